@@ -1,0 +1,69 @@
+package api2;
+
+import api.RequestBuilders;
+import app.core.AppConfig;
+import di.b0_2;
+import di.v_2;
+import di.y_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import app.util.ApiHelpers;
+
+/**
+ * Posts an issue report for an order to report_message as a form.
+ */
+@DebugMetadata(c = "com.bravoria.client.api.OrdersApi$submitIssue$2", f = "OrdersApi.kt", l = {}, m = "invokeSuspend")
+public final class SubmitIssueCoroutine extends SuspendLambda implements Function2 {
+    public final int id;
+    public final String description;
+    public final int orderId;
+
+    // Argument order is orderId, issueId, description, and issueId is stored in the field named
+    // id.
+    public SubmitIssueCoroutine(int orderId, int issueId, String description, Continuation<? super SubmitIssueCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.orderId = orderId;
+        this.id = issueId;
+        this.description = description;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SubmitIssueCoroutine(this.orderId, this.id, this.description, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        v_2.a_2 newRequestBuilder = RequestBuilders.newRequestBuilder(result, "https", "marketplace.example", "api", "report_message");
+        y_2.a_2 builder = new y_2.a_2(null, 1);
+        builder.d(y_2.f);
+        int orderId = this.orderId;
+        int issueId = this.id;
+        String description = this.description;
+        // Zero counts as absent: orderId 0 sends no order_id field, and issueId works the same
+        // way. A real id of 0 therefore cannot be sent.
+        if (orderId != 0) {
+            builder.a("order_id", String.valueOf(orderId));
+        }
+        if (issueId != 0) {
+            builder.a("issue_id", String.valueOf(issueId));
+        }
+        // A null description is left out, while an empty string is still sent.
+        if (description != null) {
+            builder.a("description", description);
+        }
+        b0_2.a_2 requestBuilder = new b0_2.a_2();
+        requestBuilder.g(newRequestBuilder.d());
+        requestBuilder.f(builder.c());
+        return ApiHelpers.executeRequest(AppConfig.INSTANCE.getHttpClient(), requestBuilder.b());
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        return ((SubmitIssueCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,58 @@
+package app.auth
+
+import android.os.Build
+import android.text.Html
+import android.text.SpannableStringBuilder
+import android.view.View
+import api.ForgotPasswordCall
+import api.ResendEmailCall
+import app.res.AppResources
+import app.ui2.DialogFactory
+import com.bravoria.client.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun resendEmailCoroutine(
+    fragment: GotEmailFragment,
+    resend: View
+) {
+    fragment.enableActivityBack()
+
+    // Only completed == true uses ResendEmailCall. False or null falls to ForgotPasswordCall with
+    // resendCount.
+    val api = if (fragment.completed == true)
+        withContext(Dispatchers.IO, ResendEmailCall(fragment.resendEmail!!))
+    else withContext(Dispatchers.IO, ForgotPasswordCall(fragment.resendEmail!!, fragment.resendCount))
+
+    // optBoolean yields false when "status" is absent, so status is null only when the body or
+    // "response" is missing.
+    val status = api.jsonBody?.optJSONObject("response")?.optBoolean("status")
+    val statusMessage =
+        if (status == true)
+            api.jsonBody?.optJSONObject("response")?.optString("message") ?: ""
+        else if (status == false)
+            api.jsonBody?.optJSONObject("response")?.optString("message") ?: ""
+        else api.message ?: AppResources.current?.getString(R.string.something_went_wrong) ?: ""
+    // After success the resend control is hidden. Otherwise it stays visible for another try.
+    resend.visibility = if (status == true) View.GONE else View.VISIBLE
+
+    DialogFactory.showResponseDialog(
+        context = fragment.requireContext(),
+        title = AppResources.current?.getString(R.string.btn_resend_email) ?: "",
+        titleColor = if (status == true) R.color.lavenderButton else R.color.error_text_field,
+        message = SpannableStringBuilder(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+                Html.fromHtml(statusMessage, Html.FROM_HTML_MODE_LEGACY)
+            else
+                Html.fromHtml(statusMessage)
+        ),
+        cancelable = true,
+        iconImage = if (status == true) R.drawable.ic_success else R.drawable.ic_failure,
+        positiveText = AppResources.current?.getString(R.string.btn_done) ?: "",
+        positiveTextColor = if (status == true) R.color.lavenderButton else R.color.error_text_field,
+        positiveBackgroundColor = R.color.white,
+        showNegativeButton = false,
+    )
+
+    fragment.disableActivityBack()
+}

@@ -1,0 +1,47 @@
+package app.auth.login
+
+import api2.SocialLoginCoroutine
+import app.auth.login2.SocialLoginResponse
+import app.core.AppConfig
+import app.pref.SocialLoginState
+import com.google.firebase.messaging.FirebaseMessaging
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.withContext
+
+suspend fun onSocialLoginSucceeded(fragment: LoginFragment, user: SocialLoginResponse) {
+    fragment.enableActivityBack()
+    val client = AppConfig.getHttpClient()
+    val lang = AppConfig.localeLiveData.value ?: "en"
+
+    val backendResponse = withContext(Dispatchers.IO) {
+        SocialLoginCoroutine(lang, 3, user, client)
+    }
+
+    // Returns before the token is fetched, so a backend failure never waits on messaging.
+    if (backendResponse.exception != null) {
+        fragment.showError(backendResponse.exception?.message)
+        return
+    }
+
+    // await throws if the task fails, and nothing here catches it.
+    val fcmToken = FirebaseMessaging.getInstance().token.await()
+    val userJson = backendResponse.jsonBody
+        ?.optJSONObject("response")
+        ?.optJSONObject("data")
+        ?.optJSONObject("user")
+    val enableNotifications = userJson?.optBoolean("notify_me") ?: true
+
+    // This is set before checking userJson, so it stays true when an error is shown.
+    SocialLoginState.isSocialLogin = true
+
+    if (userJson != null) {
+        fragment.loginApiDelegate.onFirebaseLoginSuccess(userJson, fcmToken, enableNotifications)
+    } else {
+        fragment.showError(
+            backendResponse.jsonBody
+                ?.optJSONObject("response")
+                ?.optString("message")
+        )
+    }
+}

@@ -1,0 +1,49 @@
+package app.changepassword
+
+import androidx.appcompat.widget.AppCompatTextView
+import api.ChangePasswordRequest
+import app.core.getCurrentResources
+import com.bravoria.client.R
+import com.bravoria.client.ui.main.sidemenu.settings.SettingsFragment
+import com.bravoria.client.ui.main.sidemenu.settings.change_password.BottomSheetChangePassword
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The loading dialog is shown before the request and dismissed after it, whether the request
+ * succeeded, failed or threw.
+ */
+suspend fun BottomSheetChangePassword.changePasswordContinuation(currentPassword: String, newPassword: String, confirmPassword: String) {
+
+    var message: String?
+
+    parentActivity.showLoadingDialog()
+
+    try {
+        val response =
+            withContext(Dispatchers.IO, ChangePasswordRequest(
+                currentPassword, newPassword, confirmPassword
+            ))
+        message = response.jsonBody?.optJSONObject("response")?.optString("message")
+
+        // A missing "response" or "status" counts as failure.
+        if (response.jsonBody?.optJSONObject("response")?.optBoolean("status") == true) {
+            parentActivity.showToast(message)
+            (targetFragment as SettingsFragment).modalDialogController.run {
+                (binding.tvMessage as AppCompatTextView).text = getCurrentResources()?.getString(R.string.password_update_success) ?: ""
+                animateIn()
+            }
+            // The result callback runs before the sheet is dismissed.
+            onResult?.invoke()
+            dismiss()
+        } else {
+            parentActivity.showToast(
+                message ?: getCurrentResources()?.getString(R.string.something_went_wrong)
+            )
+        }
+    } catch (e: Exception) {
+        parentActivity.showToast(getCurrentResources()?.getString(R.string.something_went_wrong))
+        e.printStackTrace()
+    }
+    parentActivity.dismissLoadingDialog()
+}

@@ -1,0 +1,48 @@
+package app.changepassword2
+
+import api.ChangePasswordRequest
+import app.core.RequestHeaders
+import com.bravoria.client.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import net.sydalor.ResponseWrapper
+
+class ChangePasswordJob(
+    private val sheet: ChangePasswordSheet,
+    private val currentPassword: String,
+    private val newPassword: String,
+    private val repeatPassword: String,
+) {
+    suspend fun execute() {
+        // Every path reaches the dismiss call at the end, because the catch below swallows all
+        // exceptions.
+        sheet.getParentActivity().showLoadingDialog()
+        try {
+            val response: ResponseWrapper = withContext(
+                Dispatchers.IO,
+                ChangePasswordRequest(
+                    currentPassword = currentPassword,
+                    newPassword = newPassword,
+                    reNewPassword = repeatPassword
+                )
+            )
+            val jsonResponse = response.jsonBody?.optJSONObject("response")
+            val message = jsonResponse?.optString("message")
+            // A missing response object or status field counts as failure.
+            val status = jsonResponse?.optBoolean("status") == true
+            if (status) {
+                sheet.getParentActivity().showToast(message)
+                // The sheet closes only on success, so a failed attempt leaves the entered values
+                // in place.
+                sheet.dismiss()
+            } else {
+                sheet.getParentActivity().showToast(message ?: RequestHeaders.currentResources?.getString(R.string.something_went_wrong))
+            }
+        } catch (e: Exception) {
+            // Network or parsing errors show the generic message instead of the server's.
+            sheet.getParentActivity().showToast(RequestHeaders.currentResources?.getString(R.string.something_went_wrong))
+            e.printStackTrace()
+        }
+        sheet.getParentActivity().dismissLoadingDialog()
+    }
+}

@@ -1,0 +1,269 @@
+package app.changepassword2;
+
+import android.app.Dialog;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.auth.ScreenUiBinder;
+import app.base.BaseActivity;
+import app.binding.ChangePasswordBinding;
+import app.core.RequestHeaders;
+import app.ui2.ViewClickExtensionsKt;
+
+import chat.details.EditTextUtils;
+
+import com.bravoria.client.R;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.firebase.auth.FirebaseAuth;
+
+import app.util.i_2;
+
+import java.util.Objects;
+
+import mh.l_2;
+
+import app.collections.c_2;
+import app.collections.j_2;
+import app.collections.k_2;
+import app.collections.n_2;
+import app.collections.t_2;
+
+import th.f_2;
+
+import wh.f0_2;
+import wh.p_2;
+import wh.w_2;
+import wh.y_2;
+
+/**
+ * Bottom sheet that checks the three password fields and, when they pass, starts ChangePasswordJob
+ * in scope.
+ */
+public final class ChangePasswordSheet extends BottomSheetDialogFragment {
+    public static final Companion Companion;
+    public static final f_2[] delegatedProperties;
+    public static final String TAG;
+    public ChangePasswordBinding binding;
+
+    public final y_2 scope;
+    public final ph.a_2 parentActivityDelegate = ParentActivityDelegate.INSTANCE;
+    public final ScreenUiBinder dismissHelper = new ScreenUiBinder(this);
+    public final p_2 job = sb.a_2.a(null, 1, null);
+    public FirebaseAuth firebaseAuth;
+
+    public ChangePasswordSheet() {
+        w_2 dispatcher = f0_2.a;
+        this.scope = hh.b_2.a(yh.l_2.a.plus(this.job));
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // 0 is DialogFragment.STYLE_NORMAL.
+        setStyle(0, R.style.DialogStyle);
+    }
+
+    @Override
+    public int getTheme() {
+        return R.style.CustomBottomSheetDialog;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        j_2.d(layoutInflater, "inflater");
+        // Inflated without a parent and not attached; the returned root is attached later by the
+        // fragment.
+        View inflate = layoutInflater.inflate(R.layout.bottom_sheet_change_password, (ViewGroup) null, false);
+        // i always holds the ID being looked up, so when a lookup returns null the message below
+        // names that view.
+        int i = R.id.btn_change_password;
+        TextView textView = (TextView) i_2.d(inflate, R.id.btn_change_password);
+        if (textView != null) {
+            ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+            i = R.id.cl_change_password_form;
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) i_2.d(inflate, R.id.cl_change_password_form);
+            if (constraintLayout2 != null) {
+                i = R.id.et_password_new;
+                EditText editText = (EditText) i_2.d(inflate, R.id.et_password_new);
+                if (editText != null) {
+                    i = R.id.et_password_new_confirm;
+                    EditText editText2 = (EditText) i_2.d(inflate, R.id.et_password_new_confirm);
+                    if (editText2 != null) {
+                        i = R.id.et_password_old;
+                        EditText editText3 = (EditText) i_2.d(inflate, R.id.et_password_old);
+                        if (editText3 != null) {
+                            i = R.id.iv_close;
+                            ImageView imageView = (ImageView) i_2.d(inflate, R.id.iv_close);
+                            if (imageView != null) {
+                                i = R.id.tv_sub_header;
+                                TextView textView2 = (TextView) i_2.d(inflate, R.id.tv_sub_header);
+                                if (textView2 != null) {
+                                    i = R.id.tv_title_password_new;
+                                    TextView textView3 = (TextView) i_2.d(inflate, R.id.tv_title_password_new);
+                                    if (textView3 != null) {
+                                        i = R.id.tv_title_password_new_confirm;
+                                        TextView textView4 = (TextView) i_2.d(inflate, R.id.tv_title_password_new_confirm);
+                                        if (textView4 != null) {
+                                            i = R.id.tv_title_password_old;
+                                            TextView textView5 = (TextView) i_2.d(inflate, R.id.tv_title_password_old);
+                                            if (textView5 != null) {
+                                                i = R.id.v_handle;
+                                                View handleView = i_2.d(inflate, R.id.v_handle);
+                                                if (handleView != null) {
+                                                    ChangePasswordBinding changePasswordBinding = new ChangePasswordBinding(constraintLayout, textView, constraintLayout, constraintLayout2, editText, editText2, editText3, imageView, textView2, textView3, textView4, textView5, handleView, 0);
+                                                    j_2.d(changePasswordBinding, "<set-?>");
+                                                    // binding is assigned only here; getBinding() before
+                                                    // this point does not return normally.
+                                                    this.binding = changePasswordBinding;
+                                                    ConstraintLayout root = getBinding().getRoot();
+                                                    j_2.c(root, "binding.root");
+                                                    return root;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view is absent from the inflated layout.
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        j_2.d(view, "view");
+        FirebaseAuth instance = FirebaseAuth.getInstance();
+        j_2.c(instance, "getInstance()");
+        j_2.d(instance, "<set-?>");
+        // Stored before the click handlers exist, so no handler runs with firebaseAuth unset.
+        this.firebaseAuth = instance;
+        j_2.d(instance, "firebaseAuth");
+        this.dismissHelper.register();
+        ChangePasswordBinding binding = getBinding();
+        ImageView imageView = (ImageView) binding.ivClose;
+        j_2.c(imageView, "ivClose");
+        ViewClickExtensionsKt.setOnThrottledClickListener(imageView, new DismissClickAction());
+        TextView textView = binding.btnChangePassword;
+        j_2.c(textView, "btnChangePassword");
+        ViewClickExtensionsKt.setOnThrottledClickListener(textView, new SubmitClickAction());
+    }
+
+    /**
+     * Resolved through the delegate on every call, using the "parentActivity" property described
+     * in delegatedProperties[0].
+     */
+    public final BaseActivity getParentActivity() {
+        ph.a_2 propertyDelegate = this.parentActivityDelegate;
+        f_2 kProperty = delegatedProperties[0];
+        return (BaseActivity) propertyDelegate.a(this, kProperty);
+    }
+
+    public final ChangePasswordBinding getBinding() {
+        ChangePasswordBinding changePasswordBinding = this.binding;
+        if (changePasswordBinding != null) {
+            return changePasswordBinding;
+        }
+        j_2.j("binding");
+        throw null;
+    }
+
+    static {
+        // delegatedProperties is filled during class initialisation, so it is always set before
+        // any getParentActivity() call.
+        f_2[] properties = new f_2[1];
+        n_2 parentActivityProperty = new n_2(ChangePasswordSheet.class, "parentActivity", "getParentActivity()Lcom/bravoria/base/app/BaseActivity;", 0);
+        Objects.requireNonNull(t_2.a);
+        properties[0] = parentActivityProperty;
+        delegatedProperties = properties;
+        Companion companion = new Companion(null);
+        Companion = companion;
+        TAG = ((c_2) t_2.a(ChangePasswordSheet.class)).b();
+    }
+
+    public static final class Companion {
+        public Companion(nh.e_2 marker) {
+        }
+    }
+
+    /**
+     * Runs the checks in a fixed order and shows a toast for the first one that fails; only a full
+     * pass starts the job.
+     */
+    public final class SubmitClickAction extends k_2 implements l_2 {
+        public SubmitClickAction() {
+            super(1);
+        }
+
+        @Override
+        public Object a(Object obj) {
+            j_2.d((View) obj, "it");
+            ChangePasswordSheet changePasswordSheet = ChangePasswordSheet.this;
+            Companion companion = ChangePasswordSheet.Companion;
+            String trimmedText = EditTextUtils.getTrimmedText((EditText) changePasswordSheet.getBinding().etPasswordOld);
+            String trimmedText2 = EditTextUtils.getTrimmedText((EditText) changePasswordSheet.getBinding().etPasswordNew);
+            String trimmedText3 = EditTextUtils.getTrimmedText((EditText) changePasswordSheet.getBinding().etPasswordNewConfirm);
+            // Fields are compared exactly as getTrimmedText returns them.
+            if (j_2.a(trimmedText, "")) {
+                BaseActivity parentActivity = changePasswordSheet.getParentActivity();
+                // If RequestHeaders has no resources, a null string is passed to showToast.
+                Resources resources = RequestHeaders.getResources();
+                parentActivity.showToast(resources != null ? resources.getString(R.string.err_old_password_empty) : null);
+            } else if (j_2.a(trimmedText2, "")) {
+                BaseActivity parentActivity2 = changePasswordSheet.getParentActivity();
+                Resources resources2 = RequestHeaders.getResources();
+                parentActivity2.showToast(resources2 != null ? resources2.getString(R.string.err_new_password_empty) : null);
+            } else if (j_2.a(trimmedText3, "")) {
+                BaseActivity parentActivity3 = changePasswordSheet.getParentActivity();
+                Resources resources3 = RequestHeaders.getResources();
+                parentActivity3.showToast(resources3 != null ? resources3.getString(R.string.err_confirm_password_empty) : null);
+            } else if (j_2.a(trimmedText, trimmedText2)) {
+                BaseActivity parentActivity4 = changePasswordSheet.getParentActivity();
+                Resources resources4 = RequestHeaders.getResources();
+                parentActivity4.showToast(resources4 != null ? resources4.getString(R.string.err_old_new_password_match) : null);
+            } else if (j_2.a(trimmedText2, trimmedText3)) {
+                // All three values, including the already-matching confirmation, go to
+                // ChangePasswordJob, which runs in scope.
+                mb.a_2.r(changePasswordSheet.scope, null, 0, new ChangePasswordJob(changePasswordSheet, trimmedText, trimmedText2, trimmedText3, null), 3, null);
+            } else {
+                // Reached only when new and confirmation are both non-empty and differ.
+                BaseActivity parentActivity5 = changePasswordSheet.getParentActivity();
+                Resources resources5 = RequestHeaders.getResources();
+                parentActivity5.showToast(resources5 != null ? resources5.getString(R.string.err_confirm_password_not_match) : null);
+            }
+            return dh.k_2.a;
+        }
+    }
+
+    /**
+     * Close button handler; dismisses the sheet's dialog.
+     */
+    public final class DismissClickAction extends k_2 implements l_2 {
+        public DismissClickAction() {
+            super(1);
+        }
+
+        @Override
+        public Object a(Object obj) {
+            j_2.d((View) obj, "it");
+            Dialog dialog = ChangePasswordSheet.this.mDialog;
+            // With no dialog there is nothing to dismiss and the tap is ignored.
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            return dh.k_2.a;
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package app.chat;
+
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import app.media.AudioPlayer;
+import app.util.TimeFormat;
+import app.collections.j_2;
+
+import java.util.Iterator;
+
+/**
+ * One Handler callback serving two targets, chosen by kind. Kind 0 updates an audio message row,
+ * and kind 1 works on a v9.m_2.
+ */
+public final class MessageDispatcher implements Handler.Callback {
+	public final int kind;
+	public final Object target;
+
+	@Override // android.os.Handler.Callback
+	public final boolean handleMessage(Message message) {
+		int i = this.kind;
+		int i2 = 0;
+		switch (i) {
+			case 0:
+				AudioMessageViewHolder audioMessageViewHolder = (AudioMessageViewHolder) this.target;
+				j_2.d(audioMessageViewHolder, "this$0");
+				j_2.d(message, "msg");
+				try {
+					// 0 refreshes the progress, 1-5 switch the play/pause controls
+					switch (message.what) {
+						case 0:
+							// The duration label is formatted only on the first progress tick.
+							// Later ticks reuse durationCache.
+							if (audioMessageViewHolder.durationCache == null) {
+								AudioPlayer audioPlayer = audioMessageViewHolder.player;
+								if (audioPlayer != null) {
+									String duration = audioMessageViewHolder.durationCache = TimeFormat.formatDuration(audioPlayer.duration);
+									audioMessageViewHolder.durationText.setText(duration);
+								}
+							}
+							MediaPlayer mediaPlayer = audioMessageViewHolder.player;
+							if (mediaPlayer != null) {
+								audioMessageViewHolder.currentPositionText.setText(TimeFormat.formatDuration(mediaPlayer.getCurrentPosition()));
+							}
+							SeekBar seekBar = audioMessageViewHolder.seekBar;
+							AudioPlayer audioPlayer2 = audioMessageViewHolder.player;
+							Integer valueOf;
+							if (audioPlayer2 == null) {
+								valueOf = null;
+							} else {
+								try {
+									// Progress is a whole percentage, left at 0 when the duration
+									// is not positive to avoid dividing by zero. For example,
+									// 15000 ms into 60000 ms gives 25.
+									if (audioPlayer2.duration > 0) {
+										i2 = audioPlayer2.getCurrentPosition() * 100 / audioPlayer2.getDuration();
+									}
+								} catch (Exception ignored) {
+								}
+								valueOf = Integer.valueOf(i2);
+							}
+							j_2.b(valueOf);
+							seekBar.setProgress(valueOf.intValue());
+							break;
+						case 1:
+							audioMessageViewHolder.playButton.setVisibility(4);
+							ImageView imageView = audioMessageViewHolder.pauseButton;
+							imageView.setVisibility(0);
+							break;
+						case 2:
+						case 3:
+							audioMessageViewHolder.pauseButton.setVisibility(4);
+							ImageView imageView2 = audioMessageViewHolder.playButton;
+							imageView2.setVisibility(0);
+							break;
+						// Cases 4 and 5 both return the row to its idle look: no spinner, play
+						// shown, position reset to 00:00.
+						case 4:
+							audioMessageViewHolder.loadingBar.setVisibility(4);
+							audioMessageViewHolder.pauseButton.setVisibility(4);
+							audioMessageViewHolder.seekBar.setProgress(0);
+							audioMessageViewHolder.currentPositionText.setText("00:00");
+							audioMessageViewHolder.playButton.setVisibility(0);
+							break;
+						case 5:
+							audioMessageViewHolder.loadingBar.setVisibility(4);
+							audioMessageViewHolder.pauseButton.setVisibility(4);
+							audioMessageViewHolder.seekBar.setProgress(0);
+							audioMessageViewHolder.currentPositionText.setText("00:00");
+							ImageView imageView3 = audioMessageViewHolder.playButton;
+							imageView3.setVisibility(0);
+							break;
+						default:
+							break;
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				return true;
+			default:
+				v9.m_2 listenerSet = (v9.m_2) this.target;
+				for (Iterator iterator = listenerSet.d.iterator(); iterator.hasNext();) {
+					v9.m_2.c_2 holder = (v9.m_2.c_2) iterator.next();
+					v9.m_2.b_2 finishedEvent = listenerSet.c;
+					// Only holders with c set and d clear are flushed. Their flags are taken and
+					// replaced with a fresh set before delivery, so a second pass finds nothing
+					// pending.
+					if (!holder.d && holder.c) {
+						v9.j_2 flags = holder.b.b();
+						holder.b = new v9.j_2.b_2();
+						holder.c = false;
+						finishedEvent.c(holder.a, flags);
+					}
+					// Iteration stops early once listenerSet.b.a(0) is true. Either way the
+					// message counts as handled.
+					if (listenerSet.b.a(0)) {
+						return true;
+					}
+				}
+				return true;
+		}
+	}
+
+	public MessageDispatcher(v9.m_2 listenerSet) {
+		this.kind = 1;
+		this.target = listenerSet;
+	}
+
+	public MessageDispatcher(AudioMessageViewHolder audioMessageViewHolder) {
+		this.kind = 0;
+		this.target = audioMessageViewHolder;
+	}
+}

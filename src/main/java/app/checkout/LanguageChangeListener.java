@@ -1,0 +1,60 @@
+package app.checkout;
+
+import app.dialog2.BottomSheetPickerLanguage;
+import app.preferences.AppPreferences;
+import app.settings.Language;
+
+/**
+ * Runs when a language is picked in the sheet. A null language does nothing. Otherwise the seller
+ * update goes to the sheet's scope, and the app locale changes only for the codes matched below.
+ */
+public final class LanguageChangeListener extends nh.k_2 implements mh.l_2 {
+    public final BottomSheetPickerLanguage sheet;
+    public final SellerProfileFragment viewModel;
+
+    public LanguageChangeListener(BottomSheetPickerLanguage sheet, SellerProfileFragment fragment) {
+        super(1);
+        this.sheet = sheet;
+        this.viewModel = fragment;
+    }
+
+    @Override
+    public Object a(Object obj) {
+        Language language = (Language) obj;
+        if (language != null) {
+            BottomSheetPickerLanguage sheet = this.sheet;
+            final SellerProfileFragment fragment = this.viewModel;
+            // This hand-off happens for every non-null language, before the code check, so an
+            // unmatched code still produces a SellerLanguageUpdate.
+            mb.a_2.r(sheet.scope, null, 0, new SellerLanguageUpdate(language, null), 3, null);
+            String code = language.code;
+            if (code != null) {
+                // Only the supported locales are applied.
+                switch (code.hashCode()) {
+                    // Each case checks the hash first, then equals, so only an exact code matches.
+                    // Any other code leaves the locale as it is.
+                    case 3121:
+                        if (code.equals("ar")) {
+                            ((AppPreferences) fragment.bindingDelegate.a(fragment, SellerProfileFragment.delegatedProperties[0])).applyLocale(language.code);
+                            break;
+                        }
+                        break;
+                    case 3241:
+                        if (code.equals("en")) {
+                            ((AppPreferences) fragment.bindingDelegate.a(fragment, SellerProfileFragment.delegatedProperties[0])).applyLocale(language.code);
+                            break;
+                        }
+                        break;
+                    case 3710:
+                        if (code.equals("tr")) {
+                            ((AppPreferences) fragment.bindingDelegate.a(fragment, SellerProfileFragment.delegatedProperties[0])).applyLocale(language.code);
+                            break;
+                        }
+                        break;
+                }
+            }
+        }
+
+        return dh.k_2.a;
+    }
+}

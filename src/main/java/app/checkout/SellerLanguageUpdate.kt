@@ -1,0 +1,16 @@
+package app.checkout
+
+import app.model.AppLanguage
+import app.pref2.AppSettings
+
+/**
+ * All three language keys are written together in one saveFields call.
+ */
+suspend fun SellerProfileFragment.sellerLanguageUpdate(language: AppLanguage) {
+    val fields = hashMapOf(
+        "language_id" to language.id,
+        "language_name" to language.name,
+        "language_code" to language.code
+    )
+    AppSettings.saveFields(fields)
+}

@@ -1,0 +1,68 @@
+package app.client.profile
+
+import api.UploadImageCall
+import app.core.appResources
+import app.coroutines.CoroutineLauncher
+import app.model2.Media
+import app.ui2.ImageLoader.loadImage
+import com.bravoria.client.R
+import kotlinx.coroutines.Dispatchers
+import java.io.File
+
+suspend fun ClientProfileFragment.uploadPhoto(
+    imagePath: String
+) {
+    try {
+
+        val file = File(imagePath)
+
+        val data = CoroutineLauncher.runOn(
+            context = Dispatchers.IO,
+            call = UploadImageCall(file)
+        )
+
+        // Only an explicit true status counts as success. A missing status or a missing body both
+        // show the failure toast.
+        if (data.jsonBody?.optJSONObject("response")?.optBoolean("status") != true) {
+            showToast(appResources()?.getString(R.string.photo_upload_failed) ?: "")
+            return
+        }
+
+        val response = data.jsonBody?.optJSONObject("response") ?: return
+        val responseData = response.optJSONObject("data") ?: return
+
+        // Starts from the local path, then takes the server name and url. optString gives "" when
+        // either is absent.
+        formState = Media(
+            id = 0L,
+            fileName = imagePath,
+            filePath = imagePath
+        )
+
+        formState!!.fileName = responseData.optString("name")
+        formState!!.filePath = responseData.optString("url")
+
+        // ok to update snapshot, user uploaded a photo
+        editedFlags.value = booleanArrayOf(
+            editedFlags.value!![0],
+            editedFlags.value!![1],
+            true,
+            editedFlags.value!![3],
+            editedFlags.value!![4]
+        )
+
+        // update layout preview
+        binding.ivProfileImage.loadImage(
+            url = responseData.optString("url"),
+            radius = 24,
+            healthPlaceholder = R.drawable.ic_placeholder_client
+        )
+        setupDeletePicture()
+
+    } catch (e: Exception) {
+
+        showToast(appResources()?.getString(R.string.photo_upload_failed) ?: "")
+        e.printStackTrace()
+
+    }
+}

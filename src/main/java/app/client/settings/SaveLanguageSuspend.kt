@@ -1,0 +1,16 @@
+package app.client.settings
+
+import app.locale.Language
+import app.pref2.AppSettings
+
+suspend fun saveLanguage(language: Language) {
+    // The map's values are non-null Any, so every language field must be non-null.
+    val fieldsToUpdate = hashMapOf<String, Any>(
+        "language_id" to language.id,
+        "language_name" to language.name,
+        "language_code" to language.code
+
+    )
+    // All three language fields go to saveFields together in one call.
+    AppSettings.saveFields(fieldsToUpdate)
+}

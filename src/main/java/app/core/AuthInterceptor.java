@@ -1,0 +1,97 @@
+package app.core;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import app.pref2.AppSettings;
+import app.pref2.SessionState;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import java.io.IOException;
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * OkHttp interceptor that adds session, language and currency headers to each request, and resets
+ * the session on an authorised 401.
+ */
+public final class AuthInterceptor implements Interceptor {
+
+    public static final AuthInterceptor INSTANCE = new AuthInterceptor();
+
+    @Override
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder headers =
+            Objects.requireNonNull(chain.request()).newBuilder();
+
+        // Read once before the request is sent; without a token the request goes out with no
+        // Authorization header.
+        String loginToken = SessionState.loginToken;
+        if (loginToken != null) {
+            headers.addHeader("Authorization", "Bearer " + loginToken);
+        }
+
+        String localeCode = AppConfig.localeLiveData.getValue();
+        headers.addHeader("Content-Language", localeCode == null ? "en" : localeCode);
+        // A missing currency id is only logged and the request is still sent, just without the
+        // Currency header.
+        Integer currencyId = AppSettings.currencyId.getValue();
+
+        if (currencyId != null) {
+            headers.addHeader("Currency", currencyId.toString());
+        } else {
+            Log.e("AppInterceptor", "Currency id is null");
+        }
+
+        RequestHeaders.addJsonAcceptHeader(headers);
+
+        Request builtRequest = headers.build();
+        Response phoneCollectionRequest = chain.proceed(builtRequest);
+
+        // The loggedIn check means only the first 401 in a session clears state; later 401s, and
+        // 401s while logged out, pass through untouched.
+        if (phoneCollectionRequest.code() == 401 && SessionState.loggedIn) {
+            SessionState.userId = null;
+            SessionState.firstName = null;
+            SessionState.lastName = null;
+            SessionState.email = null;
+            SessionState.phone = null;
+            SessionState.countryCode = null;
+            SessionState.birthDate = null;
+            SessionState.gender = null;
+            SessionState.loginToken = null;
+            SessionState.refreshToken = null;
+            SessionState.avatarUrl = null;
+            SessionState.referralCode = null;
+            SessionState.city = null;
+            SessionState.address = null;
+            SessionState.loggedIn = false;
+
+            // Clearing, sign-out and onLogout all run synchronously on the thread running this
+            // interceptor.
+            AppConfig appConfig = AppConfig.INSTANCE;
+            SharedPreferences prefs = appConfig.getUserPreferences();
+
+            SharedPreferences.Editor edit = prefs.edit();
+            edit.clear();
+            edit.apply();
+
+            AppSettings.INSTANCE.clear();
+            FirebaseAuth.getInstance().signOut();
+
+            Function0<Unit> logoutCallback = AppConfig.onLogout;
+            if (logoutCallback != null) {
+                logoutCallback.invoke();
+            }
+        }
+        // The response is returned unchanged either way, so callers still see the 401.
+        return phoneCollectionRequest;
+    }
+}

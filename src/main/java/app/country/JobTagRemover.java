@@ -1,0 +1,29 @@
+package app.country;
+
+import app.collections.Lambda;
+
+import app.functions.Function1;
+
+import app.lang.Unit;
+
+/**
+ * Removes the tag at the given position, then calls a.f with that position and a count of 1.
+ */
+public final class JobTagRemover extends Lambda implements Function1 {
+
+    public final AppTagAdapter adapter;
+
+    public JobTagRemover(AppTagAdapter appTagAdapter) {
+        super(1);
+        this.adapter = appTagAdapter;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        int intValue = ((Number) o).intValue();
+        AppTagAdapter appTagAdapter = this.adapter;
+        appTagAdapter.tags.remove(intValue);
+        appTagAdapter.a.f(intValue, 1);
+        return Unit.INSTANCE;
+    }
+}

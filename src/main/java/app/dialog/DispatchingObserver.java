@@ -1,0 +1,1195 @@
+package app.dialog;
+
+import app.paging.b0_2;
+import app.paging.e0_2;
+import app.paging.f0_2;
+import app.paging.m0_2;
+import app.paging.n0_2;
+
+import app.paging.OverlayBinding;
+
+import android.app.Activity;
+import android.content.res.Resources;
+import android.text.SpannableStringBuilder;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SearchView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.bravoria.base.ui.media.ImageViewActivity;
+import com.bravoria.base.ui.media.VideoViewActivity;
+import com.bravoria.client.R;
+
+import app.ui.list.LanguageAdapter;
+import app.ui.list.TagAdapter;
+import app.ui.list.CurrencyAdapter;
+import app.ui.list.CityAdapter;
+
+import app.fragments.BaseFragment;
+
+import app.callback.ActionCallback;
+import app.callback.LifecycleCallback;
+
+import app.ui.layout.CityPickerBinding;
+import app.ui.layout.ShimmerLoadingBinding;
+import app.ui.layout.ActiveOrdersBinding;
+import app.ui.layout.CardRowBinding;
+import app.ui.layout.FormBinding;
+import app.ui.layout.CropImageBinding;
+import app.ui.layout.CategoryBinding;
+import app.ui.layout.GuidelinesBinding;
+import app.ui.layout.FilterBinding;
+import app.binding.OrderDetailsBinding;
+
+import app.binding.LoginBinding;
+import app.binding.ChangePasswordBinding;
+import app.binding.GigsListingBinding;
+import app.binding.SignUpBinding;
+
+import app.summary.ContainerLayoutBinding;
+import app.summary.OrderSummaryBinding;
+
+import app.category.CategoryFragment;
+import app.category.subcategory.SubCategoryFragment;
+import app.countrypicker.BottomSheetPickerCountry;
+import app.countrypicker.DialogDismissCallback;
+import app.countrypicker.ViewModelHolder;
+import app.currency.BottomSheetPickerCurrency;
+import app.currency.ResultDismisser;
+import app.currency.TitleHolder;
+import app.filter.FilterBottomSheet;
+import app.filter.FilterViewBinder;
+import app.dialog2.BottomSheetPickerLanguage;
+import app.dialog2.DialogDismissAction;
+import app.dialog2.DialogObserverHolder;
+import app.ui.sheet.BottomSheetPickerTag;
+import app.ui.sheet.DismissDialogAction;
+import app.ui.sheet.ToggleItemListener;
+import app.ui.sheet.MessageHolder;
+import app.auth.GotEmailFragment;
+import app.forgotpassword.ForgotPasswordFragment;
+import app.auth.login.LoginFragment;
+import app.authentication.ResendEmailFragment;
+import app.signup.SignUpFragment;
+import app.terms.TermsAndConditionsFragment;
+import payment.OrderPaymentFragment;
+import app.crop.CropFragment;
+import app.filepicker.MediaPickerFragment;
+import app.gig.list.GigsListFragment;
+import app.gig.list.InsetsListener;
+import app.gig.list.BackPressLambda;
+import app.gig.list.OpenDialogLambda;
+import app.gig.list.FilterClickLambda;
+import app.contactus.ContactUsFragment;
+import app.overlay.ClickListener;
+import app.order.OrderDetailsFragment;
+import app.order.FeatureAdapter;
+import app.questions.QuestionAnswersLoader;
+import app.questions.VideoFragment;
+import app.core.AppConfig;
+import app.core.RequestHeaders;
+import app.util.ApiHelpers;
+import app.model2.Order;
+import app.model3.Package;
+import app.model3.Feature;
+import app.model.Currency;
+import app.ui2.ScreenHelper;
+import app.ui2.TextHelper;
+import app.ui2.ViewClickExtensionsKt;
+import app.pref2.AppSettings;
+import app.text.StringUtils;
+import app.exceptions.IllegalMonthException;
+
+import kotlin.reflect.KProperty;
+
+import mh.p_2;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.TimeZone;
+
+import org.json.JSONObject;
+
+/**
+ * Observer shared by several screens; {@link #kind} selects the handler that runs for {@link #target}.
+ */
+public final class DispatchingObserver implements Observer {
+    /**
+     * Set only by the constructors below, always to a value from 0 to 29. onChanged sends any
+     * value its cases 0–28 do not match to the ContactUsFragment branch, which is kind 29.
+     */
+    public final int kind;
+    /**
+     * Each branch casts this back to the type its constructor accepted, so a kind and its target
+     * type must stay paired.
+     */
+    public final Object target;
+
+    /**
+     * Kinds 9 and 10 run the same guideline code on an OverlayBinding. Only the static field read
+     * at the start of each branch differs.
+     */
+    public DispatchingObserver(OverlayBinding target) {
+        this.kind = 9;
+        this.target = target;
+    }
+
+    /**
+     * The callback argument is not stored. This overload exists only to choose kind 10 instead of
+     * 9.
+     */
+    public DispatchingObserver(OverlayBinding target, ActionCallback callback) {
+        this.kind = 10;
+        this.target = target;
+    }
+
+    public DispatchingObserver(GotEmailFragment target) {
+        this.kind = 7;
+        this.target = target;
+    }
+
+    public DispatchingObserver(TermsAndConditionsFragment target) {
+        this.kind = 8;
+        this.target = target;
+    }
+
+    public DispatchingObserver(CropFragment target) {
+        this.kind = 18;
+        this.target = target;
+    }
+
+    public DispatchingObserver(MediaPickerFragment target) {
+        this.kind = 19;
+        this.target = target;
+    }
+
+    /**
+     * Kind 20 requires target.s to be a ForgotPasswordFragment. Any other value fails with
+     * ClassCastException when onChanged runs.
+     */
+    public DispatchingObserver(BaseFragment target) {
+        this.kind = 20;
+        this.target = target;
+    }
+
+    /**
+     * The callback is not stored. This overload only selects kind 27, whose branch requires
+     * target.s to be a CategoryFragment.
+     */
+    public DispatchingObserver(BaseFragment target, ActionCallback callback) {
+        this.kind = 27;
+        this.target = target;
+    }
+
+    /**
+     * The callback is not stored. This overload only selects kind 28, whose branch requires
+     * target.s to be a SubCategoryFragment.
+     */
+    public DispatchingObserver(BaseFragment target, LifecycleCallback callback) {
+        this.kind = 28;
+        this.target = target;
+    }
+
+    public DispatchingObserver(OrderDetailsFragment target) {
+        this.kind = 11;
+        this.target = target;
+    }
+
+    public DispatchingObserver(VideoFragment target) {
+        this.kind = 12;
+        this.target = target;
+    }
+
+    public DispatchingObserver(FilterBinding target) {
+        this.kind = 4;
+        this.target = target;
+    }
+
+    public DispatchingObserver(GuidelinesBinding target) {
+        this.kind = 14;
+        this.target = target;
+    }
+
+    public DispatchingObserver(OrderPaymentFragment target) {
+        this.kind = 13;
+        this.target = target;
+    }
+
+    public DispatchingObserver(ChangePasswordBinding target) {
+        this.kind = 16;
+        this.target = target;
+    }
+
+    public DispatchingObserver(ForgotPasswordFragment target) {
+        this.kind = 21;
+        this.target = target;
+    }
+
+    public DispatchingObserver(LoginFragment target) {
+        this.kind = 22;
+        this.target = target;
+    }
+
+    public DispatchingObserver(ResendEmailFragment target) {
+        this.kind = 23;
+        this.target = target;
+    }
+
+    public DispatchingObserver(SignUpFragment target) {
+        this.kind = 24;
+        this.target = target;
+    }
+
+    public DispatchingObserver(OpenDialogLambda target) {
+        this.kind = 25;
+        this.target = target;
+    }
+
+    public DispatchingObserver(GigsListFragment target) {
+        this.kind = 26;
+        this.target = target;
+    }
+
+    public DispatchingObserver(ChatDetailsFragment target) {
+        this.kind = 0;
+        this.target = target;
+    }
+
+    public DispatchingObserver(ContactUsFragment target) {
+        this.kind = 29;
+        this.target = target;
+    }
+
+    public DispatchingObserver(ViewModelHolder target) {
+        this.kind = 1;
+        this.target = target;
+    }
+
+    public DispatchingObserver(ContainerLayoutBinding target) {
+        this.kind = 15;
+        this.target = target;
+    }
+
+    public DispatchingObserver(OrderSummaryBinding target) {
+        this.kind = 17;
+        this.target = target;
+    }
+
+    public DispatchingObserver(TitleHolder target) {
+        this.kind = 2;
+        this.target = target;
+    }
+
+    public DispatchingObserver(FilterViewBinder target) {
+        this.kind = 3;
+        this.target = target;
+    }
+
+    public DispatchingObserver(DialogObserverHolder target) {
+        this.kind = 5;
+        this.target = target;
+    }
+
+    public DispatchingObserver(MessageHolder target) {
+        this.kind = 6;
+        this.target = target;
+    }
+
+    /**
+     * The value is cast to what each kind expects: a String for the sheet and text kinds,
+     * WindowInsetsCompat for the inset kinds, Order for 11 and 12, and b0_2 for 19. A value of
+     * another type throws ClassCastException.
+     */
+    @Override
+    public final void onChanged(Object value) {
+        switch (this.kind) {
+            case 0:
+                ChatDetailsFragment fragment0 = (ChatDetailsFragment) this.target;
+                String title = (String) value;
+                BottomSheetPickerCity sheet = fragment0.a;
+                CityPickerBinding binding = sheet.P0();
+                TextHelper helper = TextHelper.a;
+                ConstraintLayout bottomSheet = binding.c;
+                helper.b(bottomSheet, null);
+                TextView tvSubHeader = binding.h;
+                TextHelper.n(helper, tvSubHeader, R.string.select_city, 4, null, false, false, 28);
+                SearchView searchView = binding.g;
+                helper.b(searchView, null);
+                helper.a(searchView, R.string.hint_search);
+                RecyclerView recyclerView = binding.e;
+                CityAdapter adapter = sheet.G0;
+                // The adapter callback is replaced before the adapter is attached, so clicks after
+                // this point reach the new DialogResultHandler.
+                adapter.f = new DialogResultHandler(sheet);
+                recyclerView.setAdapter(adapter);
+                return;
+            case 1:
+                ViewModelHolder holder1 = (ViewModelHolder) this.target;
+                String title2 = (String) value;
+                BottomSheetPickerCountry sheet2 = holder1.a;
+                CityPickerBinding binding2 = sheet2.P0();
+                TextHelper helper2 = TextHelper.a;
+                ConstraintLayout bottomSheet2 = binding2.c;
+                helper2.b(bottomSheet2, null);
+                TextView tvSubHeader2 = binding2.h;
+                TextHelper.n(helper2, tvSubHeader2, R.string.select_country, 4, null, false, false, 28);
+                SearchView searchView2 = binding2.g;
+                helper2.b(searchView2, null);
+                helper2.a(searchView2, R.string.hint_search);
+                sheet2.G0.f = new DialogDismissCallback(sheet2);
+                return;
+            case 2:
+                TitleHolder holder2 = (TitleHolder) this.target;
+                String title3 = (String) value;
+                BottomSheetPickerCurrency sheet3 = holder2.a;
+                ShimmerLoadingBinding binding3 = sheet3.P0();
+                TextHelper helper3 = TextHelper.a;
+                ConstraintLayout bottomSheet3 = binding3.c;
+                helper3.b(bottomSheet3, null);
+                TextView tvSubHeader3 = binding3.g;
+                TextHelper.n(helper3, tvSubHeader3, R.string.label_choose_currency, 4, null, false, false, 28);
+                RecyclerView recyclerView2 = binding3.e;
+                CurrencyAdapter adapter3 = sheet3.H0;
+                adapter3.e_4 = new ResultDismisser(sheet3);
+                recyclerView2.setAdapter(adapter3);
+                return;
+            case 3:
+                FilterViewBinder holder3 = (FilterViewBinder) this.target;
+                String msg = (String) value;
+                FilterBottomSheet sheet4 = holder3.a;
+                FilterBinding binding4 = sheet4.R0();
+                AppConfig config = AppConfig.a;
+                // Each run registers another kind-4 observer for binding4 on AppConfig.o, scoped
+                // to sheet4.O(). That observer moves guidelines A and z by the side insets.
+                AppConfig.o.e(sheet4.O(), new DispatchingObserver(binding4));
+                TextHelper helper4 = TextHelper.a;
+                ConstraintLayout bottomSheet4 = binding4.c;
+                helper4.b(bottomSheet4, null);
+                TextView tvJpfTitle = binding4.B;
+                TextHelper.n(helper4, tvJpfTitle, Integer.valueOf(R.string.label_filter), 4, null, false, false, 28);
+                TextView tvLabelType = binding4.H;
+                TextHelper.n(helper4, tvLabelType, Integer.valueOf(R.string.label_gig_type), 4, null, false, false, 28);
+                ConstraintLayout clTypeOnsite = binding4.n;
+                TextHelper.m(helper4, clTypeOnsite, config.k(), 0, false, 6);
+                View vOnsiteBg = binding4.S;
+                TextHelper.m(helper4, vOnsiteBg, config.k(), 0, false, 6);
+                View vIvOnsiteBg = binding4.Q;
+                TextHelper.m(helper4, vIvOnsiteBg, config.j(), 0, false, 6);
+                AppCompatImageView ivTypeOnsite = binding4.y;
+                TextHelper.m(helper4, ivTypeOnsite, config.j(), 0, false, 6);
+                TextView tvTypeOnsite = binding4.O;
+                TextHelper.n(helper4, tvTypeOnsite, Integer.valueOf(R.string.label_onsite), 4, null, false, false, 28);
+                ConstraintLayout clTypeOnline = binding4.m;
+                TextHelper.m(helper4, clTypeOnline, config.k(), 0, false, 6);
+                View vOnlineBg = com.bravoria.client.R;
+                TextHelper.m(helper4, vOnlineBg, config.k(), 0, false, 6);
+                View vIvOnlineBg = binding4.P;
+                TextHelper.m(helper4, vIvOnlineBg, config.j(), 0, false, 6);
+                AppCompatImageView ivTypeOnline = binding4.x;
+                TextHelper.m(helper4, ivTypeOnline, config.j(), 0, false, 6);
+                TextView tvTypeOnline = binding4.N;
+                TextHelper.n(helper4, tvTypeOnline, Integer.valueOf(R.string.label_online), 4, null, false, false, 28);
+                TextView tvLabelPriceTitle = binding4.G;
+                TextHelper.n(helper4, tvLabelPriceTitle, Integer.valueOf(R.string.label_price_range), 4, null, false, false, 28);
+                EditText etPriceFilter = binding4.r;
+                AppSettings settings = AppSettings.a;
+                Object obj = AppSettings.d;
+                // When AppSettings.d is null, this falls back to the R.string.label_currency_qar
+                // resource. Otherwise AppSettings.d is passed as it is.
+                TextHelper.d(helper4, etPriceFilter, obj == null ? Integer.valueOf(R.string.label_currency_qar) : obj, true, 0, 4);
+                String str = null;
+                Double d = sheet4.O0;
+                // A null minimum price writes null text. A set value is written with
+                // Double.toString, for example 150.0 for 150.
+                TextHelper.n(helper4, etPriceFilter, d == null ? null : d.toString(), 4, null, false, true, 12);
+                TextView tvPriceRangeSeparator = binding4.J;
+                TextHelper.n(helper4, tvPriceRangeSeparator, Integer.valueOf(R.string.label_to), 4, null, false, false, 28);
+                EditText etPriceFilterTo = binding4.s;
+                Object obj2 = AppSettings.d;
+                TextHelper.d(helper4, etPriceFilterTo, obj2 == null ? Integer.valueOf(R.string.label_currency_qar) : obj2, true, 0, 4);
+                // The maximum follows the same rule: null stays null, and anything else goes
+                // through Double.toString.
+                Double d2 = sheet4.P0;
+                if (d2 != null) {
+                    str = d2.toString();
+                }
+                TextHelper.n(helper4, etPriceFilterTo, str, 4, null, false, true, 12);
+                TextView tvLabelDeliveryTime = binding4.E;
+                TextHelper.n(helper4, tvLabelDeliveryTime, Integer.valueOf(R.string.label_delivery_time_range), 4, null, false, false, 28);
+                TextView tvTime24h = binding4.L;
+                TextHelper.n(helper4, tvTime24h, Integer.valueOf(R.string.label_hour_24), 4, null, false, false, 28);
+                TextView tvTime1w = binding4.K;
+                TextHelper.n(helper4, tvTime1w, Integer.valueOf(R.string.label_week_1), 4, null, false, false, 28);
+                TextView tvTime2wp = binding4.M;
+                TextHelper.n(helper4, tvTime2wp, Integer.valueOf(R.string.label_week_2_plus), 4, null, false, false, 28);
+                // The selection rows are redrawn from the values stored on the sheet. The country
+                // row gets Boolean.FALSE as its second argument.
+                holder3.a(sheet4.Q0);
+                TextView tvLabelCountry = binding4.D;
+                TextHelper.n(helper4, tvLabelCountry, Integer.valueOf(R.string.label_country), 4, null, false, false, 28);
+                holder3.c(sheet4.U0, Boolean.FALSE);
+                TextView tvLabelCity = binding4.C;
+                TextHelper.n(helper4, tvLabelCity, Integer.valueOf(R.string.label_city), 4, null, false, false, 28);
+                holder3.b(sheet4.V0);
+                TextView tvLabelLanguage = binding4.F;
+                TextHelper.n(helper4, tvLabelLanguage, Integer.valueOf(R.string.label_seller_language), 4, null, false, false, 28);
+                holder3.d(sheet4.W0);
+                TextView btnFilterApply = binding4.b;
+                TextHelper.n(helper4, btnFilterApply, Integer.valueOf(R.string.btn_apply), 4, null, false, false, 28);
+                return;
+            case 4:
+                FilterBinding this_apply = (FilterBinding) this.target;
+                WindowInsetsCompat insets = (WindowInsetsCompat) value;
+                Guideline guideStart = this_apply.A;
+                Guideline guideEnd = this_apply.z;
+                // 16 has neither bit 4 nor bit 8 set, so both guidelines are kept.
+                if ((16 & 4) != 0) {
+                    guideStart = null;
+                }
+                if ((16 & 8) != 0) {
+                    guideEnd = null;
+                }
+                // (16 & 16) is non-zero, so the test compares Boolean.FALSE with TRUE and is
+                // false. The mask passed is therefore 135, not 135 | 8.
+                Insets systemInsets = insets.getInsets(Objects.equals((16 & 16) != 0 ? Boolean.FALSE : null, Boolean.TRUE) ? 135 | 8 : 135);
+                if (guideStart != null) {
+                    // The start guideline takes the left inset and the end guideline the right
+                    // inset, both in pixels.
+                    guideStart.setGuidelineBegin(systemInsets.left);
+                }
+                if (guideEnd != null) {
+                    guideEnd.setGuidelineEnd(systemInsets.right);
+                    return;
+                }
+                return;
+            case 5:
+                DialogObserverHolder holder4 = (DialogObserverHolder) this.target;
+                String title4 = (String) value;
+                BottomSheetPickerLanguage sheet5 = holder4.a;
+                ShimmerLoadingBinding binding5 = sheet5.P0();
+                TextHelper helper5 = TextHelper.a;
+                ConstraintLayout bottomSheet5 = binding5.c;
+                helper5.b(bottomSheet5, null);
+                TextView tvSubHeader4 = binding5.g;
+                TextHelper.n(helper5, tvSubHeader4, R.string.label_choose_language, 4, null, false, false, 28);
+                RecyclerView recyclerView3 = binding5.e;
+                LanguageAdapter adapter4 = sheet5.F0;
+                adapter4.e_4 = new DialogDismissAction(sheet5);
+                recyclerView3.setAdapter(adapter4);
+                return;
+            case 6:
+                MessageHolder holder5 = (MessageHolder) this.target;
+                String title5 = (String) value;
+                BottomSheetPickerTag sheet6 = holder5.a;
+                ActiveOrdersBinding binding6 = sheet6.P0();
+                TextHelper helper6 = TextHelper.a;
+                ConstraintLayout clJobTagsBottomSheet = (ConstraintLayout) binding6.t;
+                helper6.b(clJobTagsBottomSheet, null);
+                ImageView ivSheetClose = (ImageView) binding6.u;
+                ViewClickExtensionsKt.a(ivSheetClose, new DismissDialogAction(sheet6));
+                TextView tvSubHeader5 = (TextView) binding6.z;
+                TextHelper.n(helper6, tvSubHeader5, R.string.label_choose_app_tags, 4, null, false, false, 28);
+                RecyclerView recyclerView4 = (RecyclerView) binding6.w;
+                TagAdapter adapter5 = sheet6.I0;
+                adapter5.e_4 = new ToggleItemListener(adapter5);
+                recyclerView4.setAdapter(adapter5);
+                // Tells RecyclerView that adapter changes do not alter its own size, so it can
+                // skip relaying out itself when items change.
+                recyclerView4.setHasFixedSize(true);
+                recyclerView4.setNestedScrollingEnabled(true);
+                SearchView searchView3 = (SearchView) binding6.y;
+                helper6.b(searchView3, null);
+                helper6.a(searchView3, R.string.hint_search);
+                return;
+            case 7:
+                GotEmailFragment fragment = (GotEmailFragment) this.target;
+                WindowInsetsCompat insets2 = (WindowInsetsCompat) value;
+                int i = GotEmailFragment.C0;
+                CardRowBinding binding7 = fragment.N0();
+                ScreenHelper screenHelper = ScreenHelper.a;
+                ConstraintLayout constraintLayout = (ConstraintLayout) binding7.f;
+                ScreenHelper.i(screenHelper, constraintLayout, insets2, null, null, null, Boolean.TRUE, null, Boolean.TRUE, null, null, null, null, 1966);
+                return;
+            case 8:
+                TermsAndConditionsFragment fragment2 = (TermsAndConditionsFragment) this.target;
+                WindowInsetsCompat insets3 = (WindowInsetsCompat) value;
+                int i2 = TermsAndConditionsFragment.y0;
+                OrderDetailsBinding binding8 = fragment2.N0();
+                ScreenHelper screenHelper2 = ScreenHelper.a;
+                ScreenHelper.h(screenHelper2, insets3, (Guideline) binding8.x, (Guideline) binding8.w, null, null, null, 28);
+                ConstraintLayout clHeader = (ConstraintLayout) binding8.t;
+                ScreenHelper.i(screenHelper2, clHeader, insets3, null, null, null, Boolean.TRUE, null, null, null, null, null, null, 2030);
+                return;
+            case 9:
+                OverlayBinding this_apply2 = (OverlayBinding) this.target;
+                WindowInsetsCompat insets6 = (WindowInsetsCompat) value;
+                int i3 = ImageViewActivity.R;
+                Guideline guideTop = (Guideline) this_apply2.y;
+                Guideline guideRight = (Guideline) this_apply2.v;
+                Guideline guideStart2 = (Guideline) this_apply2.x;
+                Guideline guideEnd2 = (Guideline) this_apply2.w;
+                // 16 sets none of bits 1, 2, 4 or 8, so all four guidelines receive an inset. The
+                // mask is 135 for the same reason as in kind 4.
+                if ((16 & 1) != 0) {
+                    guideTop = null;
+                }
+                if ((16 & 2) != 0) {
+                    guideRight = null;
+                }
+                if ((16 & 4) != 0) {
+                    guideStart2 = null;
+                }
+                if ((16 & 8) != 0) {
+                    guideEnd2 = null;
+                }
+                Insets systemInsets2 = insets6.getInsets(Objects.equals((16 & 16) != 0 ? Boolean.FALSE : null, Boolean.TRUE) ? 135 | 8 : 135);
+                if (guideTop != null) {
+                    guideTop.setGuidelineBegin(systemInsets2.top);
+                }
+                if (guideRight != null) {
+                    // Guideline v is offset from the end by the bottom inset, and w by the right
+                    // inset.
+                    guideRight.setGuidelineEnd(systemInsets2.bottom);
+                }
+                if (guideStart2 != null) {
+                    guideStart2.setGuidelineBegin(systemInsets2.left);
+                }
+                if (guideEnd2 != null) {
+                    guideEnd2.setGuidelineEnd(systemInsets2.right);
+                    return;
+                }
+                return;
+            case 10:
+                OverlayBinding this_apply3 = (OverlayBinding) this.target;
+                WindowInsetsCompat insets7 = (WindowInsetsCompat) value;
+                int i4 = VideoViewActivity.I;
+                Guideline guideTop2 = (Guideline) this_apply3.y;
+                Guideline guideRight2 = (Guideline) this_apply3.v;
+                Guideline guideStart3 = (Guideline) this_apply3.x;
+                Guideline guideEnd3 = (Guideline) this_apply3.w;
+                // The same flow as kind 9 on the same binding type, and the bit tests give the
+                // same result.
+                if ((16 & 1) != 0) {
+                    guideTop2 = null;
+                }
+                if ((16 & 2) != 0) {
+                    guideRight2 = null;
+                }
+                if ((16 & 4) != 0) {
+                    guideStart3 = null;
+                }
+                if ((16 & 8) != 0) {
+                    guideEnd3 = null;
+                }
+                Insets systemInsets3 = insets7.getInsets(Objects.equals((16 & 16) != 0 ? Boolean.FALSE : null, Boolean.TRUE) ? 135 | 8 : 135);
+                if (guideTop2 != null) {
+                    guideTop2.setGuidelineBegin(systemInsets3.top);
+                }
+                if (guideRight2 != null) {
+                    guideRight2.setGuidelineEnd(systemInsets3.bottom);
+                }
+                if (guideStart3 != null) {
+                    guideStart3.setGuidelineBegin(systemInsets3.left);
+                }
+                if (guideEnd3 != null) {
+                    guideEnd3.setGuidelineEnd(systemInsets3.right);
+                    return;
+                }
+                return;
+            case 11:
+                OrderDetailsFragment fragment3 = (OrderDetailsFragment) this.target;
+                Order it = (Order) value;
+                int i5 = OrderDetailsFragment.x0;
+                CategoryBinding binding9 = fragment3.N0();
+                TextView textView = (TextView) binding9.k;
+                Package r1 = it.e;
+                // A missing package gives null text in the first two rows.
+                textView.setText(r1 == null ? null : r1.b);
+                TextView textView2 = (TextView) binding9.j;
+                Package r12 = it.e;
+                textView2.setText(r12 == null ? null : r12.c);
+                TextView textView3 = (TextView) binding9.h;
+                StringBuilder sb = new StringBuilder();
+                Package r4 = it.e;
+                Object str3 = null;
+                // When the package is null, StringBuilder writes the word null for each missing
+                // part, giving "null null".
+                sb.append(r4 == null ? null : r4.d);
+                sb.append(' ');
+                Package r42 = it.e;
+                if (r42 != null) {
+                    str3 = r42.e;
+                }
+                sb.append(str3);
+                textView3.setText(sb.toString());
+                TextView textView4 = (TextView) binding9.m;
+                StringBuilder sb2 = new StringBuilder();
+                Package r5 = it.e;
+                Currency currency = r5 == null ? null : r5.j;
+                sb2.append((Object) (currency == null ? null : currency.t));
+                sb2.append(' ');
+                Package r43 = it.e;
+                sb2.append(r43 != null ? r43.f : null);
+                textView4.setText(sb2.toString());
+                JSONObject jSONObject = it.l;
+                // The date comes from the delivery_date key of it.l. With no JSON object, both
+                // date views are cleared.
+                String h = jSONObject != null ? ApiHelpers.h(jSONObject, "delivery_date") : null;
+                String deliveryDate;
+                if (h != null) {
+                    Date date;
+                    try {
+                        // The string must match dd-MM-yyyy. It is read as midnight UTC with
+                        // Locale.US, so digits parse the same whatever the device locale.
+                        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
+                        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                        date = dateFormat.parse(h);
+                    } catch (Exception parseError) {
+                        parseError.printStackTrace();
+                        date = null;
+                    }
+                    if (date != null) {
+                        Locale locale = Locale.US;
+                        Calendar instance = Calendar.getInstance(locale);
+                        // The calendar reads the parsed instant in the device zone. Where that
+                        // zone is behind UTC, the day shown is the one before the day in the
+                        // string.
+                        instance.setTimeZone(TimeZone.getDefault());
+                        instance.setTime(date);
+                        Object[] formatArgs = new Object[3];
+                        formatArgs[0] = instance.get(5);
+                        // Month names come from the resources that AppConfig.a.g returns for
+                        // AppConfig.c.d(), not from Locale.US.
+                        Resources monthResources = AppConfig.a.g(AppConfig.c.d());
+                        int month = instance.get(2);
+                        // Localized month name for the Calendar.MONTH value.
+                        int monthRes;
+                        switch (month) {
+                            case 0:
+                                monthRes = R.string.datelib_month_01;
+                                break;
+                            case 1:
+                                monthRes = R.string.datelib_month_02;
+                                break;
+                            case 2:
+                                monthRes = R.string.datelib_month_03;
+                                break;
+                            case 3:
+                                monthRes = R.string.datelib_month_04;
+                                break;
+                            case 4:
+                                monthRes = R.string.datelib_month_05;
+                                break;
+                            case 5:
+                                monthRes = R.string.datelib_month_06;
+                                break;
+                            case 6:
+                                monthRes = R.string.datelib_month_07;
+                                break;
+                            case 7:
+                                monthRes = R.string.datelib_month_08;
+                                break;
+                            case 8:
+                                monthRes = R.string.datelib_month_09;
+                                break;
+                            case 9:
+                                monthRes = R.string.datelib_month_10;
+                                break;
+                            case 10:
+                                monthRes = R.string.datelib_month_11;
+                                break;
+                            case 11:
+                                monthRes = R.string.datelib_month_12;
+                                break;
+                            default:
+                                throw new IllegalMonthException("Illegal month " + month
+                                        + ", must be a valid month in Calendar.MONTH");
+                        }
+                        formatArgs[1] = monthResources.getString(monthRes);
+                        formatArgs[2] = instance.get(1);
+                        // Field 5 is DAY_OF_MONTH and field 1 is YEAR. Both print as plain
+                        // integers in Locale.US, so a day prints as 7, not 07.
+                        deliveryDate = String.format(locale, "%d %s %d", Arrays.copyOf(formatArgs, 3));
+                    } else {
+                        deliveryDate = null;
+                    }
+                } else {
+                    deliveryDate = null;
+                }
+                TextHelper textHelper = TextHelper.a;
+                // The label and the value are set or cleared together, so the label never shows
+                // without a date.
+                if (deliveryDate != null) {
+                    TextView textView5 = (TextView) binding9.g;
+                    TextHelper.n(textHelper, textView5, Integer.valueOf(R.string.delivery_date), 0, null, false, false, 30);
+                    TextView textView6 = binding9.f;
+                    TextHelper.n(textHelper, textView6, deliveryDate, 0, null, false, false, 30);
+                } else {
+                    TextView textView7 = (TextView) binding9.g;
+                    TextHelper.n(textHelper, textView7, null, 0, null, false, false, 30);
+                    TextView textView8 = binding9.f;
+                    TextHelper.n(textHelper, textView8, null, 0, null, false, false, 30);
+                }
+                Package r6 = it.e;
+                List<Feature> features = r6 == null ? null : r6.i;
+                // With no feature list, the RecyclerView keeps whatever layout manager and adapter
+                // it already had.
+                if (features != null) {
+                    RecyclerView recyclerView5 = (RecyclerView) binding9.e;
+                    // A new layout manager and adapter are created on every update.
+                    recyclerView5.setLayoutManager(new LinearLayoutManager(recyclerView5.getContext()));
+                    recyclerView5.setAdapter(new FeatureAdapter(features));
+                    return;
+                }
+                return;
+            case 12:
+                VideoFragment fragment4 = (VideoFragment) this.target;
+                Order order = (Order) value;
+                int i6 = VideoFragment.z0;
+                Number number = order.a;
+                // Loading starts only when order.a is non-null. Its long value is handed to
+                // QuestionAnswersLoader.
+                if (number != null) {
+                    long longValue = number.longValue();
+                    mb.a_2.r(fragment4.v0, null, 0, new QuestionAnswersLoader(fragment4, longValue, null), 3, null);
+                    return;
+                }
+                return;
+            case 13:
+                OrderPaymentFragment fragment5 = (OrderPaymentFragment) this.target;
+                WindowInsetsCompat insets8 = (WindowInsetsCompat) value;
+                int i7 = OrderPaymentFragment.C0;
+                ScreenHelper screenHelper3 = ScreenHelper.a;
+                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) fragment5.N0().e;
+                ScreenHelper.i(screenHelper3, coordinatorLayout, insets8, null, null, null, Boolean.TRUE, null, Boolean.TRUE, null, null, null, null, 1966);
+                return;
+            case 14:
+                GuidelinesBinding this_apply4 = (GuidelinesBinding) this.target;
+                WindowInsetsCompat insets9 = (WindowInsetsCompat) value;
+                Guideline guideTop3 = (Guideline) this_apply4.u;
+                Guideline guideRight3 = (Guideline) this_apply4.r;
+                Guideline guideStart4 = (Guideline) this_apply4.t;
+                Guideline guideEnd4 = (Guideline) this_apply4.s;
+                if ((16 & 1) != 0) {
+                    guideTop3 = null;
+                }
+                if ((16 & 2) != 0) {
+                    guideRight3 = null;
+                }
+                if ((16 & 4) != 0) {
+                    guideStart4 = null;
+                }
+                if ((16 & 8) != 0) {
+                    guideEnd4 = null;
+                }
+                Insets systemInsets4 = insets9.getInsets(Objects.equals((16 & 16) != 0 ? Boolean.FALSE : null, Boolean.TRUE) ? 135 | 8 : 135);
+                if (guideTop3 != null) {
+                    guideTop3.setGuidelineBegin(systemInsets4.top);
+                }
+                if (guideRight3 != null) {
+                    guideRight3.setGuidelineEnd(systemInsets4.bottom);
+                }
+                if (guideStart4 != null) {
+                    guideStart4.setGuidelineBegin(systemInsets4.left);
+                }
+                if (guideEnd4 != null) {
+                    guideEnd4.setGuidelineEnd(systemInsets4.right);
+                    return;
+                }
+                return;
+            case 15:
+                ContainerLayoutBinding this_apply5 = (ContainerLayoutBinding) this.target;
+                WindowInsetsCompat it2 = (WindowInsetsCompat) value;
+                ScreenHelper screenHelper4 = ScreenHelper.a;
+                ScreenHelper.h(screenHelper4, it2, this_apply5.q, this_apply5.n, this_apply5.p, this_apply5.o, null, 16);
+                FragmentContainerView fragmentContainerView = this_apply5.h;
+                ScreenHelper.i(screenHelper4, fragmentContainerView, it2, null, Boolean.TRUE, null, null, null, null, null, null, null, null, 2042);
+                return;
+            case 16:
+                ChangePasswordBinding this_apply6 = (ChangePasswordBinding) this.target;
+                WindowInsetsCompat insets10 = (WindowInsetsCompat) value;
+                Guideline guideTop4 = (Guideline) this_apply6.h;
+                Guideline guideRight4 = (Guideline) this_apply6.m;
+                Guideline guideStart5 = (Guideline) this_apply6.g;
+                Guideline guideEnd5 = (Guideline) this_apply6.f;
+                if ((16 & 1) != 0) {
+                    guideTop4 = null;
+                }
+                if ((16 & 2) != 0) {
+                    guideRight4 = null;
+                }
+                if ((16 & 4) != 0) {
+                    guideStart5 = null;
+                }
+                if ((16 & 8) != 0) {
+                    guideEnd5 = null;
+                }
+                Insets systemInsets5 = insets10.getInsets(Objects.equals((16 & 16) != 0 ? Boolean.FALSE : null, Boolean.TRUE) ? 135 | 8 : 135);
+                if (guideTop4 != null) {
+                    guideTop4.setGuidelineBegin(systemInsets5.top);
+                }
+                if (guideRight4 != null) {
+                    guideRight4.setGuidelineEnd(systemInsets5.bottom);
+                }
+                if (guideStart5 != null) {
+                    guideStart5.setGuidelineBegin(systemInsets5.left);
+                }
+                if (guideEnd5 != null) {
+                    guideEnd5.setGuidelineEnd(systemInsets5.right);
+                    return;
+                }
+                return;
+            case 17:
+                OrderSummaryBinding this_apply7 = (OrderSummaryBinding) this.target;
+                WindowInsetsCompat insets11 = (WindowInsetsCompat) value;
+                Guideline guideTop5 = (Guideline) this_apply7.w;
+                Guideline guideRight5 = (Guideline) this_apply7.t;
+                Guideline guideStart6 = (Guideline) this_apply7.v;
+                Guideline guideEnd6 = (Guideline) this_apply7.u;
+                if ((16 & 1) != 0) {
+                    guideTop5 = null;
+                }
+                if ((16 & 2) != 0) {
+                    guideRight5 = null;
+                }
+                if ((16 & 4) != 0) {
+                    guideStart6 = null;
+                }
+                if ((16 & 8) != 0) {
+                    guideEnd6 = null;
+                }
+                Insets systemInsets6 = insets11.getInsets(Objects.equals((16 & 16) != 0 ? Boolean.FALSE : null, Boolean.TRUE) ? 135 | 8 : 135);
+                if (guideTop5 != null) {
+                    guideTop5.setGuidelineBegin(systemInsets6.top);
+                }
+                if (guideRight5 != null) {
+                    guideRight5.setGuidelineEnd(systemInsets6.bottom);
+                }
+                if (guideStart6 != null) {
+                    guideStart6.setGuidelineBegin(systemInsets6.left);
+                }
+                if (guideEnd6 != null) {
+                    guideEnd6.setGuidelineEnd(systemInsets6.right);
+                    return;
+                }
+                return;
+            case 18:
+                CropFragment fragment6 = (CropFragment) this.target;
+                WindowInsetsCompat insets12 = (WindowInsetsCompat) value;
+                int i8 = CropFragment.v0;
+                CropImageBinding binding10 = fragment6.N0();
+                Guideline guideTop6 = (Guideline) binding10.w;
+                Guideline guideEnd7 = (Guideline) binding10.v;
+                // 28 sets bits 4, 8 and 16 but not 1 or 2, so both guidelines stay. Because 28 &
+                // 16 is non-zero, the mask is again 135.
+                if ((28 & 1) != 0) {
+                    guideTop6 = null;
+                }
+                if ((28 & 2) != 0) {
+                    guideEnd7 = null;
+                }
+                Insets systemInsets7 = insets12.getInsets(Objects.equals((28 & 16) != 0 ? Boolean.FALSE : null, Boolean.TRUE) ? 135 | 8 : 135);
+                if (guideTop6 != null) {
+                    // Only the top and bottom insets are applied here. The left and right insets
+                    // are ignored.
+                    guideTop6.setGuidelineBegin(systemInsets7.top);
+                }
+                if (guideEnd7 != null) {
+                    guideEnd7.setGuidelineEnd(systemInsets7.bottom);
+                    return;
+                }
+                return;
+            case 19:
+                MediaPickerFragment pickerFragment = (MediaPickerFragment) this.target;
+                b0_2 pagedList = (b0_2) value;
+                int i9 = MediaPickerFragment.H0;
+                a1.a_2 differ = pickerFragment.P0().d;
+                // The counter rises on every call, even when the same list instance is
+                // resubmitted. The value read here is the one handed to the background diff job.
+                // Resubmitting the instance already in differ.e changes nothing else.
+                int generation = ++differ.g;
+                // Submits the new paged list to the differ: clear, first load, or diff against a snapshot.
+                if (pagedList != differ.e) {
+                    // Read before any field changes, so callback c receives the list that was
+                    // showing before this update.
+                    b0_2 previousList = differ.a();
+                    if (pagedList == null) {
+                        b0_2 shownList = differ.a();
+                        // The removal count comes from whatever differ.a() shows, which may be the
+                        // snapshot in differ.f rather than differ.e. With nothing shown, the count
+                        // is 0.
+                        int removedCount = shownList != null ? shownList.size() : 0;
+                        b0_2 oldList = differ.e;
+                        if (oldList != null) {
+                            b0_2.b_2 oldCallback = differ.j;
+                            // Detaches this differ's callback and listener from the outgoing list,
+                            // so that list stops reporting into the adapter once it is replaced.
+                            eh.f_2.Y(oldList.s, new e0_2(oldCallback));
+                            p_2 oldListener = (p_2) differ.h;
+                            eh.f_2.Y(oldList.t, new f0_2(oldListener));
+                            differ.e = null;
+                        } else if (differ.f != null) {
+                            differ.f = null;
+                        }
+                        // All shown rows are removed in one range notification. For example, 40
+                        // rows shown gives a removal of 40 starting at position 0.
+                        differ.a.a(0, removedCount);
+                        differ.c(previousList, null, null);
+                    } else if (differ.a() == null) {
+                        differ.e = pagedList;
+                        // The listener and callback are attached before the insert notification,
+                        // so later updates to the list reach the adapter.
+                        pagedList.k((p_2) differ.h);
+                        pagedList.j(differ.j);
+                        // Every item counts as inserted at position 0. For example, a size of 25
+                        // gives one insert range of 25.
+                        differ.a.c(0, pagedList.size());
+                        differ.c(null, pagedList, null);
+                    } else {
+                        // A live list is detached and moved into differ.f. When its s() is false
+                        // it is wrapped in n0_2 first.
+                        b0_2 currentList = differ.e;
+                        if (currentList != null) {
+                            b0_2.b_2 currentCallback = differ.j;
+                            eh.f_2.Y(currentList.s, new e0_2(currentCallback));
+                            p_2 currentListener = (p_2) differ.h;
+                            eh.f_2.Y(currentList.t, new f0_2(currentListener));
+                            differ.f = !currentList.s() ? new n0_2<>(currentList) : currentList;
+                            differ.e = null;
+                        }
+                        b0_2 snapshot = differ.f;
+                        // The diff needs a held snapshot and no live list. Reaching this point in
+                        // any other state throws IllegalStateException.
+                        if (snapshot == null || differ.e != null) {
+                            throw new IllegalStateException("must be in snapshot state to diff");
+                        }
+                        // The new side gets the same treatment, wrapped unless s() is true. The
+                        // recorder attached to the live pagedList collects what it reports while
+                        // the diff runs.
+                        b0_2 newSnapshot = pagedList.s() ? pagedList : new n0_2<>(pagedList);
+                        m0_2 recorder = new m0_2();
+                        pagedList.j(recorder);
+                        // The diff runs on the executor from differ.b, so the adapter is not
+                        // updated before this method returns.
+                        differ.b.a.execute(new a1.e_2(differ, snapshot, newSnapshot, generation, pagedList, recorder, null));
+                    }
+                }
+                return;
+            case 20:
+                BaseFragment formOwner = (BaseFragment) this.target;
+                String errMsg = (String) value;
+                // target.s must be the ForgotPasswordFragment, or the cast fails.
+                FormBinding binding11 = ((ForgotPasswordFragment) formOwner.s).N0();
+                TextHelper helper7 = TextHelper.a;
+                ConstraintLayout clForgotPassword = binding11.f;
+                // errMsg is passed along with the root layout here, whereas the picker kinds pass
+                // null.
+                helper7.b(clForgotPassword, errMsg);
+                TextView tvTitleForgotPassword = (TextView) binding11.m;
+                TextHelper.n(helper7, tvTitleForgotPassword, R.string.title_forgot_password, 4, null, false, false, 28);
+                TextView tvSubtitleForgotPassword = (TextView) binding11.l;
+                TextHelper.n(helper7, tvSubtitleForgotPassword, R.string.subtitle_forgot_password, 1, null, false, false, 28);
+                TextView tvHintEmail = (TextView) binding11.k;
+                TextHelper.n(helper7, tvHintEmail, R.string.hint_email_address, 4, null, false, false, 28);
+                EditText etEmail = (EditText) binding11.e;
+                helper7.f(etEmail, R.string.hint_email_address, true, 4);
+                Button btnSend = (Button) binding11.b;
+                Number buttonTextRes = R.string.btn_send;
+                Integer outlineValue = 0;
+                CharSequence sendText = "";
+                // An R.string id boxes to Integer, so this branch is the one taken. The String and
+                // SpannableStringBuilder branch applies only if buttonTextRes becomes text.
+                if (buttonTextRes instanceof Integer) {
+                    Resources sendResources = RequestHeaders.b();
+                    // With no Resources from RequestHeaders.b(), the button text stays empty.
+                    if (sendResources != null) {
+                        String sendString = sendResources.getString(buttonTextRes.intValue());
+                        if (sendString != null) {
+                            sendText = sendString;
+                        }
+                    }
+                } else if (((Object) buttonTextRes instanceof String) || ((Object) buttonTextRes instanceof SpannableStringBuilder)) {
+                    sendText = (CharSequence) buttonTextRes;
+                }
+                // The button is GONE (8) when StringUtils.o reports true for the text, and VISIBLE
+                // (0) otherwise.
+                btnSend.setVisibility(!StringUtils.o(sendText) ? 0 : 8);
+                btnSend.setText(sendText);
+                helper7.k(btnSend, 4);
+                TextHelper.m(helper7, btnSend, outlineValue, 0, false, 6);
+                helper7.l(btnSend);
+                return;
+            case 21:
+                ForgotPasswordFragment fragment7 = (ForgotPasswordFragment) this.target;
+                WindowInsetsCompat insets13 = (WindowInsetsCompat) value;
+                int i10 = ForgotPasswordFragment.z0;
+                FormBinding binding12 = fragment7.N0();
+                ScreenHelper screenHelper6 = ScreenHelper.a;
+                ScreenHelper.h(screenHelper6, insets13, (Guideline) binding12.j, (Guideline) binding12.h, (Guideline) binding12.i, (Guideline) binding12.g, null, 16);
+                ImageView imageView = (ImageView) binding12.c;
+                // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so 24 dp is converted with the metrics
+                // from AppConfig.a.d(). At density 2.0 this gives 48 px, and the int cast
+                // truncates any fraction.
+                ScreenHelper.i(screenHelper6, imageView, insets13, null, null, (int) TypedValue.applyDimension(1, (float) 24, AppConfig.a.d()), Boolean.TRUE, (int) TypedValue.applyDimension(1, (float) 24, AppConfig.a.d()), null, null, null, null, null, 1990);
+                return;
+            case 22:
+                LoginFragment fragment9 = (LoginFragment) this.target;
+                WindowInsetsCompat insets14 = (WindowInsetsCompat) value;
+                LoginFragment.Companion companion = LoginFragment.D0;
+                LoginBinding binding13 = fragment9.P0();
+                ScreenHelper screenHelper7 = ScreenHelper.a;
+                ScreenHelper.h(screenHelper7, insets14, binding13.x, binding13.u, binding13.w, binding13.v, null, 16);
+                ImageView imageView2 = binding13.k;
+                ScreenHelper.i(screenHelper7, imageView2, insets14, null, null, (int) TypedValue.applyDimension(1, (float) 24, AppConfig.a.d()), Boolean.TRUE, (int) TypedValue.applyDimension(1, (float) 24, AppConfig.a.d()), null, null, null, null, null, 1990);
+                return;
+            case 23:
+                ResendEmailFragment fragment10 = (ResendEmailFragment) this.target;
+                WindowInsetsCompat insets17 = (WindowInsetsCompat) value;
+                int i12 = ResendEmailFragment.z0;
+                CardRowBinding binding17 = fragment10.N0();
+                ScreenHelper screenHelper14 = ScreenHelper.a;
+                ConstraintLayout clHeader2 = (ConstraintLayout) binding17.e;
+                ScreenHelper.i(screenHelper14, clHeader2, insets17, null, null, null, Boolean.TRUE, null, null, null, null, null, null, 2030);
+                ConstraintLayout clRoot = (ConstraintLayout) binding17.f;
+                ScreenHelper.i(screenHelper14, clRoot, insets17, null, null, null, null, null, Boolean.TRUE, null, null, null, null, 1982);
+                return;
+            case 24:
+                SignUpFragment fragment12 = (SignUpFragment) this.target;
+                WindowInsetsCompat insets18 = (WindowInsetsCompat) value;
+                int i13 = SignUpFragment.C0;
+                SignUpBinding binding18 = fragment12.O0();
+                ScreenHelper screenHelper15 = ScreenHelper.a;
+                ScreenHelper.h(screenHelper15, insets18, (Guideline) binding18.F, binding18.g, (Guideline) binding18.E, (Guideline) binding18.f, null, 16);
+                AppCompatImageView appCompatImageView = binding18.b;
+                ScreenHelper.i(screenHelper15, appCompatImageView, insets18, null, null, (int) TypedValue.applyDimension(1, (float) 24, AppConfig.a.d()), Boolean.TRUE, (int) TypedValue.applyDimension(1, (float) 24, AppConfig.a.d()), null, null, null, null, null, 1990);
+                return;
+            case 25:
+                OpenDialogLambda dialogLambda = (OpenDialogLambda) this.target;
+                String msg3 = (String) value;
+                GigsListFragment fragment13 = dialogLambda.a;
+                Activity activity2 = fragment13.r();
+                // The listener is installed only when the fragment has an activity and a window. A
+                // View keeps a single such listener, so this replaces any earlier one on the root
+                // view.
+                if (activity2 != null) {
+                    Window window2 = activity2.getWindow();
+                    if (window2 != null) {
+                        View rootView = window2.getDecorView().getRootView();
+                        if (rootView != null) {
+                            rootView.setOnApplyWindowInsetsListener(new InsetsListener(fragment13));
+                        }
+                    }
+                }
+                GigsListingBinding binding14 = fragment13.O0();
+                String headerTitle = fragment13.D0.b;
+                // A null header title, or one that StringUtils.o flags, falls back to
+                // R.string.gigs.
+                boolean noTitle = headerTitle == null || StringUtils.o(headerTitle);
+                TextHelper helper8 = TextHelper.a;
+                TextView tvHeader2 = binding14.n;
+                String headerText;
+                if (noTitle) {
+                    headerText = fragment13.N(R.string.gigs);
+                } else {
+                    headerText = fragment13.D0.b;
+                }
+                TextHelper.n(helper8, tvHeader2, headerText, 4, null, false, false, 28);
+                TextView tvSort = binding14.o;
+                TextHelper.n(helper8, tvSort, R.string.sort_by_price, 4, null, false, false, 28);
+                SearchView searchView4 = binding14.l;
+                CharSequence queryHint = "";
+                Resources hintResources = RequestHeaders.b();
+                // Without Resources from RequestHeaders.b(), the query hint is the empty string.
+                if (hintResources != null) {
+                    String hint = hintResources.getString(R.string.search_hint);
+                    if (hint != null) {
+                        queryHint = hint;
+                    }
+                }
+                searchView4.setQueryHint(queryHint);
+                AppCompatTextView tvFilter = binding14.m;
+                TextHelper.n(helper8, tvFilter, R.string.label_filter, 4, null, false, false, 28);
+                ImageView ivBackButton = binding14.g;
+                ViewClickExtensionsKt.a(ivBackButton, new BackPressLambda(dialogLambda));
+                ConstraintLayout clFilter = binding14.c;
+                ViewClickExtensionsKt.a(clFilter, new FilterClickLambda(fragment13, dialogLambda));
+                return;
+            case 26:
+                GigsListFragment fragment14 = (GigsListFragment) this.target;
+                WindowInsetsCompat insets19 = (WindowInsetsCompat) value;
+                KProperty<Object>[] kPropertyArr = GigsListFragment.U0;
+                GigsListingBinding binding15 = fragment14.O0();
+                ScreenHelper screenHelper16 = ScreenHelper.a;
+                // Only guideline k receives an inset here.
+                ScreenHelper.h(screenHelper16, insets19, null, binding15.k, null, null, null, 28);
+                ConstraintLayout clHeader3 = binding15.d;
+                ScreenHelper.i(screenHelper16, clHeader3, insets19, null, null, null, Boolean.TRUE, null, null, null, null, null, null, 2030);
+                return;
+            case 27:
+                BaseFragment baseFragment = (BaseFragment) this.target;
+                String name = (String) value;
+                CategoryFragment categoryFragment = (CategoryFragment) baseFragment.s;
+                // View d is hidden (8 = GONE) on every update of kind 27. target.s must be a
+                // CategoryFragment.
+                CategoryBinding categoryBinding = categoryFragment.P0();
+                ((ImageView) categoryBinding.d).setVisibility(8);
+                TextHelper helper9 = TextHelper.a;
+                AppCompatTextView tvHeader3 = (AppCompatTextView) categoryBinding.n;
+                TextHelper.n(helper9, tvHeader3, R.string.title_service_categories, 4, null, false, false, 28);
+                TextView tvCategoryLabel = categoryBinding.f;
+                TextHelper.n(helper9, tvCategoryLabel, R.string.label_choose_service_categories, 4, null, false, false, 28);
+                ((ImageView) categoryBinding.i).setOnClickListener(new ClickListener(categoryFragment));
+                return;
+            case 28:
+                BaseFragment baseFragment2 = (BaseFragment) this.target;
+                String name2 = (String) value;
+                SubCategoryFragment subCategoryFragment = (SubCategoryFragment) baseFragment2.s;
+                // A null window only skips installing the listener; the text and click listener
+                // below are still set.
+                Window window3 = subCategoryFragment.N0().getWindow();
+                if (window3 != null) {
+                    View rootView2 = window3.getDecorView().getRootView();
+                    if (rootView2 != null) {
+                        rootView2.setOnApplyWindowInsetsListener(new InsetsListener(subCategoryFragment));
+                    }
+                }
+                FormBinding formBinding = subCategoryFragment.P0();
+                TextHelper helper10 = TextHelper.a;
+                TextView textView9 = (TextView) formBinding.e;
+                TextHelper.n(helper10, textView9, R.string.choose_a_sub_service_category_from_the_below_list, 4, null, false, false, 28);
+                ((ImageView) formBinding.h).setOnClickListener(new ClickListener(subCategoryFragment));
+                return;
+            default:
+                ContactUsFragment contactUsFragment = (ContactUsFragment) this.target;
+                WindowInsetsCompat windowInsets = (WindowInsetsCompat) value;
+                KProperty<Object>[] contactProperties = ContactUsFragment.z0;
+                // Only the top inset from mask 135 is used. The other padding sides are set to 0,
+                // which replaces any padding the layout gave them.
+                Insets cutoutInsets = windowInsets.getInsets(135);
+                contactUsFragment.N0().e.setPadding(0, cutoutInsets.top, 0, 0);
+                return;
+        }
+    }
+}

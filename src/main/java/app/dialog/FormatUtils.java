@@ -1,0 +1,15 @@
+package app.dialog;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+import app.collections.j_2;
+
+public final class FormatUtils {
+    public static final String formatLocalized(Object[] args, int count, Locale locale, String fmt, String message) {
+        // Formats only the first count arguments. A count beyond args.length pads with nulls.
+        String b64 = String.format(locale, fmt, Arrays.copyOf(args, count));
+        j_2.c(b64, message);
+        return b64;
+    }
+}

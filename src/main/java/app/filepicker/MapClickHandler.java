@@ -1,0 +1,43 @@
+package app.filepicker;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentFactory;
+import androidx.fragment.app.FragmentManager;
+
+import app.chat.locationpicker.LocationPickerFragment;
+
+import com.bravoria.client.R;
+
+import mh.l_2;
+
+public final class MapClickHandler extends nh.k_2 implements l_2 {
+
+    public final MediaPickerFragment fragment;
+
+    public MapClickHandler(MediaPickerFragment mediaPickerFragment) {
+        super(1);
+        this.fragment = mediaPickerFragment;
+    }
+
+    @Override
+    public Object a(Object view) {
+        nh.j_2.d((View) view, "");
+        FragmentManager fragmentManager = this.fragment.E();
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        FragmentFactory fragmentFactory = transaction.a;
+        if (fragmentFactory == null) {
+            throw new IllegalStateException("Creating a Fragment requires that this FragmentTransaction was built with FragmentManager.beginTransaction()");
+        }
+        ClassLoader classLoader = transaction.b;
+        if (classLoader == null) {
+            throw new IllegalStateException("The FragmentManager must be attached to itshost to create a Fragment");
+        }
+        transaction.g(R.id.container, fragmentFactory.instantiate(classLoader, LocationPickerFragment.class.getName()), null);
+        transaction.h = 4097;
+        transaction.addToBackStack(null);
+        transaction.d();
+        this.fragment.O0();
+        return dh.k_2.a;
+    }
+}

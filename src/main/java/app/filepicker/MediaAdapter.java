@@ -1,0 +1,111 @@
+package app.filepicker;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.paging.h0_2;
+
+import app.model2.MediaItem;
+import app.ui2.ViewClickExtensionsKt;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bravoria.client.R;
+
+import mediapicker.MediaDiffCallback;
+
+import mh.l_2;
+import mh.p_2;
+
+import y1.q_2;
+
+public final class MediaAdapter extends h0_2 {
+
+    public p_2<? super String, ? super String, dh.k_2> listener;
+
+    public MediaAdapter() {
+        super(new MediaDiffCallback());
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        MediaItem mediaItem = (MediaItem) q(position);
+        return nh.j_2.a(mediaItem == null ? null : mediaItem.type, "camera") ? 1 : 2;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        nh.j_2.d(viewGroup, "parent");
+        if (viewType == 1 || viewType == 2) {
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.media_item_layout, viewGroup, false);
+            int missingId = R.id.cl_thumbnail;
+            if (((ConstraintLayout) e.i_2.d(view, R.id.cl_thumbnail)) != null) {
+                missingId = R.id.iv_camera;
+                if (((ImageView) e.i_2.d(view, R.id.iv_camera)) != null) {
+                    missingId = R.id.iv_thumbnail;
+                    if (((ImageView) e.i_2.d(view, R.id.iv_thumbnail)) != null) {
+                        missingId = R.id.iv_video_cam;
+                        if (((ImageView) e.i_2.d(view, R.id.iv_video_cam)) != null) {
+                            ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                            nh.j_2.c(constraintLayout, "inflate(\n               \u2026                   ).root");
+                            return new MediaViewHolder(constraintLayout);
+                        }
+                    }
+                }
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        MediaViewHolder holder = (MediaViewHolder) viewHolder;
+        nh.j_2.d(holder, "holder");
+        MediaItem mediaItem = (MediaItem) q(position);
+        if (mediaItem != null) {
+            p_2<? super String, ? super String, dh.k_2> callback = this.listener;
+            nh.j_2.d(mediaItem, "media");
+            holder.thumbnailLayout.setClipToOutline(true);
+            if (nh.j_2.a(mediaItem.type, "camera")) {
+                holder.cameraIcon.setVisibility(0);
+                holder.thumbnailView.setBackgroundResource(R.color.v_bg_5);
+                holder.videoIcon.setVisibility(8);
+                ViewClickExtensionsKt.setOnThrottledClickListener(holder.thumbnailLayout, new CameraClickHandler(callback));
+            } else {
+                holder.thumbnailView.setBackgroundResource(R.color.colorAccent);
+                holder.cameraIcon.setVisibility(8);
+                String type = mediaItem.type;
+                ConstraintLayout layout;
+                l_2<View, dh.k_2> clickHandler;
+                if (nh.j_2.a(type, "image")) {
+                    holder.videoIcon.setVisibility(8);
+                    h2.a_2 request = Glide.with(holder.itemView.getContext()).load(mediaItem.path);
+                    // Center-cropped thumbnail
+                    h2.a_2 croppedRequest = request.s(y1.l_2.a, new q_2());
+                    croppedRequest.P = true;
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) croppedRequest)
+                            .j(R.color.black_quarter)).e(R.color.black_quarter)).into(holder.thumbnailView);
+                    layout = holder.thumbnailLayout;
+                    clickHandler = new ImageClickHandler(callback, mediaItem);
+                } else {
+                    if (!nh.j_2.a(type, "video")) {
+                        return;
+                    }
+                    holder.videoIcon.setVisibility(0);
+                    Glide.with(holder.itemView.getContext()).load(mediaItem.path)
+                            .E((RequestBuilder) ((RequestBuilder) Glide.with(holder.itemView.getContext())
+                            .load(mediaItem.path).j(R.color.black_quarter)).e(R.color.black_quarter)).into(holder.thumbnailView);
+                    layout = holder.thumbnailLayout;
+                    clickHandler = new VideoClickHandler(callback, mediaItem);
+                }
+                ViewClickExtensionsKt.setOnThrottledClickListener(layout, clickHandler);
+            }
+        }
+    }
+}

@@ -1,0 +1,219 @@
+package app.filepicker;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.c0_2;
+import androidx.lifecycle.d0_2;
+import androidx.lifecycle.f0_2;
+import androidx.lifecycle.g0_2;
+import androidx.lifecycle.z_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.auth.ScreenUiBinder;
+import app.crop.CropFragment;
+import app.crop.VideoTrimmerFragment;
+import app.dialog.DispatchingObserver;
+import app.ui.layout.PhoneMfaRequest;
+import app.ui2.ViewClickExtensionsKt;
+import app.util.FileUtils;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.bravoria.client.R;
+
+import java.io.File;
+
+public final class MediaPickerFragment extends BottomSheetDialogFragment {
+
+    public static final int DEFAULT_INDEX = 0;
+    public final ScreenUiBinder permissionHelper = new ScreenUiBinder(this);
+    public MediaAdapter adapter;
+    public PhoneMfaRequest binding;
+    public File tempFile;
+
+    public final void saveToPictures(File file) {
+        try {
+            Activity activity = getActivity();
+            String extension = null;
+            File picturesDir = activity == null ? null : activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+            StringBuilder sb = new StringBuilder();
+            sb.append("EXAMPLE_APP_");
+            sb.append(System.currentTimeMillis());
+            sb.append('.');
+            Context context = s0();
+            Uri fileUri = Uri.fromFile(file);
+            nh.j_2.c(fileUri, "fromFile(this)");
+            try {
+                if (vh.g_2.n(fileUri.getScheme(), "content", false, 2)) {
+                    extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(context.getContentResolver().getType(fileUri));
+                } else {
+                    String path = fileUri.getPath();
+                    nh.j_2.b(path);
+                    extension = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(new File(path)).toString());
+                }
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
+            sb.append((Object) extension);
+            File target = new File(picturesDir, sb.toString());
+            target.createNewFile();
+            FileUtils.copy(file, target);
+            file.delete();
+            this.tempFile = target;
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    public final void openImageCrop(Uri uri) {
+        FragmentManager fragmentManager = E();
+        FragmentTransaction transaction = new androidx.fragment.app.a_2(fragmentManager);
+        nh.j_2.d(uri, "uri");
+        CropFragment cropFragment = new CropFragment();
+        dh.f_2[] arguments = new dh.f_2[2];
+        arguments[0] = new dh.f_2<>("uri", uri);
+        Boolean fixAspect = false;
+        arguments[1] = new dh.f_2<>("fix_aspect", fixAspect);
+        cropFragment.y0(e.d_2.a(arguments));
+        transaction.g(R.id.container, cropFragment, null);
+        transaction.h = 4097;
+        transaction.addToBackStack(null);
+        transaction.d();
+    }
+
+    public final void openVideoPreview(Uri uri) {
+        FragmentManager fragmentManager = E();
+        FragmentTransaction transaction = new androidx.fragment.app.a_2(fragmentManager);
+        nh.j_2.d(uri, "uri");
+        VideoTrimmerFragment videoTrimmerFragment = new VideoTrimmerFragment();
+        videoTrimmerFragment.y0(e.d_2.a(new dh.f_2<>("", uri)));
+        transaction.g(R.id.container, videoTrimmerFragment, null);
+        transaction.h = 4097;
+        transaction.addToBackStack(null);
+        transaction.d();
+    }
+
+    public final MediaAdapter getAdapter() {
+        MediaAdapter mediaAdapter = this.adapter;
+        if (mediaAdapter != null) {
+            return mediaAdapter;
+        }
+        nh.j_2.j("adapter");
+        throw null;
+    }
+
+    public final PhoneMfaRequest getBinding() {
+        PhoneMfaRequest phoneMfaRequest = this.binding;
+        if (phoneMfaRequest != null) {
+            return phoneMfaRequest;
+        }
+        nh.j_2.j("binding");
+        throw null;
+    }
+
+    @Override
+    public void V(Bundle bundle) {
+        super.V(bundle);
+        setStyle(0, R.style.BottomSheetDialogTopCornerTheme);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        nh.j_2.d(layoutInflater, "inflater");
+        View view = layoutInflater.inflate(R.layout.fragment_media_picker, (ViewGroup) null, false);
+        int missingId = R.id.btn_file;
+        TextView fileButton = (TextView) e.i_2.d(view, R.id.btn_file);
+        if (fileButton != null) {
+            missingId = R.id.btn_gallery;
+            TextView galleryButton = (TextView) e.i_2.d(view, R.id.btn_gallery);
+            if (galleryButton != null) {
+                missingId = R.id.btn_location;
+                TextView locationButton = (TextView) e.i_2.d(view, R.id.btn_location);
+                if (locationButton != null) {
+                    missingId = R.id.cl_bottom_bar;
+                    LinearLayout bottomBar = (LinearLayout) e.i_2.d(view, R.id.cl_bottom_bar);
+                    if (bottomBar != null) {
+                        missingId = R.id.rv_media_files;
+                        RecyclerView mediaList = (RecyclerView) e.i_2.d(view, R.id.rv_media_files);
+                        if (mediaList != null) {
+                            missingId = R.id.tv_warning_max_file_size;
+                            TextView warningText = (TextView) e.i_2.d(view, R.id.tv_warning_max_file_size);
+                            if (warningText != null) {
+                                missingId = R.id.v_line;
+                                View line = e.i_2.d(view, R.id.v_line);
+                                if (line != null) {
+                                    PhoneMfaRequest phoneMfaRequest = new PhoneMfaRequest((ConstraintLayout) view, fileButton, galleryButton, locationButton, bottomBar, mediaList, warningText, line);
+                                    nh.j_2.d(phoneMfaRequest, "<set-?>");
+                                    this.binding = phoneMfaRequest;
+                                    ConstraintLayout rootLayout = getBinding().getRootLayout();
+                                    nh.j_2.c(rootLayout, "binding.root");
+                                    return rootLayout;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        nh.j_2.d(view, "view");
+        ActivityResultLauncher cameraLauncher = registerForActivityResult(new d.d_2(), new ActivityResultHandler(this, 0));
+        // Reuse the view model kept in the store, or create one and store it
+        g0_2 store = p();
+        c0_2 factory = v();
+        String canonicalName = GalleryViewModel.class.getCanonicalName();
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        Class<GalleryViewModel> viewModelClass = GalleryViewModel.class;
+        String key = k.f_2.a("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+        z_2 viewModel = store.a.get(key);
+        if (viewModelClass.isInstance(viewModel)) {
+            if (factory instanceof f0_2) {
+                ((f0_2) factory).b(viewModel);
+            }
+        } else {
+            viewModel = factory instanceof d0_2 ? ((d0_2) factory).c(key, GalleryViewModel.class) : factory.a(GalleryViewModel.class);
+            z_2 previous = store.a.put(key, viewModel);
+            if (previous != null) {
+                previous.b();
+            }
+        }
+        nh.j_2.c(viewModel, "ViewModelProvider(this).\u2026kerViewModel::class.java)");
+        ((GalleryViewModel) viewModel).pagedMediaItems.e(this, new DispatchingObserver(this));
+        MediaAdapter mediaAdapter = new MediaAdapter();
+        nh.j_2.d(mediaAdapter, "<set-?>");
+        this.adapter = mediaAdapter;
+        getAdapter().listener = new CaptureHandler(this, cameraLauncher);
+        ((RecyclerView) getBinding().recaptchaToken).setAdapter(getAdapter());
+        ActivityResultLauncher galleryLauncher = registerForActivityResult(new d.d_2(), new ActivityResultHandler(this, 1));
+        ActivityResultLauncher fileLauncher = registerForActivityResult(new d.d_2(), new ActivityResultHandler(this, 2));
+        TextView galleryButton = (TextView) getBinding().sessionInfo;
+        nh.j_2.c(galleryButton, "binding.btnGallery");
+        ViewClickExtensionsKt.setOnThrottledClickListener(galleryButton, new GalleryClickHandler(galleryLauncher));
+        TextView fileButton = (TextView) getBinding().enrollmentId;
+        nh.j_2.c(fileButton, "binding.btnFile");
+        ViewClickExtensionsKt.setOnThrottledClickListener(fileButton, new FileClickHandler(fileLauncher));
+        TextView locationButton = (TextView) getBinding().pendingCredential;
+        nh.j_2.c(locationButton, "binding.btnLocation");
+        ViewClickExtensionsKt.setOnThrottledClickListener(locationButton, new MapClickHandler(this));
+        this.permissionHelper.register();
+    }
+}

@@ -1,0 +1,53 @@
+package app.filters
+
+import api.AuthRepository
+import api.GetProfileRequest
+import app.pref2.AppSettings
+import app.pref2.AuthorizationSave
+import app.util.DataHelpers
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.messaging.FirebaseMessaging
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+
+/**
+ * The user is saved locally and then to Firestore. Any exception is printed and swallowed, so the
+ * caller never sees a failure.
+ */
+private suspend fun getProfile() {
+    try {
+        val data = withContext(
+            Dispatchers.IO,
+            GetProfileRequest()
+        )
+        if (data.getJsonBody() != null) {
+            val jsonResp: JSONObject?  = data.getJsonBody()?.optJSONObject("response")
+            val jsonStatus: Boolean? =  jsonResp?.optBoolean("status")
+            if (jsonResp != null && jsonStatus == true) {
+                val json = data.getJsonBody()?.optJSONObject("response")?.optJSONObject("data")
+                // A missing data or user object throws here, and the catch below then skips both
+                // saves.
+                val userJson = json?.optJSONObject("user")!!
+                withContext(
+                    Dispatchers.IO,
+                    AuthorizationSave(userJson)
+                )
+// Save firestore data
+                val authRepo = AuthRepository(FirebaseAuth.getInstance())
+                val currentUserId = "1"
+                val userMap =
+                    DataHelpers.toFirestoreUser(
+                        userJson,
+                        currentUserId,
+                        FirebaseMessaging.getInstance().token.await(),
+                        AppSettings.getNotificationEnabled().value!!
+                    )
+                authRepo.saveUser(userMap)
+            }
+        }
+    } catch (ex: Exception) {
+        ex.printStackTrace()
+    }
+}

@@ -1,0 +1,104 @@
+package app.gig.list
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.base.TypefaceLoader
+import app.core.AppConfig
+import app.model3.Gig
+import app.ui.binding.ChoiceItemBinding
+import app.ui.layout.GigItemBinding
+import app.ui2.ImageLoader
+import app.ui2.TextHelper
+import app.util.formatDecimal
+import com.bravoria.client.R
+import ui.recycler.ProgressViewHolder
+
+/**
+ * A null entry in gigs stands for the loading row.
+ */
+class GigListAdapter(val listener: OnGigActionListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    var gigs = ArrayList<Gig?>()
+    var showSaved = false
+
+    // A null entry stands for the loading row
+    override fun getItemViewType(position: Int): Int {
+        // These view types must match the ones handled in onCreateViewHolder. Any other value
+        // throws there.
+        return when (gigs[position]) {
+            null -> {
+                3
+            }
+            else -> {
+                2
+            }
+        }
+    }
+
+    inner class GigViewHolder(val binding: GigItemBinding) : RecyclerView.ViewHolder(binding.root)
+
+    interface OnGigActionListener {
+        fun onSaveToggled(gigId: Long, isSaved: Boolean)
+        fun onRatingClicked(reference: Long?)
+    }
+
+    override fun getItemCount(): Int {
+        return gigs.size
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when (viewType) {
+            2 -> GigViewHolder(
+                GigItemBinding.bind(
+                    LayoutInflater.from(parent.context).inflate(R.layout.raw_category_items, parent, false)
+                ).also {
+                    // Fonts and the "from" label are set once per holder, using the language
+                    // current at creation time. Binding does not reapply them.
+                    it.tvRating.typeface = TypefaceLoader.getLightFont(AppConfig.getLanguage())
+                    it.tvTotalRating.typeface = TypefaceLoader.getLightFont(AppConfig.getLanguage())
+                    it.tvTitle.typeface = TypefaceLoader.getLightFont(AppConfig.getLanguage())
+                    TextHelper.setTextFromResource(it.tvItemFrom, R.string.from, 2)
+                    it.tvItemFrom.typeface = TypefaceLoader.getMediumFont(AppConfig.getLanguage())
+                    it.tvCurrency.typeface = TypefaceLoader.getLightFont(AppConfig.getLanguage())
+                    it.tvAmount.typeface = TypefaceLoader.getLightFont(AppConfig.getLanguage())
+                }
+            )
+            3 -> ProgressViewHolder(
+                ChoiceItemBinding.inflate(
+                    LayoutInflater.from(parent.context), parent, false
+                )
+            )
+            else -> throw IllegalStateException("")
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (holder) {
+            is GigViewHolder -> {
+                // Not null here, because only non-null entries get type 2 and therefore a
+                // GigViewHolder.
+                val gig = gigs[position] as Gig
+                ImageLoader.loadImage(holder.binding.ivItemLogo, gig.thumbnail, placeholder = R.color.lavender)
+                holder.binding.tvTitle.text = gig.title
+                holder.binding.tvRating.text = gig.reviewsAverage.formatDecimal()
+                TextHelper.setText(holder.binding.tvTotalRating,"(${gig.reviewsTotal})")
+                // A null saved flag is shown as not saved.
+                holder.binding.ivSave.setImageResource(if (gig.saved == true) R.drawable.ic_saved_item else R.drawable.ic_save_unchecked)
+                holder.itemView.setOnClickListener(GigClickListener(this, gig))
+                // Currency comes from the first package, but the amount comes from the gig itself.
+                // Both are set only when that first package is non-null.
+                gig.packages?.let {
+                    if (it.isNotEmpty()) {
+                        it[0]?.let { ref ->
+                            holder.binding.tvCurrency.text = ref.currency?.name
+                            holder.binding.tvAmount.text = gig.convertedAmount.toString()
+                        }
+                    }
+                }
+                // The gig comes first here, unlike the row listener, so a different constructor
+                // handles the save icon.
+                holder.binding.ivSave.setOnClickListener(GigClickListener(gig, this))
+            }
+        }
+    }
+}

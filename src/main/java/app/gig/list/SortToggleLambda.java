@@ -1,0 +1,62 @@
+package app.gig.list;
+
+import android.view.View;
+
+import app.binding.GigsListingBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class SortToggleLambda extends Lambda implements Function1 {
+    public final GigsListFragment fragment;
+    public final GigsListingBinding binding;
+
+    @Override
+    public Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((View) obj, "it");
+        GigsListFragment fragment2 = this.fragment;
+        Boolean bool = fragment2.sortAscending;
+        Boolean bool2 = Boolean.TRUE;
+        // A null sortAscending is neither TRUE nor FALSE, so it keeps TRUE and the cycle restarts
+        // at ascending.
+        boolean z = false;
+        // Cycles ascending -> descending -> unsorted -> ascending.
+        if (Intrinsics.areEqual(bool, bool2)) {
+            bool2 = Boolean.FALSE;
+        } else if (Intrinsics.areEqual(bool, Boolean.FALSE)) {
+            bool2 = null;
+        }
+        fragment2.sortAscending = bool2;
+        View ascBtn = this.binding.ascBtn;
+        Intrinsics.checkNotNullExpressionValue(ascBtn, "ascBtn");
+        // The ascending button hides only while sorting descending.
+        Boolean valueOf = Boolean.valueOf(!Intrinsics.areEqual(this.fragment.sortAscending, Boolean.FALSE));
+        Intrinsics.checkNotNullParameter(ascBtn, "<this>");
+        if (valueOf != null) {
+            // 0 is VISIBLE and 4 is INVISIBLE, so a hidden button keeps its space in the layout.
+            ascBtn.setVisibility(valueOf.booleanValue() ? 0 : 4);
+        }
+        View dscBtn = this.binding.dscBtn;
+        Intrinsics.checkNotNullExpressionValue(dscBtn, "dscBtn");
+        // The descending button hides only while sorting ascending. When unsorted, both buttons
+        // show.
+        Boolean valueOf2 = Boolean.valueOf(!Intrinsics.areEqual(this.fragment.sortAscending, Boolean.TRUE));
+        Intrinsics.checkNotNullParameter(dscBtn, "<this>");
+        if (valueOf2 != null) {
+            if (valueOf2.booleanValue()) {
+                z = true;
+            }
+            dscBtn.setVisibility(z ? 0 : 4);
+        }
+        // Reloads after both buttons are updated, using the new order.
+        this.fragment.callGigs(true);
+        return Unit.INSTANCE;
+    }
+
+    public SortToggleLambda(GigsListFragment fragment2, GigsListingBinding gigsListingBinding) {
+        super(1);
+        this.fragment = fragment2;
+        this.binding = gigsListingBinding;
+    }
+}

@@ -1,0 +1,36 @@
+package app.gigs;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.bravoria.chat.ui.chatcontainer.ChatContainerActivity;
+
+import app.orderdetails.OrderDetailsFragment;
+
+import mh.r_2;
+
+public final class OpenChatAction extends nh.k_2 implements r_2 {
+  public final OrderDetailsFragment fragment;
+
+  public OpenChatAction(OrderDetailsFragment orderDetailsFragment) {
+    super(4);
+    this.fragment = orderDetailsFragment;
+  }
+
+  @Override
+  public Object u(Object obj, Object obj2, Object obj3, Object obj4) {
+    Context context = (Context) obj;
+    String endUserChatId = (String) obj2;
+    String endUserFullName = (String) obj3;
+    String endUserProfilePic = (String) obj4;
+    nh.j_2.d(endUserFullName, "userName");
+    Intent intent = new Intent(context, ChatContainerActivity.class);
+    intent.putExtra("end_user_chat_id", endUserChatId);
+    intent.putExtra("end_user_full_name", endUserFullName);
+    intent.putExtra("end_user_profile_pic", endUserProfilePic);
+    intent.putExtra("end_user_type", 2);
+    // The activity is started from the order details fragment and not from the listing.
+    this.fragment.E0(intent, null);
+    return dh.k_2.a;
+  }
+}

@@ -1,0 +1,60 @@
+package app.gigs
+
+import android.text.SpannableStringBuilder
+import api2.GigRatingSubmit
+import app.core.RequestHeaders
+import app.model2.Order
+import app.ui2.DialogFactory
+import com.bravoria.client.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Must run on the main dispatcher, because binding and the dialog are touched after withContext
+ * returns. requireContext throws if the fragment is detached.
+ */
+suspend fun ChatDetailsFragment.rateGigCoroutine(
+    rating: Int,
+    comment: String,
+    orderId: Int,
+    item: Order,
+    orderListingFragment: ChatDetailsFragment
+) {
+
+
+    val response = withContext(Dispatchers.IO) {
+        GigRatingSubmit(
+            rating,
+            orderId,
+            comment
+        )
+    }
+    // This is null when there is no body or no "response" object, and false when "status" is
+    // absent.
+    val isSuccess: Boolean? =
+        response.jsonBody?.optJSONObject("response")?.optBoolean("status")
+    if (isSuccess == true) {
+        item.rating = rating.toDouble()
+    }
+    // With a "response" object, its message is shown. optString gives "" rather than null when the
+    // key is absent.
+    val msg: String = if (isSuccess != null) {
+        response.jsonBody?.optJSONObject("response")?.optString("message") ?: ""
+    } else {
+        response.message ?: RequestHeaders.getCurrentResources()
+            ?.getString(R.string.something_went_wrong) ?: ""
+    }
+    orderListingFragment.binding.lvLoading.hideLoading()
+
+    DialogFactory.showResponseDialog(
+        context = orderListingFragment.requireContext(),
+        color = if (isSuccess == true) R.color.lavenderButton else R.color.error_text_field,
+        text = SpannableStringBuilder(msg),
+        isCancelable = true,
+        icon = if (isSuccess == true) R.drawable.ic_success else R.drawable.ic_failure,
+        button = RequestHeaders.getCurrentResources()?.getString(R.string.btn_done) ?: "",
+        titleTextColor = if (isSuccess == true) R.color.lavenderButton else R.color.error_text_field,
+        backGroundColor = R.color.white,
+        hideButton = false
+    )
+}

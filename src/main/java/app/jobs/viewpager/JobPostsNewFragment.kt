@@ -1,0 +1,253 @@
+package app.jobs.viewpager
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.api2.closeGigRequest
+import app.api2.jobsFetch
+import app.base.BaseFragment
+import app.core.AppConfig
+import app.core.RequestHeaders
+import app.model.JobsListModel
+import ui.jobposts.JobPostsAdapter
+import app.ui.observers.ObserverDispatcher
+import app.ui2.EndlessScrollListener
+import app.util.AppUtils
+import app.util.DataHelpers
+import app.util.activityViewModel
+import com.bravoria.client.R
+import com.bravoria.client.databinding.FragmentJobsPostsPagerBinding
+import com.bravoria.client.ui.main.MainActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+
+class JobPostsNewFragment : BaseFragment() {
+
+    private var page = 1
+    private var statusFilter = 0
+
+    lateinit var binding: FragmentJobsPostsPagerBinding
+    internal val parentActivity by activityViewModel<MainActivity>()
+
+    private var adapter: JobPostsAdapter? = null
+    private var scrollListener: EndlessScrollListener? = null
+
+    /**
+     * With SupervisorJob, one failed launch does not cancel the others in coroutineScope5.
+     */
+    private val supervisorJob = SupervisorJob()
+
+    /**
+     * Uses the Main dispatcher so views and the adapter are changed directly, while network calls
+     * switch to IO.
+     */
+    private val coroutineScope5 = CoroutineScope(Dispatchers.Main + supervisorJob)
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentJobsPostsPagerBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        AppConfig.localeChanges.observe(viewLifecycleOwner, ObserverDispatcher(this))
+
+        val layoutManager = LinearLayoutManager(requireContext())
+
+        scrollListener = LoadMoreListener(layoutManager, this)
+        adapter = JobPostsAdapter(TicketMenuListener(this))
+
+        binding.rvJobPosts.apply {
+            adapter = this@JobPostsNewFragment.adapter
+            this.layoutManager = layoutManager
+            addOnScrollListener(scrollListener!!)
+        }
+
+        loadJobs(false)
+    }
+
+    fun changeStatus(job: JobsListModel) {
+        coroutineScope5.launch {
+            binding.lvLoading.showLoading()
+
+            val response = withContext(Dispatchers.IO) {
+                // A missing id is sent as 0.
+                closeGigRequest(job.id ?: 0)
+            }
+            val successJson = response.jsonBody
+
+            // A null result means there was no body or no "response" object, so the else branch
+            // falls back to the transport message.
+            when (successJson?.optJSONObject("response")?.optBoolean("status")) {
+                true -> {
+                    // The row is removed only when the server confirms the job's status is
+                    // "closed".
+                    if (successJson?.optJSONObject("response")?.optJSONObject("data")
+                            ?.optJSONObject("job")?.optString("status") == "closed"
+                    ) {
+                        adapter?.apply {
+                            items.remove(job)
+                            // The removed position comes from selectedPosition, so it must point
+                            // at job's row.
+                            notifyItemRemoved(selectedPosition)
+                        }
+
+                        loadJobs(false)
+                    }
+                }
+                false -> {
+                    showToast(
+                        successJson?.optJSONObject("response")?.optString("message")
+                            ?: RequestHeaders.getCurrentResources()
+                                ?.getString(R.string.something_went_wrong) ?: ""
+                    )
+                }
+                else -> {
+                    showToast(
+                        response.message
+                            ?: RequestHeaders.getCurrentResources()
+                                ?.getString(R.string.something_went_wrong) ?: ""
+                    )
+                }
+            }
+            finishLoading()
+        }
+    }
+
+    /** Loads the current page of jobs; [reset] restarts from the first page. */
+    fun loadJobs(reset: Boolean) {
+        coroutineScope5.launch {
+            // When reset is true, the page is set back to 1 inside the coroutine, just before the
+            // fetch.
+            if (reset) {
+                page = 1
+            }
+            binding.lvLoading.hideEmptyState()
+            binding.lvLoading.showLoading()
+            val response = withContext(Dispatchers.IO) {
+                jobsFetch(
+                    "self",
+                    if (statusFilter == 0) "active" else "closed",
+                    page
+                )
+            }
+            val successJson = response.jsonBody
+
+            when (successJson?.optJSONObject("response")?.optBoolean("status")) {
+                true -> {
+                    val dataArray =
+                        successJson?.optJSONObject("response")?.optJSONObject("data")
+                            ?.optJSONArray("jobs")
+                    val meta =
+                        successJson?.optJSONObject("response")?.optJSONObject("data")
+                            ?.optJSONObject("meta")
+                    val pagination = DataHelpers.parsePagination(meta)
+                    val dataSet = arrayListOf<JobsListModel>()
+
+                    // Throws if a successful response has no "jobs" array.
+                    for (i in 0 until dataArray!!.length()) {
+                        dataSet.add(AppUtils.parseListing(dataArray.get(i) as JSONObject))
+                    }
+
+                    // After the first page, a row flagged by isEnabled is dropped before
+                    // appending. With 10 rows where the last is flagged, it becomes 9 and the new
+                    // jobs are inserted from index 9.
+                    if (page != 1) {
+                        adapter?.apply {
+                            var removeIndex = items.size
+                            if (isEnabled) {
+                                items.removeAt(items.size - 1)
+                                isEnabled = false
+                                notifyItemRemoved(items.size)
+                                removeIndex -= 1
+                            }
+                            items.addAll(dataSet)
+                            notifyItemRangeInserted(removeIndex, dataSet.size)
+                        }
+                    } else {
+                        adapter?.apply {
+                            // The first page replaces the list and clears the isEnabled flag.
+                            items = dataSet
+                            isEnabled = false
+                            notifyDataSetChanged()
+                        }
+                    }
+
+                    scrollListener?.apply {
+                        // An empty page stops further load-more calls. The threshold follows the
+                        // server's page size and falls back to 15.
+                        isEndReached = dataSet.isEmpty()
+                        visibleThreshold = pagination.perPage ?: 15
+                        isLoading = false
+                        checkLoadMore()
+                    }
+
+                    // `!= false` treats a null adapter the same as an empty list.
+                    if (adapter?.items?.isEmpty() != false) {
+                        binding.lvLoading.showEmptyState("No data")
+                    }
+                }
+                false -> {
+                    showToast(
+                        successJson?.optJSONObject("response")?.optString("message")
+                            ?: RequestHeaders.getCurrentResources()
+                                ?.getString(R.string.something_went_wrong) ?: ""
+                    )
+                }
+                else -> {
+                    showToast(
+                        response.message
+                            ?: RequestHeaders.getCurrentResources()
+                                ?.getString(R.string.something_went_wrong) ?: ""
+                    )
+                }
+            }
+            finishLoading()
+        }
+    }
+
+    /**
+     * Runs after every response, success or failure. It clears isLoading so the next scroll can
+     * trigger a load again.
+     */
+    private fun finishLoading() {
+        scrollListener?.isLoading = false
+        binding.lvLoading.hideLoading()
+        adapter?.apply {
+            if (isEnabled) {
+                val index = items.size - 1
+                items.removeAt(index)
+                notifyItemRemoved(index)
+                isEnabled = false
+            }
+        }
+    }
+
+    class LoadMoreListener(
+        private val layoutManager: LinearLayoutManager,
+        private val fragment: JobPostsNewFragment
+    ) : EndlessScrollListener(layoutManager) {
+        override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
+            // Checking and setting isLoading here stops overlapping loads. finishLoading is what
+            // clears it.
+            if (!isEndReached && !isLoading) {
+                isLoading = true
+                // The listener's page number is written into the fragment before loadJobs reads
+                // it.
+                fragment.page = page
+                fragment.loadJobs(false)
+            }
+        }
+    }
+
+    companion object
+}

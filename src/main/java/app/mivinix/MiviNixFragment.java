@@ -1,0 +1,121 @@
+package app.mivinix;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.BaseFragment;
+import app.ui.layout.LoadingListBinding;
+import app.ui2.EndlessScrollListener;
+import app.util.ParserHelpers;
+
+import com.bravoria.base.view.LoadingView;
+import com.bravoria.client.R;
+
+import app.collections.Intrinsics;
+
+import wh.CoroutineScope;
+import wh.p_2;
+
+/**
+ * Shows one seller's reviews as a paged list.
+ */
+public final class MiviNixFragment extends BaseFragment {
+    public ReviewsAdapter adapter;
+    public LoadingListBinding binding;
+    /**
+     * Starts at 1 and is raised by ReviewsPaginationListener before each further load.
+     */
+    public int currentPage = 1;
+    public final p_2 job = sb.a_2.a(null, 1, null);
+    public EndlessScrollListener scrollListener;
+    public final CoroutineScope scope = hh.b_2.a(yh.l_2.a.plus(this.job));
+    /**
+     * Stays -1 until i0 reads the arguments; a bundle without "seller_id" also gives -1.
+     */
+    public long sellerId = -1;
+
+    /**
+     * Bit 0 of defaultsMask replaces reload with its default false, so loadReviews(f, true, 1)
+     * still runs with reload false. Every call here passes 1.
+     */
+    public static void loadReviews(MiviNixFragment miviNixFragment, boolean reload, int defaultsMask) {
+        if ((defaultsMask & 1) != 0) {
+            reload = false;
+        }
+        mb.a_2.r(miviNixFragment.scope, null, 0, new LoadReviewsJob(reload, miviNixFragment, null), 3, null);
+    }
+
+    @Override
+    public View W(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.d(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(R.layout.fragment_reviews, (ViewGroup) null, false);
+        int viewId = R.id.lv_loading;
+        // viewId always holds the id being looked up, so the exception at the end names the first
+        // missing view.
+        LoadingView loadingView = (LoadingView) ParserHelpers.findViewByIdInChildren(inflate, viewId);
+        if (loadingView != null) {
+            viewId = R.id.rv_reviews;
+            RecyclerView recyclerView = (RecyclerView) ParserHelpers.findViewByIdInChildren(inflate, viewId);
+            if (recyclerView != null) {
+                this.binding = new LoadingListBinding((ConstraintLayout) inflate, (ConstraintLayout) inflate, loadingView, recyclerView, 1);
+                LoadingListBinding loadingListBinding = getBinding();
+                ConstraintLayout root;
+                // Both branches yield the same root, so variant does not change what is returned.
+                switch (loadingListBinding.variant) {
+                    case 0:
+                        root = loadingListBinding.root;
+                        break;
+                    default:
+                        root = loadingListBinding.root;
+                        break;
+                }
+                Intrinsics.c(root, "binding.root");
+                return root;
+            }
+        }
+        // Reached only when a required view lookup returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
+    }
+
+    @Override
+    public void i0(View view, Bundle bundle) {
+        Intrinsics.d(view, "view");
+        Bundle bundle2 = this.w;
+        // Null when the fragment has no arguments bundle.
+        Long sellerIdArgument = (bundle2 == null) ? null : Long.valueOf(bundle2.getLong("seller_id", -1));
+        Intrinsics.b(sellerIdArgument);
+        this.sellerId = sellerIdArgument.longValue();
+        // The listener and the RecyclerView share this layout manager, so scroll positions come
+        // from the list the listener is attached to.
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(u());
+        this.scrollListener = new ReviewsPaginationListener(linearLayoutManager, this);
+        this.adapter = new ReviewsAdapter();
+        RecyclerView recyclerView = getBinding().listView;
+        recyclerView.setAdapter(this.adapter);
+        recyclerView.setLayoutManager(linearLayoutManager);
+        EndlessScrollListener endlessScrollListener = this.scrollListener;
+        Intrinsics.b(endlessScrollListener);
+        recyclerView.h(endlessScrollListener);
+        // First page load, with reload false through mask 1.
+        loadReviews(this, false, 1);
+    }
+
+    /**
+     * Valid only after W has assigned binding; otherwise Intrinsics.j is called, and throw null
+     * raises a NullPointerException if it returns.
+     */
+    public final LoadingListBinding getBinding() {
+        LoadingListBinding loadingListBinding = this.binding;
+        if (loadingListBinding != null) {
+            return loadingListBinding;
+        }
+        Intrinsics.j("binding");
+        throw null;
+    }
+}

@@ -1,0 +1,20 @@
+package app.network;
+
+import android.net.Uri;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+
+import app.request.Request;
+
+public final class NetworkException extends IOException {
+    public final Request request;
+    /**
+     * Only the request and the cause are kept. The url, header map and length are dropped.
+     */
+    public NetworkException(Request request, Uri url, Map<String, List<String>> map, long length, Throwable cause) {
+      super(cause);
+      this.request = request;
+    }
+}

@@ -1,0 +1,80 @@
+package app.offers.ui;
+
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentManager;
+
+import app.checkout.SellerProfileFragment;
+import app.model.ProposalsModel;
+import app.model.Seller;
+import app.ui2.ScreenHelper;
+
+import com.bravoria.chat.ui.chatcontainer.ChatContainerActivity;
+
+import eh.l_2;
+
+import java.util.Objects;
+
+import app.collections.j_2;
+
+/**
+ * Contact opens a chat with the offer's seller; profile opens the seller's profile inside
+ * MainActivity.
+ */
+public final class ProposalClickHandler implements OfferAdapter.OnProposalClickListener {
+
+    public final ProposalsFragment fragment;
+
+    public ProposalClickHandler(ProposalsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onContactClick(ProposalsModel proposal) {
+        j_2.d(proposal, "item");
+        ProposalsFragment proposalsFragment = fragment;
+        th.f_2[] delegatedProperties = ProposalsFragment.$$delegatedProperties;
+        Objects.requireNonNull(proposalsFragment);
+        Intent intent = new Intent(proposalsFragment.q0(), ChatContainerActivity.class);
+        Seller seller = proposal.seller;
+        // A null seller leaves the chat id, profile picture and name parts null.
+        intent.putExtra("end_user_chat_id", seller == null ? null : seller.chatId);
+        StringBuilder stringBuilder = new StringBuilder();
+        Seller seller2 = proposal.seller;
+        // The full name is the first and last name joined by a single space.
+        StringBuilder withFirstName = stringBuilder.append(seller2 == null ? (Object) null : (Object) seller2.firstName).append(' ');
+        Seller seller3 = proposal.seller;
+        intent.putExtra("end_user_full_name", withFirstName.append(seller3 == null ? (Object) null : (Object) seller3.lastName).toString());
+        Seller seller4 = proposal.seller;
+        intent.putExtra("end_user_profile_pic", seller4 == null ? null : seller4.profilePic);
+        // The same constant 2 is passed to SellerProfileFragment.newInstance in onProfileClick.
+        intent.putExtra("end_user_type", 2);
+        dh.f_2[] jobReply = new dh.f_2[2];
+        String jobId = String.valueOf(proposalsFragment.proposal.id);
+        jobReply[0] = new dh.f_2<>("job_id", jobId);
+        String title = String.valueOf(proposalsFragment.proposal.title);
+        jobReply[1] = new dh.f_2<>("title", title);
+        intent.putExtra("job_reply", l_2.D(jobReply));
+        proposalsFragment.E0(intent, null);
+    }
+
+    @Override
+    public void onProfileClick(ProposalsModel proposal) {
+        j_2.d(proposal, "item");
+        ScreenHelper screenHelper = ScreenHelper.INSTANCE;
+        SellerProfileFragment.Companion companion = SellerProfileFragment.Companion;
+        Seller seller = proposal.seller;
+        Long sellerId;
+        if (seller == null) {
+            sellerId = null;
+        } else {
+            sellerId = seller.sellerId;
+        }
+        j_2.b(sellerId);
+        SellerProfileFragment profileFragment = companion.newInstance(sellerId, 2);
+        int containerId = fragment.getActivity$client_productionRelease().getBinding().fragmentContainer.getId();
+        FragmentManager manager = fragment.getActivity$client_productionRelease().x();
+        j_2.c(manager, "supportFragmentManager");
+        ScreenHelper.openFragment$default(screenHelper, profileFragment, false, false, manager, containerId, false, null, 100);
+    }
+}

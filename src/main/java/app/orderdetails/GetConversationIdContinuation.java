@@ -1,0 +1,32 @@
+package app.orderdetails;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(
+        c = "com.bravoria.base.ui.orderdetails.OrderDetailsFragment",
+        f = "OrderDetailsFragment.kt",
+        l = {588, 590},
+        m = "getConversationId"
+)
+public final class GetConversationIdContinuation extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public Object temp;
+    public final OrderDetailsFragment fragment;
+
+    public GetConversationIdContinuation(final OrderDetailsFragment fragment,
+            final Continuation<? super GetConversationIdContinuation> continuation) {
+        super((Continuation) continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        // Kotlin-compiled suspend functions read this sign bit to tell a resume from a first call.
+        this.label |= Integer.MIN_VALUE;
+        return OrderDetailsFragment.getConversationId(this.fragment, this);
+    }
+}

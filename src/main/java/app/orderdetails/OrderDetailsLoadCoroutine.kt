@@ -1,0 +1,109 @@
+package app.orderdetails
+
+import android.text.SpannableStringBuilder
+import api.GetOrderDetailsRequest
+import api.RateGigRequest
+import app.core.RequestHeaders
+import app.pref2.SessionState
+import app.ui2.DialogFactory
+import app.util.ParserHelpers
+import com.bravoria.client.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * disableActivityBack at the end runs after every outcome below: success, failure reported by the
+ * server, or no usable response.
+ */
+suspend fun OrderDetailsFragment.load() {
+        enableActivityBack()
+         viewModel.items.clear()
+        canExit = true
+        val response = withContext(Dispatchers.IO) {
+            GetOrderDetailsRequest(orderId)
+        }
+        // optBoolean gives false for a missing key, so status is null only when the body or its
+        // "response" object is absent.
+        val status: Boolean? = response.jsonBody?.optJSONObject("response")?.optBoolean("status")
+        if (status == true) {
+            val order =
+                response.jsonBody?.optJSONObject("response")?.optJSONObject("data")
+                    ?.optJSONObject("order")?.let { orderJson ->
+                        ParserHelpers.parseOrder(orderJson)
+                    }
+            order?.let { 
+                viewModel.order = it
+                viewModel.orderLiveData.value = it 
+                // User type 3 chats with the client and type 2 with the seller. Any other type
+                // leaves otherUserId unchanged.
+                when (SessionState.userType) {
+                    3 -> {
+                        otherUserId = it.client?.chatId
+                    }
+                    2 -> {
+                        otherUserId = it.seller?.chatId
+                    }
+                    else -> {}
+                }
+            }
+            if (orderAccepted) {
+                // The flag is cleared before the dialog opens, so a later load does not ask for a
+                // rating again.
+                orderAccepted = false
+                DialogFactory.showRatingDialog(
+                    requireContext(), title = RequestHeaders.currentResources?.getString(R.string.label_rate_gig) ?: "",
+                    content = RequestHeaders.currentResources?.getString(R.string.label_rate_gig_question) ?: "",
+                    onProceed = {
+                        rating, feedback ->
+                        val gigOrderId = order?.id?.toInt() ?: 0
+                        enableActivityBack()
+                        coroutineScope4.launch {
+                            var message = ""
+                            val rateResponse = withContext(Dispatchers.IO) {
+                                RateGigRequest(rating, gigOrderId, feedback)
+                            }
+                            var rateStatus: Boolean? = rateResponse.jsonBody?.optJSONObject("response")
+                                ?.optBoolean("status")
+                            // A non-null status means the server answered, so its message is
+                            // shown. Otherwise the response's own message is used.
+                            if (rateStatus != null) {
+                                message =
+                                    rateResponse.jsonBody?.optJSONObject("response")
+                                        ?.optString("message") ?: ""
+                            } else {
+                                message =
+                                    rateResponse.message
+                                        ?: RequestHeaders.currentResources?.getString(R.string.something_went_wrong)
+                                        ?: ""
+                            }
+                            disableActivityBack()
+                            DialogFactory.showResponseDialog(
+                                requireContext(),
+                                layoutBgColor = if (rateStatus == true) R.color.lavenderButton else R.color.error_text_field,
+                                infoText = SpannableStringBuilder(message),
+                                showImage = true,
+                                imageId = if (rateStatus == true) R.drawable.ic_success else R.drawable.ic_failure,
+                                buttonText = RequestHeaders.currentResources?.getString(R.string.btn_done) ?: "",
+                                buttonBgColor = if (rateStatus == true) R.color.lavenderButton else R.color.error_text_field,
+                                buttonTextColor = R.color.white,
+                                isCancelable = false
+                            )
+
+                        }
+                    })
+            }
+        }else if (status == false) {
+            // optString returns "" for a missing key, so the fallback text is used only when
+            // "response" itself is absent.
+            val message = response.jsonBody?.optJSONObject("response")
+                ?.optString("message")
+                ?: (RequestHeaders.currentResources?.getString(R.string.something_went_wrong) ?: "")
+            showToast(message)
+        } else {
+            val message = response.message
+                ?: (RequestHeaders.currentResources?.getString(R.string.something_went_wrong) ?: "")
+            showToast(message)
+            }
+        disableActivityBack()
+}

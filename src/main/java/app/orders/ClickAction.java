@@ -1,0 +1,35 @@
+package app.orders;
+
+import android.view.View;
+
+import app.collections.Intrinsics;
+import app.collections.Lambda;
+
+import app.model2.Order;
+
+import app.runtime.Unit;
+
+import app.functions.Function1;
+
+public final class ClickAction extends Lambda implements Function1 {
+	public final ActiveOrdersAdapter adapter;
+	public final Order order;
+
+	@Override
+	public Object invoke(Object obj) {
+		// Only the clicked view is null-checked. The order bound at construction is what gets
+		// reported, and a missing listener ignores the click.
+		Intrinsics.checkNotNullParameter((View) obj, "it");
+		Function1<Order, Unit> function1 = adapter.onItemClick;
+		if (function1 != null) {
+			function1.invoke(order);
+		}
+		return Unit.INSTANCE;
+	}
+
+	public ClickAction(ActiveOrdersAdapter activeOrdersAdapter, Order order) {
+		super(1);
+		this.adapter = activeOrdersAdapter;
+		this.order = order;
+	}
+}

@@ -1,0 +1,104 @@
+package app.orders;
+
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Guideline;
+import androidx.lifecycle.Observer;
+
+import com.bravoria.client.R;
+
+import app.view.WindowInsetsCompat;
+
+import app.graphics.Insets;
+
+import app.core.AppConfig;
+
+import app.collections.Intrinsics;
+
+import app.ui2.TextHelper;
+
+public final class EventObserver implements Observer {
+	/**
+	 * 0 handles the locale string; any other value handles window insets.
+	 */
+	public final int kind;
+	public final ActiveOrdersFragment owner;
+
+	@Override
+	public final void onChanged(Object obj) {
+		switch (this.kind) {
+			case 0:
+				ActiveOrdersFragment owner = this.owner;
+				String str = (String) obj;
+				int flag = ActiveOrdersFragment.initialFlag;
+				Intrinsics.checkNotNullParameter(owner, "this$0");
+				AppConfig appConfig = AppConfig.INSTANCE;
+				// This registration is tied to the view lifecycle, so it is dropped when the view
+				// is destroyed.
+				AppConfig.localeChanges.observe(owner.getViewLifecycleOwner(), new EventObserver(owner, 1));
+				TextHelper textHelper = TextHelper.INSTANCE;
+				TextView header = (TextView) owner.getBinding().tvHeader;
+				Intrinsics.checkNotNullExpressionValue(header, "binding.tvHeader");
+				// The emitted string is not used; the header is reloaded from its string resource.
+				textHelper.setTextFromResource(header, R.string.active_orders, 4);
+				return;
+			default:
+				ActiveOrdersFragment owner2 = this.owner;
+				WindowInsetsCompat windowInsetsCompat = (WindowInsetsCompat) obj;
+				int flag2 = ActiveOrdersFragment.initialFlag;
+				Intrinsics.checkNotNullParameter(owner2, "this$0");
+				Intrinsics.checkNotNullExpressionValue(windowInsetsCompat, "it");
+				Guideline sgbGuideline = (Guideline) owner2.getBinding().sgbActiveOrders;
+				Guideline sgeGuideline = (Guideline) owner2.getBinding().sgeActiveOrders;
+				Guideline sgsGuideline = (Guideline) owner2.getBinding().sgsActiveOrders;
+				Guideline sgtGuideline = (Guideline) owner2.getBinding().sgtActiveOrders;
+				Boolean bool = null;
+				int i = 0;
+				// Inlined default arguments: only the keyboard flag (bit 0x10) takes its default, false
+				if ((0x10 & 1) != 0) {
+					sgbGuideline = null;
+				}
+				if ((0x10 & 2) != 0) {
+					sgeGuideline = null;
+				}
+				if ((0x10 & 4) != 0) {
+					sgsGuideline = null;
+				}
+				if ((0x10 & 8) != 0) {
+					sgtGuideline = null;
+				}
+				if ((0x10 & 0x10) != 0) {
+					bool = false;
+				}
+				// bool is always false here, so i stays 0 and only mask 135 is requested.
+				if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
+					i = 143;
+				}
+				Insets insets = windowInsetsCompat.getInsets(i | 135);
+				Intrinsics.checkNotNullExpressionValue(insets, "this.getInsets(\n\t\tif (ke\u2026.Type.navigationBars()\n\t)");
+				// sgb gets b as its begin, sge gets d as its end, sgs gets a as its begin and sgt
+				// gets c as its end. None is null after the mask checks above.
+				if (sgbGuideline != null) {
+					sgbGuideline.setGuidelineBegin(insets.b);
+				}
+				if (sgeGuideline != null) {
+					sgeGuideline.setGuidelineEnd(insets.d);
+				}
+				if (sgsGuideline != null) {
+					sgsGuideline.setGuidelineBegin(insets.a);
+				}
+				if (sgtGuideline != null) {
+					sgtGuideline.setGuidelineEnd(insets.c);
+				}
+				return;
+		}
+	}
+
+	/**
+	 * kind picks the branch in onChanged: 0 for the locale string, anything else for insets.
+	 */
+	public EventObserver(ActiveOrdersFragment activeOrdersFragment, int i) {
+		this.kind = i;
+		this.owner = activeOrdersFragment;
+	}
+}

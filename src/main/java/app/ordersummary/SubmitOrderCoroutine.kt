@@ -1,0 +1,106 @@
+package app.ordersummary
+
+import api.orderSummarySubmit
+import com.bravoria.client.R
+import compat.createBundle
+import app.core.RequestHeaders
+import app.ui2.ScreenHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import payment.OrderPaymentFragment
+
+class SubmitOrderCoroutine(
+    private val fragment: OrderSummaryFragment,
+    private val addressId: Int?,
+    private val deliveryId: Int?,
+    private val zoneFee: Long?
+) {
+
+    suspend fun execute() {
+        fragment.showProgress()
+
+        // Callers must pass non-null values; !! throws NullPointerException otherwise.
+        val address = addressId!!
+        val delivery = deliveryId!!
+        // toInt keeps only the low 32 bits, so a fee above Int.MAX_VALUE wraps: 4294967297 becomes
+        // 1.
+        val fee = zoneFee!!.toInt()
+        val serverResponse = withContext(Dispatchers.IO) {
+            orderSummarySubmit(address, delivery, fee)
+        }
+
+        // optBoolean gives false when "status" is missing or not a boolean. So the null branch is
+        // reached only when there is no body or no "response" object.
+        when (serverResponse.jsonBody?.optJSONObject("response")?.optBoolean("status")) {
+            true -> {
+                val jsonData = serverResponse.jsonBody?.optJSONObject("response")
+                val orderObject = jsonData?.optJSONObject("data")?.optJSONObject("order")
+                fragment.resetPaymentState()
+
+                // Without an "order" object, only the payment state is reset and no screen opens.
+                if (orderObject != null) {
+                    // optString returns "" for absent keys, so the links may be empty strings.
+                    OrderSummaryFragment.paypalLink = orderObject.optString("paypal_link")
+                    OrderSummaryFragment.stripeLink = orderObject.optString("stripe_link")
+                    val userId = orderObject.optString("user_id")
+                    OrderSummaryFragment.orderIdKey = orderObject.optString("order_id")
+                    val type = orderObject.optString("order_type")
+
+                    // Free orders skip the payment screen and show the result dialog directly.
+                    if (type == "free")
+                        fragment.showPaymentResultDialog(true, true)
+                    else {
+
+                        val paymentFragment = OrderPaymentFragment()
+                        paymentFragment.onPaymentSuccess = BackPressEnabledAction(paymentFragment, fragment)
+                        paymentFragment.onPaymentFailure = BackPressDisabledAction(paymentFragment, fragment)
+                        // Only "card" and "paypal" are accepted. Any other method throws.
+                        val paymentUrl = when (fragment.paymentMethod) {
+                            "card" -> {
+                                OrderSummaryFragment.stripeLink
+                            }
+
+                            "paypal" -> {
+                                OrderSummaryFragment.paypalLink
+                            }
+
+                            else -> {
+                                throw IllegalStateException("Invalid payment method")
+                            }
+                        }
+                        paymentFragment.arguments = createBundle(
+                            "payment_url" to paymentUrl,
+                            "handle_window_insets" to true
+                        )
+                        ScreenHelper.replaceFragment(
+                            paymentFragment,
+                            false,
+                            fragmentManager = fragment.parentFragmentManager,
+                            containerId = fragment.requireMainActivity().binding.fragmentContainer.id
+                        )
+                    }
+                }
+
+            }
+
+            false -> {
+
+                // optString returns "" rather than null, and "response" exists in this branch. So
+                // the text is the server message or "", and the fallback string is never reached.
+                val errorText = serverResponse.jsonBody?.optJSONObject("response")?.optString("message")
+                    ?: RequestHeaders.appLocaleResources?.getString(R.string.something_went_wrong)
+                    ?: ""
+                fragment.showToast(errorText)
+            }
+
+            else -> {
+                val errorText = serverResponse.message
+                    ?: RequestHeaders.appLocaleResources?.getString(R.string.something_went_wrong)
+                    ?: ""
+                fragment.showToast(errorText)
+            }
+        }
+
+        fragment.dismissProgress()
+    }
+}

@@ -1,0 +1,39 @@
+package app.profile.details;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.countrypicker.BottomSheetPickerCountry;
+
+import mh.l_2;
+
+import app.collections.j_2;
+import app.collections.k_2;
+
+/** Opens the country picker for the sheet's country field. */
+public final class EditFieldClickHandler extends k_2 implements l_2 {
+    public final ChangePersonalDetailsSheet fragment;
+    public final TextView textView;
+
+    public EditFieldClickHandler(ChangePersonalDetailsSheet changePersonalDetailsSheet, TextView textView2) {
+        super(1);
+        this.fragment = changePersonalDetailsSheet;
+        this.textView = textView2;
+    }
+
+    /**
+     * Builds a new picker on every tap, so nothing selected in an earlier opening carries over.
+     */
+    @Override
+    public Object a(Object o) {
+        j_2.d((View) o, "it");
+        BottomSheetPickerCountry newInstance = new BottomSheetPickerCountry();
+        ChangePersonalDetailsSheet changePersonalDetailsSheet = this.fragment;
+        TextView textView2 = this.textView;
+        // The callback keeps the sheet and this text view, so one pick updates both profileData
+        // and the shown name.
+        newInstance.onCountrySelected = new ProfileLoadedCallback(changePersonalDetailsSheet, textView2);
+        newInstance.N0(changePersonalDetailsSheet.t(), BottomSheetPickerCountry.TAG);
+        return dh.k_2.a;
+    }
+}

@@ -1,0 +1,82 @@
+package app.signup
+
+import android.view.LayoutInflater
+import api.GetLanguagesRequest
+import app.core.RequestHeaders
+import app.model.Language
+import app.pref.LoadLanguages
+import app.util.parseEntries
+import com.bravoria.client.R
+import com.google.android.material.chip.Chip
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import evvorix.EvvoRix
+import net.sydalor.ResponseWrapper
+
+/**
+ * Single-choice picker that stores the chosen languages on the fragment and shows each one as a
+ * chip.
+ */
+class LanguagePicker(private val picker: EvvoRix<Language>, private val fragment: SignUpFragment) : EvvoRix.Listener<Language> {
+    override fun getTitle(): Int {
+        return R.string.select_preferred_language
+    }
+
+    override fun isMulti(): Boolean {
+        return false
+    }
+
+    override fun getLabel(item: Language): String {
+        return item.name ?: ""
+    }
+
+    override suspend fun getItems(): ArrayList<Language> {
+        // A detached picker has no context, so the local lookup is skipped and the server is asked
+        // instead.
+        val languages = picker.context?.let {
+            withContext(Dispatchers.IO, LoadLanguages(it))
+        }
+        // Only a non-empty local list is used. A null or empty one falls through to the request.
+        if (!languages.isNullOrEmpty()) return languages
+        // Nothing available locally, ask the server for the language list
+        val resp: ResponseWrapper = withContext(Dispatchers.IO, GetLanguagesRequest())
+        // If the status is true but the languages array is missing, the result is an empty list,
+        // not an error.
+        if (resp.jsonBody != null && resp.jsonBody?.optJSONObject("response") != null && resp.jsonBody?.optJSONObject("response")?.optBoolean("status") == true) {
+            val countRes = ArrayList<Language>()
+            resp.jsonBody?.optJSONObject("response")?.optJSONObject("data")?.optJSONArray("languages")?.let {
+                countRes.addAll(parseEntries(it))
+            }
+            return countRes
+        } else if (resp.jsonBody != null && resp.jsonBody?.optJSONObject("response") != null && resp.jsonBody?.optJSONObject("response")?.optBoolean("status") == false) {
+            fragment.showToast(resp.jsonBody?.optJSONObject("response")?.optString("message")
+                ?: RequestHeaders.currentResources?.getString(R.string.something_went_wrong) ?: "")
+        } else {
+            fragment.showToast(RequestHeaders.currentResources?.getString(R.string.something_went_wrong) ?: "")
+        }
+        // Every failure path ends here after its toast, so the caller gets an exception rather
+        // than an empty list.
+        throw Exception("No data")
+    }
+
+    override fun getSelection(): HashSet<Language> {
+        // Returns a copy, so the picker's edits reach the fragment only through setSelection.
+        return fragment.selectedLanguages.toHashSet()
+    }
+
+    override fun setSelection(selectedItems: HashSet<Language>) {
+        fragment.selectedLanguages = selectedItems
+        // Chips are rebuilt from scratch. Clearing first keeps earlier chips from being
+        // duplicated.
+        fragment.binding.chipGroup.removeAllViews()
+        for (each in fragment.selectedLanguages) {
+            val chip = LayoutInflater.from(fragment.context).inflate(R.layout.layout_tag_chip, null, false) as Chip
+            chip.text = each.name
+            chip.checkedIcon = null
+            // The tag carries the Language so the close-icon listener knows which item to remove.
+            chip.tag = each
+            chip.setOnCloseIconClickListener(ChipClickListener(fragment, 1))
+            fragment.binding.chipGroup.addView(chip)
+        }
+    }
+}

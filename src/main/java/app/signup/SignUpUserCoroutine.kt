@@ -1,0 +1,121 @@
+package app.signup
+
+import android.view.View
+import api2.RegisterUserCoroutine
+import app.core.AppConfig
+import app.core.AppResources
+import app.pref.loadUdid
+import app.ui2.awaitTask
+import com.bravoria.client.R
+import com.google.firebase.messaging.FirebaseMessaging
+import kotlinx.coroutines.withContext
+import org.json.JSONArray
+import wh.f0_2
+
+/**
+ * Back is enabled while the request runs. On failure paths back is disabled again, and on success
+ * completeSignUp disables it after the user is saved.
+ */
+internal suspend fun SignUpApiDelegate.signUpUser(strFirstName: String, strLastName: String, strUsername: String, strEmail: String, strPassword: String, strAge: String, languages: JSONArray) {
+    fragment.enableActivityBack()
+
+    // An empty token is sent when the messaging task yields null.
+    val token = FirebaseMessaging.getInstance().token.awaitTask()?:""
+
+    // building the request parameters
+    val context = fragment.s0()
+    val strDeviceId = withContext(f0_2.b){ context.loadUdid() }
+    val lang = AppConfig.currentLocaleCode
+
+    // registering the user.
+    val response = withContext(f0_2.b){
+        RegisterUserCoroutine(
+            strFirstName,
+            strLastName,
+            strUsername,
+            strEmail,
+            strPassword,
+            strAge,
+            strDeviceId,
+            token,
+            lang,
+            languages
+        )
+    }
+
+    val jsonResponse = response.jsonBody
+    val resJsonObj = jsonResponse?.optJSONObject("response")
+
+    // optBoolean gives false for a missing key, so a missing or non-true status falls to the else
+    // branch.
+    if (resJsonObj?.optBoolean("status") == true) {
+        val user = resJsonObj.optJSONObject("data")?.optJSONObject("user")
+        // A success response without data.user shows response.message instead of completing
+        // sign-up.
+        user.run {
+            if (this != null)
+                completeSignUp(strEmail, strPassword, this, token)
+            else fragment.showError(response.message)
+        }
+
+    } else {
+        // Reached with a null response object only through the else, which toasts
+        // response.message.
+        if (resJsonObj?.optBoolean("status") == false) {
+            val messages = resJsonObj.optJSONObject("errors")
+            val errorMessage = resJsonObj.optString("message")
+                ?: (AppResources.getResources()?.getString(R.string.something_went_wrong) ?: "")
+
+            fragment.showToast(errorMessage)
+
+            // grabbing error messages from the api.
+            val strFirstName = messages?.optString("first_name")
+            val strLastName = messages?.optString("last_name")
+            val strUsername = messages?.optString("username")
+            val strEmail = messages?.optString("email")
+            val strPassword = messages?.optString("password")
+
+            // displaying messages by visibility.
+            strFirstName?.run {
+                if (isNotEmpty()) {
+                    fragment.binding.tvFirstNameError.text = strFirstName
+                    fragment.binding.tvFirstNameError.visibility = View.VISIBLE
+
+                }
+            }
+            strLastName?.run {
+                if (isNotEmpty()) {
+                    fragment.binding.tvLastNameError.text = strLastName
+                    fragment.binding.tvLastNameError.visibility = View.VISIBLE
+
+                }
+            }
+            strUsername?.run {
+                if (isNotEmpty()) {
+                    fragment.binding.tvUsernameError.text = strUsername
+                    fragment.binding.tvUsernameError.visibility = View.VISIBLE
+
+                }
+            }
+            strEmail?.run {
+                if (isNotEmpty()) {
+                    fragment.binding.tvEmailError.text = strEmail
+                    fragment.binding.tvEmailError.visibility = View.VISIBLE
+
+                }
+            }
+            strPassword?.run {
+                if (isNotEmpty()) {
+                    fragment.binding.tvPasswordError.text = strPassword
+                    fragment.binding.tvPasswordError.visibility = View.VISIBLE
+
+                }
+            }
+
+        } else
+            fragment.showToast(response.message)
+
+        // Runs for both failure branches.
+        fragment.disableActivityBack()
+    }
+}

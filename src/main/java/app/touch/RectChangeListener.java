@@ -1,0 +1,10 @@
+package app.touch;
+
+import android.graphics.RectF;
+
+public interface RectChangeListener {
+    /**
+     * Single-method callback taking a RectF, usable as a lambda.
+     */
+    void onRectChanged(RectF rect);
+}

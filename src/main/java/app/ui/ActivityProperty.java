@@ -1,0 +1,26 @@
+package app.ui;
+
+import androidx.fragment.app.n_2;
+
+import base.ActivityHost;
+
+import app.checkout.FragmentHelper;
+
+import com.bravoria.client.ui.main.MainActivity;
+
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
+
+/**
+ * Stateless delegate, so the single shared INSTANCE can serve every fragment.
+ */
+public final class ActivityProperty<T, V> implements ReadOnlyProperty<T, V> {
+    public static final ActivityProperty INSTANCE = new ActivityProperty<>();
+
+    @Override
+    public V getValue(T thisRef, KProperty<?> property) {
+        // thisRef must be an n_2 and its host must be a MainActivity; property is passed only
+        // alongside its label.
+        return (V) (ActivityHost) FragmentHelper.requireHostActivity((n_2) thisRef, "thisRef", property, "property", MainActivity.class);
+    }
+}

@@ -1,0 +1,123 @@
+package app.ui.list;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Build;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.AppConfig;
+import app.core.AppResources;
+import app.ui.layout.ListItemBinding;
+import app.ui2.TextHelper;
+import app.ui2.ViewClickExtensionsKt;
+import app.util.ParserHelpers;
+
+import com.bravoria.client.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import model.Language;
+
+import java.util.ArrayList;
+
+/**
+ * The selected flag on each Language drives the row background and the visibility of the icon.
+ */
+public final class LanguageAdapter extends RecyclerView.Adapter {
+    public ArrayList<Language> items = new ArrayList<>();
+    public Function1<? super Language, Unit> onItemClick;
+
+    public final class LanguageViewHolder extends RecyclerView.ViewHolder {
+        public final ListItemBinding binding;
+
+        public LanguageViewHolder(ListItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        LanguageViewHolder viewHolder = (LanguageViewHolder) holder;
+        Intrinsics.d(viewHolder, "holder");
+        Language language = (Language) items.get(position);
+        Intrinsics.c(language, "languageItems[position]");
+        Language item = language;
+        ListItemBinding binding = viewHolder.binding;
+        ViewGroup root = binding.getRoot();
+        Context context = root.getContext();
+        Intrinsics.c(context, "this.context");
+        // selected is a nullable Boolean. Only TRUE counts as selected; null and false both draw
+        // as unselected.
+        int colorRes = Intrinsics.areEqual(item.selected, Boolean.TRUE) ? R.color.borderGrey : R.color.white;
+        Resources resources = AppResources.getResources();
+        Integer color;
+        if (resources == null) {
+            color = null;
+        } else {
+            Resources.Theme theme = context.getTheme();
+            ThreadLocal<TypedValue> typedValue = e0.e_2.a;
+            // The theme-aware getColor overload exists from API 23. Older versions use the
+            // overload without a theme.
+            color = Build.VERSION.SDK_INT >= 23 ? resources.getColor(colorRes, theme) : resources.getColor(colorRes);
+        }
+        root.setBackgroundColor(color == null ? R.color.lavender : color.intValue());
+        // A new listener is made on every bind so a recycled row selects the language it now
+        // shows.
+        ViewClickExtensionsKt.setOnThrottledClickListener(root, new LanguageSelectListener(this, item));
+        TextHelper textHelper = TextHelper.INSTANCE;
+        TextView tvLanguage = binding.tvTitle;
+        Intrinsics.c(tvLanguage, "tvLanguage");
+        TextHelper.bindText$default(textHelper, tvLanguage, item.name, 0, null, false, false, 30);
+        ImageView ivLanguage = binding.ivIcon;
+        boolean isSelected = Intrinsics.areEqual(item.selected, Boolean.TRUE);
+        // Only the selected row gets the outline. Because visibility is set on every bind, a
+        // recycled row never keeps a stale icon.
+        if (isSelected) {
+            Intrinsics.c(ivLanguage, "");
+            TextHelper.applyOutline$default(textHelper, ivLanguage, AppConfig.INSTANCE.getVopCircle(), 0, false, 6);
+        }
+        // 0 is View.VISIBLE and 8 is View.GONE, so unselected rows take up no space for the icon.
+        ivLanguage.setVisibility(isSelected ? 0 : 8);
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.d(parent, "parent");
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_language, parent, false);
+        ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+        // i holds the ID currently being looked up, so the exception names the first missing view.
+        int i = R.id.iv_language;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ParserHelpers.findViewByIdInChildren(inflate, R.id.iv_language);
+        if (appCompatImageView != null) {
+            i = R.id.tv_language;
+            TextView textView = (TextView) ParserHelpers.findViewByIdInChildren(inflate, R.id.tv_language);
+            if (textView != null) {
+                i = R.id.v_divider_language;
+                View findViewByIdInChildren = ParserHelpers.findViewByIdInChildren(inflate, R.id.v_divider_language);
+                if (findViewByIdInChildren != null) {
+                    ListItemBinding binding = new ListItemBinding(constraintLayout, constraintLayout, appCompatImageView, textView, findViewByIdInChildren, 1);
+                    return new LanguageViewHolder(binding);
+                }
+            }
+        }
+        // Reached when iv_language, tv_language or v_divider_language is missing from the layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
+        return items.size();
+    }
+}

@@ -1,0 +1,30 @@
+package chat.customorder;
+
+import android.view.View;
+
+import mh.Function1;
+
+import app.collections.Intrinsics;
+import app.collections.Lambda;
+
+import dh.Unit;
+
+/**
+ * Card-row handler. The literal must be exactly "card", because selectPaymentMethod only updates
+ * the radio images for "card" and "paypal".
+ */
+public final class CardOptionClickListener extends Lambda implements Function1<View, Unit> {
+    public final CustomOrderSummaryFragment fragment;
+
+    public CardOptionClickListener(CustomOrderSummaryFragment customOrderSummaryFragment) {
+        super(1);
+        this.fragment = customOrderSummaryFragment;
+    }
+
+    @Override
+    public Unit invoke(View view) {
+        Intrinsics.d(view, "it");
+        CustomOrderSummaryFragment.selectPaymentMethod(this.fragment, "card");
+        return Unit.a;
+    }
+}

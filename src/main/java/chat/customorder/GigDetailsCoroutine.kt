@@ -1,0 +1,60 @@
+package chat.customorder
+
+import app.core.RequestHeaders
+import app.util.parsePackage
+import app.ui2.TextHelper.bindText
+import api.request.ViewGigRequest
+import com.bravoria.client.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class GigDetailsCoroutine(
+    private val fragment: CustomOrderSummaryFragment
+) {
+    /**
+     * Loads the gig named in melsaVo and fills the summary from its first package.
+     */
+    suspend fun run() {
+        fragment.showLoading()
+        // melsaVo must hold "gig_id" as a String. Otherwise this throws a NullPointerException
+        // or ClassCastException.
+        val gigId = fragment.melsaVo["gig_id"]!! as String
+        val response = withContext(Dispatchers.IO) {
+            ViewGigRequest(gigId)
+        }
+        val json = response.jsonBody?.optJSONObject("response")
+        val status = json?.optBoolean("status")
+
+        if (status == true) {
+            val data = response.jsonBody?.optJSONObject("response")?.optJSONObject("data")
+            val gig = data?.optJSONObject("gig")
+            // Only the first package is shown.
+            val pkg = gig?.optJSONArray("packages")?.optJSONObject(0)
+            val pkgModel = if (gig != null && pkg != null) pkg.parsePackage() else null
+
+            with(fragment.getBinding()) {
+                if (gig != null) {
+                    tvDescription.bindText(pkgModel?.description, 2)
+                    // Interpolating a null gives the text "null", so a missing package prints
+                    // "null null".
+                    tvDeliveryTime.bindText("${pkgModel?.deadlineTime} ${pkgModel?.deadlineUnit}", 4)
+                    tvPrice.bindText("${pkgModel?.currency?.text} ${pkgModel?.amount}", 4)
+                    tvFee.text = "${pkgModel?.currency?.text} ${pkgModel?.serviceFeeAmount}"
+                    tvTotal.text = "${pkgModel?.currency?.text} ${pkgModel?.totalAmount}"
+                }
+            }
+
+        } else if (status == false) {
+            // optString yields an empty string for a missing "message" key, so the fallback
+            // applies only when json is null.
+            val message = json?.optString("message")
+                ?: RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: ""
+            fragment.showToast(message)
+        } else {
+            val message = response.stringBody
+                ?: RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: ""
+            fragment.showToast(message)
+        }
+        fragment.hideLoading()
+    }
+}

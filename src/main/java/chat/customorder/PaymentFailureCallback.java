@@ -1,0 +1,45 @@
+package chat.customorder;
+
+import android.content.res.Resources;
+
+import app.base.BaseFragment;
+import app.core.RequestHeaders;
+
+import com.bravoria.client.R;
+
+import dh.Unit;
+
+import mh.Function0;
+
+import app.collections.Lambda;
+
+import payment.OrderPaymentFragment;
+
+/**
+ * Runs when payment fails. It shows the failure toast on the payment fragment and never calls
+ * onSuccess or reads orderId.
+ */
+public final class PaymentFailureCallback extends Lambda implements Function0<Unit> {
+    public final OrderPaymentFragment paymentFragment;
+
+    public PaymentFailureCallback(OrderPaymentFragment orderPaymentFragment) {
+        super(0);
+        this.paymentFragment = orderPaymentFragment;
+    }
+
+    @Override
+    public Unit invoke() {
+        BaseFragment baseFragment = this.paymentFragment;
+        Resources resources = RequestHeaders.getResources();
+        baseFragment.showToast(resources == null ? null : resources.getString(R.string.payment_failed));
+        int popped = 0;
+        // The count is read once up front, so Y() is called exactly that many times even if K()
+        // changes meanwhile. A count of 0 means no calls.
+        int entryCount = this.paymentFragment.E().K();
+        while (popped < entryCount) {
+            popped++;
+            this.paymentFragment.E().Y();
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,69 @@
+package chat.customorder;
+
+import android.content.res.Resources;
+
+import app.base.BaseFragment;
+import app.core.RequestHeaders;
+
+import com.bravoria.client.R;
+
+import dh.Unit;
+
+import mh.Function0;
+import mh.Function1;
+
+import app.collections.Intrinsics;
+import app.collections.Lambda;
+
+import payment.OrderPaymentFragment;
+
+/**
+ * Runs after a successful payment. It passes the order id to the summary fragment's onSuccess,
+ * then shows a toast on the payment fragment and runs the same E().Y() loop as
+ * PaymentFailureCallback.
+ */
+public final class PaymentSuccessCallback extends Lambda implements Function0<Unit> {
+    public final CustomOrderSummaryFragment fragment;
+    public final OrderPaymentFragment paymentFragment;
+
+    public PaymentSuccessCallback(CustomOrderSummaryFragment customOrderSummaryFragment, OrderPaymentFragment orderPaymentFragment) {
+        super(0);
+        this.fragment = customOrderSummaryFragment;
+        this.paymentFragment = orderPaymentFragment;
+    }
+
+    @Override
+    public Unit invoke() {
+        // Both onSuccess and orderId must be set before this runs. If either is null, control
+        // reaches Intrinsics.j, and the following throw null raises a NullPointerException if
+        // execution gets that far.
+        Function1<? super String, Unit> function1 = this.fragment.onSuccess;
+        if (function1 != null) {
+            String orderId = this.fragment.orderId;
+            if (orderId != null) {
+                // onSuccess receives the id before the toast and the loop, so it has already run
+                // if either of those throws.
+                function1.invoke(orderId);
+                BaseFragment baseFragment = this.paymentFragment;
+                Resources resources = RequestHeaders.getResources();
+                baseFragment.showToast(resources != null ? resources.getString(R.string.payment_success) : null);
+                int popped = 0;
+                // The count is read once before the loop, so Y() is called exactly that many times
+                // even if K() changes meanwhile. With 3 it is called 3 times; with 0 it is not
+                // called.
+                int entryCount = this.paymentFragment.E().K();
+                while (popped < entryCount) {
+                    popped++;
+                    this.paymentFragment.E().Y();
+                }
+            } else {
+                Intrinsics.j("orderId");
+                throw null;
+            }
+        } else {
+            Intrinsics.j("onSuccess");
+            throw null;
+        }
+        return Unit.a;
+    }
+}

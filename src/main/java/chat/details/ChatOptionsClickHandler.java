@@ -1,0 +1,64 @@
+package chat.details;
+
+import android.view.View;
+
+import com.bravoria.client.R;
+
+import app.orders.ActiveOrdersFragment;
+import app.pref2.SessionState;
+import app.ui2.ScreenHelper;
+import melsavo.CreateMelsaVoFragment;
+
+/**
+ * Handles the options button. What opens depends on SessionState.userType; a null or any other
+ * value does nothing beyond pausing playback.
+ */
+public final class ChatOptionsClickHandler extends nh.k_2 implements mh.l_2 {
+    public final ChatDetailsFragment fragment;
+
+    public ChatOptionsClickHandler(ChatDetailsFragment chatDetailsFragment) {
+        super(1);
+        this.fragment = chatDetailsFragment;
+    }
+
+    @Override
+    public Object a(Object obj) {
+        nh.j_2.d((View) obj, "it");
+        ChatDetailsFragment.pausePlayback(this.fragment);
+        Integer num = SessionState.userType;
+        String str = "";
+        if (num != null && num.intValue() == 2) {
+            // User type 2: open the custom gig sheet for this chat partner
+            ChatDetailsFragment chatDetailsFragment = this.fragment;
+            // This branch needs endUserChatId to be set. It goes into the sheet's arguments under
+            // "endUserId".
+            String endUserChatId = chatDetailsFragment.endUserChatId;
+            nh.j_2.b(endUserChatId);
+            nh.j_2.d(endUserChatId, "endUserId");
+            CreateMelsaVoFragment createMelsaVoFragment = new CreateMelsaVoFragment();
+            createMelsaVoFragment.y0(e.d_2.a(new dh.f_2<>("endUserId", endUserChatId)));
+            // The callback is set before the sheet is shown, so a submitted gig cannot arrive
+            // before the handler exists.
+            createMelsaVoFragment.onGigCreated = new MelsaVoSubmitHandler(createMelsaVoFragment, chatDetailsFragment);
+            createMelsaVoFragment.N0(chatDetailsFragment.t(), "");
+        } else {
+            Integer num2 = SessionState.userType;
+            if (num2 != null && num2.intValue() == 3) {
+                // User type 3: show the active orders with this seller
+                ScreenHelper instance = ScreenHelper.INSTANCE;
+                String sellerChatId = this.fragment.endUserChatId;
+                // A missing id falls back to "" here, unlike in the type 2 branch.
+                if (sellerChatId != null) {
+                    str = sellerChatId;
+                }
+                nh.j_2.d(str, "sellerChatId");
+                androidx.fragment.app.n_2 activeOrdersFragment = new ActiveOrdersFragment();
+                activeOrdersFragment.y0(e.d_2.a(new dh.f_2<>("seller_chat_id", str)));
+                // Replaces the content of chat_container with ActiveOrdersFragment, which is keyed
+                // by "seller_chat_id".
+                ScreenHelper.replaceFragment$default(instance, activeOrdersFragment, false, false, this.fragment.E(), R.id.chat_container, false, null, 100);
+            }
+        }
+        return dh.k_2.a;
+    }
+}

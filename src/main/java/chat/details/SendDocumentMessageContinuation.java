@@ -1,0 +1,29 @@
+package chat.details;
+
+/**
+ * Holds the state of sendDocumentMessage while it is suspended: the L$ fields keep its locals, and
+ * result keeps the resumed value.
+ */
+@hh.f_2(c = "com.bravoria.chat.ui.chatdetails.ChatDetailsFragment", f = "ChatDetailsFragment.kt", l = {776, 778, 787, 795, 796}, m = "sendDocumentMessage")
+public final class SendDocumentMessageContinuation extends hh.d_2 {
+    public Object L$1;
+    public Object L$2;
+    public Object L$3;
+    public int label;
+    public Object result;
+    public final ChatDetailsFragment this$0;
+
+    public SendDocumentMessageContinuation(ChatDetailsFragment chatDetailsFragment, fh.d_2<? super SendDocumentMessageContinuation> c) {
+        super((fh.d_2) c);
+        this.this$0 = chatDetailsFragment;
+    }
+
+    @Override
+    public final Object n(Object obj) {
+        this.result = obj;
+        // The sign bit on label marks a resume, so sendDocument takes its state from here and
+        // ignores the null arguments.
+        this.label |= Integer.MIN_VALUE;
+        return ChatDetailsFragment.sendDocument(this.this$0, null, null, this);
+    }
+}

@@ -1,0 +1,72 @@
+package com.bravoria.base.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import math.Rounding;
+
+public final class SpanningLinearLayoutManager extends LinearLayoutManager {
+
+  public SpanningLinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    super(context, attrs, defStyleAttr, defStyleRes);
+  }
+
+  @Override
+  public boolean f() {
+    return false;
+  }
+
+  @Override
+  public boolean g() {
+    return false;
+  }
+
+  @Override
+  public boolean checkLayoutParams(RecyclerView.LayoutParams lp) {
+    // Accepting every params object means a view's existing params are kept, so sizes are set only
+    // when params are generated here.
+    return true;
+  }
+
+  @Override
+  public RecyclerView.LayoutParams generateDefaultLayoutParams() {
+    RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(-2, -2);
+    applySpanSize(lp);
+    return lp;
+  }
+
+  @Override
+  public RecyclerView.LayoutParams generateLayoutParams(Context c, AttributeSet attrs) {
+    RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(c, attrs);
+    applySpanSize(lp);
+    return lp;
+  }
+
+  @Override
+  public RecyclerView.LayoutParams generateLayoutParams(ViewGroup.LayoutParams lp) {
+    lp = super.generateLayoutParams(lp);
+    return applySpanSize((RecyclerView.LayoutParams)lp);
+  }
+
+  // Divides the available space evenly between the items along the orientation.
+  public final RecyclerView.LayoutParams applySpanSize(RecyclerView.LayoutParams lp) {
+    // The space is converted to a double before dividing so the fraction survives until rounding;
+    // with any other orientation lp is returned unchanged.
+    if (p == LinearLayoutManager.HORIZONTAL) {
+      int hSpace = n - R() - Q();
+      double widthConstant = (hSpace / (double) K());
+      // For example, 1000 divided by 3 gives 333.33, rounded to 333, so the item sizes can differ
+      // from the total space by the rounding.
+      lp.width = (int) Rounding.roundToInt(widthConstant);
+    } else if (p == LinearLayoutManager.VERTICAL) {
+      int vSpace = o - P() - S();
+      double heightConstant = (vSpace / (double) K());
+      lp.height = (int) Rounding.roundToInt(heightConstant);
+    }
+    return lp;
+  }
+}

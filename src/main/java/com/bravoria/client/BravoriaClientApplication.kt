@@ -1,0 +1,171 @@
+package com.bravoria.client
+
+import android.app.Application
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.view.inputmethod.InputMethodManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.base.TypefaceLoader
+import bb.wa_2
+import com.bravoria.client.ui.main.MainActivity
+import com.bravoria.client.ui.splash.SplashActivity
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.FirebaseFirestoreSettings
+import app.core.AppAnalytics
+import app.core.AppCache
+import app.core.AppConfig
+import app.core.AppLogger
+import app.core.AppNetworkMonitor
+import app.core.AppPreferences
+import app.core.AuthInterceptor
+import di.z_2
+import e0.e_2
+import ei.c_2
+import mb.a_2
+import app.presence.OnlineStatusUpdater
+import wh.p0_2
+import java.lang.ref.WeakReference
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+class BravoriaClientApplication : Application(), LifecycleObserver {
+  override fun onCreate() {
+    AppConfig.selectedLocaleIndex = 3
+    super.onCreate()
+
+    /*
+    Application-level states
+     */
+    // Callback that restarts the app from the splash screen
+    AppConfig.onLogout = {
+      Intent(this, SplashActivity::class.java).apply {
+        // NEW_TASK is required because this starts an activity from the application context; with
+        // CLEAR_TASK it also drops every existing screen, so Back cannot return to a signed-in
+        // activity.
+        flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+      }.also {
+        // Does nothing when no MainActivity was recorded or it has already been collected.
+        currentMainActivity?.get()?.finish()
+        startActivity(it)
+      }
+    }
+
+    /*
+    System services
+     */
+
+    val displayMetrics = resources.displayMetrics
+    val inputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+
+    // SharedPreferences
+    AppConfig.appPreferences = getSharedPreferences("app_settings", MODE_PRIVATE)
+    AppConfig.userPreferences = getSharedPreferences("user_settings", MODE_PRIVATE)
+
+    // HTTP client
+    val builder = z_2.a_2()
+    builder.b = wa_2(100, 10L, TimeUnit.SECONDS)
+    builder.r = c_2.b("timeout", 30L, TimeUnit.SECONDS)
+    builder.s = c_2.b("timeout", 30L, TimeUnit.SECONDS)
+    builder.t = c_2.b("timeout", 30L, TimeUnit.SECONDS)
+    builder.c.add(AuthInterceptor)
+    AppConfig.httpClient = z_2(builder)
+
+    /*
+    Localization
+     */
+    // Saved language
+    val localeFromPreferences = AppConfig.appPreferences.getString("language_code", null)
+
+    // Fall back to the device's language
+    val systemLocale = localeFromPreferences ?: Locale.getDefault().language ?: "en"
+
+    // Get supported locales
+    val supportedLocales = AppConfig.supportedLocales
+
+    // Create localized resources for all supported locales
+    AppConfig.localizedResources = supportedLocales.associateWith { language ->
+      AppConfig.createLocalizedResources(this, language)
+    }
+
+    AppConfig.createLocalizedResources(context = this, languageCode = systemLocale)
+
+    // Publish the selected language
+    AppConfig.localeLiveData.postValue(systemLocale)
+    AppConfig.pendingCount = AppConfig.getLocaleIndex(systemLocale)
+
+    // Loading fonts
+    TypefaceLoader.englishBoldFont = e_2.a(this@BravoriaClientApplication, R.font.quicksand_bold)!!
+    TypefaceLoader.englishLightFont = e_2.a(
+      this@BravoriaClientApplication,
+      R.font.quicksand_semi_bold,
+    )!!
+    TypefaceLoader.englishMediumFont =
+      e_2.a(
+        this@BravoriaClientApplication,
+        R.font.quicksand_medium,
+      )!!
+    TypefaceLoader.englishRegularFont = e_2.a(
+      this@BravoriaClientApplication,
+      R.font.quicksand_regular,
+    )!!
+    TypefaceLoader.arabicBoldFont = e_2.a(this@BravoriaClientApplication, R.font.cairo_bold)!!
+    TypefaceLoader.arabicLightFont = e_2.a(this@BravoriaClientApplication, R.font.cairo_semi_bold)!!
+    TypefaceLoader.arabicMediumFont = e_2.a(this@BravoriaClientApplication, R.font.cairo_regular)!!
+    TypefaceLoader.arabicRegularFont = e_2.a(this@BravoriaClientApplication, R.font.cairo_light)!!
+
+    /*
+    Other
+     */
+    // Initializing utilities class
+    AppConfig.handler = Handler(Looper.getMainLooper())
+    AppConfig.displayMetrics = displayMetrics
+    AppConfig.inputMethodManager = inputMethodManager
+
+    AppConfig.vopRoundedRectangle = AppCache()
+    AppConfig.vopRoundedRectangleCorner = AppPreferences()
+    AppLogger()
+    AppAnalytics()
+    AppConfig.vopCircle = AppNetworkMonitor()
+    val db = FirebaseFirestore.getInstance()
+    val settings = FirebaseFirestoreSettings.Builder()
+      .setPersistenceEnabled(false)
+      .setSslEnabled(true)
+      .build()
+    // Firestore rejects settings changes once the instance has been used, so this must run before
+    // any other Firestore call. With persistence off, no offline cache is kept.
+    db.firestoreSettings = settings
+    // Registered last so the ON_START callback never sees half-initialized config.
+    // ProcessLifecycleOwner sends ON_START when the first activity starts and ON_STOP shortly
+    // after the last one stops.
+    ProcessLifecycleOwner.get().lifecycle.addObserver(this)
+  }
+
+  /*
+  Application lifecycle observer
+   */
+  @OnLifecycleEvent(Lifecycle.Event.ON_START)
+  private fun onStart() {
+    // "1" marks the user online when the app comes to the foreground.
+    a_2.r(p0_2.r, null, 0, OnlineStatusUpdater("1", null), 3, null)
+    Log.d("App", "On start")
+  }
+
+  @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+  private fun onStop() {
+    // "0" marks the user offline once no activity is visible.
+    a_2.r(p0_2.r, null, 0, OnlineStatusUpdater("0", null), 3, null)
+    Log.d("App", "On stop")
+  }
+
+  companion object {
+    /**
+     * Held weakly so this static field does not keep a destroyed activity in memory.
+     */
+    var currentMainActivity: WeakReference<MainActivity>? = null
+  }
+}

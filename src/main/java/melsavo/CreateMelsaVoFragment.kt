@@ -1,0 +1,89 @@
+package melsavo
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import app.auth.ScreenUiBinder
+import app.base.BaseActivity
+import app.core.AppConfig
+import app.core.RequestHeaders
+import app.ui2.TextHelper
+import app.ui2.setOnThrottledClickListener
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.bravoria.client.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import ui.localespinner.LocaleSpinnerAdapter
+import databinding.FragmentCreateCustomGigBinding
+
+/**
+ * Bottom sheet to create a custom gig from a chat with an end user.
+ * Sends budget, deadline and description for the chat.
+ */
+class CreateMelsaVoFragment : BottomSheetDialogFragment() {
+
+    lateinit var binding: FragmentCreateCustomGigBinding
+    private val lifecycleHelper = ScreenUiBinder(this)
+    private var apiDelegate: CreateMelsaVoApiDelegate? = null
+    /**
+     * With a SupervisorJob, one failing child coroutine does not cancel the scope for later
+     * launches.
+     */
+    private val job: Job = SupervisorJob()
+    /**
+     * The delegate launches on this Main scope, so its UI calls stay on the main thread.
+     */
+    val scope: CoroutineScope = CoroutineScope(Dispatchers.Main + job)
+
+    private lateinit var endUserId: String
+
+    /**
+     * The delegate calls this with the gig map after a successful create. When it is null, nobody
+     * is notified and the sheet still dismisses.
+     */
+    var onGigCreated: ((HashMap<String, String>) -> Unit)? = null
+
+    /**
+     * Also closes the loading dialog. If there is no message, it uses the localized fallback, then
+     * an empty string.
+     */
+    fun showError(message: String?) {
+        (activity as BaseActivity).dismissLoadingDialog()
+        (activity as BaseActivity).showToast(message ?: RequestHeaders.currentResources?.getString(R.string.something_went_wrong) ?: "")
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Inflate default layout for this fragment
+        binding = FragmentCreateCustomGigBinding.inflate(inflater)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        lifecycleHelper.register()
+        // A missing "endUserId" key gives an empty id, but the arguments bundle itself must be
+        // set.
+        endUserId = arguments?.getString("endUserId", "")!!
+        TextHelper.applyOutline(binding.ivSheetClose, AppConfig.getVopCircle())
+
+        // Setup Units Spinner
+        val myAdapter: ArrayAdapter<CharSequence> =
+            ArrayAdapter.createFromResource(requireContext(), R.array.units, R.layout.sp_dropdown_item)
+        myAdapter.setDropDownViewResource(R.layout.sp_dropdown_item)
+        // Unit labels are read from RequestHeaders.currentResources, not from the fragment's own
+        // context.
+        binding.spCcgUnits.setAdapter(LocaleSpinnerAdapter(RequestHeaders.currentResources!!.getStringArray(R.array.units).toCollection(ArrayList())))
+
+        binding.ivSheetClose.setOnThrottledClickListener(SheetCloseClickListener(this))
+        binding.btnCcgCreateGig.setOnThrottledClickListener(CreateGigClickListener(this))
+        apiDelegate = CreateMelsaVoApiDelegate(this)
+    }
+
+}

@@ -1,0 +1,16 @@
+package mp4.sample;
+
+/**
+ * Base for sample entries; the data reference index is shared by all subtypes.
+ */
+public abstract class AbstractSampleEntry extends xf.b_2 implements SampleEntryBox {
+    /**
+     * Data reference indices start at 1, so 1 names the first entry.
+     */
+    public int dataReferenceIndex = 1;
+
+    public AbstractSampleEntry(String type) {
+        super(type);
+    }
+
+}

@@ -1,0 +1,42 @@
+package support
+
+import api2.GetOrderReportingTitlesCoroutine
+import app.core.RequestHeaders
+import app.model.ReportTitle
+import ui.localespinner.LocaleSpinnerAdapter
+import com.bravoria.client.R
+import coroutine.CoroutineLauncher
+import dispatch.Dispatchers
+
+class ReportTitlesCoroutine(val fragment: SupportOrderFragment) {
+    suspend fun run() {
+        val response = CoroutineLauncher.runOn(Dispatchers.background, GetOrderReportingTitlesCoroutine())
+        // Hidden before the status check, so the loading state clears on every outcome.
+        fragment.binding.stateView.hideLoading()
+        if (response.jsonBody?.optJSONObject("response")?.optBoolean("status") == true) {
+            val reportTitles = response.jsonBody?.optJSONObject("response")?.optJSONObject("data")?.optJSONArray("report_titles")
+            val list = mutableListOf<ReportTitle>()
+            reportTitles?.let { jsonArray ->
+                for (i in 0 until jsonArray.length()) {
+                    // Entries that are not JSON objects are skipped rather than failing the whole
+                    // list.
+                    jsonArray.optJSONObject(i)?.let { reportJson ->
+                        list.add(ReportTitle(reportJson.optInt("id"), reportJson.optString("title")))
+                    }
+                }
+            }
+            // The list is replaced even when empty. The spinner adapter is set only when there are
+            // titles, so a previous adapter stays in place otherwise.
+            fragment.issueTypes = list
+            if (fragment.issueTypes.isNotEmpty()) {
+                fragment.binding.issueTypeSpinner.adapter = LocaleSpinnerAdapter(fragment.issueTypes.map { it.title ?: "" })
+            }
+        } else if (response.jsonBody?.optJSONObject("response")?.optBoolean("status") == false) {
+            val errorMsg = response.jsonBody?.optJSONObject("response")?.optString("message") ?: RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: ""
+            fragment.showToast(errorMsg)
+        } else {
+            val errorMsg = response.message ?: RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: ""
+            fragment.showToast(errorMsg)
+        }
+    }
+}

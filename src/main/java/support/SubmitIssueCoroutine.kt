@@ -1,0 +1,52 @@
+package support
+
+import android.text.SpannableStringBuilder
+import app.core.RequestHeaders
+import app.ui2.DialogFactory
+import callbacks.ActionCallback
+import com.bravoria.client.R
+import coroutine.CoroutineLauncher
+import dispatch.Dispatchers
+
+class SubmitIssueCoroutine(
+    val orderId: Int,
+    val issueType: Int,
+    val message: String,
+    val fragment: SupportOrderFragment
+) {
+    suspend fun run() {
+        val response = CoroutineLauncher.runOn(Dispatchers.background, api2.SubmitIssueCoroutine(orderId, issueType, message))
+        fragment.binding.stateView.hideLoading()
+        val success = response.jsonBody?.optJSONObject("response")?.optBoolean("status")
+        // Any status, true or false, uses the server's message. A missing status falls back to the
+        // transport message or the generic error.
+        val msg = if(success != null)
+            response.jsonBody?.optJSONObject("response")?.optString("message") ?: ""
+        else
+            response.message ?: RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: ""
+
+        // A false or missing status both render the failure colour and icon.
+        DialogFactory.createAlertDialog(
+            fragment.parentJob(),
+            RequestHeaders.getCurrentResources()?.getString(R.string.label_report_an_issue) ?: "",
+            if (success == true) R.color.lavenderButton else R.color.error_text_field,
+            SpannableStringBuilder(msg),
+            true,
+            if (success == true) R.drawable.ic_success else R.drawable.ic_failure,
+            RequestHeaders.getCurrentResources()?.getString(R.string.btn_done) ?: "",
+            if (success != true) R.color.error_text_field else R.color.lavenderButton,
+            R.color.white,
+            DismissCallback(success, fragment),
+            cancelable = false
+        )
+    }
+
+    class DismissCallback(val success: Boolean?, val fragment: SupportOrderFragment) : ActionCallback {
+        override fun invoke() {
+            // Leaves the screen only on success. On failure the form stays open for another
+            // attempt.
+            if (success == true)
+                fragment.activity?.onBackPressed()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package support;
+
+import androidx.lifecycle.Observer;
+
+import app.ui.observers.ObserverDispatcher;
+
+public final class SupportLanguageBinder {
+    public final SupportFragment fragment;
+    public final Observer<String> languageObserver;
+
+    public SupportLanguageBinder(SupportFragment supportFragment) {
+        // A single observer is created here and reused for every registration.
+        this.fragment = supportFragment;
+        this.languageObserver = new ObserverDispatcher(this);
+    }
+}
