@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.tasks.TasksKt;
 
 /**
  * Wraps email and password sign-in, sign-up and the write of the user document as suspending
@@ -25,13 +26,13 @@ public final class AuthRepository {
     public final Object signIn(String str, String str2, Continuation<? super AuthResult> continuation) {
         FirebaseAuth firebaseAuth = this.auth;
         Task signInWithEmailAndPassword = firebaseAuth.signInWithEmailAndPassword(str, str2);
-        return p5.n_2.a(signInWithEmailAndPassword, continuation);
+        return TasksKt.await(signInWithEmailAndPassword, continuation);
     }
 
     public final Object signUp(String str, String str2, Continuation<? super AuthResult> continuation) {
         FirebaseAuth firebaseAuth = this.auth;
         Task createUserWithEmailAndPassword = firebaseAuth.createUserWithEmailAndPassword(str, str2);
-        return p5.n_2.a(createUserWithEmailAndPassword, continuation);
+        return TasksKt.await(createUserWithEmailAndPassword, continuation);
     }
 
     public final Object saveUser(FirestoreUser firestoreUser, Continuation<? super Unit> continuation) {
@@ -40,7 +41,7 @@ public final class AuthRepository {
         Intrinsics.checkNotNull(id);
         // The document id is the user id, and set replaces any existing document at that path.
         Task task = FirebaseFirestore.getInstance().collection("users").document(id).set(firestoreUser);
-        Object awaitTask = p5.n_2.a(task, continuation);
+        Object awaitTask = TasksKt.await(task, continuation);
         // Passes the suspended marker through while waiting; otherwise it returns Unit and drops
         // the task's result.
         return awaitTask == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? awaitTask : Unit.INSTANCE;

@@ -43,7 +43,7 @@ public final class ChangeOrderStatusRequest extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         // This returns a finished HttpUrl rather than a builder, so it goes straight to url() and
         // no query parameters are added.
-        HttpUrl buildHomeApiUrl = HomeUrlBuilder.newRequestBuilder(obj, "https", "service.example", "api", "change_order_status");
+        HttpUrl buildHomeApiUrl = RequestBuilders.newRequestBuilder(obj, "https", "service.example", "api", "change_order_status").build();
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
         // The long id goes as decimal text, so 1234567890123 becomes "1234567890123".

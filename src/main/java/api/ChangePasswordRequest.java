@@ -44,7 +44,7 @@ public final class ChangePasswordRequest extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        HttpUrl buildHomeApiUrl = HomeUrlBuilder.newRequestBuilder(obj, "https", "service.example", "api", "change_password");
+        HttpUrl buildHomeApiUrl = RequestBuilders.newRequestBuilder(obj, "https", "service.example", "api", "change_password").build();
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
         // All three values travel in the request body, not the URL, so none appears in the query

@@ -8,7 +8,7 @@ import okhttp3.Request;
 import app.util.ApiHelpers;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.bravoria.base.api.VersionControl$checkVersion$2", f = "VersionControl.kt", l = {}, m = "invokeSuspend")
-public final class CheckVersionCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CheckVersionCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String version;
     public final String userType;
     // Sends with the client passed in rather than the shared one, so the caller chooses its
@@ -24,7 +24,7 @@ public final class CheckVersionCall extends kotlin.coroutines.jvm.internal.Suspe
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        HttpUrl url = ApiUrls.build(obj, "https", "backend.example", "api", "check-version");
+        HttpUrl url = RequestBuilders.newRequestBuilder(obj, "https", "backend.example", "api", "check-version").build();
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
         // The platform is always reported as "android".
@@ -50,6 +50,6 @@ public final class CheckVersionCall extends kotlin.coroutines.jvm.internal.Suspe
 
     @Override
     public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
-        return new CheckVersionCall(this.version, this.userType, this.client, continuation);
+        return (kotlin.coroutines.Continuation) new CheckVersionCall(this.version, this.userType, this.client, continuation);
     }
 }

@@ -12,7 +12,7 @@ import app.util.ApiHelpers;
  * The same endpoint both saves and unsaves a gig; the save field picks which.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.bravoria.base.api.GigsApi$favoriteOrUnFavoriteGig$2", f = "GigsApi.kt", l = {}, m = "invokeSuspend")
-public final class FavoriteGigCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FavoriteGigCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean favorite;
     public final long gigId;
 
@@ -52,6 +52,6 @@ public final class FavoriteGigCall extends kotlin.coroutines.jvm.internal.Suspen
 
     @Override
     public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
-        return new FavoriteGigCall(this.favorite, this.gigId, continuation);
+        return (kotlin.coroutines.Continuation) new FavoriteGigCall(this.favorite, this.gigId, continuation);
     }
 }

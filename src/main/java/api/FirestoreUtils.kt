@@ -67,8 +67,7 @@ object FirestoreUtils {
                     .await()
 
                 conversations = queryResults?.toObjects(Conversation::class.java)
-                // Throws (and so yields null) when the second query has no documents either
-                deletedId = queryResults?.documents?.get(0)?.getString("${SessionState.chatId!!}_deletedLastMessageId")
+                deletedId = queryResults?.documents?.getOrNull(0)?.getString("${SessionState.chatId!!}_deletedLastMessageId")
                 conversationId = conversations?.firstOrNull()?.id
             }
 
@@ -139,8 +138,9 @@ object FirestoreUtils {
             if(conversation.archived != null && conversation.archived!!.contains(SessionState.chatId!!)) return true
 
             val data = hashMapOf<String, Any>()
-            conversation.archived?.add(SessionState.chatId!!)
-            data["archived"] = conversation.archived!!
+            val archived = conversation.archived ?: arrayListOf()
+            archived.add(SessionState.chatId!!)
+            data["archived"] = archived
 
             FirebaseFirestore.getInstance().collection("ChatConversations").document(conversation.id!!).update(data).await()
 
@@ -208,6 +208,7 @@ object FirestoreUtils {
                 data["unreadMessagesIds"] = arrayListOf<String>()
 
                 FirebaseFirestore.getInstance().collection("ChatConversations").document(conversation.id!!).update(data).await()
+                return true
             }
         }catch (e: Exception){
             e.printStackTrace()

@@ -12,7 +12,7 @@ import app.util.ApiHelpers;
  * Asks the backend to start a password reset for email, optionally scoped to a user type.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.bravoria.base.api.ForgotPasswordApi$forgotPassword$2", f = "ForgotPasswordApi.kt", l = {}, m = "invokeSuspend")
-public final class ForgotPasswordCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ForgotPasswordCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String email;
     public final Integer userType;
 
@@ -24,7 +24,7 @@ public final class ForgotPasswordCall extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        HttpUrl url = ApiUrls.build(obj, "https", "backend.example", "api", "forgot-password");
+        HttpUrl url = RequestBuilders.newRequestBuilder(obj, "https", "backend.example", "api", "forgot-password").build();
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
         // The email must be non-null, because the form builder rejects a null value.
@@ -52,6 +52,6 @@ public final class ForgotPasswordCall extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
-        return new ForgotPasswordCall(this.email, this.userType, continuation);
+        return (kotlin.coroutines.Continuation) new ForgotPasswordCall(this.email, this.userType, continuation);
     }
 }

@@ -6,12 +6,8 @@ import android.os.Bundle;
 
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.tasks.OnFailureListener;
-import com.google.firebase.FirebaseApiNotAvailableException;
-import com.google.firebase.internal.api.FirebaseNoSignedInUserException;
 
 import app.chat.locationpicker.LocationPickerFragment;
-import rg.c1_2;
-import rg.o0_2;
 
 /** Failure listener whose behaviour is chosen by {@code kind}. */
 public final class ForwardingFailureListener implements OnFailureListener {
@@ -26,11 +22,6 @@ public final class ForwardingFailureListener implements OnFailureListener {
     public ForwardingFailureListener(OnFailureListener onFailureListener) {
         this.kind = 0;
         this.target = onFailureListener;
-    }
-
-    public ForwardingFailureListener(rg.b_2.a_2 metadataApplier) {
-        this.kind = 2;
-        this.target = metadataApplier;
     }
 
     @Override
@@ -58,26 +49,11 @@ public final class ForwardingFailureListener implements OnFailureListener {
                 } else {
                     return;
                 }
-            // Every kind other than 0 and 1, including 2, ends up here.
+            // Every kind other than 0 and 1 ends up here. Kind 2 (Firestore call credentials, a
+            // gRPC metadata applier) is library code that no served package offers, so it is
+            // taken out.
             default:
-                rg.b_2.a_2 metadataApplier = (rg.b_2.a_2) this.target;
-                // According to the messages, a missing auth API or a signed-in user's absence is
-                // not an error. The applier gets an empty o0_2 through a, so the call goes ahead
-                // without authentication.
-                if (exc instanceof FirebaseApiNotAvailableException) {
-                    ne.j_2.a(1, "FirestoreCallCredentials", "Firebase Auth API not available, not using authentication.");
-                    metadataApplier.a(new o0_2());
-                    return;
-                } else if (exc instanceof FirebaseNoSignedInUserException) {
-                    ne.j_2.a(1, "FirestoreCallCredentials", "No user signed in, not using authentication.");
-                    metadataApplier.a(new o0_2());
-                    return;
-                } else {
-                    // Any other failure goes to b, wrapped by c1_2.j.f.
-                    ne.j_2.a(2, "FirestoreCallCredentials", "Failed to get token: %s.", exc);
-                    metadataApplier.b(c1_2.j.f(exc));
-                    return;
-                }
+                return;
         }
     }
 }

@@ -8,7 +8,6 @@ import com.google.android.gms.maps.UiSettings;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import app.chat.locationpicker.LocationPickerFragment;
-import rg.o0_2;
 
 /** Success listener whose behaviour is chosen by {@code kind}. */
 public final class ForwardingSuccessListener implements OnSuccessListener {
@@ -23,11 +22,6 @@ public final class ForwardingSuccessListener implements OnSuccessListener {
     public ForwardingSuccessListener(OnSuccessListener onSuccessListener) {
         this.kind = 0;
         this.target = onSuccessListener;
-    }
-
-    public ForwardingSuccessListener(rg.b_2.a_2 metadataApplier) {
-        this.kind = 2;
-        this.target = metadataApplier;
     }
 
     @Override
@@ -62,16 +56,8 @@ public final class ForwardingSuccessListener implements OnSuccessListener {
                 LocationServices.getFusedLocationProviderClient((Activity) locationPickerFragment.requireActivity()).requestLocationUpdates(locationPickerFragment.locationRequest, locationPickerFragment.locationCallback, locationPickerFragment.requireActivity().getMainLooper());
                 return;
             default:
-                rg.b_2.a_2 metadataApplier = (rg.b_2.a_2) this.target;
-                String str = (String) obj;
-                ne.j_2.a(1, "FirestoreCallCredentials", "Successfully fetched token.");
-                o0_2 metadata = new o0_2();
-                // A null token leaves the metadata with no entry. Otherwise the value is "Bearer "
-                // plus the token, for example "abc" becomes "Bearer abc".
-                if (str != null) {
-                    metadata.h(me.i_2.b, "Bearer " + str);
-                }
-                metadataApplier.a(metadata);
+                // Kind 2 (Firestore call credentials, a gRPC metadata applier) is library code
+                // that no served package offers, so it is taken out.
                 return;
         }
     }

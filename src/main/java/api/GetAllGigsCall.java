@@ -11,7 +11,7 @@ import app.util.ApiHelpers;
  * Fetches one page of a seller's gigs as a GET.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.bravoria.base.api.GigsApi$getAllGigs$2", f = "GigsApi.kt", l = {}, m = "invokeSuspend")
-public final class GetAllGigsCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class GetAllGigsCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int page;
     public final long sellerId;
 
@@ -43,6 +43,6 @@ public final class GetAllGigsCall extends kotlin.coroutines.jvm.internal.Suspend
 
     @Override
     public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
-        return new GetAllGigsCall(this.page, this.sellerId, continuation);
+        return (kotlin.coroutines.Continuation) new GetAllGigsCall(this.page, this.sellerId, continuation);
     }
 }

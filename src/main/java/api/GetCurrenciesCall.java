@@ -6,6 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.json.JSONException;
+import org.json.JSONObject;
 
 import app.core.AppConfig;
 import kotlin.ResultKt;
@@ -20,7 +21,7 @@ import net.sydalor.ResponseWrapper;
 import app.util.ApiHelpers;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.bravoria.base.api.CurrenciesApi$getCurrencies$2", f = "CurrenciesApi.kt", l = {}, m = "invokeSuspend")
-public final class GetCurrenciesCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class GetCurrenciesCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public GetCurrenciesCall(kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
     }
@@ -52,19 +53,19 @@ public final class GetCurrenciesCall extends kotlin.coroutines.jvm.internal.Susp
             return ApiHelpers.executeRequest(httpClient, request);
         } catch (IOException e) {
             e.printStackTrace();
-            return new ResponseWrapper(601, (String) null, (String) null, (Map) null, (Object) null, 30);
+            return new ResponseWrapper(601, (String) null, (String) null, (JSONObject) null, (Exception) null, 30);
         } catch (JSONException e2) {
             e2.printStackTrace();
-            return new ResponseWrapper(602, (String) null, (String) null, (Map) null, (Object) null, 30);
+            return new ResponseWrapper(602, (String) null, (String) null, (JSONObject) null, (Exception) null, 30);
         } catch (Exception e3) {
             e3.printStackTrace();
-            return new ResponseWrapper(603, (String) null, (String) null, (Map) null, (Object) null, 30);
+            return new ResponseWrapper(603, (String) null, (String) null, (JSONObject) null, (Exception) null, 30);
         }
     }
 
     @Override
     public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
-        return new GetCurrenciesCall(continuation);
+        return (kotlin.coroutines.Continuation) new GetCurrenciesCall(continuation);
     }
 
     @Override

@@ -20,7 +20,7 @@ import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.internal.Util;
 import org.json.JSONException;
-import support.Results;
+import kotlin.ResultKt;
 
 /**
  * Fetches the language list with a plain GET and no parameters. Failures come back as a
@@ -47,7 +47,7 @@ public final class GetLanguagesRequest extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         // This runs outside the try, so anything it throws on obj propagates instead of being
         // mapped to an error code.
-        Results.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         int errorResponseCode;
         try {
             // Never runs; lets the checked exceptions below be caught

@@ -45,7 +45,7 @@ public final class SubmitOrderFilesRequest extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        HttpUrl buildHomeApiUrl = HomeUrlBuilder.newRequestBuilder(obj, "https", "service.example", "api", "submit_order_files");
+        HttpUrl buildHomeApiUrl = RequestBuilders.newRequestBuilder(obj, "https", "service.example", "api", "submit_order_files").build();
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
         builder.addFormDataPart("order_id", String.valueOf(orderId));

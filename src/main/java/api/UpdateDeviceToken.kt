@@ -2,7 +2,7 @@ package api
 
 import app.core.AppConfig
 import app.pref2.SessionState
-import app.util.executeRequest
+import app.util.ApiHelpers
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.tasks.await
@@ -22,13 +22,13 @@ suspend fun updateDeviceToken() = coroutineScope {
         setType(MultipartBody.FORM)
         addFormDataPart("device_os", "android")
         addFormDataPart("device_token", FirebaseMessaging.getInstance().token.await())
-        addFormDataPart("currency_id", SessionState.myCurrency.toString())
-        addFormDataPart("user_type", SessionState.myUserType.toString())
+        addFormDataPart("currency_id", SessionState.currencyId.toString())
+        addFormDataPart("user_type", SessionState.userType.toString())
     }
     val request = Request.Builder().apply {
         url(url)
         post(formBody.build())
     }
 
-    executeRequest(AppConfig.getDefaultHttpClient(), request.build())
+    ApiHelpers.executeRequest(AppConfig.getHttpClient(), request.build())
 }

@@ -17,7 +17,7 @@ import app.util.ApiHelpers;
  * when the call is created.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.bravoria.base.api.UploadApi$uploadFile$2", f = "UploadApi.kt", l = {}, m = "invokeSuspend")
-public final class UploadFileCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class UploadFileCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final File file;
     public final String mediaType;
 
@@ -29,7 +29,7 @@ public final class UploadFileCall extends kotlin.coroutines.jvm.internal.Suspend
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        HttpUrl url = ApiUrls.build(obj, "https", "backend.example", "api", "upload");
+        HttpUrl url = RequestBuilders.newRequestBuilder(obj, "https", "backend.example", "api", "upload").build();
         MultipartBody.Builder builder = new MultipartBody.Builder();
         File file = this.file;
         // Stays null when mediaType is null or cannot be parsed, so the file part is then sent
@@ -64,6 +64,6 @@ public final class UploadFileCall extends kotlin.coroutines.jvm.internal.Suspend
 
     @Override
     public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
-        return new UploadFileCall(file, mediaType, continuation);
+        return (kotlin.coroutines.Continuation) new UploadFileCall(file, mediaType, continuation);
     }
 }

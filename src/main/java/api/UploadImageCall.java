@@ -16,7 +16,7 @@ import app.util.ApiHelpers;
  * Uploads a local file as an image to the same endpoint that UploadFileCall uses.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.bravoria.base.api.UploadApi$uploadImage$2", f = "UploadApi.kt", l = {}, m = "invokeSuspend")
-public final class UploadImageCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class UploadImageCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final File file;
 
     public UploadImageCall(File file, kotlin.coroutines.Continuation continuation) {
@@ -26,7 +26,7 @@ public final class UploadImageCall extends kotlin.coroutines.jvm.internal.Suspen
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        HttpUrl url = ApiUrls.build(obj, "https", "backend.example", "api", "upload");
+        HttpUrl url = RequestBuilders.newRequestBuilder(obj, "https", "backend.example", "api", "upload").build();
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
         String name = this.file.getName();
@@ -53,6 +53,6 @@ public final class UploadImageCall extends kotlin.coroutines.jvm.internal.Suspen
 
     @Override
     public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
-        return new UploadImageCall(this.file, continuation);
+        return (kotlin.coroutines.Continuation) new UploadImageCall(this.file, continuation);
     }
 }

@@ -1,6 +1,6 @@
 package api2;
 
-import api.HomeUrlBuilder;
+import api.RequestBuilders;
 import app.core.AppConfig;
 import app.core.RequestHeaders;
 import app.util.ApiHelpers;
@@ -39,13 +39,13 @@ public final class CategoryTagsFetch extends SuspendLambda implements Function2<
         String str2 = "api";
         String str3 = "marketplace.example";
         String str4 = "https";
-        HttpUrl url = HomeUrlBuilder.buildUrl(result, str4, str3, str2, str);
+        HttpUrl url = RequestBuilders.newRequestBuilder(result, str4, str3, str2, str).build();
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(url);
         requestBuilder.get();
         // Must run before build(). A built Request is immutable, so headers added afterwards would
         // not be sent.
-        RequestHeaders.addHeaders(requestBuilder);
+        RequestHeaders.addJsonAcceptHeader(requestBuilder);
         Request request = requestBuilder.build();
         return ApiHelpers.executeRequest(AppConfig.INSTANCE.getHttpClient(), request);
     }

@@ -1,6 +1,6 @@
 package api2;
 
-import api.HomeUrlBuilder;
+import api.RequestBuilders;
 import app.core.AppConfig;
 import app.util.ApiHelpers;
 import kotlin.Unit;
@@ -45,7 +45,7 @@ public final class ContactUsPost extends SuspendLambda implements Function2<Coro
         String str4 = "api";
         String str5 = "marketplace.example";
         String str6 = "https";
-        HttpUrl url = HomeUrlBuilder.buildUrl(result, str6, str5, str4, str);
+        HttpUrl url = RequestBuilders.newRequestBuilder(result, str6, str5, str4, str).build();
         MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
         // FORM gives the multipart/form-data content type, which the server reads as named fields.
         bodyBuilder.setType(MultipartBody.FORM);

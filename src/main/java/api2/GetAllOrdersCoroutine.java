@@ -2,8 +2,6 @@ package api2;
 
 import api.RequestBuilders;
 import app.core.AppConfig;
-import di.b0_2;
-import di.v_2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -12,12 +10,14 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.pref2.AppSettings;
 import app.util.ApiHelpers;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
 
 /**
  * Fetches one page of the user's orders as a GET on get_my_orders.
  */
 @DebugMetadata(c = "com.bravoria.client.api.OrdersApi$getAllOrders$2", f = "OrdersApi.kt", l = {}, m = "invokeSuspend")
-public final class GetAllOrdersCoroutine extends SuspendLambda implements Function2 {
+public final class GetAllOrdersCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int page;
     public final String searchParam;
     public final String type;
@@ -38,36 +38,36 @@ public final class GetAllOrdersCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        v_2.a_2 newRequestBuilder = RequestBuilders.newRequestBuilder(result, "https", "marketplace.example", "api", "get_my_orders");
+        HttpUrl.Builder newRequestBuilder = RequestBuilders.newRequestBuilder(result, "https", "marketplace.example", "api", "get_my_orders");
         // page and userType are always sent, and 0 is sent as "0", not left out.
-        newRequestBuilder.c("page", String.valueOf(this.page));
-        newRequestBuilder.c("user_type", String.valueOf(this.userType));
+        newRequestBuilder.addQueryParameter("page", String.valueOf(this.page));
+        newRequestBuilder.addQueryParameter("user_type", String.valueOf(this.userType));
         String type = this.type;
         // type and searchParam are added only when non-null.
         if (type != null) {
-            newRequestBuilder.c("type", type);
+            newRequestBuilder.addQueryParameter("type", type);
         }
         String searchParam = this.searchParam;
         if (searchParam != null) {
-            newRequestBuilder.c("search_param", searchParam);
+            newRequestBuilder.addQueryParameter("search_param", searchParam);
         }
-        b0_2.a_2 builder = new b0_2.a_2();
-        builder.g(newRequestBuilder.d());
-        builder.c();
+        Request.Builder builder = new Request.Builder();
+        builder.url(newRequestBuilder.build());
+        builder.get();
         AppSettings settings = AppSettings.INSTANCE;
         // With no stored currency id the value defaults to 1, so a fresh install sends Currency=1.
-        Integer currency = AppSettings.currencyId.get();
+        Integer currency = AppSettings.currencyId.getValue();
         if (currency == null) {
             currency = new Integer(1);
         }
         // The value is read from AppSettings on every run, so a currency change takes effect on
         // the next request.
-        builder.a("Currency", String.valueOf(currency.intValue()));
-        return ApiHelpers.executeRequest(AppConfig.INSTANCE.getHttpClient(), builder.b());
+        builder.addHeader("Currency", String.valueOf(currency.intValue()));
+        return ApiHelpers.executeRequest(AppConfig.INSTANCE.getHttpClient(), builder.build());
     }
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return ((GetAllOrdersCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((GetAllOrdersCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

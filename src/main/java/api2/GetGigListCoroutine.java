@@ -11,9 +11,12 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.HttpUrl;
+import kotlin.ResultKt;
+import okhttp3.Request;
 
 @DebugMetadata(c = "com.bravoria.client.api.Category$getGigList$2", f = "Category.kt", l = {}, m = "invokeSuspend")
-public final class GetGigListCoroutine extends SuspendLambda implements Function2 {
+public final class GetGigListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String searchKeyword;
     public final Boolean sorting;
     public final int selectedTag;
@@ -34,7 +37,7 @@ public final class GetGigListCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         String str;
-        bb.f7_2.i(obj);
+        ResultKt.throwOnFailure(obj);
         // Every filter is logged at error level before the request, including the search keyword.
         Log.e("searchKeyword: ", String.valueOf(this.searchKeyword));
         Log.e("sorting: ", String.valueOf(this.sorting));
@@ -50,13 +53,13 @@ public final class GetGigListCoroutine extends SuspendLambda implements Function
         Log.e("catId: ", String.valueOf(this.catId));
         Log.e("subCatId: ", String.valueOf(this.subCatId));
         Log.e("onsite: ", String.valueOf(this.onsite) + "  " + this.online);
-        di.v_2.a_2 builder = new di.v_2.a_2();
-        builder.j("https");
-        builder.g("marketplace.example");
-        builder.b("api");
-        builder.b("all_gig");
+        HttpUrl.Builder builder = new HttpUrl.Builder();
+        builder.scheme("https");
+        builder.host("marketplace.example");
+        builder.addPathSegment("api");
+        builder.addPathSegment("all_gig");
         // page is always sent; every parameter below is optional.
-        builder.c("page", String.valueOf(this.page));
+        builder.addQueryParameter("page", String.valueOf(this.page));
         Number number = this.minPrice;
         Number number2 = this.maxPrice;
         final Number number5 = this.deliveryTimeValue;
@@ -75,57 +78,57 @@ public final class GetGigListCoroutine extends SuspendLambda implements Function
         if (number != null) {
             final double doubleValue = number.doubleValue();
             // Prices are sent as doubles, so 50 becomes "50.0".
-            builder.c("min_price", String.valueOf(doubleValue));
+            builder.addQueryParameter("min_price", String.valueOf(doubleValue));
         }
         if (number2 != null) {
             final double doubleValue2 = number2.doubleValue();
-            builder.c("max_price", String.valueOf(doubleValue2));
+            builder.addQueryParameter("max_price", String.valueOf(doubleValue2));
         }
         if (number5 != null) {
             final int intValue = number5.intValue();
-            builder.c("delivery_time_value", String.valueOf(intValue));
+            builder.addQueryParameter("delivery_time_value", String.valueOf(intValue));
         }
         if (str2 != null) {
-            builder.c("delivery_time_unit", str2);
+            builder.addQueryParameter("delivery_time_unit", str2);
         }
         if (number6 != null) {
             final int intValue2 = number6.intValue();
-            builder.c("above", String.valueOf(intValue2));
+            builder.addQueryParameter("above", String.valueOf(intValue2));
         }
         if (num != null) {
             final int intValue3 = num.intValue();
             // A country_id of 0 is treated like null and omitted.
             if (num.intValue() != 0) {
-                builder.c("country_id", String.valueOf(intValue3));
+                builder.addQueryParameter("country_id", String.valueOf(intValue3));
             }
         }
         if (number7 != null) {
             final int intValue4 = number7.intValue();
-            builder.c("city_id", String.valueOf(intValue4));
+            builder.addQueryParameter("city_id", String.valueOf(intValue4));
         }
         if (number8 != null) {
             final int intValue5 = number8.intValue();
-            builder.c("seller_language_id", String.valueOf(intValue5));
+            builder.addQueryParameter("seller_language_id", String.valueOf(intValue5));
         }
         if (str3 != null) {
-            builder.c("filter_by_keyword", str3);
+            builder.addQueryParameter("filter_by_keyword", str3);
         }
         if (number9 != null) {
             final int intValue6 = number9.intValue();
-            builder.c("category_id", String.valueOf(intValue6));
+            builder.addQueryParameter("category_id", String.valueOf(intValue6));
         }
         if (number10 != null) {
             final int intValue7 = number10.intValue();
-            builder.c("sub_category_id", String.valueOf(intValue7));
+            builder.addQueryParameter("sub_category_id", String.valueOf(intValue7));
         }
         if (bool != null) {
             final boolean booleanValue = bool.booleanValue();
             // true sends "asc" and false sends "desc"; null omits the parameter.
-            builder.c("sorting", booleanValue ? "asc" : "desc");
+            builder.addQueryParameter("sorting", booleanValue ? "asc" : "desc");
         }
         // selectedTag is a primitive, so 0 stands for no tag and is not sent.
         if (i != 0) {
-            builder.c("tags", String.valueOf(i));
+            builder.addQueryParameter("tags", String.valueOf(i));
         }
         // type is sent only when exactly one of onsite and online is TRUE. Onsite alone gives
         // "onsite", online alone gives "online", and both, neither or null give no type.
@@ -137,13 +140,13 @@ public final class GetGigListCoroutine extends SuspendLambda implements Function
             str = null;
         }
         if (str != null) {
-            builder.c("type", str);
+            builder.addQueryParameter("type", str);
         }
-        di.b0_2.a_2 builder2 = new di.b0_2.a_2();
-        builder2.g(builder.d());
-        builder2.c();
+        Request.Builder builder2 = new Request.Builder();
+        builder2.url(builder.build());
+        builder2.get();
         RequestHeaders.addJsonAcceptHeader(builder2);
-        di.b0_2 request = builder2.b();
+        Request request = builder2.build();
         return ApiHelpers.executeRequest(AppConfig.INSTANCE.getHttpClient(), request);
     }
 

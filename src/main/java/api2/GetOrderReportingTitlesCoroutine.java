@@ -2,8 +2,6 @@ package api2;
 
 import api.RequestBuilders;
 import app.core.AppConfig;
-import di.b0_2;
-import di.v_2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -11,12 +9,14 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.util.ApiHelpers;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
 
 /**
  * Requests the list of reporting titles; the request carries no parameters of its own.
  */
 @DebugMetadata(c = "com.bravoria.client.api.OrdersApi$getOrderReportingTitles$2", f = "OrdersApi.kt", l = {}, m = "invokeSuspend")
-public final class GetOrderReportingTitlesCoroutine extends SuspendLambda implements Function2 {
+public final class GetOrderReportingTitlesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public GetOrderReportingTitlesCoroutine(Continuation<? super GetOrderReportingTitlesCoroutine> continuation) {
         super(2, (Continuation) continuation);
     }
@@ -29,16 +29,16 @@ public final class GetOrderReportingTitlesCoroutine extends SuspendLambda implem
 
     @Override
     public final Object invokeSuspend(Object result) {
-        v_2.a_2 newRequestBuilder = RequestBuilders.newRequestBuilder(result, "https", "marketplace.example", "api", "get_order_reporting_titles");
-        b0_2.a_2 builder = new b0_2.a_2();
-        builder.g(newRequestBuilder.d());
-        builder.c();
+        HttpUrl.Builder newRequestBuilder = RequestBuilders.newRequestBuilder(result, "https", "marketplace.example", "api", "get_order_reporting_titles");
+        Request.Builder builder = new Request.Builder();
+        builder.url(newRequestBuilder.build());
+        builder.get();
         // Uses the shared client from AppConfig, like the other order calls.
-        return ApiHelpers.executeRequest(AppConfig.INSTANCE.getHttpClient(), builder.b());
+        return ApiHelpers.executeRequest(AppConfig.INSTANCE.getHttpClient(), builder.build());
     }
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return ((GetOrderReportingTitlesCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((GetOrderReportingTitlesCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

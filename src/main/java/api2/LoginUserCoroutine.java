@@ -1,6 +1,6 @@
 package api2;
 
-import api.HomeUrlBuilder;
+import api.RequestBuilders;
 import app.core.AppConfig;
 import app.util.ApiHelpers;
 import kotlin.Unit;
@@ -8,9 +8,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import okhttp3.HttpUrl;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
 
 @DebugMetadata(c = "com.bravoria.client.api.AuthApi$loginUser$2", f = "AuthApi.kt", l = {}, m = "invokeSuspend")
-public final class LoginUserCoroutine extends SuspendLambda implements Function2 {
+public final class LoginUserCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String email;
     public final String password;
     public final String udid;
@@ -19,22 +22,22 @@ public final class LoginUserCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        di.v_2 url = HomeUrlBuilder.buildUrl(obj, "https", "marketplace.example", "api", "login");
-        di.y_2.a_2 builder = new di.y_2.a_2(null, 1);
-        builder.d(di.y_2.f);
-        builder.a("email", this.email);
-        builder.a("password", this.password);
+        HttpUrl url = RequestBuilders.newRequestBuilder(obj, "https", "marketplace.example", "api", "login").build();
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("email", this.email);
+        builder.addFormDataPart("password", this.password);
         // Here user_type is always "3" and device_type always "android". SocialLoginCoroutine
         // takes its user type from the caller instead.
-        builder.a("user_type", "3");
-        builder.a("device_type", "android");
-        builder.a("udid", this.udid);
-        builder.a("device_token", this.deviceToken);
-        builder.a("language", this.language);
-        di.b0_2.a_2 builder2 = new di.b0_2.a_2();
-        builder2.g(url);
-        builder2.f(builder.c());
-        di.b0_2 request = builder2.b();
+        builder.addFormDataPart("user_type", "3");
+        builder.addFormDataPart("device_type", "android");
+        builder.addFormDataPart("udid", this.udid);
+        builder.addFormDataPart("device_token", this.deviceToken);
+        builder.addFormDataPart("language", this.language);
+        Request.Builder builder2 = new Request.Builder();
+        builder2.url(url);
+        builder2.post(builder.build());
+        Request request = builder2.build();
         return ApiHelpers.executeRequest(AppConfig.INSTANCE.getHttpClient(), request);
     }
 

@@ -1,6 +1,6 @@
 package api2;
 
-import api.HomeUrlBuilder;
+import api.RequestBuilders;
 import app.core.AppConfig;
 import app.util.ApiHelpers;
 import kotlin.Unit;
@@ -40,7 +40,7 @@ public final class MainCategoryFetch extends SuspendLambda implements Function2<
         String str2 = "api";
         String str3 = "marketplace.example";
         String str4 = "https";
-        HttpUrl url = HomeUrlBuilder.buildUrl(result, str4, str3, str2, str);
+        HttpUrl url = RequestBuilders.newRequestBuilder(result, str4, str3, str2, str).build();
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(url);
         requestBuilder.get();

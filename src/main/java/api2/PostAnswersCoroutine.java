@@ -1,6 +1,6 @@
 package api2;
 
-import api.HomeUrlBuilder;
+import api.RequestBuilders;
 import app.util.ApiHelpers;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -9,27 +9,32 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import org.json.JSONObject;
+import kotlin.text.Charsets;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 @DebugMetadata(c = "com.bravoria.client.api.QuestionnaireApi$postAnswers$2", f = "QuestionnaireApi.kt", l = {}, m = "invokeSuspend")
-public final class PostAnswersCoroutine extends SuspendLambda implements Function2 {
+public final class PostAnswersCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JSONObject answers;
-    public final di.z_2 call;
+    public final OkHttpClient call;
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            di.v_2 url = HomeUrlBuilder.buildUrl(obj, "https", "marketplace.example", "api", "submit_answers");
-            di.b0_2.a_2 builder = new di.b0_2.a_2();
-            builder.g(url);
-            builder.a("Content-Type", "application/json");
+            HttpUrl url = RequestBuilders.newRequestBuilder(obj, "https", "marketplace.example", "api", "submit_answers").build();
+            Request.Builder builder = new Request.Builder();
+            builder.url(url);
+            builder.addHeader("Content-Type", "application/json");
             String json = this.answers.toString(0);
-            byte[] bytes = json.getBytes(vh.a_2.b);
+            byte[] bytes = json.getBytes(Charsets.UTF_8);
             // The body spans the whole array, from offset 0 to bytes.length. A 57-byte JSON string
             // is sent as all 57 bytes.
             int length = bytes.length;
-            ei.c_2.c(bytes.length, 0, length);
-            builder.e("POST", new di.d0_2(bytes, null, length, 0));
-            di.b0_2 request = builder.b();
+            builder.method("POST", RequestBody.create(bytes, (MediaType) null, 0, length));
+            Request request = builder.build();
             return ApiHelpers.executeRequest(this.call, request);
         } catch (Throwable thrown) {
             // Any throwable leaves unchanged. sneakyThrow never returns, so the throw keyword only
@@ -38,7 +43,7 @@ public final class PostAnswersCoroutine extends SuspendLambda implements Functio
         }
     }
 
-    public PostAnswersCoroutine(JSONObject jSONObject, di.z_2 call, Continuation<? super PostAnswersCoroutine> continuation) {
+    public PostAnswersCoroutine(JSONObject jSONObject, OkHttpClient call, Continuation<? super PostAnswersCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.answers = jSONObject;
         this.call = call;

@@ -1,10 +1,6 @@
 package api2;
 
-import bb.f7_2;
 import app.core.AppConfig;
-import di.b0_2;
-import di.v_2;
-import di.y_2;
 import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,13 +9,17 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.util.ApiHelpers;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.MultipartBody;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body for posting a new job as a form to the jobs/create path. Every field may be null,
  * and a null field is left out of the form.
  */
 @DebugMetadata(c = "com.bravoria.client.api.JobsApi$postNewJob$2", f = "JobsApi.kt", l = {}, m = "invokeSuspend")
-public final class PostNewJobCoroutine extends SuspendLambda implements Function2 {
+public final class PostNewJobCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String amount;
     public final Integer cityId;
     public final Integer countryId;
@@ -52,15 +52,15 @@ public final class PostNewJobCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        f7_2.i(result);
-        v_2.a_2 builder = new v_2.a_2();
-        builder.j("https");
-        builder.g("marketplace.example");
-        builder.b("api");
-        builder.b("jobs");
-        builder.b("create");
-        v_2 url = builder.d();
-        y_2.a_2 formBuilder = new y_2.a_2(null, 1);
+        ResultKt.throwOnFailure(result);
+        HttpUrl.Builder builder = new HttpUrl.Builder();
+        builder.scheme("https");
+        builder.host("marketplace.example");
+        builder.addPathSegment("api");
+        builder.addPathSegment("jobs");
+        builder.addPathSegment("create");
+        HttpUrl url = builder.build();
+        MultipartBody.Builder formBuilder = new MultipartBody.Builder();
         String title = this.title;
         String description = this.description;
         String amount = this.amount;
@@ -72,25 +72,25 @@ public final class PostNewJobCoroutine extends SuspendLambda implements Function
         Integer cityId = this.cityId;
         // Fields are appended in this fixed order; the nine checks that follow only decide which
         // of them are present.
-        formBuilder.d(y_2.f);
+        formBuilder.setType(MultipartBody.FORM);
         if (title != null) {
-            formBuilder.a("title", title);
+            formBuilder.addFormDataPart("title", title);
         }
         if (description != null) {
-            formBuilder.a("description", description);
+            formBuilder.addFormDataPart("description", description);
         }
         if (amount != null) {
-            formBuilder.a("amount", amount);
+            formBuilder.addFormDataPart("amount", amount);
         }
         // Integer ids are sent as decimal text, for example currencyId 12 becomes "12".
         if (currencyId != null) {
-            formBuilder.a("currency_id", String.valueOf(currencyId.intValue()));
+            formBuilder.addFormDataPart("currency_id", String.valueOf(currencyId.intValue()));
         }
         if (deadlineTime != null) {
-            formBuilder.a("deadline_time", deadlineTime);
+            formBuilder.addFormDataPart("deadline_time", deadlineTime);
         }
         if (deadlineUnit != null) {
-            formBuilder.a("deadline_unit", deadlineUnit);
+            formBuilder.addFormDataPart("deadline_unit", deadlineUnit);
         }
         // A null or empty list adds no tag fields at all, not an empty "tags" entry.
         if (tags != null && tags.size() > 0) {
@@ -98,24 +98,24 @@ public final class PostNewJobCoroutine extends SuspendLambda implements Function
             // Each tag gets its own indexed key, so ["a", "b"] becomes tags[0]=a and tags[1]=b, in
             // list order.
             for (int i = 0; i < size; i++) {
-                formBuilder.a("tags[" + i + "]", (String) tags.get(i));
+                formBuilder.addFormDataPart("tags[" + i + "]", (String) tags.get(i));
             }
         }
         if (countryId != null) {
-            formBuilder.a("country_id", String.valueOf(countryId.intValue()));
+            formBuilder.addFormDataPart("country_id", String.valueOf(countryId.intValue()));
         }
         if (cityId != null) {
-            formBuilder.a("city_id", String.valueOf(cityId.intValue()));
+            formBuilder.addFormDataPart("city_id", String.valueOf(cityId.intValue()));
         }
-        b0_2.a_2 requestBuilder = new b0_2.a_2();
-        requestBuilder.g(url);
-        requestBuilder.f(formBuilder.c());
-        return ApiHelpers.executeRequest(AppConfig.INSTANCE.getHttpClient(), requestBuilder.b());
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
+        requestBuilder.post(formBuilder.build());
+        return ApiHelpers.executeRequest(AppConfig.INSTANCE.getHttpClient(), requestBuilder.build());
     }
 
     @Override
     public Object invoke(Object scope, Object continuation) {
         // Each call creates a new instance and runs it at once with Unit as the resumed value.
-        return ((PostNewJobCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PostNewJobCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

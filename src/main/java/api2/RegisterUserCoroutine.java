@@ -1,6 +1,6 @@
 package api2;
 
-import api.HomeUrlBuilder;
+import api.RequestBuilders;
 import app.core.AppConfig;
 import app.util.ApiHelpers;
 import kotlin.Unit;
@@ -10,9 +10,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import org.json.JSONArray;
+import okhttp3.HttpUrl;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
 
 @DebugMetadata(c = "com.bravoria.client.api.AuthApi$registerUser$2", f = "AuthApi.kt", l = {}, m = "invokeSuspend")
-public final class RegisterUserCoroutine extends SuspendLambda implements Function2 {
+public final class RegisterUserCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String firstName;
     public final String lastName;
     public final String username;
@@ -26,30 +29,30 @@ public final class RegisterUserCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        di.v_2 url = HomeUrlBuilder.buildUrl(obj, "https", "marketplace.example", "api", "register");
-        di.y_2.a_2 builder = new di.y_2.a_2(null, 1);
-        builder.d(di.y_2.f);
-        builder.a("first_name", this.firstName);
-        builder.a("last_name", this.lastName);
-        builder.a("username", this.username);
-        builder.a("email", this.email);
-        builder.a("password", this.password);
-        builder.a("user_type", "3");
-        builder.a("country_id", this.countryId);
-        builder.a("device_type", "android");
-        builder.a("udid", this.udid);
-        builder.a("device_token", this.deviceToken);
-        builder.a("language", this.language);
+        HttpUrl url = RequestBuilders.newRequestBuilder(obj, "https", "marketplace.example", "api", "register").build();
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("first_name", this.firstName);
+        builder.addFormDataPart("last_name", this.lastName);
+        builder.addFormDataPart("username", this.username);
+        builder.addFormDataPart("email", this.email);
+        builder.addFormDataPart("password", this.password);
+        builder.addFormDataPart("user_type", "3");
+        builder.addFormDataPart("country_id", this.countryId);
+        builder.addFormDataPart("device_type", "android");
+        builder.addFormDataPart("udid", this.udid);
+        builder.addFormDataPart("device_token", this.deviceToken);
+        builder.addFormDataPart("language", this.language);
         
         // preferredLanguages must be non-null. It travels as JSON text inside one form field, so
         // an array of 2 and 5 gives user_languages=[2,5].
         String languages = this.preferredLanguages.toString();
-        builder.a("user_languages", languages);
+        builder.addFormDataPart("user_languages", languages);
 
-        di.b0_2.a_2 builder2 = new di.b0_2.a_2();
-        builder2.g(url);
-        builder2.f(builder.c());
-        di.b0_2 request = builder2.b();
+        Request.Builder builder2 = new Request.Builder();
+        builder2.url(url);
+        builder2.post(builder.build());
+        Request request = builder2.build();
         return ApiHelpers.executeRequest(AppConfig.INSTANCE.getHttpClient(), request);
     }
 

@@ -1,6 +1,6 @@
 package api2;
 
-import api.HomeUrlBuilder;
+import api.RequestBuilders;
 import app.core.AppConfig;
 import app.util.ApiHelpers;
 import kotlin.Unit;
@@ -8,21 +8,24 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import okhttp3.HttpUrl;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
 
 @DebugMetadata(c = "com.bravoria.client.api.AuthApi$resendEmail$2", f = "AuthApi.kt", l = {}, m = "invokeSuspend")
-public final class ResendEmailCoroutine extends SuspendLambda implements Function2 {
+public final class ResendEmailCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String email;
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        di.v_2 url = HomeUrlBuilder.buildUrl(obj, "https", "marketplace.example", "api", "resend_verification_email");
-        di.y_2.a_2 builder = new di.y_2.a_2(null, 1);
-        builder.d(di.y_2.f);
-        builder.a("email", this.email);
-        di.b0_2.a_2 builder2 = new di.b0_2.a_2();
-        builder2.g(url);
-        builder2.f(builder.c());
-        di.b0_2 request = builder2.b();
+        HttpUrl url = RequestBuilders.newRequestBuilder(obj, "https", "marketplace.example", "api", "resend_verification_email").build();
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("email", this.email);
+        Request.Builder builder2 = new Request.Builder();
+        builder2.url(url);
+        builder2.post(builder.build());
+        Request request = builder2.build();
         // Runs on the shared AppConfig client, not on a client supplied by the caller.
         return ApiHelpers.executeRequest(AppConfig.INSTANCE.getHttpClient(), request);
     }

@@ -1,6 +1,6 @@
 package api2;
 
-import api.HomeUrlBuilder;
+import api.RequestBuilders;
 import app.auth.login2.SocialLoginResponse;
 import app.util.ApiHelpers;
 import kotlin.Unit;
@@ -8,27 +8,31 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import okhttp3.HttpUrl;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 @DebugMetadata(c = "com.bravoria.client.api.AuthApi$socialLogin$2", f = "AuthApi.kt", l = {}, m = "invokeSuspend")
-public final class SocialLoginCoroutine extends SuspendLambda implements Function2 {
+public final class SocialLoginCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String language;
     public final int userType;
     public final SocialLoginResponse socialUser;
-    public final di.z_2 call;
+    public final OkHttpClient call;
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        di.v_2 url = HomeUrlBuilder.buildUrl(obj, "https", "marketplace.example", "api", "social_login");
+        HttpUrl url = RequestBuilders.newRequestBuilder(obj, "https", "marketplace.example", "api", "social_login").build();
 
-        di.y_2.a_2 builder = new di.y_2.a_2(null, 1);
-        builder.d(di.y_2.f);
-        builder.a("language", this.language);
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("language", this.language);
         // The caller chooses the user type; for example, 3 is sent as "3".
-        builder.a("user_type", String.valueOf(this.userType));
-        builder.a("device_type", "android");
+        builder.addFormDataPart("user_type", String.valueOf(this.userType));
+        builder.addFormDataPart("device_type", "android");
         // socialUser must be non-null, because uid and access token are always read and sent.
-        builder.a("uid", this.socialUser.firebaseUid);
-        builder.a("firebase_access_token", this.socialUser.firebaseAccessToken);
+        builder.addFormDataPart("uid", this.socialUser.firebaseUid);
+        builder.addFormDataPart("firebase_access_token", this.socialUser.firebaseAccessToken);
 
         SocialLoginResponse response = this.socialUser;
         String email = response.email;
@@ -37,24 +41,24 @@ public final class SocialLoginCoroutine extends SuspendLambda implements Functio
 
         // Optional profile fields are left out entirely when null, not sent as empty values.
         if (email != null) {
-            builder.a("email", email);
+            builder.addFormDataPart("email", email);
         }
         if (firstName != null) {
-            builder.a("first_name", firstName);
+            builder.addFormDataPart("first_name", firstName);
         }
         if (lastName != null) {
-            builder.a("last_name", lastName);
+            builder.addFormDataPart("last_name", lastName);
         }
 
-        di.b0_2.a_2 builder2 = new di.b0_2.a_2();
-        builder2.g(url);
-        builder2.f(builder.c());
-        di.b0_2 request = builder2.b();
+        Request.Builder builder2 = new Request.Builder();
+        builder2.url(url);
+        builder2.post(builder.build());
+        Request request = builder2.build();
 
         return ApiHelpers.executeRequest(this.call, request);
     }
 
-    public SocialLoginCoroutine(String str, int i, SocialLoginResponse socialLoginResponse, di.z_2 call, Continuation<? super SocialLoginCoroutine> continuation) {
+    public SocialLoginCoroutine(String str, int i, SocialLoginResponse socialLoginResponse, OkHttpClient call, Continuation<? super SocialLoginCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.language = str;
         this.userType = i;

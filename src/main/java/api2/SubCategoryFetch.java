@@ -50,7 +50,7 @@ public final class SubCategoryFetch extends SuspendLambda implements Function2<C
         requestBuilder.url(url);
         requestBuilder.get();
         // Added after the URL and method but before build(), which freezes the request.
-        RequestHeaders.addHeaders(requestBuilder);
+        RequestHeaders.addJsonAcceptHeader(requestBuilder);
         Request request = requestBuilder.build();
         return ApiHelpers.executeRequest(AppConfig.INSTANCE.getHttpClient(), request);
     }

@@ -2,9 +2,6 @@ package api2;
 
 import api.RequestBuilders;
 import app.core.AppConfig;
-import di.b0_2;
-import di.v_2;
-import di.y_2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -12,12 +9,15 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.util.ApiHelpers;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.MultipartBody;
 
 /**
  * Posts an issue report for an order to report_message as a form.
  */
 @DebugMetadata(c = "com.bravoria.client.api.OrdersApi$submitIssue$2", f = "OrdersApi.kt", l = {}, m = "invokeSuspend")
-public final class SubmitIssueCoroutine extends SuspendLambda implements Function2 {
+public final class SubmitIssueCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int id;
     public final String description;
     public final int orderId;
@@ -38,32 +38,32 @@ public final class SubmitIssueCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object result) {
-        v_2.a_2 newRequestBuilder = RequestBuilders.newRequestBuilder(result, "https", "marketplace.example", "api", "report_message");
-        y_2.a_2 builder = new y_2.a_2(null, 1);
-        builder.d(y_2.f);
+        HttpUrl.Builder newRequestBuilder = RequestBuilders.newRequestBuilder(result, "https", "marketplace.example", "api", "report_message");
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
         int orderId = this.orderId;
         int issueId = this.id;
         String description = this.description;
         // Zero counts as absent: orderId 0 sends no order_id field, and issueId works the same
         // way. A real id of 0 therefore cannot be sent.
         if (orderId != 0) {
-            builder.a("order_id", String.valueOf(orderId));
+            builder.addFormDataPart("order_id", String.valueOf(orderId));
         }
         if (issueId != 0) {
-            builder.a("issue_id", String.valueOf(issueId));
+            builder.addFormDataPart("issue_id", String.valueOf(issueId));
         }
         // A null description is left out, while an empty string is still sent.
         if (description != null) {
-            builder.a("description", description);
+            builder.addFormDataPart("description", description);
         }
-        b0_2.a_2 requestBuilder = new b0_2.a_2();
-        requestBuilder.g(newRequestBuilder.d());
-        requestBuilder.f(builder.c());
-        return ApiHelpers.executeRequest(AppConfig.INSTANCE.getHttpClient(), requestBuilder.b());
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(newRequestBuilder.build());
+        requestBuilder.post(builder.build());
+        return ApiHelpers.executeRequest(AppConfig.INSTANCE.getHttpClient(), requestBuilder.build());
     }
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return ((SubmitIssueCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SubmitIssueCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

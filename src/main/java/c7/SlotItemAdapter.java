@@ -22,11 +22,11 @@ import app.ui2.TimeFormatter;
 
 import com.bravoria.client.R;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Nested list of time slots for one date. Each row gets a click listener built from this adapter
@@ -84,15 +84,15 @@ public final class SlotItemAdapter extends RecyclerView.Adapter {
         // Both branches set the background tint, all three text colors and the tick visibility,
         // because holders are recycled and would otherwise keep the other state's styling. The
         // return stops the unchecked styling below from overwriting the checked one.
-        if (isChecked) {
-            ((ConstraintLayout) overlayBinding.layoutRoot).getBackground().setTint(ColorCompat.getColor(sh.itemView.getContext(), R.color.lavender_trans));
+        if (isChecked != null && isChecked) {
+            ((ConstraintLayout) overlayBinding.layoutRoot).getBackground().setTint(ContextCompat.getColor(sh.itemView.getContext(), R.color.lavender_trans));
             ((AppCompatTextView) overlayBinding.tvTimeFrom).setTextColor(ScreenHelper.INSTANCE.getColor(sh.itemView.getContext(), R.color.tv_sub_header_4));
             ((AppCompatTextView) overlayBinding.tvTo).setTextColor(ScreenHelper.INSTANCE.getColor(sh.itemView.getContext(), R.color.tv_sub_header_4));
             ((AppCompatTextView) overlayBinding.tvTimeTo).setTextColor(ScreenHelper.INSTANCE.getColor(sh.itemView.getContext(), R.color.tv_sub_header_4));
             ((AppCompatImageView) overlayBinding.ivTick).setVisibility(0);
             return;
         }
-        ((ConstraintLayout) overlayBinding.layoutRoot).getBackground().setTint(ColorCompat.getColor(sh.itemView.getContext(), R.color.bg_et));
+        ((ConstraintLayout) overlayBinding.layoutRoot).getBackground().setTint(ContextCompat.getColor(sh.itemView.getContext(), R.color.bg_et));
         ((AppCompatTextView) overlayBinding.tvTimeFrom).setTextColor(ScreenHelper.INSTANCE.getColor(sh.itemView.getContext(), R.color.tv_sub_header));
         ((AppCompatTextView) overlayBinding.tvTo).setTextColor(ScreenHelper.INSTANCE.getColor(sh.itemView.getContext(), R.color.tv_sub_header));
         ((AppCompatTextView) overlayBinding.tvTimeTo).setTextColor(ScreenHelper.INSTANCE.getColor(sh.itemView.getContext(), R.color.tv_sub_header));
@@ -122,25 +122,25 @@ public final class SlotItemAdapter extends RecyclerView.Adapter {
         // i tracks the ID currently being looked up, so the exception names the first view missing
         // from the layout.
         int i = R.id.flvTick;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.findViewByIdInChildren(inflate, R.id.flvTick);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.flvTick);
         if (frameLayout != null) {
             i = R.id.ivTick;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findViewByIdInChildren(inflate, R.id.ivTick);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivTick);
             if (appCompatImageView != null) {
                 // The layout's root has to be a ConstraintLayout for this cast to succeed.
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 i = R.id.tv_time_from;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findViewByIdInChildren(inflate, R.id.tv_time_from);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_time_from);
                 if (appCompatTextView != null) {
                     i = R.id.tv_time_to;
-                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findViewByIdInChildren(inflate, R.id.tv_time_to);
+                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_time_to);
                     if (appCompatTextView2 != null) {
                         i = R.id.tv_to;
-                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewFinder.findViewByIdInChildren(inflate, R.id.tv_to);
+                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_to);
                         if (appCompatTextView3 != null) {
                             // The inflated ConstraintLayout serves both as the binding root and as
                             // layoutRoot, whose background is tinted on bind.
-                            OverlayBinding slotSubItemBinding = new OverlayBinding<>(constraintLayout, frameLayout, appCompatImageView, constraintLayout, appCompatTextView, appCompatTextView2, appCompatTextView3);
+                            OverlayBinding slotSubItemBinding = new OverlayBinding(constraintLayout, frameLayout, appCompatImageView, constraintLayout, appCompatTextView, appCompatTextView2, appCompatTextView3);
                             return new SlotItemViewHolder(slotSubItemBinding);
                         }
                     }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.TypefaceLoader;
 import app.core.AppConfig;
 import app.core.RequestHeaders;
-import app.functional.StringFormatter;
+import app.dialog.FormatUtils;
 import app.model3.DateSlot;
 import app.model3.TimeSlot;
 import app.ui.layout.GigPackageItemBinding;
@@ -39,9 +39,7 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Objects;
 
-import strings.StringConcat;
-
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Outer list with one expandable card per entry of dateList. Each card holds a nested list of the
@@ -152,7 +150,7 @@ public final class TimeSlotAdapter extends RecyclerView.Adapter {
                     break;
                 default:
                     // Reached only if the calendar reports a day outside 1..7.
-                    throw new DateLibException(StringConcat.concat("Illegal day ", i, ", must be a valid day in Calendar.**DAY"));
+                    throw new DateLibException("Illegal day " + i + ", must be a valid day in Calendar.**DAY");
             }
             String string = localizedResources.getString(i2);
             Resources localizedResources2 = config.getLocalizedResources((String) liveData.getValue());
@@ -197,13 +195,13 @@ public final class TimeSlotAdapter extends RecyclerView.Adapter {
                     i4 = R.string.datelib_month_short_12;
                     break;
                 default:
-                    throw new DateLibException(StringConcat.concat("Illegal month ", i3, ", must be a valid month in Calendar.MONTH"));
+                    throw new DateLibException("Illegal month " + i3 + ", must be a valid month in Calendar.MONTH");
             }
             String string2 = localizedResources2.getString(i4);
             Locale formatLocale = Locale.US;
             // Fields 5 and 1 are DAY_OF_MONTH and YEAR. Locale.US keeps the digits ASCII even when
             // the names are localized. The day is not zero-padded, e.g. 5 rather than 05.
-            practiceDateText = StringFormatter.format(new Object[]{string, cal.get(5), string2, cal.get(1)}, 4, formatLocale,
+            practiceDateText = FormatUtils.formatLocalized(new Object[]{string, cal.get(5), string2, cal.get(1)}, 4, formatLocale,
                     "%s, %d %s %d", "format(locale, format, *args)");
         }
         // practiceDateText is still null here when the date could not be parsed.
@@ -333,16 +331,16 @@ public final class TimeSlotAdapter extends RecyclerView.Adapter {
         // i tracks the ID currently being looked up, so the exception names the first view missing
         // from the layout.
         int i = R.id.iv_arrow;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findViewByIdInChildren(inflate, R.id.iv_arrow);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iv_arrow);
         if (appCompatImageView != null) {
             i = R.id.rv_times;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findViewByIdInChildren(inflate, R.id.rv_times);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_times);
             if (recyclerView != null) {
                 i = R.id.tv_slot_dated;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findViewByIdInChildren(inflate, R.id.tv_slot_dated);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_slot_dated);
                 if (appCompatTextView != null) {
                     i = R.id.tv_slots;
-                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findViewByIdInChildren(inflate, R.id.tv_slots);
+                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_slots);
                     if (appCompatTextView2 != null) {
                         // The inflated root is passed twice, as the binding root and as
                         // clvSlotItemRoot.

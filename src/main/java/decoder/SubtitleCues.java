@@ -1,18 +1,22 @@
 package decoder;
 
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.util.Assertions;
+
 import java.util.Collections;
 import java.util.List;
 
-public final class SubtitleCues implements i9.d_2 {
+public final class SubtitleCues implements Subtitle {
 
-  public final List<i9.a_2> cue;
+  public final List<Cue> cue;
   public final int kind;
 
   /**
    * Only kind 3 wraps the list in an unmodifiable view. Every other kind keeps the caller's list,
    * so later changes to it show through.
    */
-  public SubtitleCues(List<i9.a_2> cue, int kind) {
+  public SubtitleCues(List<Cue> cue, int kind) {
     this.kind = kind;
     switch (kind) {
       case 0:
@@ -33,29 +37,29 @@ public final class SubtitleCues implements i9.d_2 {
   }
 
   @Override
-  public long f(int index) {
+  public long getEventTime(int index) {
     switch (kind) {
       case 0:
         // There is a single event, at time 0. Kinds 0 and default assert that the index is 0.
-        v9.a_2.a(index == 0);
+        Assertions.checkArgument(index == 0);
         return 0;
       case 1:
         return 0;
       case 2:
         return 0;
       default:
-        v9.a_2.a(index == 0);
+        Assertions.checkArgument(index == 0);
         return 0;
     }
   }
 
   @Override
-  public int i() {
+  public int getEventTimeCount() {
     return 1;
   }
 
   @Override
-  public List<i9.a_2> h(long timeUs) {
+  public List<Cue> getCues(long timeUs) {
     switch (kind) {
       case 0:
         // The cues apply from time 0 onward; a negative time yields no cues.
@@ -70,7 +74,7 @@ public final class SubtitleCues implements i9.d_2 {
   }
 
   @Override
-  public int e(long timeUs) {
+  public int getNextEventTimeIndex(long timeUs) {
     switch (kind) {
       case 0:
         // 0 for a negative time, and -1 once time 0 is reached. Kinds 1 and 2 always return -1.

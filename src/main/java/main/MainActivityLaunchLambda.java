@@ -2,13 +2,12 @@ package main;
 
 import com.bravoria.client.ui.main.MainActivity;
 
-import app.collections.k_2;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * Confirm action of the log-out dialog. It passes a SignOutCoroutine for this activity and its
- * scope to mb.a_2.r.
+ * scope to BuildersKt.launch.
  */
-public final class MainActivityLaunchLambda extends k_2 implements mh.a_2 {
+public final class MainActivityLaunchLambda extends Lambda implements kotlin.jvm.functions.Function0 {
     public final MainActivity activity;
 
     public MainActivityLaunchLambda(MainActivity mainActivity) {
@@ -17,9 +16,9 @@ public final class MainActivityLaunchLambda extends k_2 implements mh.a_2 {
     }
 
     @Override
-    public Object e() {
+    public Object invoke() {
         MainActivity activity = this.activity;
-        mb.a_2.r(activity.scope, null, 0, new SignOutCoroutine(activity, null), 3, null);
-        return dh.k_2.a;
+        kotlinx.coroutines.BuildersKt.launch(activity.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new SignOutCoroutine(activity).invoke(continuation));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,8 +10,7 @@ import com.bravoria.client.ui.main.MainActivity;
 
 import app.core.RequestHeaders;
 
-import app.collections.j_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import app.ui2.DialogFactory;
 
 /**
@@ -29,49 +28,49 @@ public final class MainMenuClickListener implements View.OnClickListener {
       case 0: {
         MainActivity activity = this.activity;
         int initialTab = MainActivity.INITIAL_TAB;
-        j_2.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.showFragment(8);
         return;
       }
       case 1: {
         MainActivity activity = this.activity;
         int initialTab = MainActivity.INITIAL_TAB;
-        j_2.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.showFragment(3);
         return;
       }
       case 2: {
         MainActivity activity = this.activity;
         int initialTab = MainActivity.INITIAL_TAB;
-        j_2.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.showFragment(4);
         return;
       }
       case 3: {
         MainActivity activity = this.activity;
         int initialTab = MainActivity.INITIAL_TAB;
-        j_2.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.showFragment(5);
         return;
       }
       case 4: {
         MainActivity activity = this.activity;
         int initialTab = MainActivity.INITIAL_TAB;
-        j_2.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.showFragment(6);
         return;
       }
       case 5: {
         MainActivity activity = this.activity;
         int initialTab = MainActivity.INITIAL_TAB;
-        j_2.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.showFragment(7);
         return;
       }
       case 6: {
         MainActivity activity = this.activity;
         int initialTab = MainActivity.INITIAL_TAB;
-        j_2.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.showFragment(8);
         return;
       }
@@ -80,7 +79,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
       default: {
         MainActivity activity = this.activity;
         int initialTab = MainActivity.INITIAL_TAB;
-        j_2.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         DialogFactory dialogFactory = DialogFactory.INSTANCE;
         Context context = view.getContext();
         Resources titleResources = RequestHeaders.getCurrentResources();
@@ -105,7 +104,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
         if (confirmResources == null || (confirmText = confirmResources.getString(R.string.yes)) == null) {
           confirmText = "";
         }
-        j_2.c(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         // The confirm button runs MainActivityLaunchLambda, which hands the sign-out coroutine to
         // the activity scope.
         DialogFactory.showResponseDialog(dialogFactory, context, title, null, spannableStringBuilder, false, R.drawable.seller_placeholder, confirmText, R.color.lavender, R.color.white, new MainActivityLaunchLambda(activity), cancelText, R.color.lavenderButton, R.color.white, null, false, 24596);

@@ -2,13 +2,10 @@ package main;
 
 import com.bravoria.client.ui.main.MainActivity;
 
-import dh.k_2;
-
-import mh.l_2;
-
-import app.collections.i_2;
-
-public final class MenuVisibilityFunction extends i_2 implements l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+public final class MenuVisibilityFunction extends FunctionReferenceImpl implements Function1 {
 
     public MenuVisibilityFunction(Object receiver) {
 
@@ -19,9 +16,9 @@ public final class MenuVisibilityFunction extends i_2 implements l_2 {
      * Applying this stores the Boolean argument, null included, in the view model's menuVisible.
      */
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
 
-        ((MainActivity) this.s).getViewModel().menuVisible.i((Boolean) obj);
-        return k_2.a;
+        ((MainActivity) this.receiver).getViewModel().menuVisible.setValue((Boolean) obj);
+        return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,8 @@ package mediapicker;
 import androidx.recyclerview.widget.DiffUtil;
 
 import app.model2.MediaItem;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.j_2;
 
 /**
  * Identity and content both rest on path alone, so items with equal paths count as unchanged.
@@ -13,12 +13,12 @@ public final class MediaDiffCallback extends DiffUtil.ItemCallback<MediaItem> {
 
     @Override
     public boolean a(MediaItem oldItem, MediaItem newItem) {
-        return j_2.a(oldItem.path, newItem.path);
+        return Intrinsics.areEqual(oldItem.path, newItem.path);
     }
 
     @Override
     public boolean b(MediaItem oldItem, MediaItem newItem) {
-        return j_2.a(oldItem.path, newItem.path);
+        return Intrinsics.areEqual(oldItem.path, newItem.path);
     }
 
 }

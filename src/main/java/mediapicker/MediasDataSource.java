@@ -1,26 +1,33 @@
 package mediapicker;
 
-import app.paging.y_2;
 
 import app.filepicker.GalleryViewModel;
 import app.model2.MediaItem;
 
-import bb.f7_2;
 
-import dh.k_2;
 
-import hh.f_2;
-import hh.i_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
+import androidx.paging.PageKeyedDataSource;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import mh.p_2;
 
 /**
  * Pages are keyed by Integer page numbers counted from 0, and each page's items come from
  * viewModel.getPage.
  */
-public final class MediasDataSource extends y_2<Integer, MediaItem> {
+public final class MediasDataSource extends PageKeyedDataSource<Integer, MediaItem> {
 
     public final GalleryViewModel viewModel;
 
@@ -29,28 +36,28 @@ public final class MediasDataSource extends y_2<Integer, MediaItem> {
     }
 
     @Override
-    public void e(y_2.c_2<Integer> params, y_2.b_2<Integer, MediaItem> callback) {
+    public void e(PageKeyedDataSource.c_2<Integer> params, PageKeyedDataSource.b_2<Integer, MediaItem> callback) {
         // Loads page 0 and hands on 1 as the next key
         @f_2(c = "com.example.app.ui.mediapicker.datasource.MediasDataSource$loadInitial$1", f = "MediasDataSource.kt", l = {}, m = "invokeSuspend")
-        final class LoadInitialTask extends i_2 implements p_2 {
+        final class LoadInitialTask extends i_2 implements Function2 {
 
-            public LoadInitialTask(fh.d_2 completion) {
+            public LoadInitialTask(Continuation completion) {
                 super(2, completion);
             }
 
             // j builds a fresh task and runs n on it directly, so the load happens during this
             // call.
             @Override
-            public Object j(Object scope, Object completion) {
-                LoadInitialTask task = new LoadInitialTask((fh.d_2) completion);
-                k_2 unit = k_2.a;
+            public Object invoke(Object scope, Object completion) {
+                LoadInitialTask task = new LoadInitialTask((Continuation) completion);
+                Unit unit = Unit.INSTANCE;
                 task.n(unit);
                 return unit;
             }
 
             @Override
             public final Object n(Object result) {
-                f7_2.i(result);
+                ResultKt.throwOnFailure(result);
                 try {
                     ArrayList<MediaItem> item = viewModel.getPage(0);
                     // A null page or a thrown exception leaves the callback uncalled. The trace is
@@ -62,39 +69,39 @@ public final class MediasDataSource extends y_2<Integer, MediaItem> {
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
-                return k_2.a;
+                return Unit.INSTANCE;
             }
 
             @Override
-            public final fh.d_2<k_2> b(Object value, fh.d_2<?> completion) {
-                return (fh.d_2<k_2>) (fh.d_2) new LoadInitialTask(completion);
+            public final Continuation<Unit> b(Object value, Continuation<?> completion) {
+                return (Continuation<Unit>) (Continuation) new LoadInitialTask(completion);
             }
         }
-        mb.a_2.r(e.d_2.e(viewModel), null, 0, new LoadInitialTask(null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadInitialTask(null));
     }
 
 
     @Override
-    public void c(y_2.d_2<Integer> params, y_2.a_2<Integer, MediaItem> callback) {
+    public void c(PageKeyedDataSource.d_2<Integer> params, PageKeyedDataSource.a_2<Integer, MediaItem> callback) {
         // Loads the page named by the key and hands on the following one
         @f_2(c = "com.example.app.ui.mediapicker.datasource.MediasDataSource$loadAfter$1", f = "MediasDataSource.kt", l = {}, m = "invokeSuspend")
-        final class LoadAfterTask extends i_2 implements p_2 {
+        final class LoadAfterTask extends i_2 implements Function2 {
 
-            public LoadAfterTask(fh.d_2 completion) {
+            public LoadAfterTask(Continuation completion) {
                 super(2, completion);
             }
 
             @Override
-            public Object j(Object scope, Object completion) {
-                LoadAfterTask task = new LoadAfterTask((fh.d_2) completion);
-                k_2 unit = k_2.a;
+            public Object invoke(Object scope, Object completion) {
+                LoadAfterTask task = new LoadAfterTask((Continuation) completion);
+                Unit unit = Unit.INSTANCE;
                 task.n(unit);
                 return unit;
             }
 
             @Override
             public final Object n(Object result) {
-                f7_2.i(result);
+                ResultKt.throwOnFailure(result);
                 try {
                     ArrayList<MediaItem> mediaItems = viewModel.getPage((Integer) params.a);
                     // The next key is the loaded key plus one, so key 3 loads page 3 and hands on
@@ -103,21 +110,21 @@ public final class MediasDataSource extends y_2<Integer, MediaItem> {
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
-                return k_2.a;
+                return Unit.INSTANCE;
             }
 
             @Override
-            public final fh.d_2<k_2> b(Object value, fh.d_2<?> completion) {
-                return (fh.d_2<k_2>) (fh.d_2) new LoadAfterTask(completion);
+            public final Continuation<Unit> b(Object value, Continuation<?> completion) {
+                return (Continuation<Unit>) (Continuation) new LoadAfterTask(completion);
             }
         }
-        mb.a_2.r(e.d_2.e(viewModel), null, 0, new LoadAfterTask(null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAfterTask(null));
     }
 
     /**
      * Nothing is loaded before a key, so the list only grows forward from page 0.
      */
     @Override
-    public void d(y_2.d_2<Integer> params, y_2.a_2<Integer, MediaItem> callback) {
+    public void d(PageKeyedDataSource.d_2<Integer> params, PageKeyedDataSource.a_2<Integer, MediaItem> callback) {
     }
 }

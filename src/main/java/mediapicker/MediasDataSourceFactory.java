@@ -1,14 +1,14 @@
 package mediapicker;
 
-import app.paging.g_2;
 
 import app.filepicker.GalleryViewModel;
 import app.model2.MediaItem;
+import androidx.paging.DataSource;
 
 /**
  * Each call to a builds a new data source, and all of them share the same viewModel.
  */
-public final class MediasDataSourceFactory extends g_2.b_2<Integer, MediaItem> {
+public final class MediasDataSourceFactory extends DataSource.b_2<Integer, MediaItem> {
 
 
     public final GalleryViewModel viewModel;
@@ -18,7 +18,7 @@ public final class MediasDataSourceFactory extends g_2.b_2<Integer, MediaItem> {
     }
 
     @Override
-    public g_2<Integer, MediaItem> a() {
+    public DataSource<Integer, MediaItem> a() {
         return new MediasDataSource(viewModel);
     }
 }

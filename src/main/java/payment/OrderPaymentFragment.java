@@ -29,7 +29,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Shows the payment page in a WebView and reports the outcome through onPaymentSuccess or
@@ -38,7 +40,7 @@ import kotlinx.coroutines.internal.MainDispatcherLoader;
  */
 public final class OrderPaymentFragment extends BaseFragment {
 
-    public final CompletableJob job = sb.a_2.a(null, 1, null);
+    public final CompletableJob job = SupervisorKt.SupervisorJob(null);
     public final CoroutineScope scope;
     public FormBinding binding;
     public String paymentUrl;
@@ -53,7 +55,7 @@ public final class OrderPaymentFragment extends BaseFragment {
     public OrderPaymentFragment() {
         // Coroutines in this scope run on the main dispatcher as children of job, so cancelling
         // job cancels all of them.
-        this.scope = hh.b_2.a(MainDispatcherLoader.dispatcher.plus(job));
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(job));
         // This default holds until V reads the "handle_window_insets" argument.
         this.handleWindowInsets = true;
         this.paymentProgress = new ScreenUiBinder(this);

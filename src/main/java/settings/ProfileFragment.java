@@ -30,12 +30,12 @@ import com.bravoria.client.R;
 
 import app.pref.SocialLoginState;
 import app.base.BaseActivity;
-import base.BaseFragment;
+import app.base.BaseFragment;
 import app.checkout.FragmentHelper;
 import common.NotificationToggleListener;
 import app.binding.ProfileBinding;
 import app.overlay.PanelController;
-import locale.LocaleHelper;
+import app.core.AppConfig;
 import app.model2.Media;
 import app.paging.OverlayBinding;
 import profile.ProfilePresenter;
@@ -44,6 +44,16 @@ import app.pref2.SessionState;
 import app.ui2.ImageLoader;
 import app.ui2.TextHelper;
 import app.ui2.ViewClickExtensionsKt;
+import app.client.settings.BackClickListener;
+import app.client.settings.ClearProfileImageClick;
+import app.client.settings.CurrencyPickerClick;
+import app.client.settings.ImageCropResultHandler;
+import app.client.settings.LanguagePickerClick;
+import app.client.settings.ProfilePicPermissionSuspendKt;
+import app.client.settings.SettingsObserver;
+import app.client.settings.ShowCurrencyDialogClick;
+import app.client.settings.ShowLanguageDialogClick;
+import app.client.settings.ViewCreatedSuspendKt;
 
 import java.util.Arrays;
 
@@ -201,7 +211,7 @@ public final class ProfileFragment extends BaseFragment
                 ProfileFragment fragment = ProfileFragment.this;
                 // Launches the photo-pick work in the main-thread scope, so the click handler
                 // itself returns at once.
-                BuildersKt.launch(fragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PickPhotoTask(fragment, null));
+                BuildersKt.launch(fragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ProfilePicPermissionSuspendKt.requestProfilePicPermission(fragment, continuation));
                 return Unit.INSTANCE;
             }
         }
@@ -275,7 +285,7 @@ public final class ProfileFragment extends BaseFragment
         {
             ImageView imageView = getBinding().btnDeletePic;
             imageView.setVisibility( 0 );
-            ViewClickExtensionsKt.setOnThrottledClickListener(imageView, new DeletePhotoClick(this));
+            ViewClickExtensionsKt.setOnThrottledClickListener(imageView, new ClearProfileImageClick(this));
         }
 
         str = this.profileImageUrl;
@@ -295,7 +305,7 @@ public final class ProfileFragment extends BaseFragment
         AppCompatImageView profileImage = binding.ivProfileImage;
         // Called even for an empty URL, with the placeholder drawable passed in. Radius 23 matches
         // the outline applied to the same view in onViewCreated.
-        ImageLoader.loadImage(imageLoader, profileImage, this.profileImageUrl, imageRadius, false, R.drawable.ic_placeholder_client, null, null, null, 116);
+        ImageLoader.loadImage$default(imageLoader, profileImage, this.profileImageUrl, imageRadius, false, R.drawable.ic_placeholder_client, null, null, null, 116);
         return binding;
     }
 
@@ -623,7 +633,7 @@ public final class ProfileFragment extends BaseFragment
                                                                                                                                                                                                                                                 overlayBinding = getBinding().modalDialog;
                                                                                                                                                                                                                                                 // The panel controller needs its overlay before
                                                                                                                                                                                                                                                 // onViewCreated calls configureViews.
-                                                                                                                                                                                                                                                panelController.overlayBinding = overlayBinding;
+                                                                                                                                                                                                                                                panelController.binding = overlayBinding;
                                                                                                                                                                                                                                                 ConstraintLayout root = getBinding().root;
                                                                                                                                                                                                                                                 return root;
                                                                                                                                                                                                                                             }
@@ -699,10 +709,10 @@ public final class ProfileFragment extends BaseFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        LocaleHelper localeHelper = LocaleHelper.INSTANCE;
+        AppConfig appConfig = AppConfig.INSTANCE;
         // Observers are tied to the view lifecycle owner. They are removed when the view is
         // destroyed and registered again for each new view.
-        LocaleHelper.localeChanges.observe(getViewLifecycleOwner(), new SettingsObserver(this, 0));
+        AppConfig.localeChanges.observe(getViewLifecycleOwner(), new SettingsObserver(this, 0));
         // The presenter starts after the locale observer is in place and before the settings
         // observers are attached.
         this.presenter.start();
@@ -710,12 +720,12 @@ public final class ProfileFragment extends BaseFragment
         AppSettings appSettings = AppSettings.INSTANCE;
         // Each LiveData delivers its current value once the view lifecycle is started, so the rows
         // fill without waiting for a change.
-        AppSettings.countryId.observe(getViewLifecycleOwner(), this.languageLiveData);
+        AppSettings.languageId.observe(getViewLifecycleOwner(), this.languageLiveData);
         AppSettings.currencyId.observe(getViewLifecycleOwner(), this.currencyLiveData);
         AppSettings.notificationEnabled.observe(getViewLifecycleOwner(), this.notificationLiveData);
         ProfileBinding binding = getBinding();
         AppCompatImageView appCompatImageView = binding.btnBack;
-        ViewClickExtensionsKt.setOnThrottledClickListener(appCompatImageView, new BackClick(this));
+        ViewClickExtensionsKt.setOnThrottledClickListener(appCompatImageView, new BackClickListener(this));
         // Sets up the add and delete photo buttons from the session's current picture before the
         // photo result handlers are registered.
         bindProfileData();
@@ -731,20 +741,20 @@ public final class ProfileFragment extends BaseFragment
         TextHelper.applyOutline(textHelper, binding.ivProfileImage, this.imageRadius, 0, false, 6);
 
         TextView textView = binding.btnEditPersonalDetails;
-        ViewClickExtensionsKt.setOnThrottledClickListener(textView, new EditPersonalDetailsClick(this));
+        ViewClickExtensionsKt.setOnThrottledClickListener(textView, new ShowCurrencyDialogClick(this));
         ConstraintLayout constraintLayout = binding.clSettingsChangePassword;
         // The change-password row is shown only when the session is not a social login.
         boolean bool = SocialLoginState.isSocialLogin;
 
-        textHelper.setVisibleIf(constraintLayout, ! bool);
+        textHelper.setVisibleOrGone(constraintLayout, ! bool);
         textView = binding.btnChangePassword;
 
-        ViewClickExtensionsKt.setOnThrottledClickListener(textView, new ChangePasswordClick(this));
+        ViewClickExtensionsKt.setOnThrottledClickListener(textView, new ShowLanguageDialogClick(this));
         constraintLayout = binding.clSettingsLanguage;
-        ViewClickExtensionsKt.setOnThrottledClickListener(constraintLayout, new LanguageClick(this));
+        ViewClickExtensionsKt.setOnThrottledClickListener(constraintLayout, new LanguagePickerClick(this));
         constraintLayout = binding.clSettingsCurrency;
         // Unlike the language handler, the currency handler also receives the binding.
-        ViewClickExtensionsKt.setOnThrottledClickListener(constraintLayout, new CurrencyClick(this, binding));
+        ViewClickExtensionsKt.setOnThrottledClickListener(constraintLayout, new CurrencyPickerClick(this, binding));
         // Set directly on the switch, without throttling. Programmatic setChecked calls that
         // change the state reach it as well.
         binding.swhNotifications.setOnCheckedChangeListener(new NotificationToggleListener(binding, this));
@@ -769,7 +779,7 @@ public final class ProfileFragment extends BaseFragment
                 ProfileFragment fragment = ProfileFragment.this;
                 // The dismiss work runs as a coroutine on the main-thread scope, so the callback
                 // returns immediately.
-                BuildersKt.launch(fragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ModalDismissTask(panelController, fragment, null));
+                BuildersKt.launch(fragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ViewCreatedSuspendKt.onViewCreated(fragment, panelController, continuation));
                 return Unit.INSTANCE;
             }
         }

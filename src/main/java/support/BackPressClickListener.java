@@ -2,11 +2,11 @@ package support;
 
 import androidx.activity.ComponentActivity;
 
-import mh.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.collections.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class BackPressClickListener extends k_2 implements l_2 {
+public final class BackPressClickListener extends Lambda implements Function1 {
     public final SupportFragment fragment;
 
     public BackPressClickListener(SupportFragment supportFragment) {
@@ -15,11 +15,11 @@ public final class BackPressClickListener extends k_2 implements l_2 {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         ComponentActivity componentActivity = fragment.getActivity();
         if (componentActivity != null) {
             componentActivity.onBackPressed();
         }
-        return dh.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

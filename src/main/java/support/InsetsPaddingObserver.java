@@ -9,11 +9,11 @@ import androidx.lifecycle.Observer;
 
 import app.binding.SupportCenterBindings;
 import app.util.AppUtils;
-import m0.d_2;
-import m0.w_2;
+import androidx.core.view.DisplayCutoutCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
- * Each value received is cast to w_2, so the observed LiveData must emit that type.
+ * Each value received is cast to WindowInsetsCompat, so the observed LiveData must emit that type.
  */
 public final class InsetsPaddingObserver implements Observer {
     public final int kind;
@@ -29,24 +29,24 @@ public final class InsetsPaddingObserver implements Observer {
         switch(kind) {
             case 0:
                 SupportCenterBindings binding = bindings;
-                w_2 insets = (w_2) obj;
+                WindowInsetsCompat insets = (WindowInsetsCompat) obj;
                 
                 ScrollView scrollView = binding.svSupportCenter;
                 int sdkInt = Build.VERSION.SDK_INT;
                 int bottomInset = 0;
                 // On API 30 and above, the bottom inset comes from the system-bars type mask only.
                 if (sdkInt >= 30) {
-                    bottomInset = insets.c(WindowInsets.Type.systemBars()).d;
+                    bottomInset = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom;
                 } else if (sdkInt >= 28) {
-                    int systemInset = insets.d();
-                    int imeInset = insets.a.h().d;
-                    d_2 cutout = insets.b();
+                    int systemInset = insets.getSystemWindowInsetBottom();
+                    int imeInset = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom;
+                    DisplayCutoutCompat cutout = insets.getDisplayCutout();
                     if (cutout != null && sdkInt >= 28) {
-                        bottomInset = ((DisplayCutout) cutout.a).getSafeInsetBottom();
+                        bottomInset = cutout.getSafeInsetBottom();
                     }
                     bottomInset = Math.max(systemInset, Math.max(imeInset, bottomInset));
                 } else {
-                    bottomInset = Math.max(insets.d(), insets.a.h().d);
+                    bottomInset = Math.max(insets.getSystemWindowInsetBottom(), insets.getInsets(WindowInsetsCompat.Type.ime()).bottom);
                 }
                 // Replaces all four paddings, so any left, top or right padding from the layout is
                 // cleared.
@@ -54,10 +54,10 @@ public final class InsetsPaddingObserver implements Observer {
                 return;
             default:
                 SupportCenterBindings binding2 = bindings;
-                w_2 insets2 = (w_2) obj;
+                WindowInsetsCompat insets2 = (WindowInsetsCompat) obj;
                 int flag = SupportFragment.DEFAULT_FLAG;
                 // Only the top padding is kept; the other sides become 0.
-                binding2.clHeader.setPadding(0, AppUtils.getTopInset(insets2), 0, 0);
+                binding2.clHeader.setPadding(0, AppUtils.getTopInsetCompat(insets2), 0, 0);
                 return;
         }
     }

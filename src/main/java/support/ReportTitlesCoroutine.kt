@@ -5,14 +5,16 @@ import app.core.RequestHeaders
 import app.model.ReportTitle
 import ui.localespinner.LocaleSpinnerAdapter
 import com.bravoria.client.R
-import coroutine.CoroutineLauncher
-import dispatch.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import net.sydalor.ResponseWrapper
+import kotlinx.coroutines.Dispatchers
 
-class ReportTitlesCoroutine(val fragment: SupportOrderFragment) {
+class ReportTitlesCoroutine(val fragment: SupportFragment) {
     suspend fun run() {
-        val response = CoroutineLauncher.runOn(Dispatchers.background, GetOrderReportingTitlesCoroutine())
+        val response = withContext(Dispatchers.IO, GetOrderReportingTitlesCoroutine(null) as suspend CoroutineScope.() -> ResponseWrapper)
         // Hidden before the status check, so the loading state clears on every outcome.
-        fragment.binding.stateView.hideLoading()
+        fragment.binding.lvLoading.hideLoading()
         if (response.jsonBody?.optJSONObject("response")?.optBoolean("status") == true) {
             val reportTitles = response.jsonBody?.optJSONObject("response")?.optJSONObject("data")?.optJSONArray("report_titles")
             val list = mutableListOf<ReportTitle>()
@@ -29,7 +31,7 @@ class ReportTitlesCoroutine(val fragment: SupportOrderFragment) {
             // titles, so a previous adapter stays in place otherwise.
             fragment.issueTypes = list
             if (fragment.issueTypes.isNotEmpty()) {
-                fragment.binding.issueTypeSpinner.adapter = LocaleSpinnerAdapter(fragment.issueTypes.map { it.title ?: "" })
+                fragment.binding.spnIssue.adapter = LocaleSpinnerAdapter(fragment.issueTypes.map { it.title ?: "" })
             }
         } else if (response.jsonBody?.optJSONObject("response")?.optBoolean("status") == false) {
             val errorMsg = response.jsonBody?.optJSONObject("response")?.optString("message") ?: RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: ""

@@ -12,11 +12,11 @@ import app.core.RequestHeaders;
 import app.model2.Order;
 import app.ui2.ImageLoader;
 import com.bravoria.client.R;
-import mh.l_2;
-import app.collections.k_2;
-import vh.g_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
-public final class SendClickListener extends k_2 implements l_2 {
+public final class SendClickListener extends Lambda implements Function1 {
     public final SupportFragment fragment;
     public final SupportCenterBindings bindings;
 
@@ -24,7 +24,7 @@ public final class SendClickListener extends k_2 implements l_2 {
         super(1);this.fragment = fragment; this.bindings = bindings;   }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         SupportFragment supportFragment = fragment;
         SupportCenterBindings binding = supportFragment.getBinding();
         Context context = binding.root.getContext();
@@ -53,16 +53,16 @@ public final class SendClickListener extends k_2 implements l_2 {
         String descriptionText = String.valueOf(binding.etDescription.getText());
         View viewVDescriptionBg = binding.vDescriptionBg;
         // A blank description shows the error background.
-        if (g_2.o(descriptionText)) {
+        if (StringsKt.isBlank(descriptionText)) {
             normalBackground = drawable;
         }
         viewVDescriptionBg.setBackground(normalBackground);
         // The text is read again from the binding, and the same blank test decides between
         // submitting and showing the toast.
-        if (!g_2.o(String.valueOf(supportFragment.getBinding().etDescription.getText()))) {
+        if (!StringsKt.isBlank(String.valueOf(supportFragment.getBinding().etDescription.getText()))) {
             SupportFragment formFragment = fragment;
-            Order selectedReport = formFragment.selectedCategory;
-            // Without a selected category, or with a null id, the order id sent is 0.
+            Order selectedReport = formFragment.order;
+            // Without an order, or with a null id, the order id sent is 0.
             if (selectedReport != null) {
                 Order report = selectedReport;
                 Long reportId = report.id;
@@ -79,7 +79,7 @@ public final class SendClickListener extends k_2 implements l_2 {
             String description = String.valueOf(fragment.getBinding().etDescription.getText());
             // The loading view is shown before the submit coroutine starts.
             formFragment.getBinding().lvLoading.show();
-            mb.a_2.r(formFragment.scope, null, 0, new SubmitIssueCoroutine(orderId, issueTypeId, description, formFragment, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(formFragment.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new SubmitIssueCoroutine(orderId, issueTypeId, description, formFragment).run(continuation));
         } else {
             // The toast appears only while the fragment is attached to an activity.
             FragmentActivity activity = supportFragment.getActivity();
@@ -87,6 +87,6 @@ public final class SendClickListener extends k_2 implements l_2 {
                 ImageLoader.INSTANCE.showToast(activity, "Fill the mandatory fields");
             }
         }
-        return dh.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

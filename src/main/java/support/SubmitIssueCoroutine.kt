@@ -3,20 +3,21 @@ package support
 import android.text.SpannableStringBuilder
 import app.core.RequestHeaders
 import app.ui2.DialogFactory
-import callbacks.ActionCallback
 import com.bravoria.client.R
-import coroutine.CoroutineLauncher
-import dispatch.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import net.sydalor.ResponseWrapper
+import kotlinx.coroutines.Dispatchers
 
 class SubmitIssueCoroutine(
     val orderId: Int,
     val issueType: Int,
     val message: String,
-    val fragment: SupportOrderFragment
+    val fragment: SupportFragment
 ) {
     suspend fun run() {
-        val response = CoroutineLauncher.runOn(Dispatchers.background, api2.SubmitIssueCoroutine(orderId, issueType, message))
-        fragment.binding.stateView.hideLoading()
+        val response = withContext(Dispatchers.IO, api2.SubmitIssueCoroutine(orderId, issueType, message, null) as suspend CoroutineScope.() -> ResponseWrapper)
+        fragment.binding.lvLoading.hideLoading()
         val success = response.jsonBody?.optJSONObject("response")?.optBoolean("status")
         // Any status, true or false, uses the server's message. A missing status falls back to the
         // transport message or the generic error.
@@ -26,8 +27,9 @@ class SubmitIssueCoroutine(
             response.message ?: RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: ""
 
         // A false or missing status both render the failure colour and icon.
-        DialogFactory.createAlertDialog(
-            fragment.parentJob(),
+        DialogFactory.`showResponseDialog$default`(
+            DialogFactory.INSTANCE,
+            fragment.requireContext(),
             RequestHeaders.getCurrentResources()?.getString(R.string.label_report_an_issue) ?: "",
             if (success == true) R.color.lavenderButton else R.color.error_text_field,
             SpannableStringBuilder(msg),
@@ -37,11 +39,13 @@ class SubmitIssueCoroutine(
             if (success != true) R.color.error_text_field else R.color.lavenderButton,
             R.color.white,
             DismissCallback(success, fragment),
-            cancelable = false
+            null, null, null, null,
+            false,
+            15360
         )
     }
 
-    class DismissCallback(val success: Boolean?, val fragment: SupportOrderFragment) : ActionCallback {
+    class DismissCallback(val success: Boolean?, val fragment: SupportFragment) : () -> Unit {
         override fun invoke() {
             // Leaves the screen only on success. On failure the form stays open for another
             // attempt.

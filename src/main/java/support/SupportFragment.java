@@ -24,21 +24,21 @@ import app.ui2.ViewClickExtensionsKt;
 import app.util.ParserHelpers;
 import com.bravoria.base.view.LoadingView;
 import com.bravoria.client.R;
-import app.collections.j_2;
-import wh.f0_2;
-import wh.p_2;
-import wh.w_2;
-import wh.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
 public final class SupportFragment extends BaseFragment {
     public static final int DEFAULT_FLAG;
-    public final p_2 supervisorJob;
-    public final y_2 scope;
+    public final CompletableJob supervisorJob;
+    public final CoroutineScope scope;
     public SupportCenterBindings binding;
-    public Order selectedCategory;
+    public Order order;
     public ArrayList<ReportTitle> issueTypes;
     public SupportLanguageBinder languageHelper;
 
@@ -48,9 +48,8 @@ public final class SupportFragment extends BaseFragment {
      */
     public SupportFragment() {
         this.languageHelper = new SupportLanguageBinder(this);
-        this.supervisorJob = sb.a_2.a(null, 1, null);
-        w_2 dispatcher = f0_2.a;
-        this.scope = hh.b_2.a(yh.l_2.a.plus(this.supervisorJob));
+        this.supervisorJob = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain().plus(this.supervisorJob));
         this.issueTypes = new ArrayList<>();
     }
 
@@ -143,7 +142,7 @@ public final class SupportFragment extends BaseFragment {
         // Current language: live value, else the stored code, else the device language, else English.
         String languageCode = (String) localeLiveData.getValue();
         if (languageCode == null) {
-            String storedCode = appConfig.getPreferences().getString("language_code", null);
+            String storedCode = appConfig.getAppPreferences().getString("language_code", null);
             languageCode = storedCode == null ? Locale.getDefault().getLanguage() : storedCode;
             if (languageCode == null) {
                 languageCode = "en";
@@ -155,12 +154,12 @@ public final class SupportFragment extends BaseFragment {
         SupportCenterBindings bindings = getBinding();
         // Tied to the view lifecycle, so this observer is removed when the view is destroyed. Kind
         // 1 pads the header top.
-        AppConfig.windowInsets.observe(getViewLifecycleOwner(), new InsetsPaddingObserver(bindings, 1));
+        AppConfig.localeChanges.observe(getViewLifecycleOwner(), new InsetsPaddingObserver(bindings, 1));
         TextView sendButton = bindings.btnSend;
         ViewClickExtensionsKt.setOnThrottledClickListener(sendButton, new SendClickListener(this, bindings));
         // Shown before the report titles are requested.
         getBinding().lvLoading.show();
-        mb.a_2.r(this.scope, null, 0, new ReportTitlesCoroutine(this, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new ReportTitlesCoroutine(this).run(continuation));
     }
 
     /**
@@ -172,7 +171,7 @@ public final class SupportFragment extends BaseFragment {
         if (bindings != null) {
             return bindings;
         }
-        j_2.j("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

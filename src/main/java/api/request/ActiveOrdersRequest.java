@@ -6,24 +6,24 @@ import app.core.AppConfig;
 import app.pref2.SessionState;
 import app.util.ApiHelpers;
 
-import di.Request;
+import okhttp3.Request;
 
-import dh.Unit;
+import kotlin.Unit;
 
-import fh.Continuation;
+import kotlin.coroutines.Continuation;
 
-import hh.DebugMetadata;
-import hh.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import mh.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that fetches one page of active orders for a seller chat.
  */
 @DebugMetadata(c = "com.bravoria.chat.api.ActiveOrders$getActiveOrders$2", f = "ActiveOrders.kt", l = {}, m = "invokeSuspend")
-public final class ActiveOrdersRequest extends SuspendLambda implements Function2 {
+public final class ActiveOrdersRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $page;
     public final String $sellerChatId;
     public ActiveOrdersRequest(int i, String str, Continuation continuation) {
@@ -50,17 +50,17 @@ public final class ActiveOrdersRequest extends SuspendLambda implements Function
         int i = $page;
         String str = $sellerChatId;
         // The page is sent as its decimal string, for example page 2 becomes "2".
-        url.c("page", String.valueOf(i));
-        url.c("seller_chat_id", str);
-        url.c("type", "active");
+        url.addQueryParameter("page", String.valueOf(i));
+        url.addQueryParameter("seller_chat_id", str);
+        url.addQueryParameter("type", "active");
         // SessionState.userType must be set before this runs. The value is checked for null before
         // it is sent.
         Integer userType = SessionState.userType;
         Intrinsics.checkNotNull(userType);
-        url.c("user_type", String.valueOf(userType.intValue()));
+        url.addQueryParameter("user_type", String.valueOf(userType.intValue()));
         var request = new Request.Builder();
         request.url(url.build());
-        request.c();
+        request.get();
         var req = request.build();
         return ApiHelpers.executeRequest(AppConfig.INSTANCE.getHttpClient(), req);
     }

@@ -1,38 +1,36 @@
 package api.request;
 
-import api.HomeUrlBuilder;
+import api.RequestBuilders;
 
 import app.core.AppConfig;
 import app.util.ApiHelpers;
 
-import di.MediaType;
-import di.Request;
-import di.d0_2;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
-import dh.Unit;
+import kotlin.Unit;
 
-import ei.c_2;
+import kotlin.coroutines.Continuation;
 
-import fh.Continuation;
-
-import hh.DebugMetadata;
-import hh.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.nio.charset.Charset;
 
-import mh.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
-import vh.a_2;
+import kotlin.text.Charsets;
 
 /**
  * Coroutine body that posts the captured gig JSON as the request body.
  */
 @DebugMetadata(c = "com.bravoria.chat.api.MelsaVoApi$createMelsaVo$2", f = "MelsaVo.kt", l = {}, m = "invokeSuspend")
-public final class CreateMelsaVoRequest extends SuspendLambda implements Function2 {
+public final class CreateMelsaVoRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JSONObject $gigJson;
 
     public CreateMelsaVoRequest(JSONObject jSONObject, Continuation continuation) {
@@ -52,20 +50,20 @@ public final class CreateMelsaVoRequest extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        var httpUrl = HomeUrlBuilder.buildUrl(obj, "https", "marketplace.example", "api", "add_custom_gig");
+        var httpUrl = RequestBuilders.newRequestBuilder(obj, "https", "marketplace.example", "api", "add_custom_gig").build();
         // The JSON is serialized when the coroutine runs, so changes made to the object before
         // that point are included.
         var json = $gigJson.toString();
         Intrinsics.checkNotNullExpressionValue(json, "json.toString()");
-        MediaType mediaType = MediaType.b("application/json; charset=utf-8");
+        MediaType mediaType = MediaType.get("application/json; charset=utf-8");
         Intrinsics.checkNotNullParameter(json, "$this$toRequestBody");
         // Encode with the media type's charset, falling back to the default and appending it to the type
-        Charset charset = a_2.b;
+        Charset charset = Charsets.UTF_8;
         // The type declared above already names utf-8, so the else branch is taken. The fallback
         // only applies if that type string is changed to omit a charset.
         Charset mediaCharset = mediaType.charset(null);
         if (mediaCharset == null) {
-            mediaType = MediaType.c(mediaType + "; charset=utf-8");
+            mediaType = MediaType.parse(mediaType + "; charset=utf-8");
         } else {
             charset = mediaCharset;
         }
@@ -74,12 +72,11 @@ public final class CreateMelsaVoRequest extends SuspendLambda implements Functio
         // The length is the byte count, not the character count. In UTF-8 "é" takes 2 bytes.
         int length = bytes.length;
         Intrinsics.checkNotNullParameter(bytes, "$this$toRequestBody");
-        c_2.c(bytes.length, 0, length);
         // Offset 0 and the full byte length make the body cover the whole array.
-        var requestBody = new d0_2(bytes, mediaType, length, 0);
+        var requestBody = RequestBody.create(bytes, mediaType, 0, length);
         var request = new Request.Builder();
         request.url(httpUrl);
-        request.f(requestBody);
+        request.post(requestBody);
         var req = request.build();
         return ApiHelpers.executeRequest(AppConfig.INSTANCE.getHttpClient(), req);
     }

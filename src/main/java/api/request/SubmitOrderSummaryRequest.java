@@ -5,23 +5,23 @@ import api.RequestBuilders;
 import app.core.AppConfig;
 import app.util.ApiHelpers;
 
-import di.MultipartBody;
-import di.Request;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
 
-import dh.Unit;
+import kotlin.Unit;
 
-import fh.Continuation;
+import kotlin.coroutines.Continuation;
 
-import hh.DebugMetadata;
-import hh.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import mh.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that posts the gig id and package id as multipart form data.
  */
 @DebugMetadata(c = "com.bravoria.chat.api.MelsaVoApi$submitCustomOrderSummary$2", f = "MelsaVo.kt", l = {}, m = "invokeSuspend")
-public final class SubmitOrderSummaryRequest extends SuspendLambda implements Function2 {
+public final class SubmitOrderSummaryRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $gigId;
     public final String $packageId;
     public SubmitOrderSummaryRequest(String str, String str2, Continuation continuation) {
@@ -44,8 +44,8 @@ public final class SubmitOrderSummaryRequest extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object $result) {
         var httpUrl = RequestBuilders.newRequestBuilder($result, "https", "marketplace.example", "api", "submit_order_summary");
-        var builder = new MultipartBody.Builder(null, 1);
-        builder.setType(MultipartBody.f);
+        var builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
         var str = $gigId;
         var str2 = $packageId;
         // Both ids are sent as text form fields, in this order, under the names gig_id and
@@ -54,7 +54,7 @@ public final class SubmitOrderSummaryRequest extends SuspendLambda implements Fu
         builder.addFormDataPart("package_id", str2);
         var request = new Request.Builder();
         request.url(httpUrl.build());
-        request.f(builder.build());
+        request.post(builder.build());
         var req = request.build();
         return ApiHelpers.executeRequest(AppConfig.INSTANCE.getHttpClient(), req);
     }

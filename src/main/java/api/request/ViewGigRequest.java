@@ -5,22 +5,22 @@ import api.RequestBuilders;
 import app.core.AppConfig;
 import app.util.ApiHelpers;
 
-import di.Request;
+import okhttp3.Request;
 
-import dh.Unit;
+import kotlin.Unit;
 
-import fh.Continuation;
+import kotlin.coroutines.Continuation;
 
-import hh.DebugMetadata;
-import hh.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import mh.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that fetches the details of one custom gig.
  */
 @DebugMetadata(c = "com.bravoria.chat.api.MelsaVoApi$getMelsaVoDetail$2", f = "MelsaVo.kt", l = {}, m = "invokeSuspend")
-public final class ViewGigRequest extends SuspendLambda implements Function2 {
+public final class ViewGigRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $gigId;
     public ViewGigRequest(String str, Continuation continuation) {
         super(2, continuation);
@@ -43,10 +43,10 @@ public final class ViewGigRequest extends SuspendLambda implements Function2 {
         var url = RequestBuilders.newRequestBuilder($result, "https", "marketplace.example", "api", "view_gig");
         var str = $gigId;
         // The gig id is the only value added to the URL.
-        url.b(str);
+        url.addPathSegment(str);
         var request = new Request.Builder();
         request.url(url.build());
-        request.c();
+        request.get();
         var req = request.build();
         return ApiHelpers.executeRequest(AppConfig.INSTANCE.getHttpClient(), req);
     }

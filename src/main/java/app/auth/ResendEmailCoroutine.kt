@@ -5,8 +5,9 @@ import android.text.Html
 import android.text.SpannableStringBuilder
 import android.view.View
 import api.ForgotPasswordCall
-import api.ResendEmailCall
-import app.res.AppResources
+import api2.ResendEmailCoroutine
+import app.core.RequestHeaders
+import net.sydalor.ResponseWrapper
 import app.ui2.DialogFactory
 import com.bravoria.client.R
 import kotlinx.coroutines.Dispatchers
@@ -18,11 +19,11 @@ suspend fun resendEmailCoroutine(
 ) {
     fragment.enableActivityBack()
 
-    // Only completed == true uses ResendEmailCall. False or null falls to ForgotPasswordCall with
-    // resendCount.
+    // Only completed == true uses ResendEmailCoroutine. False or null falls to ForgotPasswordCall with
+    // the user type the first request sent.
     val api = if (fragment.completed == true)
-        withContext(Dispatchers.IO, ResendEmailCall(fragment.resendEmail!!))
-    else withContext(Dispatchers.IO, ForgotPasswordCall(fragment.resendEmail!!, fragment.resendCount))
+        withContext(Dispatchers.IO) { ResendEmailCoroutine(fragment.resendEmail!!, null).invoke(this, null) as ResponseWrapper }
+    else withContext(Dispatchers.IO) { ForgotPasswordCall(fragment.resendEmail!!, fragment.userType, null).invoke(this, null) as ResponseWrapper }
 
     // optBoolean yields false when "status" is absent, so status is null only when the body or
     // "response" is missing.
@@ -32,13 +33,13 @@ suspend fun resendEmailCoroutine(
             api.jsonBody?.optJSONObject("response")?.optString("message") ?: ""
         else if (status == false)
             api.jsonBody?.optJSONObject("response")?.optString("message") ?: ""
-        else api.message ?: AppResources.current?.getString(R.string.something_went_wrong) ?: ""
+        else api.message ?: RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: ""
     // After success the resend control is hidden. Otherwise it stays visible for another try.
     resend.visibility = if (status == true) View.GONE else View.VISIBLE
 
     DialogFactory.showResponseDialog(
         context = fragment.requireContext(),
-        title = AppResources.current?.getString(R.string.btn_resend_email) ?: "",
+        title = RequestHeaders.getCurrentResources()?.getString(R.string.btn_resend_email) ?: "",
         titleColor = if (status == true) R.color.lavenderButton else R.color.error_text_field,
         message = SpannableStringBuilder(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
@@ -48,7 +49,7 @@ suspend fun resendEmailCoroutine(
         ),
         cancelable = true,
         iconImage = if (status == true) R.drawable.ic_success else R.drawable.ic_failure,
-        positiveText = AppResources.current?.getString(R.string.btn_done) ?: "",
+        positiveText = RequestHeaders.getCurrentResources()?.getString(R.string.btn_done) ?: "",
         positiveTextColor = if (status == true) R.color.lavenderButton else R.color.error_text_field,
         positiveBackgroundColor = R.color.white,
         showNegativeButton = false,

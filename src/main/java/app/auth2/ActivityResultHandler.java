@@ -2,16 +2,14 @@ package app.auth2;
 
 import android.content.Intent;
 
-import com.facebook.login.p_2;
+import com.facebook.login.LoginManager;
+import com.facebook.FacebookCallback;
+public class ActivityResultHandler implements com.facebook.internal.CallbackManagerImpl.a_2 {
 
-import z2.h_2;
+  public final LoginManager loginManager;
+  public final FacebookCallback callbackManager;
 
-public class ActivityResultHandler implements n3.d_2.a_2 {
-
-  public final p_2 loginManager;
-  public final h_2 callbackManager;
-
-  public ActivityResultHandler(p_2 loginManager, h_2 callbackManager) {
+  public ActivityResultHandler(LoginManager loginManager, FacebookCallback callbackManager) {
     this.loginManager = loginManager;
     this.callbackManager = callbackManager;
   }

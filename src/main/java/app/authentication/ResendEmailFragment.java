@@ -22,15 +22,13 @@ import app.dialog.DispatchingObserver;
 import app.ui.layout.CardRowBinding;
 import app.ui2.ViewClickExtensionsKt;
 
-import app.util.i_2;
-import app.collections.j_2;
-import app.collections.k_2;
-import wh.f0_2;
-import wh.p_2;
-import wh.v0_2;
-import wh.w_2;
-import wh.y_2;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 /**
  * Screen shown after an email was sent. It offers a resend of that email and a way on to the login
  * screen.
@@ -39,18 +37,17 @@ public final class ResendEmailFragment extends BaseFragment {
     public static final int $stable;
     public CardRowBinding binding;
     public String email;
-    public final p_2 job = sb.a_2.a(null, 1, null);
+    public final CompletableJob job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
     public final ScreenUiBinder resendTimer;
-    public final y_2 scope;
+    public final CoroutineScope scope;
 
     static {
         $stable = 0;
     }
 
     public ResendEmailFragment() {
-        w_2 coroutineDispatcher = f0_2.a;
         // The scope's context includes this.job, so tasks started on scope are tied to that job.
-        this.scope = hh.b_2.a(yh.l_2.a.plus(this.job));
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain().plus(this.job));
         this.resendTimer = new ScreenUiBinder(this);
     }
 
@@ -59,7 +56,7 @@ public final class ResendEmailFragment extends BaseFragment {
         if (cardRowBinding != null) {
             return cardRowBinding;
         }
-        j_2.j("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -74,44 +71,44 @@ public final class ResendEmailFragment extends BaseFragment {
 
     @Override
     public View W(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        j_2.d(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Every view below must exist in the layout. The first lookup that fails ends inflation
         // with an exception.
-        View inflate = C().inflate(R.layout.fragment_resend_email, viewGroup, false);
+        View inflate = getLayoutInflater().inflate(R.layout.fragment_resend_email, viewGroup, false);
         // Holds the id of the view being looked up, for the error below
         int i = R.id.btn_continue;
-        TextView textView = (TextView) i_2.d(inflate, R.id.btn_continue);
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.btn_continue);
         if (textView != null) {
             i = R.id.btn_resend;
-            TextView findViewById = (TextView) i_2.d(inflate, R.id.btn_resend);
+            TextView findViewById = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.btn_resend);
             if (findViewById != null) {
                 i = R.id.cl_header;
-                ConstraintLayout findViewById2 = (ConstraintLayout) i_2.d(inflate, R.id.cl_header);
+                ConstraintLayout findViewById2 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.cl_header);
                 if (findViewById2 != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                     i = R.id.iv_auth_app_logo;
-                    ImageView findViewById3 = (ImageView) i_2.d(inflate, R.id.iv_auth_app_logo);
+                    ImageView findViewById3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.iv_auth_app_logo);
                     if (findViewById3 != null) {
                         i = R.id.iv_resend_email;
-                        AppCompatImageView findViewById4 = (AppCompatImageView) i_2.d(inflate, R.id.iv_resend_email);
+                        AppCompatImageView findViewById4 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.iv_resend_email);
                         if (findViewById4 != null) {
                             i = R.id.llc_text_group;
-                            LinearLayoutCompat findViewById5 = (LinearLayoutCompat) i_2.d(inflate, R.id.llc_text_group);
+                            LinearLayoutCompat findViewById5 = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.llc_text_group);
                             if (findViewById5 != null) {
                                 i = R.id.tv_resend_desc;
-                                TextView findViewById6 = (TextView) i_2.d(inflate, R.id.tv_resend_desc);
+                                TextView findViewById6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tv_resend_desc);
                                 if (findViewById6 != null) {
                                     i = R.id.tv_resend_title;
-                                    TextView findViewById7 = (TextView) i_2.d(inflate, R.id.tv_resend_title);
+                                    TextView findViewById7 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tv_resend_title);
                                     if (findViewById7 != null) {
                                         // The root ConstraintLayout is passed twice, once as the
                                         // root and once as a child field.
                                         CardRowBinding cardRowBinding = new CardRowBinding(constraintLayout, textView, findViewById, findViewById2, constraintLayout, findViewById3, findViewById4, findViewById5, findViewById6, findViewById7);
-                                        j_2.d(cardRowBinding, "<set-?>");
+                                        Intrinsics.checkNotNullParameter(cardRowBinding, "<set-?>");
                                         this.binding = cardRowBinding;
                                         // binding is set on the line above, so getBinding() cannot
                                         // take its unset path here.
-                                        j_2.c(getBinding().getRoot(), "binding.root");
+                                        Intrinsics.checkNotNullExpressionValue(getBinding().getRoot(), "binding.root");
                                         return getBinding().getRoot();
                                     }
                                 }
@@ -127,31 +124,31 @@ public final class ResendEmailFragment extends BaseFragment {
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroy() {
+        super.onDestroy();
         // The job that scope was built on is passed here, together with the tasks started on it.
-        v0_2.a_2.a(this.job, null, 1, null);
+        this.job.cancel((java.util.concurrent.CancellationException) null);
     }
 
     @Override
     public void i0(View view, Bundle bundle) {
-        j_2.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         AppConfig appConfig = AppConfig.INSTANCE;
-        AppConfig.localeChanges.e(O(), new DispatchingObserver(this));
+        AppConfig.localeChanges.observe(getViewLifecycleOwner(), new DispatchingObserver(this));
         // Registered on every view creation, after the observer for locale changes.
         this.resendTimer.register();
         TextView textView = (TextView) getBinding().subtitleView;
-        j_2.c(textView, "binding.btnResend");
-        final class ResendClickListener extends k_2 implements mh.l_2 {
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.btnResend");
+        final class ResendClickListener extends Lambda implements kotlin.jvm.functions.Function1 {
             @Override
-            public Object a(Object o) {
-                j_2.d((View) o, "it");
+            public Object invoke(Object o) {
+                Intrinsics.checkNotNullParameter((View) o, "it");
                 ResendEmailFragment fragment = ResendEmailFragment.this;
                 // Without an email there is nothing to resend, so the click is ignored.
                 if (fragment.email != null) {
                     mb.a_2.r(fragment.scope, null, 0, new ResendEmailTask(fragment, null), 3, null);
                 }
-                return dh.k_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             public ResendClickListener() {
@@ -160,14 +157,14 @@ public final class ResendEmailFragment extends BaseFragment {
         }
         ViewClickExtensionsKt.setClickListener(textView, new ResendClickListener());
         TextView textView2 = (TextView) getBinding().titleView;
-        j_2.c(textView2, "binding.btnContinue");
-        final class ContinueClickListener extends k_2 implements mh.l_2 {
+        Intrinsics.checkNotNullExpressionValue(textView2, "binding.btnContinue");
+        final class ContinueClickListener extends Lambda implements kotlin.jvm.functions.Function1 {
             @Override
-            public Object a(Object o) {
-                j_2.d((View) o, "it");
+            public Object invoke(Object o) {
+                Intrinsics.checkNotNullParameter((View) o, "it");
                 // Assumes the host is an AuthenticationActivity. When r() returns null, the click
                 // does nothing.
-                AuthenticationActivity r = (AuthenticationActivity) ResendEmailFragment.this.r();
+                AuthenticationActivity r = (AuthenticationActivity) ResendEmailFragment.this.getActivity();
                 if (r != null) {
                     ResendEmailFragment resendEmailFragment = ResendEmailFragment.this;
                     LoginFragment.Companion companion = LoginFragment.Companion;
@@ -179,7 +176,7 @@ public final class ResendEmailFragment extends BaseFragment {
                     }
                     r.showFragment(companion.newInstance(str), false, "LoginFragment", true, true);
                 }
-                return dh.k_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             public ContinueClickListener() {

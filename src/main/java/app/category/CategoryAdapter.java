@@ -16,17 +16,17 @@ import app.ui.layout.CategoryItemBinding;
 
 import com.bravoria.client.R;
 
-import d0.b_2;
 
 import java.util.ArrayList;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.j_2;
 
 /**
  * Category list adapter. The row font follows the current locale, and a selected row shows a grey
  * background and a check icon.
  */
-public final class CategoryAdapter extends RecyclerView.e_2 {
+public final class CategoryAdapter extends RecyclerView.Adapter {
     /**
      * Row count and binding read this list directly, so its size must match what the view was last
      * told.
@@ -34,7 +34,7 @@ public final class CategoryAdapter extends RecyclerView.e_2 {
     public ArrayList<SelectableItem> items = new ArrayList<>();
     public final OnCategorySelectedListener listener;
 
-    public static final class CategoryViewHolder extends RecyclerView.b0_2 {
+    public static final class CategoryViewHolder extends RecyclerView.ViewHolder {
         public final CategoryItemBinding binding;
 
         public CategoryViewHolder(CategoryItemBinding categoryItemBinding) {
@@ -52,19 +52,19 @@ public final class CategoryAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void j(RecyclerView.b0_2 viewHolder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         Typeface typeface;
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
-        j_2.d(categoryViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(categoryViewHolder, "holder");
         Object obj = this.items.get(position);
-        j_2.c(obj, "items[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "items[position]");
         final SelectableItem selectableItem = (SelectableItem) obj;
-        j_2.d(selectableItem, "item");
+        Intrinsics.checkNotNullParameter(selectableItem, "item");
         CategoryItemBinding categoryItemBinding = categoryViewHolder.binding;
         TextView textView = categoryItemBinding.titleView;
         String currentLocaleCode = AppConfig.INSTANCE.getCurrentLocaleCode();
@@ -81,54 +81,54 @@ public final class CategoryAdapter extends RecyclerView.e_2 {
                     if (TypefaceLoader.englishBoldFont != null) {
                         typeface = TypefaceLoader.englishBoldFont;
                         if (typeface == null) {
-                            j_2.j("englishBoldFont");
+                            Intrinsics.throwUninitializedPropertyAccessException("englishBoldFont");
                             throw null;
                         }
                     } else {
-                        j_2.j("englishBoldFont");
+                        Intrinsics.throwUninitializedPropertyAccessException("englishBoldFont");
                         throw null;
                     }
                 } else {
-                    throw new IllegalStateException(j_2.i("TypefaceLoader.lightFont: Illegal locale ", currentLocaleCode).toString());
+                    throw new IllegalStateException(Intrinsics.stringPlus("TypefaceLoader.lightFont: Illegal locale ", currentLocaleCode).toString());
                 }
             } else if (currentLocaleCode.equals("en")) {
                 if (TypefaceLoader.englishBoldFont != null) {
                     typeface = TypefaceLoader.englishBoldFont;
                     if (typeface == null) {
-                        j_2.j("englishBoldFont");
+                        Intrinsics.throwUninitializedPropertyAccessException("englishBoldFont");
                         throw null;
                     }
                 } else {
-                    j_2.j("englishBoldFont");
+                    Intrinsics.throwUninitializedPropertyAccessException("englishBoldFont");
                     throw null;
                 }
             } else {
-                throw new IllegalStateException(j_2.i("TypefaceLoader.lightFont: Illegal locale ", currentLocaleCode).toString());
+                throw new IllegalStateException(Intrinsics.stringPlus("TypefaceLoader.lightFont: Illegal locale ", currentLocaleCode).toString());
             }
         } else if (currentLocaleCode.equals("ar")) {
             // Arabic rows need arabicBoldFont set before binding.
             if (TypefaceLoader.arabicBoldFont != null) {
                 typeface = TypefaceLoader.arabicBoldFont;
                 if (typeface == null) {
-                    j_2.j("arabicBoldFont");
+                    Intrinsics.throwUninitializedPropertyAccessException("arabicBoldFont");
                     throw null;
                 }
             } else {
-                j_2.j("arabicBoldFont");
+                Intrinsics.throwUninitializedPropertyAccessException("arabicBoldFont");
                 throw null;
             }
         } else {
-            throw new IllegalStateException(j_2.i("TypefaceLoader.lightFont: Illegal locale ", currentLocaleCode).toString());
+            throw new IllegalStateException(Intrinsics.stringPlus("TypefaceLoader.lightFont: Illegal locale ", currentLocaleCode).toString());
         }
         textView.setTypeface(typeface);
         categoryItemBinding.titleView.setText(selectableItem.title);
         // Both branches set the background and the icon, so a recycled holder never keeps the
         // previous row's look.
         if (selectableItem.selected) {
-            categoryViewHolder.binding.container.setBackgroundColor(b_2.b(categoryViewHolder.r.getContext(), R.color.borderGrey));
+            categoryViewHolder.binding.container.setBackgroundColor(ContextCompat.getColor(categoryViewHolder.r.getContext(), R.color.borderGrey));
             categoryViewHolder.binding.checkIcon.setVisibility(View.VISIBLE);
         } else {
-            categoryViewHolder.binding.container.setBackgroundColor(b_2.b(categoryViewHolder.r.getContext(), R.color.content_bg));
+            categoryViewHolder.binding.container.setBackgroundColor(ContextCompat.getColor(categoryViewHolder.r.getContext(), R.color.content_bg));
             categoryViewHolder.binding.checkIcon.setVisibility(View.GONE);
         }
         // A new listener is built on every bind with this row's position.
@@ -136,8 +136,8 @@ public final class CategoryAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.b0_2 k(ViewGroup parent, int viewType) {
-        j_2.d(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToParent is false because the RecyclerView adds the row itself.
         CategoryItemBinding categoryItemBinding = CategoryItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new CategoryViewHolder(categoryItemBinding);

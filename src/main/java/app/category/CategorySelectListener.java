@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import app.category.subcategory.SubCategoryFragment;
 import app.model.SelectableItem;
 import app.ui2.ScreenHelper;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.j_2;
 
 /**
  * On a tap, marks the chosen category, publishes its id to the activity and opens its subcategory
@@ -23,7 +23,7 @@ public final class CategorySelectListener implements CategoryAdapter.OnCategoryS
 
     @Override
     public void onItemSelected(int categoryId, ArrayList<SelectableItem> items) {
-        j_2.d(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         for (SelectableItem selectableItem : this.fragment.items) {
             selectableItem.selected = false;
             Integer id = selectableItem.id;
@@ -41,9 +41,9 @@ public final class CategorySelectListener implements CategoryAdapter.OnCategoryS
         subCategoryFragment.selectedCategoryId = categoryId;
         // The subcategory screen receives this same list, not a copy made here.
         subCategoryFragment.categoryItems = items;
-        int id2 = this.fragment.getMainActivity().getBinding().fragmentContainer.getId();
-        FragmentManager manager = this.fragment.getMainActivity().x();
-        j_2.c(manager, "supportFragmentManager");
-        ScreenHelper.replaceFragment$default(screenHelper, subCategoryFragment, false, false, manager, id2, true, null, 68);
+        int id2 = this.fragment.getMainActivity().getBinding().flMainContent.getId();
+        FragmentManager manager = this.fragment.getMainActivity().getSupportFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(manager, "supportFragmentManager");
+        ScreenHelper.replaceFragmentWithDefaults(screenHelper, subCategoryFragment, false, false, manager, id2, true, null, 68);
     }
 }

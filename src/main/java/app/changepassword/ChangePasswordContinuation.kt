@@ -2,7 +2,7 @@ package app.changepassword
 
 import androidx.appcompat.widget.AppCompatTextView
 import api.ChangePasswordRequest
-import app.core.getCurrentResources
+import app.core.RequestHeaders.getCurrentResources
 import com.bravoria.client.R
 import com.bravoria.client.ui.main.sidemenu.settings.SettingsFragment
 import com.bravoria.client.ui.main.sidemenu.settings.change_password.BottomSheetChangePassword

@@ -11,8 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.n_2;
-
+import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.firebase.auth.FirebaseAuth;
 import com.bravoria.client.R;
@@ -27,34 +26,28 @@ import app.util.ParserHelpers;
 
 import chat.details.EditTextUtils;
 
-import dh.Unit;
-
+import kotlin.Unit;
 import java.util.Objects;
 
-import mh.Function0;
-import mh.Function1;
-
-import app.collections.ClassReference;
-import app.collections.DefaultConstructorMarker;
-import app.collections.Intrinsics;
-import app.collections.Lambda;
-import app.collections.PropertyReference1Impl;
-import app.collections.Reflection;
-
-import ph.ReadOnlyProperty;
-
-import th.KProperty;
-
-import wh.CoroutineScope;
-import wh.p_2;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CompletableJob;
 /**
  * Bottom sheet that checks the old, new and confirmation password fields on the client and only
  * launches the change request when every check passes.
  */
 public final class ChangePasswordSheet extends BottomSheetDialogFragment {
     public static final ChangePasswordSheet$Companion Companion = new ChangePasswordSheet$Companion(null);
-    public static final String TAG = ((ClassReference) Reflection.a(ChangePasswordSheet.class)).b();
+    public static final String TAG = ((ClassReference) Reflection.getOrCreateKotlinClass(ChangePasswordSheet.class)).b();
     public static final KProperty[] PROPERTIES;
 
     static {
@@ -72,7 +65,7 @@ public final class ChangePasswordSheet extends BottomSheetDialogFragment {
      * getParentActivity resolves the activity through this shared delegate on every call.
      */
     public final ReadOnlyProperty parentActivityDelegate = ParentActivityProperty.INSTANCE;
-    public final p_2 job;
+    public final CompletableJob job;
     public final ScreenUiBinder loadingHelper;
     public final CoroutineScope scope;
 
@@ -82,7 +75,7 @@ public final class ChangePasswordSheet extends BottomSheetDialogFragment {
     }
 
     /**
-     * Stateless, so one INSTANCE serves every sheet. thisRef must be an n_2, or the cast throws
+     * Stateless, so one INSTANCE serves every sheet. thisRef must be an Fragment, or the cast throws
      * ClassCastException.
      */
     public static final class ParentActivityProperty<T, V> implements ReadOnlyProperty {
@@ -90,15 +83,15 @@ public final class ChangePasswordSheet extends BottomSheetDialogFragment {
 
         @Override
         public Object a(Object thisRef, KProperty kProperty) {
-            return ParentActivityResolver.resolve((n_2) thisRef, "thisRef", kProperty, "property", BaseActivity.class);
+            return ParentActivityResolver.resolve((Fragment) thisRef, "thisRef", kProperty, "property", BaseActivity.class);
         }
     }
 
     public ChangePasswordSheet() {
         // The job is created first because the scope is built from it.
-        p_2 newJob = sb.a_2.a(null, 1, null);
+        CompletableJob newJob = sb.a_2.a(null, 1, null);
         this.job = newJob;
-        this.scope = hh.b_2.a(yh.l_2.a.plus(newJob));
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.a(yh.l_2.a.plus(newJob));
         // Created here but registered only in i0, once the view exists.
         this.loadingHelper = new ScreenUiBinder(this);
     }
@@ -109,7 +102,7 @@ public final class ChangePasswordSheet extends BottomSheetDialogFragment {
 
     @Override
     public View W(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.d(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.bottom_sheet_change_password_v2, (ViewGroup) null, false);
         // i2 tracks the current lookup, so the exception names the first missing view.
         int i2 = R.id.btn_change_password;
@@ -173,25 +166,25 @@ public final class ChangePasswordSheet extends BottomSheetDialogFragment {
 
     @Override
     public void i0(View view, Bundle bundle) {
-        Intrinsics.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // firebaseAuth is set only from here on, so it is unset before the view is created.
         FirebaseAuth instance = FirebaseAuth.getInstance();
-        Intrinsics.c(instance, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
         this.firebaseAuth = instance;
         this.loadingHelper.register();
         ChangePasswordBinding binding2 = getBinding();
         ImageView imageView = (ImageView) binding2.ivClose;
-        Intrinsics.c(imageView, "ivClose");
+        Intrinsics.checkNotNullExpressionValue(imageView, "ivClose");
         final class CloseClickHandler extends Lambda implements Function1 {
             @Override
             public Object a(Object clicked) {
-                Intrinsics.d((View) clicked, "it");
+                Intrinsics.checkNotNullParameter((View) clicked, "it");
                 // The dialog may be null, and dismiss is called only when it exists.
                 Dialog dialog = ChangePasswordSheet.this.y0;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public CloseClickHandler() {
@@ -200,11 +193,11 @@ public final class ChangePasswordSheet extends BottomSheetDialogFragment {
         }
         ViewClickExtensionsKt.setOnClick(imageView, new CloseClickHandler());
         TextView textView = binding2.btnChangePassword;
-        Intrinsics.c(textView, "btnChangePassword");
+        Intrinsics.checkNotNullExpressionValue(textView, "btnChangePassword");
         final class SubmitClickHandler extends Lambda implements Function1 {
             @Override
             public Object a(Object clicked) {
-                Intrinsics.d((View) clicked, "it");
+                Intrinsics.checkNotNullParameter((View) clicked, "it");
                 String str;
                 // All three fields are trimmed first, so whitespace-only input counts as empty and
                 // " pw" equals "pw" in the comparisons below.
@@ -214,20 +207,20 @@ public final class ChangePasswordSheet extends BottomSheetDialogFragment {
                 // Checks run in order: old empty, new empty, confirm empty, old equals new, new
                 // equals confirm. Only the first failure shows a toast. Example: old "abc", new
                 // "abc", confirm "xyz" reports the old/new match, not the confirmation mismatch.
-                if (Intrinsics.a(trimmedText, "")) {
+                if (Intrinsics.areEqual(trimmedText, "")) {
                     BaseActivity parentActivity = getParentActivity();
                     Resources currentResources = RequestHeaders.getCurrentResources();
                     // With no current resources the message is null, and showToast receives null.
                     parentActivity.showToast(currentResources == null ? null : currentResources.getString(R.string.err_old_password_empty));
-                } else if (Intrinsics.a(trimmedText2, "")) {
+                } else if (Intrinsics.areEqual(trimmedText2, "")) {
                     BaseActivity parentActivity2 = getParentActivity();
                     Resources currentResources2 = RequestHeaders.getCurrentResources();
                     parentActivity2.showToast(currentResources2 == null ? null : currentResources2.getString(R.string.err_new_password_empty));
-                } else if (Intrinsics.a(trimmedText3, "")) {
+                } else if (Intrinsics.areEqual(trimmedText3, "")) {
                     BaseActivity parentActivity3 = getParentActivity();
                     Resources currentResources3 = RequestHeaders.getCurrentResources();
                     parentActivity3.showToast(currentResources3 == null ? null : currentResources3.getString(R.string.err_confirm_password_empty));
-                } else if (Intrinsics.a(trimmedText, trimmedText2)) {
+                } else if (Intrinsics.areEqual(trimmedText, trimmedText2)) {
                     BaseActivity parentActivity4 = getParentActivity();
                     Resources currentResources4 = RequestHeaders.getCurrentResources();
                     if (currentResources4 == null) {
@@ -236,7 +229,7 @@ public final class ChangePasswordSheet extends BottomSheetDialogFragment {
                         str = currentResources4.getString(R.string.err_old_new_password_match);
                     }
                     parentActivity4.showToast(str);
-                } else if (Intrinsics.a(trimmedText2, trimmedText3)) {
+                } else if (Intrinsics.areEqual(trimmedText2, trimmedText3)) {
                     // The only path that reaches the request, and it gets all three trimmed
                     // values.
                     mb.a_2.r(ChangePasswordSheet.this.scope, null, 0, new ChangePasswordSheet$onViewCreated$2$3(ChangePasswordSheet.this, trimmedText, trimmedText2, trimmedText3, null), 3, null);
@@ -245,7 +238,7 @@ public final class ChangePasswordSheet extends BottomSheetDialogFragment {
                     Resources currentResources5 = RequestHeaders.getCurrentResources();
                     parentActivity5.showToast(currentResources5 == null ? null : currentResources5.getString(R.string.err_confirm_password_not_match));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public SubmitClickHandler() {
@@ -264,7 +257,7 @@ public final class ChangePasswordSheet extends BottomSheetDialogFragment {
         if (changePasswordBinding != null) {
             return changePasswordBinding;
         }
-        Intrinsics.j("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

@@ -36,11 +36,11 @@ class ChangePasswordJob(
                 // in place.
                 sheet.dismiss()
             } else {
-                sheet.getParentActivity().showToast(message ?: RequestHeaders.currentResources?.getString(R.string.something_went_wrong))
+                sheet.getParentActivity().showToast(message ?: RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong))
             }
         } catch (e: Exception) {
             // Network or parsing errors show the generic message instead of the server's.
-            sheet.getParentActivity().showToast(RequestHeaders.currentResources?.getString(R.string.something_went_wrong))
+            sheet.getParentActivity().showToast(RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong))
             e.printStackTrace()
         }
         sheet.getParentActivity().dismissLoadingDialog()

@@ -28,40 +28,36 @@ import app.util.i_2;
 
 import java.util.Objects;
 
-import mh.l_2;
-
-import app.collections.c_2;
-import app.collections.j_2;
-import app.collections.k_2;
-import app.collections.n_2;
-import app.collections.t_2;
-
-import th.f_2;
-
-import wh.f0_2;
-import wh.p_2;
-import wh.w_2;
-import wh.y_2;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 /**
  * Bottom sheet that checks the three password fields and, when they pass, starts ChangePasswordJob
  * in scope.
  */
 public final class ChangePasswordSheet extends BottomSheetDialogFragment {
     public static final Companion Companion;
-    public static final f_2[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
     public static final String TAG;
     public ChangePasswordBinding binding;
 
-    public final y_2 scope;
-    public final ph.a_2 parentActivityDelegate = ParentActivityDelegate.INSTANCE;
+    public final CoroutineScope scope;
+    public final kotlin.properties.ReadOnlyProperty parentActivityDelegate = ParentActivityDelegate.INSTANCE;
     public final ScreenUiBinder dismissHelper = new ScreenUiBinder(this);
-    public final p_2 job = sb.a_2.a(null, 1, null);
+    public final CompletableJob job = sb.a_2.a(null, 1, null);
     public FirebaseAuth firebaseAuth;
 
     public ChangePasswordSheet() {
-        w_2 dispatcher = f0_2.a;
-        this.scope = hh.b_2.a(yh.l_2.a.plus(this.job));
+        CoroutineDispatcher dispatcher = Dispatchers.a;
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.a(yh.l_2.a.plus(this.job));
     }
 
     @Override
@@ -78,7 +74,7 @@ public final class ChangePasswordSheet extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        j_2.d(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated without a parent and not attached; the returned root is attached later by the
         // fragment.
         View inflate = layoutInflater.inflate(R.layout.bottom_sheet_change_password, (ViewGroup) null, false);
@@ -119,12 +115,12 @@ public final class ChangePasswordSheet extends BottomSheetDialogFragment {
                                                 View handleView = i_2.d(inflate, R.id.v_handle);
                                                 if (handleView != null) {
                                                     ChangePasswordBinding changePasswordBinding = new ChangePasswordBinding(constraintLayout, textView, constraintLayout, constraintLayout2, editText, editText2, editText3, imageView, textView2, textView3, textView4, textView5, handleView, 0);
-                                                    j_2.d(changePasswordBinding, "<set-?>");
+                                                    Intrinsics.checkNotNullParameter(changePasswordBinding, "<set-?>");
                                                     // binding is assigned only here; getBinding() before
                                                     // this point does not return normally.
                                                     this.binding = changePasswordBinding;
                                                     ConstraintLayout root = getBinding().getRoot();
-                                                    j_2.c(root, "binding.root");
+                                                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                                     return root;
                                                 }
                                             }
@@ -144,20 +140,20 @@ public final class ChangePasswordSheet extends BottomSheetDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        j_2.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         FirebaseAuth instance = FirebaseAuth.getInstance();
-        j_2.c(instance, "getInstance()");
-        j_2.d(instance, "<set-?>");
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
+        Intrinsics.checkNotNullParameter(instance, "<set-?>");
         // Stored before the click handlers exist, so no handler runs with firebaseAuth unset.
         this.firebaseAuth = instance;
-        j_2.d(instance, "firebaseAuth");
+        Intrinsics.checkNotNullParameter(instance, "firebaseAuth");
         this.dismissHelper.register();
         ChangePasswordBinding binding = getBinding();
         ImageView imageView = (ImageView) binding.ivClose;
-        j_2.c(imageView, "ivClose");
+        Intrinsics.checkNotNullExpressionValue(imageView, "ivClose");
         ViewClickExtensionsKt.setOnThrottledClickListener(imageView, new DismissClickAction());
         TextView textView = binding.btnChangePassword;
-        j_2.c(textView, "btnChangePassword");
+        Intrinsics.checkNotNullExpressionValue(textView, "btnChangePassword");
         ViewClickExtensionsKt.setOnThrottledClickListener(textView, new SubmitClickAction());
     }
 
@@ -166,8 +162,8 @@ public final class ChangePasswordSheet extends BottomSheetDialogFragment {
      * in delegatedProperties[0].
      */
     public final BaseActivity getParentActivity() {
-        ph.a_2 propertyDelegate = this.parentActivityDelegate;
-        f_2 kProperty = delegatedProperties[0];
+        kotlin.properties.ReadOnlyProperty propertyDelegate = this.parentActivityDelegate;
+        KProperty kProperty = delegatedProperties[0];
         return (BaseActivity) propertyDelegate.a(this, kProperty);
     }
 
@@ -176,25 +172,25 @@ public final class ChangePasswordSheet extends BottomSheetDialogFragment {
         if (changePasswordBinding != null) {
             return changePasswordBinding;
         }
-        j_2.j("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     static {
         // delegatedProperties is filled during class initialisation, so it is always set before
         // any getParentActivity() call.
-        f_2[] properties = new f_2[1];
-        n_2 parentActivityProperty = new n_2(ChangePasswordSheet.class, "parentActivity", "getParentActivity()Lcom/bravoria/base/app/BaseActivity;", 0);
-        Objects.requireNonNull(t_2.a);
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl parentActivityProperty = new PropertyReference1Impl(ChangePasswordSheet.class, "parentActivity", "getParentActivity()Lcom/bravoria/base/app/BaseActivity;", 0);
+        Objects.requireNonNull(Reflection.a);
         properties[0] = parentActivityProperty;
         delegatedProperties = properties;
         Companion companion = new Companion(null);
         Companion = companion;
-        TAG = ((c_2) t_2.a(ChangePasswordSheet.class)).b();
+        TAG = ((ClassReference) Reflection.getOrCreateKotlinClass(ChangePasswordSheet.class)).b();
     }
 
     public static final class Companion {
-        public Companion(nh.e_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 
@@ -202,38 +198,38 @@ public final class ChangePasswordSheet extends BottomSheetDialogFragment {
      * Runs the checks in a fixed order and shows a toast for the first one that fails; only a full
      * pass starts the job.
      */
-    public final class SubmitClickAction extends k_2 implements l_2 {
+    public final class SubmitClickAction extends Lambda implements Function1 {
         public SubmitClickAction() {
             super(1);
         }
 
         @Override
         public Object a(Object obj) {
-            j_2.d((View) obj, "it");
+            Intrinsics.checkNotNullParameter((View) obj, "it");
             ChangePasswordSheet changePasswordSheet = ChangePasswordSheet.this;
             Companion companion = ChangePasswordSheet.Companion;
             String trimmedText = EditTextUtils.getTrimmedText((EditText) changePasswordSheet.getBinding().etPasswordOld);
             String trimmedText2 = EditTextUtils.getTrimmedText((EditText) changePasswordSheet.getBinding().etPasswordNew);
             String trimmedText3 = EditTextUtils.getTrimmedText((EditText) changePasswordSheet.getBinding().etPasswordNewConfirm);
             // Fields are compared exactly as getTrimmedText returns them.
-            if (j_2.a(trimmedText, "")) {
+            if (Intrinsics.areEqual(trimmedText, "")) {
                 BaseActivity parentActivity = changePasswordSheet.getParentActivity();
                 // If RequestHeaders has no resources, a null string is passed to showToast.
                 Resources resources = RequestHeaders.getResources();
                 parentActivity.showToast(resources != null ? resources.getString(R.string.err_old_password_empty) : null);
-            } else if (j_2.a(trimmedText2, "")) {
+            } else if (Intrinsics.areEqual(trimmedText2, "")) {
                 BaseActivity parentActivity2 = changePasswordSheet.getParentActivity();
                 Resources resources2 = RequestHeaders.getResources();
                 parentActivity2.showToast(resources2 != null ? resources2.getString(R.string.err_new_password_empty) : null);
-            } else if (j_2.a(trimmedText3, "")) {
+            } else if (Intrinsics.areEqual(trimmedText3, "")) {
                 BaseActivity parentActivity3 = changePasswordSheet.getParentActivity();
                 Resources resources3 = RequestHeaders.getResources();
                 parentActivity3.showToast(resources3 != null ? resources3.getString(R.string.err_confirm_password_empty) : null);
-            } else if (j_2.a(trimmedText, trimmedText2)) {
+            } else if (Intrinsics.areEqual(trimmedText, trimmedText2)) {
                 BaseActivity parentActivity4 = changePasswordSheet.getParentActivity();
                 Resources resources4 = RequestHeaders.getResources();
                 parentActivity4.showToast(resources4 != null ? resources4.getString(R.string.err_old_new_password_match) : null);
-            } else if (j_2.a(trimmedText2, trimmedText3)) {
+            } else if (Intrinsics.areEqual(trimmedText2, trimmedText3)) {
                 // All three values, including the already-matching confirmation, go to
                 // ChangePasswordJob, which runs in scope.
                 mb.a_2.r(changePasswordSheet.scope, null, 0, new ChangePasswordJob(changePasswordSheet, trimmedText, trimmedText2, trimmedText3, null), 3, null);
@@ -243,27 +239,27 @@ public final class ChangePasswordSheet extends BottomSheetDialogFragment {
                 Resources resources5 = RequestHeaders.getResources();
                 parentActivity5.showToast(resources5 != null ? resources5.getString(R.string.err_confirm_password_not_match) : null);
             }
-            return dh.k_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
     /**
      * Close button handler; dismisses the sheet's dialog.
      */
-    public final class DismissClickAction extends k_2 implements l_2 {
+    public final class DismissClickAction extends Lambda implements Function1 {
         public DismissClickAction() {
             super(1);
         }
 
         @Override
         public Object a(Object obj) {
-            j_2.d((View) obj, "it");
+            Intrinsics.checkNotNullParameter((View) obj, "it");
             Dialog dialog = ChangePasswordSheet.this.mDialog;
             // With no dialog there is nothing to dismiss and the tap is ignored.
             if (dialog != null) {
                 dialog.dismiss();
             }
-            return dh.k_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -5,13 +5,10 @@ import androidx.fragment.app.Fragment;
 import app.base.BaseActivity;
 import app.checkout.FragmentHelper;
 
-import f.h_2;
-
-import ph.a_2;
-
-import th.f_2;
-
-public final class ParentActivityDelegate<T, V> implements a_2 {
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
+public final class ParentActivityDelegate<T, V> implements ReadOnlyProperty {
     public static final ParentActivityDelegate INSTANCE = new ParentActivityDelegate<>();
 
     /**
@@ -19,7 +16,7 @@ public final class ParentActivityDelegate<T, V> implements a_2 {
      * activity up again.
      */
     @Override
-    public Object a(Object obj, f_2 property) {
-        return (h_2) FragmentHelper.getParentActivity((Fragment) obj, "thisRef", property, "property", BaseActivity.class);
+    public Object a(Object obj, KProperty property) {
+        return (AppCompatActivity) FragmentHelper.getParentActivity((Fragment) obj, "thisRef", property, "property", BaseActivity.class);
     }
 }

@@ -17,7 +17,8 @@ import app.ui.list.ItemClickHandler;
 import app.ui2.TextHelper;
 import com.bravoria.base.models.Message;
 import com.bravoria.client.R;
-import app.collections.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Row for an audio message. MessageDispatcher kind 0 writes its labels, buttons and seek bar.
@@ -46,56 +47,56 @@ public final class AudioMessageViewHolder extends RecyclerView.ViewHolder {
 		super(view);
 		this.player = audioPlayer;
 		View findViewById = view.findViewById(R.id.cl_root);
-		j_2.c(findViewById, "itemView.findViewById(R.id.cl_root)");
+		Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.cl_root)");
 		this.rootLayout = (ConstraintLayout) findViewById;
 		View findViewById2 = view.findViewById(R.id.cl_msg);
-		j_2.c(findViewById2, "itemView.findViewById(R.id.cl_msg)");
+		Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.cl_msg)");
 		this.messageLayout = (ConstraintLayout) findViewById2;
 		View findViewById3 = view.findViewById(R.id.l_timestamp);
-		j_2.c(findViewById3, "itemView.findViewById(R.id.l_timestamp)");
+		Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.l_timestamp)");
 		this.timestampLayout = (ConstraintLayout) findViewById3;
 		View findViewById4 = view.findViewById(R.id.tv_timestamp);
-		j_2.c(findViewById4, "itemView.findViewById(R.id.tv_timestamp)");
+		Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.tv_timestamp)");
 		this.timestampText = (TextView) findViewById4;
 		View findViewById5 = view.findViewById(R.id.btn_play);
-		j_2.c(findViewById5, "itemView.findViewById(R.id.btn_play)");
+		Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.btn_play)");
 		this.playButton = (ImageView) findViewById5;
 		View findViewById6 = view.findViewById(R.id.btn_pause);
-		j_2.c(findViewById6, "itemView.findViewById(R.id.btn_pause)");
+		Intrinsics.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.id.btn_pause)");
 		this.pauseButton = (ImageView) findViewById6;
 		View findViewById7 = view.findViewById(R.id.pb_audio);
-		j_2.c(findViewById7, "itemView.findViewById(R.id.pb_audio)");
+		Intrinsics.checkNotNullExpressionValue(findViewById7, "itemView.findViewById(R.id.pb_audio)");
 		this.loadingBar = (ProgressBar) findViewById7;
 		View findViewById8 = view.findViewById(R.id.sb_audio);
-		j_2.c(findViewById8, "itemView.findViewById(R.id.sb_audio)");
+		Intrinsics.checkNotNullExpressionValue(findViewById8, "itemView.findViewById(R.id.sb_audio)");
 		this.seekBar = (SeekBar) findViewById8;
 		View findViewById9 = view.findViewById(R.id.tv_curr_position);
-		j_2.c(findViewById9, "itemView.findViewById(R.id.tv_curr_position)");
+		Intrinsics.checkNotNullExpressionValue(findViewById9, "itemView.findViewById(R.id.tv_curr_position)");
 		this.currentPositionText = (TextView) findViewById9;
 		View findViewById10 = view.findViewById(R.id.tv_duration);
-		j_2.c(findViewById10, "itemView.findViewById(R.id.tv_duration)");
+		Intrinsics.checkNotNullExpressionValue(findViewById10, "itemView.findViewById(R.id.tv_duration)");
 		this.durationText = (TextView) findViewById10;
 		View findViewById11 = view.findViewById(R.id.tv_time);
-		j_2.c(findViewById11, "itemView.findViewById(R.id.tv_time)");
+		Intrinsics.checkNotNullExpressionValue(findViewById11, "itemView.findViewById(R.id.tv_time)");
 		this.timeText = (TextView) findViewById11;
 	}
 
 	public final void bind(final Message message, String str, String str2) {
-		// The date header is hidden (GONE) when str is null or vh.g_2.o(str) holds. Otherwise it
+		// The date header is hidden (GONE) when str is null or StringsKt.isBlank(str) holds. Otherwise it
 		// is shown and filled.
-		if (str == null || vh.g_2.o(str)) {
+		if (str == null || StringsKt.isBlank(str)) {
 			this.timestampLayout.setVisibility(8);
 		} else {
 			this.timestampLayout.setVisibility(0);
-			TextHelper.bindText$default(TextHelper.INSTANCE, this.timestampText, str, 4, null, false, false, 28);
+			TextHelper.bindText(TextHelper.INSTANCE, this.timestampText, str, 4, null, false, false, 28);
 		}
-		if (str2 == null || vh.g_2.o(str2)) {
+		if (str2 == null || StringsKt.isBlank(str2)) {
 			this.timeText.setVisibility(8);
 		} else {
-			TextHelper.bindText$default(TextHelper.INSTANCE, this.timeText, str2, 4, null, false, false, 28);
+			TextHelper.bindText(TextHelper.INSTANCE, this.timeText, str2, 4, null, false, false, 28);
 		}
 		TextView textView = this.currentPositionText;
-		// Both position labels need englishBoldFont loaded. If it is null, j_2.j is called and
+		// Both position labels need englishBoldFont loaded. If it is null, Intrinsics.j is called and
 		// bind throws before any listener is attached.
 		Typeface englishBoldFont = TypefaceLoader.englishBoldFont;
 		if (englishBoldFont != null) {
@@ -132,10 +133,10 @@ public final class AudioMessageViewHolder extends RecyclerView.ViewHolder {
 				});
 				return;
 			}
-			j_2.j("englishBoldFont");
+			Intrinsics.throwUninitializedPropertyAccessException("englishBoldFont");
 			throw null;
 		}
-		j_2.j("englishBoldFont");
+		Intrinsics.throwUninitializedPropertyAccessException("englishBoldFont");
 		throw null;
 	}
 }

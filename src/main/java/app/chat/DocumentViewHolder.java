@@ -12,10 +12,12 @@ import app.ui2.TextHelper;
 import app.ui2.ViewClickExtensionsKt;
 import com.bravoria.base.models.Message;
 import com.bravoria.client.R;
-import mh.l_2;
-import mh.p_2;
-import app.collections.j_2;
-import app.collections.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Row for a document message. Taps on the message bubble are forwarded to clickListener with that
@@ -25,7 +27,7 @@ public final class DocumentViewHolder extends RecyclerView.ViewHolder {
 	/**
 	 * This is read when a tap happens, not at bind time, so it may be set or replaced after bind.
 	 */
-	public p_2<? super View, ? super Message, dh.k_2> clickListener;
+	public Function2<? super View, ? super Message, Unit> clickListener;
 	public final ConstraintLayout rootLayout;
 	public final ConstraintLayout messageLayout;
 	public final ConstraintLayout timestampLayout;
@@ -37,46 +39,46 @@ public final class DocumentViewHolder extends RecyclerView.ViewHolder {
 	public DocumentViewHolder(View view) {
 		super(view);
 		View findViewById = view.findViewById(R.id.cl_root);
-		j_2.c(findViewById, "itemView.findViewById(R.id.cl_root)");
+		Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.cl_root)");
 		this.rootLayout = (ConstraintLayout) findViewById;
 		View findViewById2 = view.findViewById(R.id.cl_msg);
-		j_2.c(findViewById2, "itemView.findViewById(R.id.cl_msg)");
+		Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.cl_msg)");
 		this.messageLayout = (ConstraintLayout) findViewById2;
 		View findViewById3 = view.findViewById(R.id.l_timestamp);
-		j_2.c(findViewById3, "itemView.findViewById(R.id.l_timestamp)");
+		Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.l_timestamp)");
 		this.timestampLayout = (ConstraintLayout) findViewById3;
 		View findViewById4 = view.findViewById(R.id.tv_timestamp);
-		j_2.c(findViewById4, "itemView.findViewById(R.id.tv_timestamp)");
+		Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.tv_timestamp)");
 		this.timestampText = (TextView) findViewById4;
 		View findViewById5 = view.findViewById(R.id.iv_document);
-		j_2.c(findViewById5, "itemView.findViewById(R.id.iv_document)");
+		Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.iv_document)");
 		ImageView documentImage = (ImageView) findViewById5;
 		View findViewById6 = view.findViewById(R.id.pb_document);
-		j_2.c(findViewById6, "itemView.findViewById(R.id.pb_document)");
+		Intrinsics.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.id.pb_document)");
 		this.progressBar = (ProgressBar) findViewById6;
 		View findViewById7 = view.findViewById(R.id.tv_document);
-		j_2.c(findViewById7, "itemView.findViewById(R.id.tv_document)");
+		Intrinsics.checkNotNullExpressionValue(findViewById7, "itemView.findViewById(R.id.tv_document)");
 		this.documentText = (TextView) findViewById7;
 		View findViewById8 = view.findViewById(R.id.tv_time);
-		j_2.c(findViewById8, "itemView.findViewById(R.id.tv_time)");
+		Intrinsics.checkNotNullExpressionValue(findViewById8, "itemView.findViewById(R.id.tv_time)");
 		this.timeText = (TextView) findViewById8;
 	}
 
 	public final void bind(final Message message, String str, String str2) {
 		TextHelper textHelper = TextHelper.INSTANCE;
-		TextHelper.bindText$default(textHelper, this.documentText, message.getMessage(), 4, null, false, false, 28);
+		TextHelper.bindText(textHelper, this.documentText, message.getMessage(), 4, null, false, false, 28);
 		// Captures message. Every bind installs a fresh action, so a recycled row forwards its
 		// current message, not an earlier one.
-		final class ClickAction extends k_2 implements l_2 {
+		final class ClickAction extends Lambda implements Function1 {
 			@Override
-			public Object a(Object obj) {
+			public Object invoke(Object obj) {
 				View view = (View) obj;
-				j_2.d(view, "v");
-				p_2<? super View, ? super Message, dh.k_2> listener = DocumentViewHolder.this.clickListener;
+				Intrinsics.checkNotNullParameter(view, "v");
+				Function2<? super View, ? super Message, Unit> listener = DocumentViewHolder.this.clickListener;
 				if (listener != null) {
-					listener.j(view, message);
+					listener.invoke(view, message);
 				}
-				return dh.k_2.a;
+				return Unit.INSTANCE;
 			}
 
 			ClickAction() {
@@ -84,20 +86,20 @@ public final class DocumentViewHolder extends RecyclerView.ViewHolder {
 			}
 		}
 		ViewClickExtensionsKt.setOnThrottledClickListener(this.messageLayout, new ClickAction());
-		// The date header is hidden (GONE) for a null str or when vh.g_2.o(str) holds. Otherwise
+		// The date header is hidden (GONE) for a null str or when StringsKt.isBlank(str) holds. Otherwise
 		// it is shown and filled.
-		if (str == null || vh.g_2.o(str)) {
+		if (str == null || StringsKt.isBlank(str)) {
 			this.timestampLayout.setVisibility(8);
 		} else {
 			this.timestampLayout.setVisibility(0);
-			TextHelper.bindText$default(textHelper, this.timestampText, str, 4, null, false, false, 28);
+			TextHelper.bindText(textHelper, this.timestampText, str, 4, null, false, false, 28);
 		}
-		if (str2 == null || vh.g_2.o(str2)) {
+		if (str2 == null || StringsKt.isBlank(str2)) {
 			// Returns early. The time label is only hidden here and is never made visible again by
 			// this method.
 			this.timeText.setVisibility(8);
 			return;
 		}
-		TextHelper.bindText$default(textHelper, this.timeText, str2, 4, null, false, false, 28);
+		TextHelper.bindText(textHelper, this.timeText, str2, 4, null, false, false, 28);
 	}
 }

@@ -73,22 +73,22 @@ public final class GigMessageViewHolder extends RecyclerView.ViewHolder {
     public final void bind(String gigTitle, String message, String timestamp, String time) {
         // The title passes 3 where every other field passes 4; keep that difference when editing
         // these calls.
-        TextHelper.bindText$default(TextHelper.INSTANCE, gigTitleView, gigTitle, 3, null, false, false, 28);
-        TextHelper.bindText$default(TextHelper.INSTANCE, messageView, message, 4, null, false, false, 28);
+        TextHelper.bindText(TextHelper.INSTANCE, gigTitleView, gigTitle, 3, null, false, false, 28);
+        TextHelper.bindText(TextHelper.INSTANCE, messageView, message, 4, null, false, false, 28);
         // Null, empty or whitespace-only text hides the whole timestamp container. Both branches
         // set visibility because a recycled row may still be GONE or VISIBLE from an earlier bind.
         if (timestamp == null || StringsKt.isBlank(timestamp)) {
             timestampLayout.setVisibility(View.GONE);
         } else {
             timestampLayout.setVisibility(View.VISIBLE);
-            TextHelper.bindText$default(TextHelper.INSTANCE, timestampView, timestamp, 4, null, false, false, 28);
+            TextHelper.bindText(TextHelper.INSTANCE, timestampView, timestamp, 4, null, false, false, 28);
         }
         // Same rule for the time label, which is hidden on its own, not through a container.
         if (time == null || StringsKt.isBlank(time)) {
             timeView.setVisibility(View.GONE);
         } else {
             timeView.setVisibility(View.VISIBLE);
-            TextHelper.bindText$default(TextHelper.INSTANCE, timeView, time, 4, null, false, false, 28);
+            TextHelper.bindText(TextHelper.INSTANCE, timeView, time, 4, null, false, false, 28);
         }
     }
 }

@@ -19,6 +19,9 @@ import kotlin.text.StringsKt;
 
 import app.ui2.TextHelper;
 import app.ui2.ViewClickExtensionsKt;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Holds the views of one image message row and reports clicks on the image through clickListener.
@@ -101,9 +104,9 @@ public final class ImageMessageViewHolder extends RecyclerView.ViewHolder {
         }
         ViewClickExtensionsKt.setOnThrottledClickListener(imageView, new ImageClickHandler());
         // Loads the message image into the image view
-        ((com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.d(this.itemView.getContext())
+        ((RequestBuilder) ((RequestBuilder) Glide.with(this.itemView.getContext())
                 .n(message.getPathUrl())
-                .d(r1.k_2.a))
+                .d(DiskCacheStrategy.a))
                 .j(R.color.colorPrimary))
                 .B(imageView);
         // Null or blank hides the container. Visibility is set in both branches so a reused row
@@ -112,13 +115,13 @@ public final class ImageMessageViewHolder extends RecyclerView.ViewHolder {
             timestampLayout.setVisibility(View.GONE);
         } else {
             timestampLayout.setVisibility(View.VISIBLE);
-            TextHelper.bindText$default(TextHelper.INSTANCE, timestampView, timestamp, 4, null, false, false, 28);
+            TextHelper.bindText(TextHelper.INSTANCE, timestampView, timestamp, 4, null, false, false, 28);
         }
         if (time == null || StringsKt.isBlank(time)) {
             timeView.setVisibility(View.GONE);
         } else {
             timeView.setVisibility(View.VISIBLE);
-            TextHelper.bindText$default(TextHelper.INSTANCE, timeView, time, 4, null, false, false, 28);
+            TextHelper.bindText(TextHelper.INSTANCE, timeView, time, 4, null, false, false, 28);
         }
     }
 }

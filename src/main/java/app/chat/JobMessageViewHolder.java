@@ -72,22 +72,22 @@ public final class JobMessageViewHolder extends RecyclerView.ViewHolder {
     public final void bind(String jobTitle, String message, String timestamp, String time) {
         // The job title passes 3 where the other fields pass 4; preserve that when changing these
         // calls.
-        TextHelper.bindText$default(TextHelper.INSTANCE, jobTitleView, jobTitle, 3, null, false, false, 28);
-        TextHelper.bindText$default(TextHelper.INSTANCE, messageView, message, 4, null, false, false, 28);
+        TextHelper.bindText(TextHelper.INSTANCE, jobTitleView, jobTitle, 3, null, false, false, 28);
+        TextHelper.bindText(TextHelper.INSTANCE, messageView, message, 4, null, false, false, 28);
         // Blank or null hides the whole timestamp container. Setting VISIBLE explicitly undoes a
         // GONE left by an earlier row.
         if (timestamp == null || StringsKt.isBlank(timestamp)) {
             timestampLayout.setVisibility(View.GONE);
         } else {
             timestampLayout.setVisibility(View.VISIBLE);
-            TextHelper.bindText$default(TextHelper.INSTANCE, timestampView, timestamp, 4, null, false, false, 28);
+            TextHelper.bindText(TextHelper.INSTANCE, timestampView, timestamp, 4, null, false, false, 28);
         }
         // The time label follows the same null-or-blank rule but hides only itself.
         if (time == null || StringsKt.isBlank(time)) {
             timeView.setVisibility(View.GONE);
         } else {
             timeView.setVisibility(View.VISIBLE);
-            TextHelper.bindText$default(TextHelper.INSTANCE, timeView, time, 4, null, false, false, 28);
+            TextHelper.bindText(TextHelper.INSTANCE, timeView, time, 4, null, false, false, 28);
         }
     }
 }

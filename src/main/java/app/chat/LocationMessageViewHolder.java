@@ -19,6 +19,9 @@ import kotlin.text.StringsKt;
 
 import app.ui2.TextHelper;
 import app.ui2.ViewClickExtensionsKt;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Holds the views of one location message row: a static map image, the message text and
@@ -48,9 +51,9 @@ public final class LocationMessageViewHolder extends RecyclerView.ViewHolder {
 
     public final void bind(Message message, String timestamp, String time) {
         // The location caption is the message's own text.
-        TextHelper.bindText$default(TextHelper.INSTANCE, locationTextView, message.getMessage(), 4, null, false, false, 28);
+        TextHelper.bindText(TextHelper.INSTANCE, locationTextView, message.getMessage(), 4, null, false, false, 28);
         mapImageView.setClipToOutline(true);
-        com.bumptech.glide.i_2 requestManager = com.bumptech.glide.b_2.d(this.itemView.getContext());
+        RequestManager requestManager = Glide.with(this.itemView.getContext());
         String latitude = message.getLatitude();
         String longitude = message.getLongitude();
         String googleMapsKey = itemView.getContext().getString(R.string.google_maps_key);
@@ -62,7 +65,7 @@ public final class LocationMessageViewHolder extends RecyclerView.ViewHolder {
         String mapUrl = "http://maps.google.com/maps/api/staticmap?center=" + latitude + "," + longitude + "&zoom=15&size=500x500&sensor=false&markers=color:blue|" + latitude + "," + longitude + "&key=" + googleMapsKey;
         // Loads the static map of the shared location into the image view
         h2.a_2 request = requestManager.n(mapUrl);
-        ((com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) request.s(y1.l_2.c, new y1.h_2()))
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) request.s(y1.l_2.c, new y1.h_2()))
                 .j(R.color.colorPrimary))
                 .e(R.color.black_quarter))
                 .B(mapImageView);
@@ -72,13 +75,13 @@ public final class LocationMessageViewHolder extends RecyclerView.ViewHolder {
             timestampLayout.setVisibility(View.GONE);
         } else {
             timestampLayout.setVisibility(View.VISIBLE);
-            TextHelper.bindText$default(TextHelper.INSTANCE, timestampView, timestamp, 4, null, false, false, 28);
+            TextHelper.bindText(TextHelper.INSTANCE, timestampView, timestamp, 4, null, false, false, 28);
         }
         if (time == null || StringsKt.isBlank(time)) {
             timeView.setVisibility(View.GONE);
         } else {
             timeView.setVisibility(View.VISIBLE);
-            TextHelper.bindText$default(TextHelper.INSTANCE, timeView, time, 4, null, false, false, 28);
+            TextHelper.bindText(TextHelper.INSTANCE, timeView, time, 4, null, false, false, 28);
         }
         // Forwards clicks on the message bubble to the listener together with the bound message
         final class LocationClickHandler extends Lambda<Unit> implements Function1<View, Unit> {

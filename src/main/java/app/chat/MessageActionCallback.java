@@ -3,13 +3,14 @@ package app.chat;
 import android.view.View;
 
 import com.bravoria.base.models.Message;
-import mh.l_2;
-import mh.p_2;
-import app.collections.j_2;
-import app.collections.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class MessageActionCallback extends k_2 implements l_2 {
-	public final p_2<View, Message, dh.k_2> listener;
+public final class MessageActionCallback extends Lambda implements Function1 {
+	public final Function2<View, Message, Unit> listener;
 	public final Message message;
 
 	/**
@@ -17,19 +18,19 @@ public final class MessageActionCallback extends k_2 implements l_2 {
 	 * listener is null.
 	 */
 	@Override
-	public Object a(Object obj) {
+	public Object invoke(Object obj) {
 		View view = (View) obj;
-		j_2.d(view, "it");
-		p_2<View, Message, dh.k_2> function2 = this.listener;
+		Intrinsics.checkNotNullParameter(view, "it");
+		Function2<View, Message, Unit> function2 = this.listener;
 		if (function2 != null) {
-			function2.j(view, this.message);
+			function2.invoke(view, this.message);
 		}
-		return dh.k_2.a;
+		return Unit.INSTANCE;
 	}
 
-	public MessageActionCallback(p_2<? super View, ? super Message, dh.k_2> function2, Message message) {
+	public MessageActionCallback(Function2<? super View, ? super Message, Unit> function2, Message message) {
 		super(1);
-		this.listener = (p_2<View, Message, dh.k_2>) function2;
+		this.listener = (Function2<View, Message, Unit>) function2;
 		this.message = message;
 	}
 }

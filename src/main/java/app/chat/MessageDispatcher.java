@@ -8,13 +8,11 @@ import android.widget.SeekBar;
 
 import app.media.AudioPlayer;
 import app.util.TimeFormat;
-import app.collections.j_2;
 
-import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One Handler callback serving two targets, chosen by kind. Kind 0 updates an audio message row,
- * and kind 1 works on a v9.m_2.
+ * One Handler callback chosen by kind. Kind 0 updates an audio message row.
  */
 public final class MessageDispatcher implements Handler.Callback {
 	public final int kind;
@@ -27,8 +25,8 @@ public final class MessageDispatcher implements Handler.Callback {
 		switch (i) {
 			case 0:
 				AudioMessageViewHolder audioMessageViewHolder = (AudioMessageViewHolder) this.target;
-				j_2.d(audioMessageViewHolder, "this$0");
-				j_2.d(message, "msg");
+				Intrinsics.checkNotNullParameter(audioMessageViewHolder, "this$0");
+				Intrinsics.checkNotNullParameter(message, "msg");
 				try {
 					// 0 refreshes the progress, 1-5 switch the play/pause controls
 					switch (message.what) {
@@ -63,7 +61,7 @@ public final class MessageDispatcher implements Handler.Callback {
 								}
 								valueOf = Integer.valueOf(i2);
 							}
-							j_2.b(valueOf);
+							Intrinsics.checkNotNull(valueOf);
 							seekBar.setProgress(valueOf.intValue());
 							break;
 						case 1:
@@ -102,32 +100,8 @@ public final class MessageDispatcher implements Handler.Callback {
 				}
 				return true;
 			default:
-				v9.m_2 listenerSet = (v9.m_2) this.target;
-				for (Iterator iterator = listenerSet.d.iterator(); iterator.hasNext();) {
-					v9.m_2.c_2 holder = (v9.m_2.c_2) iterator.next();
-					v9.m_2.b_2 finishedEvent = listenerSet.c;
-					// Only holders with c set and d clear are flushed. Their flags are taken and
-					// replaced with a fresh set before delivery, so a second pass finds nothing
-					// pending.
-					if (!holder.d && holder.c) {
-						v9.j_2 flags = holder.b.b();
-						holder.b = new v9.j_2.b_2();
-						holder.c = false;
-						finishedEvent.c(holder.a, flags);
-					}
-					// Iteration stops early once listenerSet.b.a(0) is true. Either way the
-					// message counts as handled.
-					if (listenerSet.b.a(0)) {
-						return true;
-					}
-				}
-				return true;
+				return false;
 		}
-	}
-
-	public MessageDispatcher(v9.m_2 listenerSet) {
-		this.kind = 1;
-		this.target = listenerSet;
 	}
 
 	public MessageDispatcher(AudioMessageViewHolder audioMessageViewHolder) {

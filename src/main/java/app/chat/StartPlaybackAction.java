@@ -2,15 +2,16 @@ package app.chat;
 
 import app.media.AudioPlayer;
 import com.bravoria.base.models.Message;
-import mh.a_2;
-import app.collections.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class StartPlaybackAction extends k_2 implements a_2 {
+public final class StartPlaybackAction extends Lambda implements Function0 {
 	public final Message message;
 	public final AudioMessageViewHolder owner;
 
 	@Override
-	public Object e() {
+	public Object invoke() {
 		// Starts playback before recording the message's pathUrl. The loading bar is then hidden
 		// (INVISIBLE) even when there is no player.
 		AudioPlayer audioPlayer = this.owner.player;
@@ -22,7 +23,7 @@ public final class StartPlaybackAction extends k_2 implements a_2 {
 			audioPlayer2.pathUrl = this.message.getPathUrl();
 		}
 		this.owner.loadingBar.setVisibility(4);
-		return dh.k_2.a;
+		return Unit.INSTANCE;
 	}
 
 	public StartPlaybackAction(AudioMessageViewHolder audioMessageViewHolder, Message message) {

@@ -66,21 +66,21 @@ public final class TextMessageViewHolder extends RecyclerView.ViewHolder {
 
     public final void bind(Message message, String timestamp, String time) {
         // The shown text is the message's own text field.
-        TextHelper.bindText$default(TextHelper.INSTANCE, messageView, message.getMessage(), 4, null, false, false, 28);
+        TextHelper.bindText(TextHelper.INSTANCE, messageView, message.getMessage(), 4, null, false, false, 28);
         // Null or blank hides the timestamp container. Both branches set visibility so a recycled
         // row does not keep an earlier state.
         if (timestamp == null || StringsKt.isBlank(timestamp)) {
             timestampLayout.setVisibility(View.GONE);
         } else {
             timestampLayout.setVisibility(View.VISIBLE);
-            TextHelper.bindText$default(TextHelper.INSTANCE, timestampView, timestamp, 4, null, false, false, 28);
+            TextHelper.bindText(TextHelper.INSTANCE, timestampView, timestamp, 4, null, false, false, 28);
         }
         // The time label is hidden by the same null-or-blank rule.
         if (time == null || StringsKt.isBlank(time)) {
             timeView.setVisibility(View.GONE);
         } else {
             timeView.setVisibility(View.VISIBLE);
-            TextHelper.bindText$default(TextHelper.INSTANCE, timeView, time, 4, null, false, false, 28);
+            TextHelper.bindText(TextHelper.INSTANCE, timeView, time, 4, null, false, false, 28);
         }
     }
 }

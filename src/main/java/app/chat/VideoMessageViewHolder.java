@@ -19,6 +19,9 @@ import kotlin.text.StringsKt;
 
 import app.ui2.TextHelper;
 import app.ui2.ViewClickExtensionsKt;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Holds the views of one video message row. It shows a thumbnail and reports clicks on it through
@@ -101,9 +104,9 @@ public final class VideoMessageViewHolder extends RecyclerView.ViewHolder {
         }
         ViewClickExtensionsKt.setOnThrottledClickListener(thumbnailView, new ThumbnailClickHandler());
         // Loads the video thumbnail into the image view
-        ((com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.d(this.itemView.getContext())
+        ((RequestBuilder) ((RequestBuilder) Glide.with(this.itemView.getContext())
                 .n(message.getPathUrl())
-                .d(r1.k_2.a))
+                .d(DiskCacheStrategy.a))
                 .j(R.color.colorPrimary))
                 .B(thumbnailView);
         // Null or blank hides the timestamp container. Setting VISIBLE explicitly undoes a GONE
@@ -112,14 +115,14 @@ public final class VideoMessageViewHolder extends RecyclerView.ViewHolder {
             timestampLayout.setVisibility(View.GONE);
         } else {
             timestampLayout.setVisibility(View.VISIBLE);
-            TextHelper.bindText$default(TextHelper.INSTANCE, timestampView, timestamp, 4, null, false, false, 28);
+            TextHelper.bindText(TextHelper.INSTANCE, timestampView, timestamp, 4, null, false, false, 28);
         }
         // Same null-or-blank rule for the time label, which hides only itself.
         if (time == null || StringsKt.isBlank(time)) {
             timeView.setVisibility(View.GONE);
         } else {
             timeView.setVisibility(View.VISIBLE);
-            TextHelper.bindText$default(TextHelper.INSTANCE, timeView, time, 4, null, false, false, 28);
+            TextHelper.bindText(TextHelper.INSTANCE, timeView, time, 4, null, false, false, 28);
         }
     }
 }

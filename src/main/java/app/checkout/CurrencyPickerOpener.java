@@ -4,12 +4,16 @@ import android.view.View;
 
 import app.currency.BottomSheetPickerCurrency;
 import app.ui.layout.CurrencyBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each click opens a new currency sheet. The fragment is used only to show it; the binding is
  * passed on so the picked name reaches the row.
  */
-public final class CurrencyPickerOpener extends nh.k_2 implements mh.l_2 {
+public final class CurrencyPickerOpener extends Lambda implements Function1 {
     public final SellerProfileFragment viewModel;
     public final CurrencyBinding binding;
 
@@ -20,8 +24,8 @@ public final class CurrencyPickerOpener extends nh.k_2 implements mh.l_2 {
     }
 
     @Override
-    public Object a(Object obj) {
-        nh.j_2.d((View) obj, "it");
+    public Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((View) obj, "it");
 
         BottomSheetPickerCurrency companion = BottomSheetPickerCurrency.companion;
         BottomSheetPickerCurrency bottomSheet = new BottomSheetPickerCurrency();
@@ -32,6 +36,6 @@ public final class CurrencyPickerOpener extends nh.k_2 implements mh.l_2 {
 
         bottomSheet.N0(viewModel.t(), BottomSheetPickerCurrency.TAG);
 
-        return dh.k_2.a;
+        return Unit.INSTANCE;
     }
 }

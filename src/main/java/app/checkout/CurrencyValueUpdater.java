@@ -3,15 +3,22 @@ package app.checkout;
 import android.widget.TextView;
 
 import app.currency.BottomSheetPickerCurrency;
-import app.settings.Currency;
+import app.model.Currency;
 import app.ui.layout.CurrencyBinding;
 import app.ui2.TextHelper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs when a currency is picked. A null currency does nothing. Otherwise the update goes to the
  * sheet's scope and the row text shows the currency's name.
  */
-public final class CurrencyValueUpdater extends nh.k_2 implements mh.l_2 {
+public final class CurrencyValueUpdater extends Lambda implements Function1 {
     public final BottomSheetPickerCurrency sheet;
     public final CurrencyBinding binding;
 
@@ -22,21 +29,21 @@ public final class CurrencyValueUpdater extends nh.k_2 implements mh.l_2 {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         Currency currency = (Currency) obj;
         if (currency != null) {
             BottomSheetPickerCurrency sheet = this.sheet;
             CurrencyBinding binding = this.binding;
             // This is handed off before the label is rebound, so the label is set even if the
             // update has not finished.
-            mb.a_2.r(sheet.scope, null, 0, new SellerCurrencyUpdate(currency, null), 3, null);
+            BuildersKt.launch(sheet.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SellerCurrencyUpdate(currency, null));
 
             TextHelper textHelper = TextHelper.INSTANCE;
             TextView tvCurrencyValue = (TextView) binding.currencyValueView;
-            nh.j_2.c(tvCurrencyValue, "tvCurrencyValue");
+            Intrinsics.checkNotNullExpressionValue(tvCurrencyValue, "tvCurrencyValue");
             TextHelper.bindText(textHelper, tvCurrencyValue, currency.name, 4, null, false, false, 28);
         }
 
-        return dh.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,18 @@
 package app.checkout;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
-import androidx.fragment.app.n_2;
 
 public final class FragmentHelper {
-    public static Object getViewModel(n_2 $this$getViewModel, String str, th.f_2 modelClass, String str2, Class activityClass) {
-        nh.j_2.d($this$getViewModel, str);
-        nh.j_2.d(modelClass, str2);
+    public static Object getViewModel(Fragment $this$getViewModel, String str, KProperty modelClass, String str2, Class activityClass) {
+        Intrinsics.checkNotNullParameter($this$getViewModel, str);
+        Intrinsics.checkNotNullParameter(modelClass, str2);
 
         // Class.cast throws ClassCastException when the value is not an activityClass instance.
         Object cast = activityClass.cast($this$getViewModel.r());
 
-        nh.j_2.b(cast);
+        Intrinsics.checkNotNull(cast);
 
         return cast;
     }

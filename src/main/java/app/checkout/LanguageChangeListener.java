@@ -2,13 +2,19 @@ package app.checkout;
 
 import app.dialog2.BottomSheetPickerLanguage;
 import app.preferences.AppPreferences;
-import app.settings.Language;
+import app.model.Language;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs when a language is picked in the sheet. A null language does nothing. Otherwise the seller
  * update goes to the sheet's scope, and the app locale changes only for the codes matched below.
  */
-public final class LanguageChangeListener extends nh.k_2 implements mh.l_2 {
+public final class LanguageChangeListener extends Lambda implements Function1 {
     public final BottomSheetPickerLanguage sheet;
     public final SellerProfileFragment viewModel;
 
@@ -19,14 +25,14 @@ public final class LanguageChangeListener extends nh.k_2 implements mh.l_2 {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         Language language = (Language) obj;
         if (language != null) {
             BottomSheetPickerLanguage sheet = this.sheet;
             final SellerProfileFragment fragment = this.viewModel;
             // This hand-off happens for every non-null language, before the code check, so an
             // unmatched code still produces a SellerLanguageUpdate.
-            mb.a_2.r(sheet.scope, null, 0, new SellerLanguageUpdate(language, null), 3, null);
+            BuildersKt.launch(sheet.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SellerLanguageUpdate(language, null));
             String code = language.code;
             if (code != null) {
                 // Only the supported locales are applied.
@@ -55,6 +61,6 @@ public final class LanguageChangeListener extends nh.k_2 implements mh.l_2 {
             }
         }
 
-        return dh.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,16 @@ package app.checkout;
 import android.view.View;
 
 import app.dialog2.BottomSheetPickerLanguage;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each click builds a new language sheet, so no selection state carries over from an earlier
  * opening.
  */
-public final class LanguagePickerOpener extends nh.k_2 implements mh.l_2 {
+public final class LanguagePickerOpener extends Lambda implements Function1 {
     public final SellerProfileFragment viewModel;
 
     public LanguagePickerOpener(SellerProfileFragment fragment) {
@@ -17,8 +21,8 @@ public final class LanguagePickerOpener extends nh.k_2 implements mh.l_2 {
     }
 
     @Override
-    public Object a(Object obj) {
-        nh.j_2.d((View) obj, "it");
+    public Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((View) obj, "it");
 
         BottomSheetPickerLanguage companion = BottomSheetPickerLanguage.companion;
         BottomSheetPickerLanguage bottomSheet = new BottomSheetPickerLanguage();
@@ -30,6 +34,6 @@ public final class LanguagePickerOpener extends nh.k_2 implements mh.l_2 {
 
         bottomSheet.N0(fragment.t(), BottomSheetPickerLanguage.TAG);
 
-        return dh.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -44,10 +44,8 @@ import app.ui2.TextHelper;
 import app.ui2.ViewClickExtensionsKt;
 import app.util.ApiHelpers;
 import app.util.DataHelpers;
-import app.util.ViewHelpers;
 import ui.recycler.CircleOutlineProvider;
 import host.ActivityHost;
-import jobs.SupervisorJobs;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -61,9 +59,12 @@ import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
-import launchers.CoroutineLauncher;
-import scopes.CoroutineScopes;
+import androidx.viewbinding.ViewBindings;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Screen for one seller profile, driven by type. Type 1 shows edit and settings rows. Types 2 and
@@ -100,12 +101,12 @@ public final class SellerProfileFragment extends BaseFragment {
 
     public SellerProfileFragment() {
         super();
-        CompletableJob job = SupervisorJobs.create(null, 1, null);
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
         this.job = job;
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // Everything launched in scope runs on the main dispatcher and is a child of job, so
         // cancelling job cancels those loads.
-        CoroutineScope scope = CoroutineScopes.createScope(MainDispatcherLoader.dispatcher.plus(job));
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(job));
         this.scope = scope;
         new ArrayList<>();
 
@@ -199,130 +200,130 @@ public final class SellerProfileFragment extends BaseFragment {
         // only the earliest in this order is named in the exception.
         lookup:
         {
-            AppBarLayout ablSellerProfile = (AppBarLayout) ViewHelpers.findChildViewById(view, R.id.abl_seller_profile);
+            AppBarLayout ablSellerProfile = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.abl_seller_profile);
             if (ablSellerProfile == null) break lookup;
             missingId = R.id.bottom_arc;
-            ImageView bottomArc = (ImageView) ViewHelpers.findChildViewById(view, R.id.bottom_arc);
+            ImageView bottomArc = (ImageView) ViewBindings.findChildViewById(view, R.id.bottom_arc);
             if (bottomArc == null) break lookup;
             missingId = R.id.btn_back;
-            AppCompatImageView btnBack = (AppCompatImageView) ViewHelpers.findChildViewById(view, R.id.btn_back);
+            AppCompatImageView btnBack = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.btn_back);
             if (btnBack == null) break lookup;
             missingId = R.id.btn_edit;
-            TextView btnEdit = (TextView) ViewHelpers.findChildViewById(view, R.id.btn_edit);
+            TextView btnEdit = (TextView) ViewBindings.findChildViewById(view, R.id.btn_edit);
             if (btnEdit == null) break lookup;
             missingId = R.id.cl_header;
-            ConstraintLayout clHeader = (ConstraintLayout) ViewHelpers.findChildViewById(view, R.id.cl_header);
+            ConstraintLayout clHeader = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_header);
             if (clHeader == null) break lookup;
             // The inflated root must be a ConstraintLayout, or this cast throws. It fills both the
             // root slot and the slot after clHeader in the binding.
             ConstraintLayout root = (ConstraintLayout) view;
             missingId = R.id.cl_settings_currency;
-            ConstraintLayout clSettingsCurrency = (ConstraintLayout) ViewHelpers.findChildViewById(view, R.id.cl_settings_currency);
+            ConstraintLayout clSettingsCurrency = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_settings_currency);
             if (clSettingsCurrency == null) break lookup;
             missingId = R.id.cl_settings_language;
-            ConstraintLayout clSettingsLanguage = (ConstraintLayout) ViewHelpers.findChildViewById(view, R.id.cl_settings_language);
+            ConstraintLayout clSettingsLanguage = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_settings_language);
             if (clSettingsLanguage == null) break lookup;
             missingId = R.id.cl_settings_notifications;
-            ConstraintLayout clSettingsNotifications = (ConstraintLayout) ViewHelpers.findChildViewById(view, R.id.cl_settings_notifications);
+            ConstraintLayout clSettingsNotifications = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_settings_notifications);
             if (clSettingsNotifications == null) break lookup;
             missingId = R.id.coordinator;
-            CoordinatorLayout coordinator = (CoordinatorLayout) ViewHelpers.findChildViewById(view, R.id.coordinator);
+            CoordinatorLayout coordinator = (CoordinatorLayout) ViewBindings.findChildViewById(view, R.id.coordinator);
             if (coordinator == null) break lookup;
             missingId = R.id.cv_profile_image;
-            CardView cvProfileImage = (CardView) ViewHelpers.findChildViewById(view, R.id.cv_profile_image);
+            CardView cvProfileImage = (CardView) ViewBindings.findChildViewById(view, R.id.cv_profile_image);
             if (cvProfileImage == null) break lookup;
             missingId = R.id.g_end;
-            Guideline gEnd = (Guideline) ViewHelpers.findChildViewById(view, R.id.g_end);
+            Guideline gEnd = (Guideline) ViewBindings.findChildViewById(view, R.id.g_end);
             if (gEnd == null) break lookup;
             missingId = R.id.g_start;
-            Guideline gStart = (Guideline) ViewHelpers.findChildViewById(view, R.id.g_start);
+            Guideline gStart = (Guideline) ViewBindings.findChildViewById(view, R.id.g_start);
             if (gStart == null) break lookup;
             missingId = R.id.iv_currency;
-            ImageView ivCurrency = (ImageView) ViewHelpers.findChildViewById(view, R.id.iv_currency);
+            ImageView ivCurrency = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_currency);
             if (ivCurrency == null) break lookup;
             missingId = R.id.iv_language;
-            ImageView ivLanguage = (ImageView) ViewHelpers.findChildViewById(view, R.id.iv_language);
+            ImageView ivLanguage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_language);
             if (ivLanguage == null) break lookup;
             missingId = R.id.iv_profile_image;
-            AppCompatImageView ivProfileImage = (AppCompatImageView) ViewHelpers.findChildViewById(view, R.id.iv_profile_image);
+            AppCompatImageView ivProfileImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_profile_image);
             if (ivProfileImage == null) break lookup;
             missingId = R.id.rb_profile;
-            MaterialRatingBar rbProfile = (MaterialRatingBar) ViewHelpers.findChildViewById(view, R.id.rb_profile);
+            MaterialRatingBar rbProfile = (MaterialRatingBar) ViewBindings.findChildViewById(view, R.id.rb_profile);
             if (rbProfile == null) break lookup;
             missingId = R.id.rv_languages;
-            RecyclerView rvLanguages = (RecyclerView) ViewHelpers.findChildViewById(view, R.id.rv_languages);
+            RecyclerView rvLanguages = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_languages);
             if (rvLanguages == null) break lookup;
             missingId = R.id.sgb_profile;
-            Guideline sgbProfile = (Guideline) ViewHelpers.findChildViewById(view, R.id.sgb_profile);
+            Guideline sgbProfile = (Guideline) ViewBindings.findChildViewById(view, R.id.sgb_profile);
             if (sgbProfile == null) break lookup;
             missingId = R.id.sge_profile;
-            Guideline sgeProfile = (Guideline) ViewHelpers.findChildViewById(view, R.id.sge_profile);
+            Guideline sgeProfile = (Guideline) ViewBindings.findChildViewById(view, R.id.sge_profile);
             if (sgeProfile == null) break lookup;
             missingId = R.id.sgs_profile;
-            Guideline sgsProfile = (Guideline) ViewHelpers.findChildViewById(view, R.id.sgs_profile);
+            Guideline sgsProfile = (Guideline) ViewBindings.findChildViewById(view, R.id.sgs_profile);
             if (sgsProfile == null) break lookup;
             missingId = R.id.sgt_profile;
-            Guideline sgtProfile = (Guideline) ViewHelpers.findChildViewById(view, R.id.sgt_profile);
+            Guideline sgtProfile = (Guideline) ViewBindings.findChildViewById(view, R.id.sgt_profile);
             if (sgtProfile == null) break lookup;
             missingId = R.id.swh_notifications;
-            SwitchCompat swhNotifications = (SwitchCompat) ViewHelpers.findChildViewById(view, R.id.swh_notifications);
+            SwitchCompat swhNotifications = (SwitchCompat) ViewBindings.findChildViewById(view, R.id.swh_notifications);
             if (swhNotifications == null) break lookup;
             missingId = R.id.tl_seller;
-            TabLayout tlSeller = (TabLayout) ViewHelpers.findChildViewById(view, R.id.tl_seller);
+            TabLayout tlSeller = (TabLayout) ViewBindings.findChildViewById(view, R.id.tl_seller);
             if (tlSeller == null) break lookup;
             missingId = R.id.tv_about_me;
-            TextView tvAboutMe = (TextView) ViewHelpers.findChildViewById(view, R.id.tv_about_me);
+            TextView tvAboutMe = (TextView) ViewBindings.findChildViewById(view, R.id.tv_about_me);
             if (tvAboutMe == null) break lookup;
             missingId = R.id.tv_about_me_lbl;
-            TextView tvAboutMeLbl = (TextView) ViewHelpers.findChildViewById(view, R.id.tv_about_me_lbl);
+            TextView tvAboutMeLbl = (TextView) ViewBindings.findChildViewById(view, R.id.tv_about_me_lbl);
             if (tvAboutMeLbl == null) break lookup;
             missingId = R.id.tv_currency_value;
-            TextView tvCurrencyValue = (TextView) ViewHelpers.findChildViewById(view, R.id.tv_currency_value);
+            TextView tvCurrencyValue = (TextView) ViewBindings.findChildViewById(view, R.id.tv_currency_value);
             if (tvCurrencyValue == null) break lookup;
             missingId = R.id.tv_header;
-            TextView tvHeader = (TextView) ViewHelpers.findChildViewById(view, R.id.tv_header);
+            TextView tvHeader = (TextView) ViewBindings.findChildViewById(view, R.id.tv_header);
             if (tvHeader == null) break lookup;
             missingId = R.id.tv_label_currency;
-            TextView tvLabelCurrency = (TextView) ViewHelpers.findChildViewById(view, R.id.tv_label_currency);
+            TextView tvLabelCurrency = (TextView) ViewBindings.findChildViewById(view, R.id.tv_label_currency);
             if (tvLabelCurrency == null) break lookup;
             missingId = R.id.tv_label_language;
-            TextView tvLabelLanguage = (TextView) ViewHelpers.findChildViewById(view, R.id.tv_label_language);
+            TextView tvLabelLanguage = (TextView) ViewBindings.findChildViewById(view, R.id.tv_label_language);
             if (tvLabelLanguage == null) break lookup;
             missingId = R.id.tv_label_notifications;
-            TextView tvLabelNotifications = (TextView) ViewHelpers.findChildViewById(view, R.id.tv_label_notifications);
+            TextView tvLabelNotifications = (TextView) ViewBindings.findChildViewById(view, R.id.tv_label_notifications);
             if (tvLabelNotifications == null) break lookup;
             missingId = R.id.tv_label_settings;
-            TextView tvLabelSettings = (TextView) ViewHelpers.findChildViewById(view, R.id.tv_label_settings);
+            TextView tvLabelSettings = (TextView) ViewBindings.findChildViewById(view, R.id.tv_label_settings);
             if (tvLabelSettings == null) break lookup;
             missingId = R.id.tv_language_value;
-            TextView tvLanguageValue = (TextView) ViewHelpers.findChildViewById(view, R.id.tv_language_value);
+            TextView tvLanguageValue = (TextView) ViewBindings.findChildViewById(view, R.id.tv_language_value);
             if (tvLanguageValue == null) break lookup;
             missingId = R.id.tv_languages_lbl;
-            TextView tvLanguagesLbl = (TextView) ViewHelpers.findChildViewById(view, R.id.tv_languages_lbl);
+            TextView tvLanguagesLbl = (TextView) ViewBindings.findChildViewById(view, R.id.tv_languages_lbl);
             if (tvLanguagesLbl == null) break lookup;
             missingId = R.id.tv_my_portfolio;
-            TextView tvMyPortfolio = (TextView) ViewHelpers.findChildViewById(view, R.id.tv_my_portfolio);
+            TextView tvMyPortfolio = (TextView) ViewBindings.findChildViewById(view, R.id.tv_my_portfolio);
             if (tvMyPortfolio == null) break lookup;
             missingId = R.id.tv_name;
-            TextView tvName = (TextView) ViewHelpers.findChildViewById(view, R.id.tv_name);
+            TextView tvName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
             if (tvName == null) break lookup;
             missingId = R.id.tv_notification_status_off;
-            TextView tvNotificationStatusOff = (TextView) ViewHelpers.findChildViewById(view, R.id.tv_notification_status_off);
+            TextView tvNotificationStatusOff = (TextView) ViewBindings.findChildViewById(view, R.id.tv_notification_status_off);
             if (tvNotificationStatusOff == null) break lookup;
             missingId = R.id.tv_notification_status_on;
-            TextView tvNotificationStatusOn = (TextView) ViewHelpers.findChildViewById(view, R.id.tv_notification_status_on);
+            TextView tvNotificationStatusOn = (TextView) ViewBindings.findChildViewById(view, R.id.tv_notification_status_on);
             if (tvNotificationStatusOn == null) break lookup;
             missingId = R.id.tv_rating;
-            TextView tvRating = (TextView) ViewHelpers.findChildViewById(view, R.id.tv_rating);
+            TextView tvRating = (TextView) ViewBindings.findChildViewById(view, R.id.tv_rating);
             if (tvRating == null) break lookup;
             missingId = R.id.v_currency;
-            View vCurrency = ViewHelpers.findChildViewById(view, R.id.v_currency);
+            View vCurrency = ViewBindings.findChildViewById(view, R.id.v_currency);
             if (vCurrency == null) break lookup;
             missingId = R.id.v_language;
-            View vLanguage = ViewHelpers.findChildViewById(view, R.id.v_language);
+            View vLanguage = ViewBindings.findChildViewById(view, R.id.v_language);
             if (vLanguage == null) break lookup;
             missingId = R.id.vp_seller;
-            ViewPager2 vpSeller = (ViewPager2) ViewHelpers.findChildViewById(view, R.id.vp_seller);
+            ViewPager2 vpSeller = (ViewPager2) ViewBindings.findChildViewById(view, R.id.vp_seller);
             if (vpSeller == null) break lookup;
 
             // The argument order must match the SellerProfileBinding constructor. Many slots share
@@ -361,7 +362,7 @@ public final class SellerProfileFragment extends BaseFragment {
         U = true;
         // The load is tied to job, so it stops when job is cancelled and not when this method
         // returns.
-        CoroutineLauncher.launch$default(this.scope, null, 0, new SellerProfileLoad(this, null), 3, null);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SellerProfileLoad(this, null));
     }
 
     /**
@@ -483,12 +484,12 @@ public final class SellerProfileFragment extends BaseFragment {
             TextHelper textHelper = TextHelper.INSTANCE;
             TextView header = (TextView) binding.tvHeader;
             Intrinsics.checkNotNullExpressionValue(header, "tvHeader");
-            TextHelper.bindText$default(textHelper, header, R.string.sm_my_profile, 4, null, false, false, 28);
+            TextHelper.bindText(textHelper, header, R.string.sm_my_profile, 4, null, false, false, 28);
             ((TabLayout) binding.tlSeller).setVisibility(View.GONE);
             ((TextView) binding.tvMyPortfolio).setVisibility(View.VISIBLE);
             TextView portfolioLabel = (TextView) binding.tvMyPortfolio;
             Intrinsics.checkNotNullExpressionValue(portfolioLabel, "tvMyPortfolio");
-            TextHelper.bindText$default(textHelper, portfolioLabel, R.string.my_portfolio, 4, null, false, false, 28);
+            TextHelper.bindText(textHelper, portfolioLabel, R.string.my_portfolio, 4, null, false, false, 28);
             ((TextView) binding.btnEdit).setVisibility(View.VISIBLE);
             TextView editProfileAction = (TextView) binding.btnEdit;
             Intrinsics.checkNotNullExpressionValue(editProfileAction, "btnEdit");

@@ -6,17 +6,19 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import app.core.RequestHeaders;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.launcher.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import app.reflect.Property;
+import kotlin.reflect.KProperty;
 
-import app.text.StringUtils;
+import android.text.TextUtils;
 
 import com.bravoria.client.R;
 
@@ -40,11 +42,11 @@ public final class ContactClickListener implements View.OnClickListener {
         String errorText;
         switch (this.kind) {
             case 0: {
-                n_2 fragment = this.fragment;
-                Property[] properties = ContactUsFragment.properties;
+                Fragment fragment = this.fragment;
+                KProperty[] properties = ContactUsFragment.properties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ComponentActivity activity = fragment.r();
-                // r() can return null; the click is then ignored instead of throwing.
+                ComponentActivity activity = fragment.getActivity();
+                // getActivity() can return null; the click is then ignored instead of throwing.
                 if (activity != null) {
                     activity.onBackPressed();
                 }
@@ -52,7 +54,7 @@ public final class ContactClickListener implements View.OnClickListener {
             }
             default: {
                 ContactUsFragment fragment = this.fragment;
-                Property[] properties = ContactUsFragment.properties;
+                KProperty[] properties = ContactUsFragment.properties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // secondInputField holds the subject and inputField the message, and both are read
                 // before either is checked.
@@ -61,9 +63,9 @@ public final class ContactClickListener implements View.OnClickListener {
                 boolean messageValid = false;
                 // Both fields are always checked, with no early return, so both error views can be
                 // shown after a single click.
-                if (StringUtils.isEmpty(subject)) {
+                if (TextUtils.isEmpty(subject)) {
                     TextView subjectErrorView = (TextView) fragment.getBinding().amountView;
-                    Resources resources = RequestHeaders.isInApplicationsArray();
+                    Resources resources = RequestHeaders.getCurrentResources();
                     // With no Resources, the error view still turns visible but shows empty text.
                     if (resources == null || (errorText = resources.getString(R.string.subject_err_empty)) == null) {
                         errorText = "";
@@ -77,9 +79,9 @@ public final class ContactClickListener implements View.OnClickListener {
                     ((TextView) fragment.getBinding().amountView).setVisibility(8);
                     subjectValid = true;
                 }
-                if (StringUtils.isEmpty(message)) {
+                if (TextUtils.isEmpty(message)) {
                     TextView textView = (TextView) fragment.getBinding().subtitleView;
-                    Resources resources = RequestHeaders.isInApplicationsArray();
+                    Resources resources = RequestHeaders.getCurrentResources();
                     if (resources == null || (errorText = resources.getString(R.string.message_err_empty)) == null) {
                         errorText = "";
                     }
@@ -90,9 +92,9 @@ public final class ContactClickListener implements View.OnClickListener {
                     messageValid = true;
                 }
                 // The send runs only when both checks passed. It is launched in fragment.scope,
-                // which carries the job that Y() cancels.
+                // which carries the job that onDestroy() cancels.
                 if (subjectValid && messageValid) {
-                    CoroutineLauncher.launch(fragment.scope, null, 0, new ContactUsSubmitCoroutine(fragment, subject, message, view, null), 3, null);
+                    BuildersKt.launch(fragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ContactUsSubmitCoroutineKt.submitContactUs(fragment, subject, message, view, continuation));
                     return;
                 }
                 return;

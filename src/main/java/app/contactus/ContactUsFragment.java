@@ -17,29 +17,27 @@ import app.auth.ScreenUiBinder;
 
 import app.binding.ScreenLayoutBinding;
 
-import app.collections.Intrinsics;
-import app.collections.ReflectedProperty;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import app.core.AppConfig;
 
-import app.coroutines.CoroutineDispatcher;
-import app.coroutines.CoroutineScope;
-import app.coroutines.Dispatchers;
-import app.coroutines.JobHandle;
-import app.coroutines.JobHolder;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CompletableJob;
 
-import app.delegate.PropertyDelegate;
+import kotlin.properties.ReadOnlyProperty;
 
 import app.dialog.DispatchingObserver;
 
-import app.dispatch.MainDispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
-import app.reflect.Property;
+import kotlin.reflect.KProperty;
 
-import app.scope.CoroutineScopes;
 
-import app.supervisor.SupervisorJobs;
 
 import app.util.ParserHelpers;
 
@@ -48,43 +46,41 @@ import com.bravoria.client.R;
 import java.util.Objects;
 
 /**
- * This is the contact form screen. The binding is built in W, and the coroutines run in a scope
- * this fragment owns until Y() cancels the job.
+ * This is the contact form screen. The binding is built in onCreateView, and the coroutines run in a scope
+ * this fragment owns until onDestroy() cancels the job.
  */
 public final class ContactUsFragment extends BaseFragment {
-    public static final Property[] properties;
+    public static final KProperty[] properties;
     /**
-     * This stays null until W builds it, and getBinding() throws if it is read before then.
+     * This stays null until onCreateView builds it, and getBinding() throws if it is read before then.
      */
     public ScreenLayoutBinding binding;
-    public final JobHolder job;
+    public final CompletableJob job;
     public final CoroutineScope scope;
     public final ScreenUiBinder lifecycleHelper;
-    public final PropertyDelegate parentActivity;
+    public final ReadOnlyProperty parentActivity;
 
     static {
         // properties[0] describes the parentActivity property and is passed to its delegate on
         // each read.
-        ReflectedProperty parentActivityReference = new ReflectedProperty(ContactUsFragment.class, "parentActivity", "getParentActivity$client_productionRelease()Lcom/bravoria/client/ui/main/MainActivity;", 0);
-        Objects.requireNonNull(Reflection.a);
-        properties = new Property[]{parentActivityReference};
+        PropertyReference1Impl parentActivityReference = new PropertyReference1Impl(ContactUsFragment.class, "parentActivity", "getParentActivity$client_productionRelease()Lcom/bravoria/client/ui/main/MainActivity;", 0);
+        properties = new KProperty[]{parentActivityReference};
     }
 
     public ContactUsFragment() {
-        // This is kept in a field so Y() can cancel everything launched in scope.
-        JobHolder supervisorJob = SupervisorJobs.create$default(null, 1, null);
+        // This is kept in a field so onDestroy() can cancel everything launched in scope.
+        CompletableJob supervisorJob = SupervisorKt.SupervisorJob(null);
         this.job = supervisorJob;
-        CoroutineDispatcher coroutineDispatcher = Dispatchers.a;
         // The scope pairs the main dispatcher with job, so launched work runs on the main thread
         // and is cancelled along with job.
-        this.scope = CoroutineScopes.create(MainDispatchers.INSTANCE.plus(supervisorJob));
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(supervisorJob));
         this.lifecycleHelper = new ScreenUiBinder(this);
         // The activity is not cached; every read goes through ParentActivityResolver.
         this.parentActivity = ParentActivityResolver.INSTANCE;
     }
 
     @Override
-    public View W(final LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(final LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false, so viewGroup only supplies layout params and the caller attaches
         // the returned view.
@@ -173,11 +169,11 @@ public final class ContactUsFragment extends BaseFragment {
     }
 
     @Override
-    public void i0(final View view, Bundle bundle) {
+    public void onViewCreated(final View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         this.lifecycleHelper.register();
         AppConfig appConfig = AppConfig.INSTANCE;
-        AppConfig.localeChanges.observe(O(), new DispatchingObserver(this));
+        AppConfig.localeChanges.observe(getViewLifecycleOwner(), new DispatchingObserver(this));
         // btnSend gets kind 0, which goes back, and buttonView gets kind 1, which validates and
         // sends; swapping the kinds swaps the actions.
         getBinding().btnSend.setOnClickListener(new ContactClickListener(this, 0));
@@ -196,10 +192,10 @@ public final class ContactUsFragment extends BaseFragment {
     }
 
     @Override
-    public void Y() {
-        super.Y();
-        // Cancelling after super.Y() also stops any send still in progress, so it cannot touch the
+    public void onDestroy() {
+        super.onDestroy();
+        // Cancelling after super.onDestroy() also stops any send still in progress, so it cannot touch the
         // views afterwards.
-        JobHandle.Defaults.cancel$default(this.job, null, 1, null);
+        this.job.cancel((java.util.concurrent.CancellationException) null);
     }
 }

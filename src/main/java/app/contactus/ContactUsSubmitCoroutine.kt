@@ -8,6 +8,8 @@ import app.ui2.DialogFactory
 import com.bravoria.client.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import net.sydalor.ResponseWrapper
 
 /**
  * Sends the contact form on the IO dispatcher and shows the result: a success dialog
@@ -21,32 +23,35 @@ internal suspend fun ContactUsFragment.submitContactUs(
     // Paired with disableActivityBack at the end, which runs after every branch below.
     enableActivityBack()
 
-    val result = withContext(Dispatchers.IO) {
-        ContactUsPost(email, message)
-    }
+    val result = withContext(Dispatchers.IO,
+        ContactUsPost(email, message, null) as suspend CoroutineScope.() -> ResponseWrapper
+    )
 
     // Success needs response.status to be exactly true; a missing body, response or status falls
     // through to the last branch.
     if (result.jsonBody?.optJSONObject("response")?.optBoolean("status") == true) {
         val successMessage = result.jsonBody?.optJSONObject("response")?.optString("message")
 
-        DialogFactory.showResponseDialog(
+        DialogFactory.`showResponseDialog$default`(
+            DialogFactory.INSTANCE,
             view.context,
-            RequestHeaders.currentResources?.getString(R.string.contact_us) ?: "",
+            RequestHeaders.getCurrentResources()?.getString(R.string.contact_us) ?: "",
             R.color.app_blue,
             SpannableStringBuilder(successMessage),
             true,
             R.drawable.ic_checked_checkbox,
-            RequestHeaders.currentResources?.getString(R.string.okay) ?: "",
+            RequestHeaders.getCurrentResources()?.getString(R.string.okay) ?: "",
             R.color.app_blue,
             R.color.white,
             { activity?.onBackPressed() },
-            cancelable = false
+            null, null, null, null,
+            false,
+            15360
         )
     } else if (result.jsonBody?.optJSONObject("response")?.optBoolean("status") == false) {
         showToast(
             result.jsonBody?.optJSONObject("response")?.optString("message")
-                ?: RequestHeaders.currentResources?.getString(R.string.something_went_wrong) ?: ""
+                ?: RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: ""
         )
         val errors = result.jsonBody?.optJSONObject("response")?.optJSONObject("errors")
         // The "subject" error fills the subject field and the "message" error fills the message
@@ -68,7 +73,7 @@ internal suspend fun ContactUsFragment.submitContactUs(
         // No status came back, so the request-level message is shown instead of a server one.
         showToast(
             result.message
-                ?: RequestHeaders.currentResources?.getString(R.string.something_went_wrong) ?: ""
+                ?: RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: ""
         )
     }
 

@@ -1,6 +1,6 @@
 package app.contactus;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import com.bravoria.client.ui.main.MainActivity;
 
@@ -8,21 +8,21 @@ import app.activity.ActivityHost;
 
 import app.checkout.FragmentHelper;
 
-import app.delegate.PropertyDelegate;
+import kotlin.properties.ReadOnlyProperty;
 
-import app.reflect.Property;
+import kotlin.reflect.KProperty;
 
-public final class ParentActivityResolver<T, V> implements PropertyDelegate {
+public final class ParentActivityResolver<T, V> implements ReadOnlyProperty {
     public static final ParentActivityResolver INSTANCE = new ParentActivityResolver();
 
     /**
-     * Each read casts thisRef to n_2 and calls FragmentHelper.getViewModel with
+     * Each read casts thisRef to Fragment and calls FragmentHelper.getViewModel with
      * MainActivity.class; any other thisRef fails the cast.
      */
     @Override
-    public Object getValue(Object thisRef, Property property) {
+    public Object getValue(Object thisRef, KProperty property) {
         Object viewModel;
-        viewModel = FragmentHelper.getViewModel((n_2) thisRef, "thisRef", property, "property", MainActivity.class);
+        viewModel = FragmentHelper.getViewModel((Fragment) thisRef, "thisRef", property, "property", MainActivity.class);
         return (ActivityHost) viewModel;
     }
 }

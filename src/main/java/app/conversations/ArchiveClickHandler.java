@@ -3,12 +3,16 @@ package app.conversations;
 import android.view.View;
 
 import com.bravoria.base.models.Conversation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards an archive tap to the adapter's onArchiveClick with the bound conversation. The
  * callback is read at tap time, so one set after binding still applies.
  */
-public final class ArchiveClickHandler extends nh.k_2 implements mh.l_2 {
+public final class ArchiveClickHandler extends Lambda implements Function1 {
    public final ConversationAdapter adapter;
    public final Conversation $conversation;
 
@@ -19,15 +23,15 @@ public final class ArchiveClickHandler extends nh.k_2 implements mh.l_2 {
    }
 
    @Override
-   public Object a(Object view) {
-      nh.j_2.d((View) view, "it");
-      mh.l_2 callback = this.adapter.onArchiveClick;
+   public Object invoke(Object view) {
+      Intrinsics.checkNotNullParameter((View) view, "it");
+      Function1 callback = this.adapter.onArchiveClick;
       if (callback != null) {
          Conversation conversation = this.$conversation;
-         nh.j_2.c(conversation, "item");
-         callback.a(conversation);
+         Intrinsics.checkNotNullExpressionValue(conversation, "item");
+         callback.invoke(conversation);
       }
 
-      return dh.k_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -31,29 +31,35 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function8;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
-import mh.v_2;
 
-import wh.y_2;
 
 /**
  * Lists conversations as swipeable rows with delete and, for "active" status, archive actions.
  * openLayout holds the single row currently swiped open.
  */
 public final class ConversationAdapter extends RecyclerView.Adapter {
-   public final y_2 scope;
+   public final CoroutineScope scope;
    public final String status;
    public final Context context;
    public SwipeLayout openLayout;
    public final long creationTime;
    public ArrayList<Conversation> conversations;
-   public mh.l_2<? super Conversation, dh.k_2> onDeleteClick;
-   public mh.l_2<? super Conversation, dh.k_2> onArchiveClick;
-   public v_2<? super String, ? super String, ? super String, ? super String, ? super String, ? super String, ? super String, ? super Integer, dh.k_2> onConversationBound;
+   public Function1<? super Conversation, Unit> onDeleteClick;
+   public Function1<? super Conversation, Unit> onArchiveClick;
+   public Function8<? super String, ? super String, ? super String, ? super String, ? super String, ? super String, ? super String, ? super Integer, Unit> onConversationBound;
 
-   public ConversationAdapter(y_2 scope, String status, Context context) {
+   public ConversationAdapter(CoroutineScope scope, String status, Context context) {
       super();
-      nh.j_2.d(scope, "scope");
+      Intrinsics.checkNotNullParameter(scope, "scope");
       this.scope = scope;
       this.status = status;
       this.context = context;
@@ -65,7 +71,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       ConversationViewHolder conversationHolder = (ConversationViewHolder) holder;
-      nh.j_2.d(conversationHolder, "holder");
+      Intrinsics.checkNotNullParameter(conversationHolder, "holder");
       conversationHolder.profileImage.setClipToOutline(true);
       // SwipeOpenListener compares this tag to tell rows apart. A recycled holder receives its new
       // position here.
@@ -82,35 +88,35 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
             String lastMessageType = conversation.getLastMessageType();
             String preview;
             // Plain text types show the message text itself with no type icon.
-            if (nh.j_2.a(lastMessageType, "message") || nh.j_2.a(lastMessageType, "gigreply") || nh.j_2.a(lastMessageType, "jobreply")) {
+            if (Intrinsics.areEqual(lastMessageType, "message") || Intrinsics.areEqual(lastMessageType, "gigreply") || Intrinsics.areEqual(lastMessageType, "jobreply")) {
                preview = conversation.getLastMessage();
                conversationHolder.lastMsgTypeIcon.setVisibility(8);
-            } else if (nh.j_2.a(lastMessageType, "photo")) {
+            } else if (Intrinsics.areEqual(lastMessageType, "photo")) {
                // Media types show a localized label and icon. The preview is null when no current
                // Resources are available.
                Resources resources = RequestHeaders.getCurrentResources();
                preview = resources == null ? null : resources.getString(R.string.image);
                conversationHolder.lastMsgTypeIcon.setImageResource(R.drawable.ic_camera_chat);
-            } else if (nh.j_2.a(lastMessageType, "video")) {
+            } else if (Intrinsics.areEqual(lastMessageType, "video")) {
                Resources resources = RequestHeaders.getCurrentResources();
                preview = resources == null ? null : resources.getString(R.string.video);
                conversationHolder.lastMsgTypeIcon.setImageResource(R.drawable.ic_video_cam_chat);
-            } else if (nh.j_2.a(lastMessageType, "sound")) {
+            } else if (Intrinsics.areEqual(lastMessageType, "sound")) {
                Resources resources = RequestHeaders.getCurrentResources();
                preview = resources == null ? null : resources.getString(R.string.audio);
                conversationHolder.lastMsgTypeIcon.setImageResource(R.drawable.ic_audio_chat);
-            } else if (nh.j_2.a(lastMessageType, "document")) {
+            } else if (Intrinsics.areEqual(lastMessageType, "document")) {
                Resources resources = RequestHeaders.getCurrentResources();
                preview = resources == null ? null : resources.getString(R.string.document);
                conversationHolder.lastMsgTypeIcon.setImageResource(R.drawable.ic_doc_chat);
-            } else if (nh.j_2.a(lastMessageType, "location")) {
+            } else if (Intrinsics.areEqual(lastMessageType, "location")) {
                Resources resources = RequestHeaders.getCurrentResources();
                preview = resources == null ? null : resources.getString(R.string.location);
                conversationHolder.lastMsgTypeIcon.setImageResource(R.drawable.ic_location_chat);
-            } else if (nh.j_2.a(lastMessageType, "melsavo")) {
+            } else if (Intrinsics.areEqual(lastMessageType, "melsavo")) {
                // A melsavo whose last message is "2" shows the order-submitted label. Any other
                // value shows the custom-gig label.
-               if (nh.j_2.a(conversation.getLastMessage(), "2")) {
+               if (Intrinsics.areEqual(conversation.getLastMessage(), "2")) {
                   Resources resources = RequestHeaders.getCurrentResources();
                   preview = resources == null ? null : resources.getString(R.string.order_submitted);
                } else {
@@ -130,26 +136,26 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
             if (conversation.getUnreadMessagesIds() != null) {
                Collection<String> unreadIds = conversation.getUnreadMessagesIds();
                Boolean hasUnread = unreadIds == null ? null : !unreadIds.isEmpty();
-               nh.j_2.b(hasUnread);
+               Intrinsics.checkNotNull(hasUnread);
                if (hasUnread) {
                   String unreadUser = conversation.getUnreadUser();
                   String currentUserId = SessionState.chatId;
-                  nh.j_2.b(currentUserId);
-                  showUnreadCount = nh.j_2.a(unreadUser, currentUserId);
+                  Intrinsics.checkNotNull(currentUserId);
+                  showUnreadCount = Intrinsics.areEqual(unreadUser, currentUserId);
                }
             }
 
             TextHelper helper = TextHelper.INSTANCE;
             if (showUnreadCount) {
-               TextHelper.bindText$default(helper, conversationHolder.lastMessage, preview, 2, null, false, true, 12);
+               TextHelper.bindText(helper, conversationHolder.lastMessage, preview, 2, null, false, true, 12);
                TextView unreadCountView = conversationHolder.unreadCount;
                ArrayList<String> unreadIds = conversation.getUnreadMessagesIds();
                // The count is the size of the unread id list; for example, three ids show "3".
-               TextHelper.bindText$default(helper, unreadCountView, String.valueOf(unreadIds == null ? null : Integer.valueOf(unreadIds.size())), 3, null, false, true, 12);
+               TextHelper.bindText(helper, unreadCountView, String.valueOf(unreadIds == null ? null : Integer.valueOf(unreadIds.size())), 3, null, false, true, 12);
             } else {
-               TextHelper.bindText$default(helper, conversationHolder.lastMessage, preview, 2, null, false, true, 12);
+               TextHelper.bindText(helper, conversationHolder.lastMessage, preview, 2, null, false, true, 12);
                // Clears the counter so a recycled row does not keep a previous count.
-               TextHelper.bindText$default(helper, conversationHolder.unreadCount, "", 0, null, false, false, 14);
+               TextHelper.bindText(helper, conversationHolder.unreadCount, "", 0, null, false, false, 14);
             }
 
             TextView lastMessageTimeView = conversationHolder.lastMessageTime;
@@ -158,7 +164,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
             // The timestamp is a decimal string of epoch seconds. A non-numeric value throws
             // NumberFormatException.
             Long timestampSeconds = lastActiveTimestamp == null ? null : Long.parseLong(lastActiveTimestamp);
-            nh.j_2.b(timestampSeconds);
+            Intrinsics.checkNotNull(timestampSeconds);
             long seconds = timestampSeconds;
             // Converts the epoch-seconds timestamp from UTC to local time
             SimpleDateFormat utcFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
@@ -172,9 +178,9 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
 
             try {
                Date utcDate = utcFormat.parse(utcFormat.format(date));
-               nh.j_2.b(utcDate);
+               Intrinsics.checkNotNull(utcDate);
                Date localDate = localFormat.parse(localFormat.format(utcDate));
-               nh.j_2.b(localDate);
+               Intrinsics.checkNotNull(localDate);
                lastActiveMillis = localDate.getTime();
             } catch (ParseException e) {
                e.printStackTrace();
@@ -184,14 +190,14 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
             // at 100000 ms and last activity at 40000 ms gives 60 s. A timestamp after creation
             // gives a negative duration.
             Duration elapsed = Duration.ofMillis(now - lastActiveMillis);
-            nh.j_2.c(elapsed, "ofMillis(now - uTCToLoca\u2026veTimestamp?.toLong()!!))");
-            TextHelper.bindText$default(helper, lastMessageTimeView, TimeFormatter2.formatTimeAgo(elapsed), 2, null, false, true, 12);
+            Intrinsics.checkNotNullExpressionValue(elapsed, "ofMillis(now - uTCToLoca\u2026veTimestamp?.toLong()!!))");
+            TextHelper.bindText(helper, lastMessageTimeView, TimeFormatter2.formatTimeAgo(elapsed), 2, null, false, true, 12);
             // Further per-row work runs in ConversationBindLambda, started in the adapter's scope
             // with this item and holder.
-            mb.a_2.r(this.scope, null, 0, new ConversationBindLambda(conversation, conversationHolder, this, null), 3, null);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConversationBindLambda(conversation, conversationHolder, this, null));
             // Archive is shown and wired only for "active" status. Otherwise its visibility stays
             // as the layout set it.
-            if (nh.j_2.a(this.status, "active")) {
+            if (Intrinsics.areEqual(this.status, "active")) {
                conversationHolder.archiveButton.setVisibility(0);
                ViewClickExtensionsKt.setOnThrottledClickListener(conversationHolder.archiveButton, new ArchiveClickHandler(this, conversation));
             }
@@ -212,7 +218,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
    // Verifies that every required child view exists before creating the holder
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      nh.j_2.d(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.conversation_item_layout, parent, false);
       // missingId is advanced before each check, so the thrown message names the first id not
       // found.
@@ -239,8 +245,8 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
                                  if ((TextView) ParserHelpers.findViewByIdInChildren(view, R.id.tv_last_msg_time) != null) {
                                     if ((TextView) ParserHelpers.findViewByIdInChildren(view, R.id.tv_name) != null) {
                                        if ((TextView) ParserHelpers.findViewByIdInChildren(view, R.id.tv_unread_count) != null) {
-                                          nh.j_2.c(root, "inflate(\n               \u2026 false\n            ).root");
-                                          y_2 holderScope = this.scope;
+                                          Intrinsics.checkNotNullExpressionValue(root, "inflate(\n               \u2026 false\n            ).root");
+                                          CoroutineScope holderScope = this.scope;
                                           return new ConversationViewHolder(root, holderScope);
                                        }
 
@@ -276,7 +282,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
       if (position == 0) {
          Collection<Conversation> list = this.conversations;
          Boolean isEmpty = list == null ? null : list.isEmpty();
-         nh.j_2.b(isEmpty);
+         Intrinsics.checkNotNull(isEmpty);
          if (isEmpty) {
             return 0;
          }
@@ -290,12 +296,12 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
     * IndexOutOfBoundsException.
     */
    public final void removeConversation(Conversation conversation) {
-      nh.j_2.d(conversation, "conversation");
+      Intrinsics.checkNotNullParameter(conversation, "conversation");
       ArrayList<Conversation> list = this.conversations;
-      nh.j_2.b(list);
+      Intrinsics.checkNotNull(list);
       int index = list.indexOf(conversation);
       ArrayList<Conversation> current = this.conversations;
-      nh.j_2.b(current);
+      Intrinsics.checkNotNull(current);
       current.remove(index);
       this.h(index);
       // Removal shifts later positions, so the stored open row's tag may no longer match its row.

@@ -1,25 +1,30 @@
 package app.conversations;
 
 import com.bravoria.base.models.Conversation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
-import mb.a_2;
-import app.collections.j_2;
 
 /**
  * Callback for a conversation item that hands that conversation to DeleteConversationMenuCoroutine
  * on the host fragment's scope.
  */
-public final class ConversationCallback extends nh.k_2 implements mh.l_2 {
+public final class ConversationCallback extends Lambda implements Function1 {
     public final ConversationsFragment host;
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         // The argument must be a Conversation; any other type fails on this cast.
         Conversation conversation = (Conversation) obj;
-        j_2.d(conversation, "conversation");
+        Intrinsics.checkNotNullParameter(conversation, "conversation");
         ConversationsFragment host = this.host;
-        a_2.r(host.scope, null, 0, new DeleteConversationMenuCoroutine(host, conversation, null), 3, null);
-        return dh.k_2.a;
+        BuildersKt.launch(host.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteConversationMenuCoroutine(host, conversation, null));
+        return Unit.INSTANCE;
     }
 
     public ConversationCallback(ConversationsFragment conversationsFragment) {

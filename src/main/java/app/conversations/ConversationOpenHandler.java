@@ -1,11 +1,18 @@
 package app.conversations;
 
 import com.bravoria.base.models.Conversation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches DeleteConversationCoroutine in the fragment's scope for the conversation it receives.
  */
-public final class ConversationOpenHandler extends nh.k_2 implements mh.l_2 {
+public final class ConversationOpenHandler extends Lambda implements Function1 {
    public final ConversationsFragment owner;
 
    public ConversationOpenHandler(ConversationsFragment owner) {
@@ -14,11 +21,11 @@ public final class ConversationOpenHandler extends nh.k_2 implements mh.l_2 {
    }
 
    @Override
-   public Object a(Object value) {
+   public Object invoke(Object value) {
       Conversation conversation = (Conversation) value;
-      nh.j_2.d(conversation, "conversation");
+      Intrinsics.checkNotNullParameter(conversation, "conversation");
       ConversationsFragment fragment = this.owner;
-      mb.a_2.r(fragment.scope, null, 0, new DeleteConversationCoroutine(fragment, conversation, null), 3, null);
-      return dh.k_2.a;
+      BuildersKt.launch(fragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteConversationCoroutine(fragment, conversation, null));
+      return Unit.INSTANCE;
    }
 }

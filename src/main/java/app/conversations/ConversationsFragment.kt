@@ -153,7 +153,7 @@ class ConversationsFragment : BaseFragment(), EventListener<QuerySnapshot> {
                 // documents.
                 val conversations = querySnapshot?.toObjects(Conversation::class.java) as ArrayList<Conversation>?
                 // Copy the current user's deleted-message marker from each document onto its conversation
-                for (j in 0 until querySnapshot?.s?.b?.size!!)
+                for (j in 0 until querySnapshot?.documents?.size!!)
                     conversations?.get(j)?.apply {
                         // The field name is per user: the current chatId followed by
                         // "_deletedLastMessageId". A missing field becomes an empty string.
@@ -168,7 +168,7 @@ class ConversationsFragment : BaseFragment(), EventListener<QuerySnapshot> {
                     when (pageType) {
                         "active" -> {
                             conversations?.filter {
-                                it.archived == null || !it.archived!!.contains(SessionState.chatId!!) && (it.deleted == null || !it.deleted!!.contains(
+                                (it.archived == null || !it.archived!!.contains(SessionState.chatId!!)) && (it.deleted == null || !it.deleted!!.contains(
                                     SessionState.chatId!!
                                 ))
                             } as ArrayList<Conversation>

@@ -3,6 +3,7 @@ package app.conversations;
 import android.widget.FrameLayout;
 
 import com.daimajia.swipe.SwipeLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps at most one row swiped open per adapter by recording the opened layout in the owner.
@@ -20,7 +21,7 @@ public final class SwipeOpenListener implements SwipeLayout.SwipeListener {
       FrameLayout previous = this.owner.openLayout;
       // Rows are compared by their position tag rather than identity, so reopening the same row
       // does not close it.
-      if (!nh.j_2.a(previous == null ? null : previous.getTag(), layout.getTag())) {
+      if (!Intrinsics.areEqual(previous == null ? null : previous.getTag(), layout.getTag())) {
          SwipeLayout openLayout = this.owner.openLayout;
          if (openLayout != null) {
             openLayout.b();

@@ -58,6 +58,7 @@ public final class AppConfig {
     public static SharedPreferences userPreferences;
     public static Function0<Unit> onLogout;
     public static int statusBarHeight;
+    public static int selectedLocaleIndex;
     /**
      * Starts at -1, not 0, so it can be told apart from a count that has been set.
      */
@@ -68,7 +69,7 @@ public final class AppConfig {
      * IllegalStateException. Throws if the map was never assigned, and fails checkNotNull if the
      * map lacks that code.
      */
-    public final Resources getLocalizedResources(String s) {
+    public static final Resources getLocalizedResources(String s) {
         if (s != null) {
             switch (s) {
                 case "en":
@@ -106,7 +107,7 @@ public final class AppConfig {
     /**
      * Builds a Resources for the given language tag without changing the context's own resources.
      */
-    public final Resources createLocalizedResources(Context context, String str) {
+    public static final Resources createLocalizedResources(Context context, String str) {
         Locale loc = Locale.forLanguageTag(str);
         Configuration config = context.getResources().getConfiguration();
         config.setLocale(loc);
@@ -119,7 +120,7 @@ public final class AppConfig {
             .getResources();
     }
 
-    public final SharedPreferences getAppPreferences() {
+    public static final SharedPreferences getAppPreferences() {
         SharedPreferences preferences = appPreferences;
         if (preferences != null) {
             return preferences;
@@ -131,12 +132,12 @@ public final class AppConfig {
     /**
      * Falls back to "en" while localeLiveData is unset, the same default AuthInterceptor sends.
      */
-    public final String getCurrentLocaleCode() {
+    public static final String getCurrentLocaleCode() {
         String code = localeLiveData.getValue();
         return code != null ? code : "en";
     }
 
-    public final DisplayMetrics getDisplayMetrics() {
+    public static final DisplayMetrics getDisplayMetrics() {
         DisplayMetrics metrics = displayMetrics;
         if (metrics != null) {
             return metrics;
@@ -145,7 +146,7 @@ public final class AppConfig {
         throw null;
     }
 
-    public final OkHttpClient getHttpClient() {
+    public static final OkHttpClient getHttpClient() {
         OkHttpClient client = httpClient;
         if (client != null) {
             return client;
@@ -158,7 +159,7 @@ public final class AppConfig {
      * Maps a locale code to an index; "tr" shares index 0 with "en". Null or unknown codes throw
      * IllegalStateException.
      */
-    public final int getLocaleIndex(String s) {
+    public static final int getLocaleIndex(String s) {
         if (s != null) {
             switch (s) {
                 case "en": return 0;
@@ -173,7 +174,7 @@ public final class AppConfig {
      * Same mapping shifted to 3 and 4. There is no null check here, so a null code fails in the
      * switch with NullPointerException instead of IllegalStateException.
      */
-    public final int getLocaleIndexAlt(String str) {
+    public static final int getLocaleIndexAlt(String str) {
         switch (str) {
             case "en": return 3;
             case "ar": return 4;
@@ -183,7 +184,7 @@ public final class AppConfig {
         }
     }
 
-    public final SharedPreferences getUserPreferences() {
+    public static final SharedPreferences getUserPreferences() {
         SharedPreferences prefs = userPreferences;
         if (prefs != null) {
             return prefs;
@@ -192,7 +193,7 @@ public final class AppConfig {
         throw null;
     }
 
-    public final ViewOutlineProvider getVopCircle() {
+    public static final ViewOutlineProvider getVopCircle() {
         ViewOutlineProvider provider = vop_circle;
         if (provider != null) {
             return provider;
@@ -201,7 +202,7 @@ public final class AppConfig {
         throw null;
     }
 
-    public final ViewOutlineProvider getVopRoundedRectangle() {
+    public static final ViewOutlineProvider getVopRoundedRectangle() {
         ViewOutlineProvider provider = vop_rounded_rectangle;
         if (provider != null) {
             return provider;
@@ -210,7 +211,7 @@ public final class AppConfig {
         throw null;
     }
 
-    public final ViewOutlineProvider getVopRoundedRectangleCorner() {
+    public static final ViewOutlineProvider getVopRoundedRectangleCorner() {
         ViewOutlineProvider provider = vop_rounded_rectangle_corner;
         if (provider != null) {
             return provider;

@@ -62,16 +62,16 @@ public final class AuthInterceptor implements Interceptor {
             SessionState.firstName = null;
             SessionState.lastName = null;
             SessionState.email = null;
-            SessionState.phone = null;
-            SessionState.countryCode = null;
-            SessionState.birthDate = null;
-            SessionState.gender = null;
+            SessionState.chatId = null;
+            SessionState.username = null;
+            SessionState.profilePicUrl = null;
+            SessionState.userType = null;
             SessionState.loginToken = null;
-            SessionState.refreshToken = null;
-            SessionState.avatarUrl = null;
-            SessionState.referralCode = null;
-            SessionState.city = null;
-            SessionState.address = null;
+            SessionState.countryId = null;
+            SessionState.countryName = null;
+            SessionState.countryIsoCode = null;
+            SessionState.currencyId = null;
+            SessionState.currencySymbol = null;
             SessionState.loggedIn = false;
 
             // Clearing, sign-out and onLogout all run synchronously on the thread running this

@@ -20,26 +20,26 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.BottomSheetPostNewJobBinding;
-import app.collections.ClassReference;
-import app.collections.Intrinsics;
-import app.collections.Lambda;
-import app.collections.Reflection;
-import app.coroutines.CoroutineDispatcher;
-import app.coroutines.CoroutineScope;
-import app.coroutines.Dispatchers;
-import app.coroutines.JobHolder;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CompletableJob;
 import app.core.AppConfig;
 import app.core.RequestHeaders;
 import app.dialog.FormatUtils;
-import app.dispatch.MainDispatchers;
-import app.functions.ActionCallback;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.jobs.SupervisorJobs;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.launch.CoroutineLauncher;
-import app.location.City;
-import app.location.Country;
+import app.model.City;
+import app.model.Country;
 import app.model2.AppTag;
 import app.pref2.AppSettings;
 import app.pref2.SessionState;
@@ -47,7 +47,7 @@ import app.scopes.CoroutineScopes;
 import app.ui.sheet.BottomSheetPickerTag;
 import app.ui2.TextHelper;
 import app.ui2.ViewClickExtensionsKt;
-import app.view.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import com.bravoria.client.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import ui.localespinner.LocaleSpinnerAdapter;
@@ -73,7 +73,7 @@ public final class BottomSheetPostNewJob extends BottomSheetDialogFragment {
      * Nothing here clears it again.
      */
     public BottomSheetPostNewJobBinding binding;
-    public ActionCallback<Unit> callback;
+    public Function0<Unit> callback;
     /**
      * Null until the user picks a country. A null value is sent as a null country id rather than
      * being rejected here.
@@ -94,14 +94,14 @@ public final class BottomSheetPostNewJob extends BottomSheetDialogFragment {
     /**
      * Parent job for scope. Every coroutine launched from scope becomes its child.
      */
-    public final JobHolder parentJob = SupervisorJobs.createSupervisorJob(null, 1, null);
+    public final CompletableJob parentJob = SupervisorJobs.createSupervisorJob(null, 1, null);
     public final CoroutineScope scope;
 
     public BottomSheetPostNewJob() {
         CoroutineDispatcher dispatcher = Dispatchers.DEFAULT;
         // Coroutines launched here run on the main dispatcher, so they can touch views directly.
         // They are tied to parentJob through the combined context.
-        scope = CoroutineScopes.create(MainDispatchers.main.plus(parentJob));
+        scope = CoroutineScopes.create(MainDispatcherLoader.main.plus(parentJob));
     }
 
     /**
@@ -499,7 +499,7 @@ public final class BottomSheetPostNewJob extends BottomSheetDialogFragment {
      * Opens the tag picker on the adapter's tag list. TagSelectionListener receives the picker's
      * result for that same adapter.
      */
-    public static final class TagPickerOpener extends Lambda implements ActionCallback {
+    public static final class TagPickerOpener extends Lambda implements Function0 {
 
         public final BottomSheetPostNewJob fragment;
 

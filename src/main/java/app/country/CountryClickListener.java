@@ -3,9 +3,9 @@ package app.country;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentActivity;
 
-import o4.Country;
+import app.model.Country;
 import app.ui2.ImageLoader;
 import app.dialog.BottomSheetPickerCity;
 import app.countrypicker.BottomSheetPickerCountry;
@@ -48,7 +48,7 @@ public final class CountryClickListener implements View.OnClickListener {
                     bottomSheetPickerCity.N0(t2, BottomSheetPickerCountry.TAG);
                     return;
                 }
-                s_2 activity = fragment2.r();
+                FragmentActivity activity = fragment2.r();
                 // If r() gives null, no toast is shown and the click does nothing.
                 if (activity != null) {
                     ImageLoader.INSTANCE.showToast(activity, "Select Country first");

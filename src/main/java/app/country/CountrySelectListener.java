@@ -2,14 +2,14 @@ package app.country;
 
 import android.widget.TextView;
 
-import app.collections.Intrinsics;
-import app.collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.location.Country;
+import app.model.Country;
 
 import app.ui2.TextHelper;
 

@@ -1,10 +1,10 @@
 package app.country;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Removes the tag at the given position, then calls a.f with that position and a count of 1.

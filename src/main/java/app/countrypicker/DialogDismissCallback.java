@@ -2,17 +2,17 @@ package app.countrypicker;
 
 import android.app.Dialog;
 
-import country.Country;
+import app.model.Country;
 
-import mh.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.collections.j_2;
-import app.collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes the selected country to the listener and dismisses the dialog.
  */
-public final class DialogDismissCallback extends k_2 implements l_2 {
+public final class DialogDismissCallback extends Lambda implements Function1 {
 
   public final BottomSheetPickerCountry owner;
 
@@ -22,11 +22,11 @@ public final class DialogDismissCallback extends k_2 implements l_2 {
   }
 
   @Override
-  public final Object a(Object obj) {
+  public final Object invoke(Object obj) {
     Country country = (Country) obj;
-    j_2.d(country, "it");
+    Intrinsics.checkNotNullParameter(country, "it");
     // The listener is optional, and the dialog is dismissed whether or not one is set.
-    l_2 listener = owner.onCountrySelected;
+    Function1 listener = owner.onCountrySelected;
     if (listener != null) {
       listener.a(country);
     }
@@ -35,6 +35,6 @@ public final class DialogDismissCallback extends k_2 implements l_2 {
     if (dialog != null) {
       dialog.dismiss();
     }
-    return dh.k_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

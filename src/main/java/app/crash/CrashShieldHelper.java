@@ -1,7 +1,6 @@
 package app.crash;
 
-import com.facebook.c_2;
-
+import com.facebook.LoggingBehavior;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
@@ -10,8 +9,7 @@ import java.util.WeakHashMap;
 import p3.b_2;
 
 import z2.d0_2;
-import z2.n_2;
-
+import com.facebook.FacebookSdk;
 public final class CrashShieldHelper {
 
     /**
@@ -26,7 +24,7 @@ public final class CrashShieldHelper {
             return;
         }
         ignoredObjects.add(crashingObject);
-        HashSet<c_2> set = n_2.a;
+        HashSet<LoggingBehavior> set = FacebookSdk.a;
         if (d0_2.c()) {
             b_2.a(t);
             new p3.c_2(t, p3.c_2.b_2.CrashShield, null).b();

@@ -21,8 +21,8 @@ import app.dialog.DispatchingObserver;
 import app.overlay.ClickListener;
 import app.ui.callbacks.CallbackDispatcher;
 import app.ui.layout.CropImageBinding;
-import app.util.ViewLookup;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A {@link BaseFragment} class to handle the actual image cropping
@@ -60,19 +60,19 @@ public final class CropFragment extends BaseFragment {
         // Views are looked up in this order, and missingId is moved to the next ID just before
         // each lookup. If a lookup fails, the exception therefore names the first view that is
         // absent from the layout.
-        ImageView sendButton = (ImageView) ViewLookup.findChildViewById(view, R.id.btn_send);
+        ImageView sendButton = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_send);
 
         if (sendButton != null) {
             missingId = R.id.cropImageView;
-            CropImageView cropImageView = (CropImageView) ViewLookup.findChildViewById(view, R.id.cropImageView);
+            CropImageView cropImageView = (CropImageView) ViewBindings.findChildViewById(view, R.id.cropImageView);
 
             if (cropImageView != null) {
                 missingId = R.id.sgb_bottom;
-                Guideline bottomGuideline = (Guideline) ViewLookup.findChildViewById(view, R.id.sgb_bottom);
+                Guideline bottomGuideline = (Guideline) ViewBindings.findChildViewById(view, R.id.sgb_bottom);
 
                 if (bottomGuideline != null) {
                     missingId = R.id.sgt_top;
-                    Guideline topGuideline = (Guideline) ViewLookup.findChildViewById(view, R.id.sgt_top);
+                    Guideline topGuideline = (Guideline) ViewBindings.findChildViewById(view, R.id.sgt_top);
 
                     if (topGuideline != null) {
                         // The binding must be assigned before getBinding is called on the next

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import api.GetCurrenciesCall
 import app.core.AppConfig
-import app.entities.Currency
+import app.model.Currency
 import app.ui.list.CurrencyAdapter
 import app.util.DataHelpers
 import com.bravoria.client.R

@@ -2,11 +2,11 @@ package app.currency;
 
 import android.app.Dialog;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import app.runtime.Unit;
+import kotlin.Unit;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.model.Currency;
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ui.list.CityAdapter
-import model.City
+import app.model.City
 import model.CityComparator
 import evvorix.TagListUpdater
 import app.util.ParserHelpers

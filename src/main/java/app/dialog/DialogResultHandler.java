@@ -2,14 +2,14 @@ package app.dialog;
 
 import android.app.Dialog;
 
-import mh.l_2;
+import kotlin.jvm.functions.Function1;
 
-import model.City;
+import app.model.City;
 
-import app.collections.j_2;
-import app.collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class DialogResultHandler extends k_2 implements l_2 {
+public final class DialogResultHandler extends Lambda implements Function1 {
     public final BottomSheetPickerCity sheet;
 
     public DialogResultHandler(BottomSheetPickerCity sh) {
@@ -18,12 +18,12 @@ public final class DialogResultHandler extends k_2 implements l_2 {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         City city0 = (City) o;
-        j_2.d(city0, "it");
+        Intrinsics.checkNotNullParameter(city0, "it");
         // Notifies the listener before closing the dialog. Each step is skipped when its field is
         // null.
-        l_2 a = this.sheet.onCitySelected;
+        Function1 a = this.sheet.onCitySelected;
         if (a != null) {
             a.a(city0);
         }
@@ -32,6 +32,6 @@ public final class DialogResultHandler extends k_2 implements l_2 {
         if (dialog != null) {
             dialog.dismiss();
         }
-        return dh.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -114,12 +114,12 @@ import app.ui2.ScreenHelper;
 import app.ui2.TextHelper;
 import app.ui2.ViewClickExtensionsKt;
 import app.pref2.AppSettings;
-import app.text.StringUtils;
+import android.text.TextUtils;
 import app.exceptions.IllegalMonthException;
 
 import kotlin.reflect.KProperty;
 
-import mh.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -773,7 +773,7 @@ public final class DispatchingObserver implements Observer {
                 // QuestionAnswersLoader.
                 if (number != null) {
                     long longValue = number.longValue();
-                    mb.a_2.r(fragment4.v0, null, 0, new QuestionAnswersLoader(fragment4, longValue, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(fragment4.v0, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new QuestionAnswersLoader(fragment4, longValue, null));
                     return;
                 }
                 return;
@@ -947,7 +947,7 @@ public final class DispatchingObserver implements Observer {
                             // Detaches this differ's callback and listener from the outgoing list,
                             // so that list stops reporting into the adapter once it is replaced.
                             eh.f_2.Y(oldList.s, new e0_2(oldCallback));
-                            p_2 oldListener = (p_2) differ.h;
+                            Function2 oldListener = (Function2) differ.h;
                             eh.f_2.Y(oldList.t, new f0_2(oldListener));
                             differ.e = null;
                         } else if (differ.f != null) {
@@ -961,7 +961,7 @@ public final class DispatchingObserver implements Observer {
                         differ.e = pagedList;
                         // The listener and callback are attached before the insert notification,
                         // so later updates to the list reach the adapter.
-                        pagedList.k((p_2) differ.h);
+                        pagedList.k((Function2) differ.h);
                         pagedList.j(differ.j);
                         // Every item counts as inserted at position 0. For example, a size of 25
                         // gives one insert range of 25.
@@ -974,7 +974,7 @@ public final class DispatchingObserver implements Observer {
                         if (currentList != null) {
                             b0_2.b_2 currentCallback = differ.j;
                             eh.f_2.Y(currentList.s, new e0_2(currentCallback));
-                            p_2 currentListener = (p_2) differ.h;
+                            Function2 currentListener = (Function2) differ.h;
                             eh.f_2.Y(currentList.t, new f0_2(currentListener));
                             differ.f = !currentList.s() ? new n0_2<>(currentList) : currentList;
                             differ.e = null;
@@ -1033,9 +1033,9 @@ public final class DispatchingObserver implements Observer {
                 } else if (((Object) buttonTextRes instanceof String) || ((Object) buttonTextRes instanceof SpannableStringBuilder)) {
                     sendText = (CharSequence) buttonTextRes;
                 }
-                // The button is GONE (8) when StringUtils.o reports true for the text, and VISIBLE
+                // The button is GONE (8) when TextUtils.o reports true for the text, and VISIBLE
                 // (0) otherwise.
-                btnSend.setVisibility(!StringUtils.o(sendText) ? 0 : 8);
+                btnSend.setVisibility(!TextUtils.o(sendText) ? 0 : 8);
                 btnSend.setText(sendText);
                 helper7.k(btnSend, 4);
                 TextHelper.m(helper7, btnSend, outlineValue, 0, false, 6);
@@ -1104,9 +1104,9 @@ public final class DispatchingObserver implements Observer {
                 }
                 GigsListingBinding binding14 = fragment13.O0();
                 String headerTitle = fragment13.D0.b;
-                // A null header title, or one that StringUtils.o flags, falls back to
+                // A null header title, or one that TextUtils.o flags, falls back to
                 // R.string.gigs.
-                boolean noTitle = headerTitle == null || StringUtils.o(headerTitle);
+                boolean noTitle = headerTitle == null || TextUtils.o(headerTitle);
                 TextHelper helper8 = TextHelper.a;
                 TextView tvHeader2 = binding14.n;
                 String headerText;

@@ -3,13 +3,13 @@ package app.dialog;
 import java.util.Arrays;
 import java.util.Locale;
 
-import app.collections.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FormatUtils {
     public static final String formatLocalized(Object[] args, int count, Locale locale, String fmt, String message) {
         // Formats only the first count arguments. A count beyond args.length pads with nulls.
         String b64 = String.format(locale, fmt, Arrays.copyOf(args, count));
-        j_2.c(b64, message);
+        Intrinsics.checkNotNullExpressionValue(b64, message);
         return b64;
     }
 }

@@ -1,11 +1,11 @@
 package app.dialog;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Observer;
 
 public final class SheetState {
     public final BottomSheetPickerCity sheet;
 
-    public final s_2<String> labelData;
+    public final Observer<String> labelData;
 
     public SheetState(BottomSheetPickerCity sh) {
         this.sheet = sh;

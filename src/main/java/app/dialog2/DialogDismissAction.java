@@ -2,17 +2,17 @@ package app.dialog2;
 
 import android.app.Dialog;
 
-import app.language.Language;
-import mh.l_2;
-import app.collections.k_2;
+import app.model.Language;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class DialogDismissAction extends k_2 implements l_2 {
+public final class DialogDismissAction extends Lambda implements Function1 {
 	public final DialogHostFragment host;
 
 	@Override
-	public Object a(Object obj) {
+	public Object invoke(Object obj) {
 		Language language = (Language) obj;
-		l_2 function1 = this.host.listener;
+		Function1 function1 = this.host.listener;
 		// The listener, when set, receives the chosen language before the dialog is dismissed.
 		// Either may be null and is then skipped.
 		if (function1 != null) {
@@ -22,7 +22,7 @@ public final class DialogDismissAction extends k_2 implements l_2 {
 		if (dialog != null) {
 			dialog.dismiss();
 		}
-		return dh.k_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 
 	public DialogDismissAction(DialogHostFragment dialogHostFragment) {

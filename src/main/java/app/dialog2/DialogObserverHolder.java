@@ -1,12 +1,12 @@
 package app.dialog2;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Observer;
 
 import app.dialog.DispatchingObserver;
 
 public final class DialogObserverHolder {
 	public final DialogHostFragment host;
-	public final s_2<String> observer;
+	public final Observer<String> observer;
 
 	public DialogObserverHolder(DialogHostFragment dialogHostFragment) {
 		this.host = dialogHostFragment;

@@ -85,11 +85,11 @@ class DrateVioFragment : BaseFragment() {
                         gigId = DrateVioFragment.gigId!!
                         deliverTime = pendingGigKey!!
                     }
-                ScreenHelper.replaceFragment(
-                    fragment, false,
-                    container = activity.binding.fragmentContainer.id,
-                    fragmentManager = activity.supportFragmentManager,
-                    name="OrderSummaryFragment")
+                ScreenHelper.INSTANCE.replaceFragment(
+                    fragment, false, false,
+                    activity.supportFragmentManager,
+                    activity.binding.flMainContent.id,
+                    false, "OrderSummaryFragment")
             }else{
                 // This local dialog shadows the AuthDelegate field of the same name.
                 val dialog = Dialog(activity)

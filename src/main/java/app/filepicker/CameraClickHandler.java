@@ -1,27 +1,30 @@
 package app.filepicker;
 
 import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import mh.l_2;
-import mh.p_2;
 
-public final class CameraClickHandler extends nh.k_2 implements l_2 {
+public final class CameraClickHandler extends Lambda implements Function1 {
 
-    public final p_2<String, String, dh.k_2> listener;
+    public final Function2<String, String, Unit> listener;
 
-    public CameraClickHandler(p_2<? super String, ? super String, dh.k_2> listener) {
+    public CameraClickHandler(Function2<? super String, ? super String, Unit> listener) {
         super(1);
-        this.listener = (p_2<String, String, dh.k_2>) listener;
+        this.listener = (Function2<String, String, Unit>) listener;
     }
 
     @Override
-    public Object a(Object view) {
-        nh.j_2.d((View) view, "");
-        p_2<String, String, dh.k_2> callback = this.listener;
+    public Object invoke(Object view) {
+        Intrinsics.checkNotNullParameter((View) view, "");
+        Function2<String, String, Unit> callback = this.listener;
         if (callback != null) {
             // The camera tile has no file, so the path is empty
-            callback.j("camera", "");
+            callback.invoke("camera", "");
         }
-        return dh.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,10 +10,13 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import mh.p_2;
 
-public final class CaptureHandler extends nh.k_2 implements p_2 {
+public final class CaptureHandler extends Lambda implements Function2 {
 
     public final MediaPickerFragment fragment;
     public final ActivityResultLauncher<Intent> launcher;
@@ -25,11 +28,11 @@ public final class CaptureHandler extends nh.k_2 implements p_2 {
     }
 
     @Override
-    public Object j(Object typeArg, Object pathArg) {
+    public Object invoke(Object typeArg, Object pathArg) {
         String type = (String) typeArg;
         String path = (String) pathArg;
-        nh.j_2.d(type, "type");
-        nh.j_2.d(path, "path");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(path, "path");
         // Switch on the hash codes of "camera", "image" and "video"
         int hashCode = type.hashCode();
         if (hashCode != -1367751899) {
@@ -37,7 +40,7 @@ public final class CaptureHandler extends nh.k_2 implements p_2 {
                 if (hashCode == 112202875 && type.equals("video")) {
                     MediaPickerFragment videoFragment = this.fragment;
                     Uri videoUri = Uri.parse(path);
-                    nh.j_2.c(videoUri, "parse(path)");
+                    Intrinsics.checkNotNullExpressionValue(videoUri, "parse(path)");
                     int videoIndex = MediaPickerFragment.DEFAULT_INDEX;
                     videoFragment.openVideoPreview(videoUri);
                     this.fragment.O0();
@@ -45,7 +48,7 @@ public final class CaptureHandler extends nh.k_2 implements p_2 {
             } else if (type.equals("image")) {
                 MediaPickerFragment imageFragment = this.fragment;
                 Uri imageUri = Uri.parse(path);
-                nh.j_2.c(imageUri, "parse(path)");
+                Intrinsics.checkNotNullExpressionValue(imageUri, "parse(path)");
                 int imageIndex = MediaPickerFragment.DEFAULT_INDEX;
                 imageFragment.openImageCrop(imageUri);
                 this.fragment.O0();
@@ -60,15 +63,15 @@ public final class CaptureHandler extends nh.k_2 implements p_2 {
                 if (activity != null) {
                     packageManager = activity.getPackageManager();
                 }
-                nh.j_2.b(packageManager);
+                Intrinsics.checkNotNull(packageManager);
                 if (intent.resolveActivity(packageManager) != null) {
-                    nh.j_2.d(pickerFragment, "<this>");
+                    Intrinsics.checkNotNullParameter(pickerFragment, "<this>");
                     Activity hostActivity = pickerFragment.getActivity();
                     pickerFragment.tempFile = File.createTempFile("TEMP_", ".JPG", hostActivity == null ? null : hostActivity.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
                     File file = pickerFragment.tempFile;
                     if (file != null) {
-                        Uri outputUri = FileProvider.a(pickerFragment.q0(), nh.j_2.i(pickerFragment.s0().getPackageName(), ".provider")).b(file);
-                        nh.j_2.c(outputUri, "getUriForFile(\n         \u2026                        )");
+                        Uri outputUri = FileProvider.a(pickerFragment.q0(), Intrinsics.stringPlus(pickerFragment.s0().getPackageName(), ".provider")).b(file);
+                        Intrinsics.checkNotNullExpressionValue(outputUri, "getUriForFile(\n         \u2026                        )");
                         intent.putExtra("output", outputUri);
                         resultLauncher.launch(intent, null);
                     }
@@ -77,6 +80,6 @@ public final class CaptureHandler extends nh.k_2 implements p_2 {
                 exception.printStackTrace();
             }
         }
-        return dh.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,10 +8,13 @@ import androidx.fragment.app.FragmentManager;
 import app.chat.locationpicker.LocationPickerFragment;
 
 import com.bravoria.client.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import mh.l_2;
 
-public final class MapClickHandler extends nh.k_2 implements l_2 {
+public final class MapClickHandler extends Lambda implements Function1 {
 
     public final MediaPickerFragment fragment;
 
@@ -21,8 +24,8 @@ public final class MapClickHandler extends nh.k_2 implements l_2 {
     }
 
     @Override
-    public Object a(Object view) {
-        nh.j_2.d((View) view, "");
+    public Object invoke(Object view) {
+        Intrinsics.checkNotNullParameter((View) view, "");
         FragmentManager fragmentManager = this.fragment.E();
         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
         FragmentFactory fragmentFactory = transaction.a;
@@ -38,6 +41,6 @@ public final class MapClickHandler extends nh.k_2 implements l_2 {
         transaction.addToBackStack(null);
         transaction.d();
         this.fragment.O0();
-        return dh.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.paging.h0_2;
 
 import app.model2.MediaItem;
 import app.ui2.ViewClickExtensionsKt;
@@ -19,14 +18,18 @@ import com.bravoria.client.R;
 
 import mediapicker.MediaDiffCallback;
 
-import mh.l_2;
-import mh.p_2;
 
 import y1.q_2;
+import androidx.paging.PagedListAdapter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
-public final class MediaAdapter extends h0_2 {
+public final class MediaAdapter extends PagedListAdapter {
 
-    public p_2<? super String, ? super String, dh.k_2> listener;
+    public Function2<? super String, ? super String, Unit> listener;
 
     public MediaAdapter() {
         super(new MediaDiffCallback());
@@ -35,24 +38,24 @@ public final class MediaAdapter extends h0_2 {
     @Override
     public int getItemViewType(int position) {
         MediaItem mediaItem = (MediaItem) q(position);
-        return nh.j_2.a(mediaItem == null ? null : mediaItem.type, "camera") ? 1 : 2;
+        return Intrinsics.areEqual(mediaItem == null ? null : mediaItem.type, "camera") ? 1 : 2;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        nh.j_2.d(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         if (viewType == 1 || viewType == 2) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.media_item_layout, viewGroup, false);
             int missingId = R.id.cl_thumbnail;
-            if (((ConstraintLayout) e.i_2.d(view, R.id.cl_thumbnail)) != null) {
+            if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_thumbnail)) != null) {
                 missingId = R.id.iv_camera;
-                if (((ImageView) e.i_2.d(view, R.id.iv_camera)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(view, R.id.iv_camera)) != null) {
                     missingId = R.id.iv_thumbnail;
-                    if (((ImageView) e.i_2.d(view, R.id.iv_thumbnail)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(view, R.id.iv_thumbnail)) != null) {
                         missingId = R.id.iv_video_cam;
-                        if (((ImageView) e.i_2.d(view, R.id.iv_video_cam)) != null) {
+                        if (((ImageView) ViewBindings.findChildViewById(view, R.id.iv_video_cam)) != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                            nh.j_2.c(constraintLayout, "inflate(\n               \u2026                   ).root");
+                            Intrinsics.checkNotNullExpressionValue(constraintLayout, "inflate(\n               \u2026                   ).root");
                             return new MediaViewHolder(constraintLayout);
                         }
                     }
@@ -66,13 +69,13 @@ public final class MediaAdapter extends h0_2 {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MediaViewHolder holder = (MediaViewHolder) viewHolder;
-        nh.j_2.d(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         MediaItem mediaItem = (MediaItem) q(position);
         if (mediaItem != null) {
-            p_2<? super String, ? super String, dh.k_2> callback = this.listener;
-            nh.j_2.d(mediaItem, "media");
+            Function2<? super String, ? super String, Unit> callback = this.listener;
+            Intrinsics.checkNotNullParameter(mediaItem, "media");
             holder.thumbnailLayout.setClipToOutline(true);
-            if (nh.j_2.a(mediaItem.type, "camera")) {
+            if (Intrinsics.areEqual(mediaItem.type, "camera")) {
                 holder.cameraIcon.setVisibility(0);
                 holder.thumbnailView.setBackgroundResource(R.color.v_bg_5);
                 holder.videoIcon.setVisibility(8);
@@ -82,8 +85,8 @@ public final class MediaAdapter extends h0_2 {
                 holder.cameraIcon.setVisibility(8);
                 String type = mediaItem.type;
                 ConstraintLayout layout;
-                l_2<View, dh.k_2> clickHandler;
-                if (nh.j_2.a(type, "image")) {
+                Function1<View, Unit> clickHandler;
+                if (Intrinsics.areEqual(type, "image")) {
                     holder.videoIcon.setVisibility(8);
                     h2.a_2 request = Glide.with(holder.itemView.getContext()).load(mediaItem.path);
                     // Center-cropped thumbnail
@@ -94,7 +97,7 @@ public final class MediaAdapter extends h0_2 {
                     layout = holder.thumbnailLayout;
                     clickHandler = new ImageClickHandler(callback, mediaItem);
                 } else {
-                    if (!nh.j_2.a(type, "video")) {
+                    if (!Intrinsics.areEqual(type, "video")) {
                         return;
                     }
                     holder.videoIcon.setVisibility(0);

@@ -20,7 +20,6 @@ import androidx.lifecycle.c0_2;
 import androidx.lifecycle.d0_2;
 import androidx.lifecycle.f0_2;
 import androidx.lifecycle.g0_2;
-import androidx.lifecycle.z_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.ScreenUiBinder;
@@ -35,6 +34,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.bravoria.client.R;
 
 import java.io.File;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
+import androidx.lifecycle.ViewModel;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.os.BundleKt;
+import androidx.viewbinding.ViewBindings;
 
 public final class MediaPickerFragment extends BottomSheetDialogFragment {
 
@@ -55,13 +60,13 @@ public final class MediaPickerFragment extends BottomSheetDialogFragment {
             sb.append('.');
             Context context = s0();
             Uri fileUri = Uri.fromFile(file);
-            nh.j_2.c(fileUri, "fromFile(this)");
+            Intrinsics.checkNotNullExpressionValue(fileUri, "fromFile(this)");
             try {
                 if (vh.g_2.n(fileUri.getScheme(), "content", false, 2)) {
                     extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(context.getContentResolver().getType(fileUri));
                 } else {
                     String path = fileUri.getPath();
-                    nh.j_2.b(path);
+                    Intrinsics.checkNotNull(path);
                     extension = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(new File(path)).toString());
                 }
             } catch (Exception exception) {
@@ -81,13 +86,13 @@ public final class MediaPickerFragment extends BottomSheetDialogFragment {
     public final void openImageCrop(Uri uri) {
         FragmentManager fragmentManager = E();
         FragmentTransaction transaction = new androidx.fragment.app.a_2(fragmentManager);
-        nh.j_2.d(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         CropFragment cropFragment = new CropFragment();
-        dh.f_2[] arguments = new dh.f_2[2];
-        arguments[0] = new dh.f_2<>("uri", uri);
+        Pair[] arguments = new Pair[2];
+        arguments[0] = new Pair<>("uri", uri);
         Boolean fixAspect = false;
-        arguments[1] = new dh.f_2<>("fix_aspect", fixAspect);
-        cropFragment.y0(e.d_2.a(arguments));
+        arguments[1] = new Pair<>("fix_aspect", fixAspect);
+        cropFragment.y0(BundleKt.bundleOf(arguments));
         transaction.g(R.id.container, cropFragment, null);
         transaction.h = 4097;
         transaction.addToBackStack(null);
@@ -97,9 +102,9 @@ public final class MediaPickerFragment extends BottomSheetDialogFragment {
     public final void openVideoPreview(Uri uri) {
         FragmentManager fragmentManager = E();
         FragmentTransaction transaction = new androidx.fragment.app.a_2(fragmentManager);
-        nh.j_2.d(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         VideoTrimmerFragment videoTrimmerFragment = new VideoTrimmerFragment();
-        videoTrimmerFragment.y0(e.d_2.a(new dh.f_2<>("", uri)));
+        videoTrimmerFragment.y0(BundleKt.bundleOf(new Pair<>("", uri)));
         transaction.g(R.id.container, videoTrimmerFragment, null);
         transaction.h = 4097;
         transaction.addToBackStack(null);
@@ -111,7 +116,7 @@ public final class MediaPickerFragment extends BottomSheetDialogFragment {
         if (mediaAdapter != null) {
             return mediaAdapter;
         }
-        nh.j_2.j("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 
@@ -120,7 +125,7 @@ public final class MediaPickerFragment extends BottomSheetDialogFragment {
         if (phoneMfaRequest != null) {
             return phoneMfaRequest;
         }
-        nh.j_2.j("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -132,34 +137,34 @@ public final class MediaPickerFragment extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        nh.j_2.d(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(R.layout.fragment_media_picker, (ViewGroup) null, false);
         int missingId = R.id.btn_file;
-        TextView fileButton = (TextView) e.i_2.d(view, R.id.btn_file);
+        TextView fileButton = (TextView) ViewBindings.findChildViewById(view, R.id.btn_file);
         if (fileButton != null) {
             missingId = R.id.btn_gallery;
-            TextView galleryButton = (TextView) e.i_2.d(view, R.id.btn_gallery);
+            TextView galleryButton = (TextView) ViewBindings.findChildViewById(view, R.id.btn_gallery);
             if (galleryButton != null) {
                 missingId = R.id.btn_location;
-                TextView locationButton = (TextView) e.i_2.d(view, R.id.btn_location);
+                TextView locationButton = (TextView) ViewBindings.findChildViewById(view, R.id.btn_location);
                 if (locationButton != null) {
                     missingId = R.id.cl_bottom_bar;
-                    LinearLayout bottomBar = (LinearLayout) e.i_2.d(view, R.id.cl_bottom_bar);
+                    LinearLayout bottomBar = (LinearLayout) ViewBindings.findChildViewById(view, R.id.cl_bottom_bar);
                     if (bottomBar != null) {
                         missingId = R.id.rv_media_files;
-                        RecyclerView mediaList = (RecyclerView) e.i_2.d(view, R.id.rv_media_files);
+                        RecyclerView mediaList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_media_files);
                         if (mediaList != null) {
                             missingId = R.id.tv_warning_max_file_size;
-                            TextView warningText = (TextView) e.i_2.d(view, R.id.tv_warning_max_file_size);
+                            TextView warningText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_warning_max_file_size);
                             if (warningText != null) {
                                 missingId = R.id.v_line;
-                                View line = e.i_2.d(view, R.id.v_line);
+                                View line = ViewBindings.findChildViewById(view, R.id.v_line);
                                 if (line != null) {
                                     PhoneMfaRequest phoneMfaRequest = new PhoneMfaRequest((ConstraintLayout) view, fileButton, galleryButton, locationButton, bottomBar, mediaList, warningText, line);
-                                    nh.j_2.d(phoneMfaRequest, "<set-?>");
+                                    Intrinsics.checkNotNullParameter(phoneMfaRequest, "<set-?>");
                                     this.binding = phoneMfaRequest;
                                     ConstraintLayout rootLayout = getBinding().getRootLayout();
-                                    nh.j_2.c(rootLayout, "binding.root");
+                                    Intrinsics.checkNotNullExpressionValue(rootLayout, "binding.root");
                                     return rootLayout;
                                 }
                             }
@@ -173,8 +178,8 @@ public final class MediaPickerFragment extends BottomSheetDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        nh.j_2.d(view, "view");
-        ActivityResultLauncher cameraLauncher = registerForActivityResult(new d.d_2(), new ActivityResultHandler(this, 0));
+        Intrinsics.checkNotNullParameter(view, "view");
+        ActivityResultLauncher cameraLauncher = registerForActivityResult(new StartActivityForResult(), new ActivityResultHandler(this, 0));
         // Reuse the view model kept in the store, or create one and store it
         g0_2 store = p();
         c0_2 factory = v();
@@ -184,35 +189,35 @@ public final class MediaPickerFragment extends BottomSheetDialogFragment {
         }
         Class<GalleryViewModel> viewModelClass = GalleryViewModel.class;
         String key = k.f_2.a("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        z_2 viewModel = store.a.get(key);
+        ViewModel viewModel = store.a.get(key);
         if (viewModelClass.isInstance(viewModel)) {
             if (factory instanceof f0_2) {
                 ((f0_2) factory).b(viewModel);
             }
         } else {
             viewModel = factory instanceof d0_2 ? ((d0_2) factory).c(key, GalleryViewModel.class) : factory.a(GalleryViewModel.class);
-            z_2 previous = store.a.put(key, viewModel);
+            ViewModel previous = store.a.put(key, viewModel);
             if (previous != null) {
                 previous.b();
             }
         }
-        nh.j_2.c(viewModel, "ViewModelProvider(this).\u2026kerViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this).\u2026kerViewModel::class.java)");
         ((GalleryViewModel) viewModel).pagedMediaItems.e(this, new DispatchingObserver(this));
         MediaAdapter mediaAdapter = new MediaAdapter();
-        nh.j_2.d(mediaAdapter, "<set-?>");
+        Intrinsics.checkNotNullParameter(mediaAdapter, "<set-?>");
         this.adapter = mediaAdapter;
         getAdapter().listener = new CaptureHandler(this, cameraLauncher);
         ((RecyclerView) getBinding().recaptchaToken).setAdapter(getAdapter());
-        ActivityResultLauncher galleryLauncher = registerForActivityResult(new d.d_2(), new ActivityResultHandler(this, 1));
-        ActivityResultLauncher fileLauncher = registerForActivityResult(new d.d_2(), new ActivityResultHandler(this, 2));
+        ActivityResultLauncher galleryLauncher = registerForActivityResult(new StartActivityForResult(), new ActivityResultHandler(this, 1));
+        ActivityResultLauncher fileLauncher = registerForActivityResult(new StartActivityForResult(), new ActivityResultHandler(this, 2));
         TextView galleryButton = (TextView) getBinding().sessionInfo;
-        nh.j_2.c(galleryButton, "binding.btnGallery");
+        Intrinsics.checkNotNullExpressionValue(galleryButton, "binding.btnGallery");
         ViewClickExtensionsKt.setOnThrottledClickListener(galleryButton, new GalleryClickHandler(galleryLauncher));
         TextView fileButton = (TextView) getBinding().enrollmentId;
-        nh.j_2.c(fileButton, "binding.btnFile");
+        Intrinsics.checkNotNullExpressionValue(fileButton, "binding.btnFile");
         ViewClickExtensionsKt.setOnThrottledClickListener(fileButton, new FileClickHandler(fileLauncher));
         TextView locationButton = (TextView) getBinding().pendingCredential;
-        nh.j_2.c(locationButton, "binding.btnLocation");
+        Intrinsics.checkNotNullExpressionValue(locationButton, "binding.btnLocation");
         ViewClickExtensionsKt.setOnThrottledClickListener(locationButton, new MapClickHandler(this));
         this.permissionHelper.register();
     }

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravoria.client.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaViewHolder extends RecyclerView.ViewHolder {
 
@@ -18,16 +19,16 @@ public final class MediaViewHolder extends RecyclerView.ViewHolder {
     public MediaViewHolder(View view) {
         super(view);
         View layoutView = view.findViewById(R.id.cl_thumbnail);
-        nh.j_2.c(layoutView, "itemView.findViewById(R.id.cl_thumbnail)");
+        Intrinsics.checkNotNullExpressionValue(layoutView, "itemView.findViewById(R.id.cl_thumbnail)");
         this.thumbnailLayout = (ConstraintLayout) layoutView;
         View thumbnailImage = view.findViewById(R.id.iv_thumbnail);
-        nh.j_2.c(thumbnailImage, "itemView.findViewById(R.id.iv_thumbnail)");
+        Intrinsics.checkNotNullExpressionValue(thumbnailImage, "itemView.findViewById(R.id.iv_thumbnail)");
         this.thumbnailView = (ImageView) thumbnailImage;
         View videoImage = view.findViewById(R.id.iv_video_cam);
-        nh.j_2.c(videoImage, "itemView.findViewById(R.id.iv_video_cam)");
+        Intrinsics.checkNotNullExpressionValue(videoImage, "itemView.findViewById(R.id.iv_video_cam)");
         this.videoIcon = (ImageView) videoImage;
         View cameraImage = view.findViewById(R.id.iv_camera);
-        nh.j_2.c(cameraImage, "itemView.findViewById(R.id.iv_camera)");
+        Intrinsics.checkNotNullExpressionValue(cameraImage, "itemView.findViewById(R.id.iv_camera)");
         this.cameraIcon = (ImageView) cameraImage;
     }
 }

@@ -3,28 +3,31 @@ package app.filepicker;
 import android.view.View;
 
 import app.model2.MediaItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import mh.l_2;
-import mh.p_2;
 
-public final class VideoClickHandler extends nh.k_2 implements l_2 {
+public final class VideoClickHandler extends Lambda implements Function1 {
 
-    public final p_2<String, String, dh.k_2> listener;
+    public final Function2<String, String, Unit> listener;
     public final MediaItem item;
 
-    public VideoClickHandler(p_2<? super String, ? super String, dh.k_2> listener, MediaItem mediaItem) {
+    public VideoClickHandler(Function2<? super String, ? super String, Unit> listener, MediaItem mediaItem) {
         super(1);
-        this.listener = (p_2<String, String, dh.k_2>) listener;
+        this.listener = (Function2<String, String, Unit>) listener;
         this.item = mediaItem;
     }
 
     @Override
-    public Object a(Object view) {
-        nh.j_2.d((View) view, "");
-        p_2<String, String, dh.k_2> callback = this.listener;
+    public Object invoke(Object view) {
+        Intrinsics.checkNotNullParameter((View) view, "");
+        Function2<String, String, Unit> callback = this.listener;
         if (callback != null) {
-            callback.j("video", this.item.path);
+            callback.invoke("video", this.item.path);
         }
-        return dh.k_2.a;
+        return Unit.INSTANCE;
     }
 }

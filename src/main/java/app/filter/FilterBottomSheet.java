@@ -40,9 +40,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 
-import model.City;
-import model.Country;
-import model.Language;
+import app.model.City;
+import app.model.Country;
+import app.model.Language;
 
 import app.ui2.TextHelper;
 import app.ui2.ViewClickExtensionsKt;

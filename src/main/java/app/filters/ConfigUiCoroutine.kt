@@ -4,7 +4,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import com.bravoria.client.R
 
-private suspend fun configUI(homeFragment: HomeFragment) {
+suspend fun configUI(homeFragment: HomeFragment) {
     val slideDown: Animation = AnimationUtils.loadAnimation(
         homeFragment.context,
         R.anim.anim_slide_down

@@ -3,8 +3,12 @@ package app.filters;
 import android.view.View;
 
 import app.countrypicker.BottomSheetPickerCountry;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class CountryPickerClick extends nh.k_2 implements mh.l_2 {
+public final class CountryPickerClick extends Lambda implements Function1 {
     public final HomeFragment fragment;
 
     public CountryPickerClick(HomeFragment fragment) {
@@ -13,15 +17,14 @@ public final class CountryPickerClick extends nh.k_2 implements mh.l_2 {
     }
 
     @Override
-    public Object a(Object value) {
-        nh.j_2.d((View) value, "it");
-        BottomSheetPickerCountry companion = BottomSheetPickerCountry.Companion;
+    public Object invoke(Object value) {
+        Intrinsics.checkNotNullParameter((View) value, "it");
         // Each click builds a new picker. Its selection goes to a CountrySelectedHandler bound to
         // this fragment.
         BottomSheetPickerCountry picker = new BottomSheetPickerCountry();
         HomeFragment homeFragment = this.fragment;
-        picker.onCountrySelected = new CountrySelectedHandler(homeFragment);
-        picker.show(this.fragment.t(), BottomSheetPickerCountry.TAG);
-        return dh.k_2.a;
+        picker.setOnCountrySelected(new CountrySelectedHandler(homeFragment));
+        picker.show(this.fragment.getChildFragmentManager(), BottomSheetPickerCountry.Companion.getTAG());
+        return Unit.INSTANCE;
     }
 }

@@ -4,33 +4,40 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.Objects;
 
-import app.country.Country;
+import app.model.Country;
 import app.pref2.AppSettings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Bound one-argument reference to HomeFragment.onCountrySelected on the receiver given to the
  * constructor.
  */
-public final class CountrySelectedHandler extends nh.i_2 implements mh.l_2 {
+public final class CountrySelectedHandler extends FunctionReferenceImpl implements Function1 {
     public CountrySelectedHandler(Object receiver) {
-        super(1, receiver, HomeFragment.class, "onCountrySelected", "onCountrySelected(Lcom/bravoria/base/models/basic/AppCountry;)V", 0);
+        super(1, receiver, HomeFragment.class, "onCountrySelected", "onCountrySelected(Lapp/model/Country;)V", 0);
     }
 
     @Override
-    public Object a(Object p0) {
+    public Object invoke(Object p0) {
         Country country = (Country) p0;
-        nh.j_2.d(country, "p0");
-        HomeFragment fragment = (HomeFragment) this.s;
+        Intrinsics.checkNotNullParameter(country, "p0");
+        HomeFragment fragment = (HomeFragment) this.receiver;
         Objects.requireNonNull(fragment);
         // The coroutine is only launched here. The label below updates at once, without waiting
         // for it.
-        mb.a_2.r(fragment.scope, null, 0, new OnCountrySelectedCoroutine(country, null), 3, null);
+        BuildersKt.launch(fragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnCountrySelectedCoroutine(country, null));
         AppCompatTextView appCompatTextView = (AppCompatTextView) fragment.getBinding().userName;
         AppSettings appSettings = AppSettings.INSTANCE;
-        String currencyName = AppSettings.currencyName;
+        String currencyName = AppSettings.INSTANCE.getCurrencyName();
         // There is no fallback to the country ISO code here, unlike in StateObserver.
-        nh.j_2.b(currencyName);
+        Intrinsics.checkNotNull(currencyName);
         appCompatTextView.setText(currencyName);
-        return dh.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,12 +7,16 @@ import androidx.fragment.app.FragmentManager;
 
 import app.client.profile.ClientProfileFragment;
 import app.ui2.ScreenHelper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Dismisses the given dialog, then opens ClientProfileFragment in the main activity's fragment
  * container.
  */
-public final class DismissAndOpenCallback extends nh.k_2 implements mh.l_2 {
+public final class DismissAndOpenCallback extends Lambda implements Function1 {
     public final Dialog dialog;
     public final HomeFragment fragment;
 
@@ -23,16 +27,16 @@ public final class DismissAndOpenCallback extends nh.k_2 implements mh.l_2 {
     }
 
     @Override
-    public Object a(Object value) {
-        nh.j_2.d((View) value, "it");
+    public Object invoke(Object value) {
+        Intrinsics.checkNotNullParameter((View) value, "it");
         // The dialog is closed first, so it is gone before the fragment is replaced.
         this.dialog.dismiss();
         ScreenHelper screenHelper = ScreenHelper.INSTANCE;
         ClientProfileFragment profileFragment = new ClientProfileFragment();
-        int id = this.fragment.getMainActivity().getBinding().fragmentContainer.getId();
+        int id = this.fragment.getMainActivity().getBinding().flMainContent.getId();
         FragmentManager supportFragmentManager = this.fragment.getMainActivity().getSupportFragmentManager();
-        nh.j_2.c(supportFragmentManager, "supportFragmentManager");
-        ScreenHelper.replaceFragment(screenHelper, profileFragment, false, false, supportFragmentManager, id, false, null, 100);
-        return dh.k_2.a;
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+        ScreenHelper.replaceFragmentWithDefaults(screenHelper, profileFragment, false, false, supportFragmentManager, id, false, null, 100);
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,16 @@
 package app.filters;
 
 import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Toggles onlineEnabled, but never clears it while on-site is off. This click never leaves both
  * filters off.
  */
-public final class FirstFlagToggleClick extends nh.k_2 implements mh.l_2 {
+public final class FirstFlagToggleClick extends Lambda implements Function1 {
     public final HomeFragment fragment;
 
     public FirstFlagToggleClick(HomeFragment fragment) {
@@ -15,8 +19,8 @@ public final class FirstFlagToggleClick extends nh.k_2 implements mh.l_2 {
     }
 
     @Override
-    public Object a(Object value) {
-        nh.j_2.d((View) value, "it");
+    public Object invoke(Object value) {
+        Intrinsics.checkNotNullParameter((View) value, "it");
         HomeFragment homeFragment = this.fragment;
         boolean onlineEnabled = homeFragment.onlineEnabled;
         // Both off turns online on. Only on-site on turns online on. Both on turns online off.
@@ -36,6 +40,6 @@ public final class FirstFlagToggleClick extends nh.k_2 implements mh.l_2 {
             homeFragment.updateOnlineState(true);
             this.fragment.reloadFeed();
         }
-        return dh.k_2.a;
+        return Unit.INSTANCE;
     }
 }

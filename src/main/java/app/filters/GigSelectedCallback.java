@@ -1,11 +1,18 @@
 package app.filters;
 
 import app.model3.Gig;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Launches a save toggle for the clicked gig in the fragment scope.
  */
-public final class GigSelectedCallback extends nh.k_2 implements mh.l_2 {
+public final class GigSelectedCallback extends Lambda implements Function1 {
     public final HomeFragment fragment;
 
     public GigSelectedCallback(HomeFragment fragment) {
@@ -14,17 +21,17 @@ public final class GigSelectedCallback extends nh.k_2 implements mh.l_2 {
     }
 
     @Override
-    public Object a(Object value) {
+    public Object invoke(Object value) {
         Gig gig = (Gig) value;
-        nh.j_2.d(gig, "it");
+        Intrinsics.checkNotNullParameter(gig, "it");
         boolean addToFavourites = false;
         Boolean bool = gig.saved;
         // Requests adding when saved is null or FALSE. Requests removal only when it is TRUE.
-        if (bool == null || !nh.j_2.a(bool, Boolean.TRUE)) {
+        if (bool == null || !Intrinsics.areEqual(bool, Boolean.TRUE)) {
             addToFavourites = true;
         }
         HomeFragment homeFragment = this.fragment;
-        mb.a_2.r(homeFragment.scope, null, 0, new AddGigToFavouriteCoroutine(gig.id, addToFavourites, homeFragment, null), 3, null);
-        return dh.k_2.a;
+        BuildersKt.launch(homeFragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddGigToFavouriteCoroutine(gig.id, addToFavourites, homeFragment, null));
+        return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,8 @@ import app.base.TypefaceLoader
 import app.core.AppConfig
 import app.core.RequestHeaders
 import app.model3.Category
-import app.ui2.setOnThrottledClickListener
+import app.ui2.ViewClickExtensionsKt
+import net.sydalor.ResponseWrapper
 import app.util.ApiHelpers
 import app.util.DataHelpers
 import com.bravoria.client.R
@@ -62,17 +63,17 @@ class HomeApiDelegate(private val homeFragment: HomeFragment) {
             // The request runs on the IO dispatcher, and the view updates below resume on the
             // scope's dispatcher.
             val data = withContext(
-                Dispatchers.IO,
+                Dispatchers.IO) {
                 HomeDataFetch(
-                    order
-                )
-            )
+                    order, null
+                ).invoke(this, null)
+            } as ResponseWrapper
             // This has three outcomes: true parses data, false hides section 3, and null (no body
             // or no response object) shows the fetch message.
             val jsonStatus: Boolean? =
-                data.getJsonBody()?.optJSONObject("response")?.optBoolean("status")
+                data.jsonBody?.optJSONObject("response")?.optBoolean("status")
             if (jsonStatus == true) {
-                val json: JSONObject? = data.getJsonBody()?.optJSONObject("response")?.optJSONObject(
+                val json: JSONObject? = data.jsonBody?.optJSONObject("response")?.optJSONObject(
                     "data"
                 )
                 // optBoolean gives false when the key is missing, so an account object without
@@ -190,9 +191,9 @@ class HomeApiDelegate(private val homeFragment: HomeFragment) {
                         ivMessage.setImageResource(R.drawable.ic_round_tick_red)
                         // Without current resources the texts fall back to empty strings.
                         tvTitle.text =
-                            RequestHeaders.currentResources?.getString(R.string.complete_your_profile) ?: ""
-                        btnOk.text = RequestHeaders.currentResources?.getString(R.string.okay) ?: ""
-                        btnOk.setOnThrottledClickListener(
+                            RequestHeaders.getCurrentResources()?.getString(R.string.complete_your_profile) ?: ""
+                        btnOk.text = RequestHeaders.getCurrentResources()?.getString(R.string.okay) ?: ""
+                        ViewClickExtensionsKt.setOnThrottledClickListener(btnOk,
                             DismissAndOpenCallback(
                                 dialog,
                                 homeFragment
@@ -224,7 +225,7 @@ class HomeApiDelegate(private val homeFragment: HomeFragment) {
                     homeFragment.binding.swipeRefresh.isRefreshing = false
                 } else {
                     // With no status there is only a toast, and the spinner is left as it is.
-                    val msg = data.getMessage()
+                    val msg = data.message
                     homeFragment.showToast(msg)
                 }
             }

@@ -1,10 +1,10 @@
 package app.filters
 
 import android.util.Log
-import app.model3.Country
+import app.model.Country
 import app.pref2.AppSettings
 
-private suspend fun onCountrySelected(country: Country) {
+suspend fun onCountrySelected(country: Country) {
 
     Log.d(
         "HomeFragment",

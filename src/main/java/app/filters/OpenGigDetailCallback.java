@@ -5,12 +5,16 @@ import androidx.fragment.app.FragmentManager;
 import gig.detail.GigDetailFragment;
 import app.model3.Gig;
 import app.ui2.ScreenHelper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens GigDetailFragment for the clicked gig. Unlike the other navigations here, it passes the
  * tag "GigDetailFragment" and 36 as the last argument.
  */
-public final class OpenGigDetailCallback extends nh.k_2 implements mh.l_2 {
+public final class OpenGigDetailCallback extends Lambda implements Function1 {
     public final HomeFragment fragment;
 
     public OpenGigDetailCallback(HomeFragment fragment) {
@@ -19,18 +23,18 @@ public final class OpenGigDetailCallback extends nh.k_2 implements mh.l_2 {
     }
 
     @Override
-    public Object a(Object value) {
+    public Object invoke(Object value) {
         Gig gig = (Gig) value;
-        nh.j_2.d(gig, "it");
+        Intrinsics.checkNotNullParameter(gig, "it");
         ScreenHelper screenHelper = ScreenHelper.INSTANCE;
         GigDetailFragment gigDetail = new GigDetailFragment();
         Long it = gig.id;
         // A gig without an id opens with a null gigId.
         gigDetail.gigId = it == null ? null : it.toString();
-        int id = this.fragment.getMainActivity().getBinding().fragmentContainer.getId();
+        int id = this.fragment.getMainActivity().getBinding().flMainContent.getId();
         FragmentManager supportFragmentManager = this.fragment.getMainActivity().getSupportFragmentManager();
-        nh.j_2.c(supportFragmentManager, "supportFragmentManager");
-        ScreenHelper.replaceFragment(screenHelper, gigDetail, false, false, supportFragmentManager, id, false, "GigDetailFragment", 36);
-        return dh.k_2.a;
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+        ScreenHelper.replaceFragmentWithDefaults(screenHelper, gigDetail, false, false, supportFragmentManager, id, false, "GigDetailFragment", 36);
+        return Unit.INSTANCE;
     }
 }

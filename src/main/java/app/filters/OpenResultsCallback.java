@@ -9,12 +9,16 @@ import app.home.RecommendedAdapter;
 import app.model.SelectableItem;
 import app.model3.Category;
 import app.ui2.ScreenHelper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens SubCategoryFragment for the clicked category. It receives every category from the
  * recommended adapter, and the clicked one is marked selected.
  */
-public final class OpenResultsCallback extends nh.k_2 implements mh.l_2 {
+public final class OpenResultsCallback extends Lambda implements Function1 {
     public final HomeFragment fragment;
     public final RecommendedAdapter model;
 
@@ -25,9 +29,9 @@ public final class OpenResultsCallback extends nh.k_2 implements mh.l_2 {
     }
 
     @Override
-    public Object a(Object value) {
+    public Object invoke(Object value) {
         Category it = (Category) value;
-        nh.j_2.d(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         ScreenHelper screenHelper = ScreenHelper.INSTANCE;
         SubCategoryFragment subCategoryFragment = new SubCategoryFragment();
         RecommendedAdapter recommendedAdapter = this.model;
@@ -40,7 +44,7 @@ public final class OpenResultsCallback extends nh.k_2 implements mh.l_2 {
             // 4294967297 becomes 1.
             num = (int) categoryId.longValue();
         }
-        nh.j_2.b(num);
+        Intrinsics.checkNotNull(num);
         subCategoryFragment.selectedCategoryId = num;
         ArrayList<SelectableItem> selectableItems = new ArrayList<>();
         // If the adapter has no items, the list stays empty and the fragment gets no categories.
@@ -51,15 +55,15 @@ public final class OpenResultsCallback extends nh.k_2 implements mh.l_2 {
                 String slug = it2.slug;
                 // The same narrowing applies to each id. A null id stays null, and a null slug
                 // becomes "". Selection compares the Long ids, not the narrowed ints.
-                selectableItems.add(new SelectableItem(itemId == null ? null : Integer.valueOf((int) itemId.longValue()), it2.name, it2.sortOrder, slug == null ? "" : slug, nh.j_2.a(it.id, it2.id)));
+                selectableItems.add(new SelectableItem(itemId == null ? null : Integer.valueOf((int) itemId.longValue()), it2.name, it2.sortOrder, slug == null ? "" : slug, Intrinsics.areEqual(it.id, it2.id)));
             }
         }
-        nh.j_2.d(selectableItems, "<set-?>");
+        Intrinsics.checkNotNullParameter(selectableItems, "<set-?>");
         subCategoryFragment.categoryItems = selectableItems;
-        int id = this.fragment.getMainActivity().getBinding().fragmentContainer.getId();
+        int id = this.fragment.getMainActivity().getBinding().flMainContent.getId();
         FragmentManager supportFragmentManager = this.fragment.getMainActivity().getSupportFragmentManager();
-        nh.j_2.c(supportFragmentManager, "supportFragmentManager");
-        ScreenHelper.replaceFragment(screenHelper, subCategoryFragment, false, false, supportFragmentManager, id, false, null, 100);
-        return dh.k_2.a;
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+        ScreenHelper.replaceFragmentWithDefaults(screenHelper, subCategoryFragment, false, false, supportFragmentManager, id, false, null, 100);
+        return Unit.INSTANCE;
     }
 }

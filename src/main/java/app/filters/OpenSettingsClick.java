@@ -6,12 +6,16 @@ import androidx.fragment.app.FragmentManager;
 
 import app.gig.list.GigsListFragment;
 import app.ui2.ScreenHelper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens GigsListFragment in the main container with the current online and on-site filters. Unlike
  * the search listener, no query is set.
  */
-public final class OpenSettingsClick extends nh.k_2 implements mh.l_2 {
+public final class OpenSettingsClick extends Lambda implements Function1 {
     public final HomeFragment fragment;
 
     public OpenSettingsClick(HomeFragment fragment) {
@@ -20,8 +24,8 @@ public final class OpenSettingsClick extends nh.k_2 implements mh.l_2 {
     }
 
     @Override
-    public Object a(Object value) {
-        nh.j_2.d((View) value, "it");
+    public Object invoke(Object value) {
+        Intrinsics.checkNotNullParameter((View) value, "it");
         ScreenHelper screenHelper = ScreenHelper.INSTANCE;
         GigsListFragment gigsListFragment = new GigsListFragment();
         HomeFragment homeFragment = this.fragment;
@@ -29,10 +33,10 @@ public final class OpenSettingsClick extends nh.k_2 implements mh.l_2 {
         // fragment.
         gigsListFragment.onlineOnly = homeFragment.onlineEnabled;
         gigsListFragment.onSiteOnly = homeFragment.onSiteEnabled;
-        int id = this.fragment.getMainActivity().getBinding().fragmentContainer.getId();
+        int id = this.fragment.getMainActivity().getBinding().flMainContent.getId();
         FragmentManager supportFragmentManager = this.fragment.getMainActivity().getSupportFragmentManager();
-        nh.j_2.c(supportFragmentManager, "supportFragmentManager");
-        ScreenHelper.replaceFragment(screenHelper, gigsListFragment, false, false, supportFragmentManager, id, false, null, 100);
-        return dh.k_2.a;
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+        ScreenHelper.replaceFragmentWithDefaults(screenHelper, gigsListFragment, false, false, supportFragmentManager, id, false, null, 100);
+        return Unit.INSTANCE;
     }
 }

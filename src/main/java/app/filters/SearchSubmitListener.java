@@ -13,6 +13,9 @@ import app.core.AppConfig;
 import app.gig.list.GigsListFragment;
 import app.ui.layout.HomeLayoutBinding;
 import app.ui2.ScreenHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 /**
  * Runs when the home search field sends an editor action. A search opens GigsListFragment with the
@@ -31,16 +34,16 @@ public final class SearchSubmitListener implements TextView.OnEditorActionListen
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         HomeFragment fragment = this.fragment;
         HomeLayoutBinding thisApply = this.binding;
-        th.f_2[] properties = HomeFragment.properties;
-        nh.j_2.d(fragment, "this$0");
-        nh.j_2.d(thisApply, "$this_apply");
+        KProperty[] properties = HomeFragment.properties;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(thisApply, "$this_apply");
         // Only the search action is handled. Any other action falls through to return false.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // The query is read here, before the field is cleared at the end of this branch.
-            String query = vh.k_2.R(String.valueOf(((AppCompatEditText) thisApply.searchInput).getText())).toString();
+            String query = StringsKt.trim(String.valueOf(((AppCompatEditText) thisApply.searchInput).getText())).toString();
             AppCompatEditText searchInput = (AppCompatEditText) fragment.getBinding().searchInput;
             searchInput.clearFocus();
-            nh.j_2.d(searchInput, "<this>");
+            Intrinsics.checkNotNullParameter(searchInput, "<this>");
             // If hiding the keyboard fails, the error is only logged and navigation still happens.
             // An unset manager makes `throw null` raise a NullPointerException, which this catch
             // also takes.
@@ -48,7 +51,7 @@ public final class SearchSubmitListener implements TextView.OnEditorActionListen
                 AppConfig appConfig = AppConfig.INSTANCE;
                 InputMethodManager inputMethodManager = AppConfig.inputMethodManager;
                 if (inputMethodManager == null) {
-                    nh.j_2.j("inputMethodManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("inputMethodManager");
                     throw null;
                 }
                 inputMethodManager.hideSoftInputFromWindow(searchInput.getWindowToken(), 0);
@@ -60,10 +63,10 @@ public final class SearchSubmitListener implements TextView.OnEditorActionListen
             gigsFragment.query = query;
             gigsFragment.onlineOnly = fragment.onlineEnabled;
             gigsFragment.onSiteOnly = fragment.onSiteEnabled;
-            int id = fragment.getMainActivity().getBinding().fragmentContainer.getId();
+            int id = fragment.getMainActivity().getBinding().flMainContent.getId();
             FragmentManager supportFragmentManager = fragment.getMainActivity().getSupportFragmentManager();
-            nh.j_2.c(supportFragmentManager, "supportFragmentManager");
-            ScreenHelper.replaceFragment(screenHelper, gigsFragment, false, false, supportFragmentManager, id, false, null, 100);
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+            ScreenHelper.replaceFragmentWithDefaults(screenHelper, gigsFragment, false, false, supportFragmentManager, id, false, null, 100);
             Editable text = searchInput.getText();
             if (text != null) {
                 text.clear();

@@ -7,7 +7,10 @@ import androidx.lifecycle.Observer;
 import app.pref2.AppSettings;
 import app.pref2.SessionState;
 import app.ui.layout.HomeLayoutBinding;
-import m0.w_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * One class serves three observers, chosen by kind. Kind 0 refreshes the user name label and
@@ -29,8 +32,8 @@ public final class StateObserver implements Observer {
             case 0: {
                 HomeFragment homeFragment = this.fragment;
                 Integer state = (Integer) value;
-                th.f_2[] properties = HomeFragment.properties;
-                nh.j_2.d(homeFragment, "this$0");
+                KProperty[] properties = HomeFragment.properties;
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 // Only an exact 0 is skipped. A null state still refreshes.
                 if (state != null) {
                     if (state.intValue() == 0) {
@@ -39,7 +42,7 @@ public final class StateObserver implements Observer {
                 }
                 AppCompatTextView appCompatTextView = (AppCompatTextView) homeFragment.getBinding().userName;
                 AppSettings appSettings = AppSettings.INSTANCE;
-                String currencyName = AppSettings.currencyName;
+                String currencyName = AppSettings.INSTANCE.getCurrencyName();
                 // When no currency name is stored, the country ISO code is shown instead.
                 if (currencyName == null) {
                     currencyName = SessionState.countryIsoCode;
@@ -51,8 +54,8 @@ public final class StateObserver implements Observer {
             case 1: {
                 HomeFragment homeFragment = this.fragment;
                 Integer state = (Integer) value;
-                th.f_2[] properties = HomeFragment.properties;
-                nh.j_2.d(homeFragment, "this$0");
+                KProperty[] properties = HomeFragment.properties;
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 if (state != null) {
                     if (state.intValue() == 0) {
                         return;
@@ -63,11 +66,11 @@ public final class StateObserver implements Observer {
             }
             default: {
                 HomeFragment homeFragment = this.fragment;
-                w_2 it = (w_2) value;
-                th.f_2[] properties = HomeFragment.properties;
-                nh.j_2.d(homeFragment, "this$0");
+                WindowInsetsCompat it = (WindowInsetsCompat) value;
+                KProperty[] properties = HomeFragment.properties;
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 HomeLayoutBinding binding = homeFragment.getBinding();
-                nh.j_2.c(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 Guideline startGuideline = binding.startGuideline;
                 Guideline endGuideline = binding.endGuideline;
                 Boolean keyboardVisible = null;
@@ -80,15 +83,15 @@ public final class StateObserver implements Observer {
                 }
                 // Bit 0x10 is set in the mask, so the flag compared with TRUE is always FALSE and
                 // 135 is always passed.
-                f0.c_2 insets = it.c(nh.j_2.a((0x1c & 0x10) != 0 ? Boolean.FALSE : keyboardVisible, Boolean.TRUE) ? 143 : 135);
-                nh.j_2.c(insets, "this.getInsets(\n\t\tif (ke\u2026.Type.navigationBars()\n\t)");
+                Insets insets = it.getInsets(Intrinsics.areEqual((0x1c & 0x10) != 0 ? Boolean.FALSE : keyboardVisible, Boolean.TRUE) ? 143 : 135);
+                Intrinsics.checkNotNullExpressionValue(insets, "this.getInsets(\n\t\tif (ke\u2026.Type.navigationBars()\n\t)");
                 // Bits 1 and 2 are clear in the mask, so both guidelines stay set. Start gets
-                // insets.b and end gets insets.d.
+                // insets.top and end gets insets.bottom.
                 if (startGuideline != null) {
-                    startGuideline.setGuidelineBegin(insets.b);
+                    startGuideline.setGuidelineBegin(insets.top);
                 }
                 if (endGuideline != null) {
-                    endGuideline.setGuidelineEnd(insets.d);
+                    endGuideline.setGuidelineEnd(insets.bottom);
                 }
                 return;
             }

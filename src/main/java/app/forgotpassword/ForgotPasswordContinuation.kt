@@ -3,7 +3,7 @@ package app.forgotpassword
 import android.text.SpannableStringBuilder
 import api.ForgotPasswordCall
 import app.auth.GotEmailFragment
-import app.core.getCurrentResources
+import app.core.RequestHeaders.getCurrentResources
 import app.ui2.DialogFactory
 import com.bravoria.client.R
 import com.bravoria.client.ui.authentication.AuthenticationActivity

@@ -22,11 +22,9 @@ import app.util.ParserHelpers;
 
 import com.bravoria.client.R;
 
-import app.collections.Intrinsics;
-
-import wh.CoroutineScope;
-import wh.p_2;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CompletableJob;
 /**
  * Screen with an email field and a send button.
  */
@@ -35,8 +33,8 @@ public final class ForgotPasswordFragment extends BaseFragment {
     public FormBinding binding;
     public ScreenDelegate delegate;
     public ForgotPasswordHolder delegateHolder;
-    public final p_2 job = sb.a_2.a(null, 1, null);
-    public final CoroutineScope scope = hh.b_2.a(yh.l_2.a.plus(this.job));
+    public final CompletableJob job = sb.a_2.a(null, 1, null);
+    public final CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.a(yh.l_2.a.plus(this.job));
 
     @Override
     public void V(Bundle bundle) {
@@ -47,7 +45,7 @@ public final class ForgotPasswordFragment extends BaseFragment {
 
     @Override
     public View W(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.d(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_forgot_password, (ViewGroup) null, false);
         // viewId tracks the current lookup, so the final exception names the first view that was
         // not found.
@@ -104,7 +102,7 @@ public final class ForgotPasswordFragment extends BaseFragment {
 
     @Override
     public void i0(View view, Bundle bundle) {
-        Intrinsics.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // A new DispatchingObserver is registered each time i0 runs.
         AppConfig.updates.e(O(), new DispatchingObserver(this));
         ScreenDelegate screenDelegate = this.delegate;
@@ -115,7 +113,7 @@ public final class ForgotPasswordFragment extends BaseFragment {
             ((Button) getBinding().button).setOnClickListener(new ClickListener(this));
             return;
         }
-        Intrinsics.j("delegate");
+        Intrinsics.throwUninitializedPropertyAccessException("delegate");
         throw null;
     }
 
@@ -127,7 +125,7 @@ public final class ForgotPasswordFragment extends BaseFragment {
         if (formBinding != null) {
             return formBinding;
         }
-        Intrinsics.j("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -18,6 +18,15 @@ import com.bravoria.client.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Lists one seller's gigs in a RecyclerView, and GigsPagingListener appends further pages as the
@@ -32,8 +41,8 @@ public final class GigsFragment extends app.base.BaseFragment {
      * The scope below is built from a context that includes this job, so all loads and favourite
      * updates share it.
      */
-    public final wh.p_2 job = sb.a_2.a(null, 1, null);
-    public final wh.y_2 scope;
+    public final CompletableJob job = SupervisorKt.SupervisorJob((Job) null);
+    public final CoroutineScope scope;
     /**
      * Pages start at 1, and GigsPagingListener increments this before each further load.
      */
@@ -45,16 +54,15 @@ public final class GigsFragment extends app.base.BaseFragment {
     public long sellerId = -1;
 
     public GigsFragment() {
-        wh.w_2 coroutineDispatcher = wh.f0_2.a;
-        scope = hh.b_2.a(yh.l_2.a.plus(job));
+        scope = CoroutineScopeKt.CoroutineScope(Dispatchers.a.plus(job));
     }
 
     // bit 0 of the mask leaves the flag at its default (false)
     public static void loadGigs$default(GigsFragment gigsFragment, boolean z, int i) {
         boolean flag = (i & 1) != 0 ? false : z;
-        wh.y_2 coroutineScope = gigsFragment.scope;
+        CoroutineScope coroutineScope = gigsFragment.scope;
         GigsLoadCoroutine gigsLoadCoroutine = new GigsLoadCoroutine(flag, gigsFragment, null);
-        mb.a_2.r(coroutineScope, null, 0, gigsLoadCoroutine, 3, null);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, gigsLoadCoroutine);
     }
 
     @Override

@@ -2,6 +2,10 @@ package app.gig;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class GigsFragmentActionListener implements app.gig.GigAdapter.GigActionListener {
     public final GigsFragment fragment;
@@ -11,8 +15,8 @@ public final class GigsFragmentActionListener implements app.gig.GigAdapter.GigA
         // The gig id and new save flag are passed to a coroutine launched on the fragment's scope.
         GigsFragment gigsFragment = this.fragment;
         GigsFavouriteCoroutine gigsFavouriteCoroutine = new GigsFavouriteCoroutine(j, z, gigsFragment, null);
-        wh.y_2 coroutineScope = gigsFragment.scope;
-        mb.a_2.r(coroutineScope, null, 0, gigsFavouriteCoroutine, 3, null);
+        CoroutineScope coroutineScope = gigsFragment.scope;
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, gigsFavouriteCoroutine);
     }
 
     @Override

@@ -3,12 +3,16 @@ package app.gigs;
 import android.view.View;
 
 import app.model2.Order;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads adapter.onItemClick at click time, not at bind time, so a callback set later still gets
  * this row's order. If it is null, the click is ignored.
  */
-public final class ItemClickHandler extends nh.k_2 implements mh.l_2 {
+public final class ItemClickHandler extends Lambda implements Function1 {
     public final OrderListAdapter adapter;
     public final Order order;
 
@@ -19,14 +23,14 @@ public final class ItemClickHandler extends nh.k_2 implements mh.l_2 {
     }
 
     @Override
-    public Object a(Object obj) {
-        nh.j_2.d((View) obj, "it");
+    public Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((View) obj, "it");
 
-        mh.l_2 onItemClick = adapter.onItemClick;
+        Function1 onItemClick = adapter.onItemClick;
         if (onItemClick != null) {
             onItemClick.a(order);
         }
 
-        return dh.k_2.a;
+        return Unit.INSTANCE;
     }
 }

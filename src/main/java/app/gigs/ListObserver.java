@@ -2,19 +2,21 @@ package app.gigs;
 
 import android.util.TypedValue;
 
-import androidx.lifecycle.s_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.core.AppConfig;
 import app.ui.layout.CropImageBinding;
 import app.ui2.ScreenHelper;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer serves two streams, chosen by kind: 0 reloads orders on any string value, and any
  * other kind applies window insets to the list.
  */
-public final class ListObserver implements s_2 {
+public final class ListObserver implements Observer {
   public final int kind;
   public final OrderListingFragment fragment;
 
@@ -24,29 +26,29 @@ public final class ListObserver implements s_2 {
   }
 
   @Override
-  public final void a(Object obj) {
+  public final void onChanged(Object obj) {
     switch (this.kind) {
       case 0:
         OrderListingFragment this$0 = this.fragment;
         String it = (String) obj;
         OrderListingFragment fragmentCompanion = OrderListingFragment.Companion;
-        nh.j_2.d(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Passes true, while OrdersScrollListener increments page and passes false.
         this$0.loadOrders(true);
         return;
       default:
         OrderListingFragment this$02 = this.fragment;
-        // Every kind other than 0 must deliver an m0.w_2, or this cast throws ClassCastException.
-        m0.w_2 insets = (m0.w_2) obj;
+        // Every kind other than 0 must deliver an WindowInsetsCompat, or this cast throws ClassCastException.
+        WindowInsetsCompat insets = (WindowInsetsCompat) obj;
         OrderListingFragment companion = OrderListingFragment.Companion;
-        nh.j_2.d(this$02, "this$0");
+        Intrinsics.checkNotNullParameter(this$02, "this$0");
         CropImageBinding $this$bindings$iv = this$02.getBinding();
         ScreenHelper screenHelper = ScreenHelper.INSTANCE;
         RecyclerView recyclerView = (RecyclerView) $this$bindings$iv.rvOrders;
-        nh.j_2.c(recyclerView, "rvOrders");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rvOrders");
         AppConfig appConfig = AppConfig.INSTANCE;
         // Pad the order list for the window insets and keep the refresh indicator around the middle
-        ScreenHelper.applyInsetsPadding$default(screenHelper, recyclerView, insets, null, null, (int) TypedValue.applyDimension(1, 8, appConfig.getDisplayMetrics()), null, (int) TypedValue.applyDimension(1, 8, appConfig.getDisplayMetrics()), Boolean.TRUE, null, null, null, null, 1942);
+        ScreenHelper.applyInsetsPadding(screenHelper, recyclerView, insets, null, null, (int) TypedValue.applyDimension(1, 8, appConfig.getDisplayMetrics()), null, (int) TypedValue.applyDimension(1, 8, appConfig.getDisplayMetrics()), Boolean.TRUE, null, null, null, null, 1942);
         SwipeRefreshLayout root = (SwipeRefreshLayout) $this$bindings$iv.swipeRefresh;
         // Unit 1 is dip, so the range spans 32dp on each side of half the height. At density 2
         // with a height of 1000px, top is 436 and bottom is 564. Before layout the height is 0,

@@ -6,10 +6,13 @@ import android.content.Intent;
 import com.bravoria.chat.ui.chatcontainer.ChatContainerActivity;
 
 import app.orderdetails.OrderDetailsFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import mh.r_2;
 
-public final class OpenChatAction extends nh.k_2 implements r_2 {
+public final class OpenChatAction extends Lambda implements Function4 {
   public final OrderDetailsFragment fragment;
 
   public OpenChatAction(OrderDetailsFragment orderDetailsFragment) {
@@ -18,19 +21,19 @@ public final class OpenChatAction extends nh.k_2 implements r_2 {
   }
 
   @Override
-  public Object u(Object obj, Object obj2, Object obj3, Object obj4) {
+  public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
     Context context = (Context) obj;
     String endUserChatId = (String) obj2;
     String endUserFullName = (String) obj3;
     String endUserProfilePic = (String) obj4;
-    nh.j_2.d(endUserFullName, "userName");
+    Intrinsics.checkNotNullParameter(endUserFullName, "userName");
     Intent intent = new Intent(context, ChatContainerActivity.class);
     intent.putExtra("end_user_chat_id", endUserChatId);
     intent.putExtra("end_user_full_name", endUserFullName);
     intent.putExtra("end_user_profile_pic", endUserProfilePic);
     intent.putExtra("end_user_type", 2);
     // The activity is started from the order details fragment and not from the listing.
-    this.fragment.E0(intent, null);
-    return dh.k_2.a;
+    this.fragment.startActivity(intent, null);
+    return Unit.INSTANCE;
   }
 }

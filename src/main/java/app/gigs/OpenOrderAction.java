@@ -7,8 +7,12 @@ import com.bravoria.client.ui.main.MainActivity;
 import app.model2.Order;
 import app.orderdetails.OrderDetailsFragment;
 import app.ui2.ScreenHelper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class OpenOrderAction extends nh.k_2 implements mh.l_2 {
+public final class OpenOrderAction extends Lambda implements Function1 {
   public final OrderListingFragment fragment;
 
   public OpenOrderAction(OrderListingFragment orderListingFragment) {
@@ -17,32 +21,32 @@ public final class OpenOrderAction extends nh.k_2 implements mh.l_2 {
   }
 
   @Override
-  public Object a(Object obj) {
+  public Object invoke(Object obj) {
     Order order = (Order) obj;
-    nh.j_2.d(order, "order");
+    Intrinsics.checkNotNullParameter(order, "order");
     // Nothing opens when the fragment has no activity or the order has no id. The cast assumes the
     // host is MainActivity.
-    MainActivity mainActivty = (MainActivity) this.fragment.r();
+    MainActivity mainActivty = (MainActivity) this.fragment.getActivity();
     if (mainActivty == null) {
-      return dh.k_2.a;
+      return Unit.INSTANCE;
     }
     Number id = order.id;
     if (id == null) {
-      return dh.k_2.a;
+      return Unit.INSTANCE;
     }
     id.longValue();
     ScreenHelper screenHelper = ScreenHelper.INSTANCE;
     Long orderId = order.id;
-    nh.j_2.b(orderId);
+    Intrinsics.checkNotNull(orderId);
     OrderDetailsFragment newInstance = OrderDetailsFragment.newInstance(orderId, (Boolean) true);
     // Both callbacks are set before the fragment is placed: one is bound to the activity, the
     // other to the details fragment itself.
     newInstance.onOrderChanged = new OpenOrderDetails(mainActivty);
     newInstance.chatLauncher = new OpenChatAction(newInstance);
-    int id2 = mainActivty.getBinding().fragmentContainer.getId();
-    FragmentManager supportFragmentManager = mainActivty.x();
-    nh.j_2.c(supportFragmentManager, "supportFragmentManager");
-    ScreenHelper.replaceFragment$default(screenHelper, newInstance, false, false, supportFragmentManager, id2, false, null, 100);
-    return dh.k_2.a;
+    int id2 = mainActivty.getBinding().flMainContent.getId();
+    FragmentManager supportFragmentManager = mainActivty.getSupportFragmentManager();
+    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+    ScreenHelper.replaceFragmentWithDefaults(screenHelper, newInstance, false, false, supportFragmentManager, id2, false, null, 100);
+    return Unit.INSTANCE;
   }
 }

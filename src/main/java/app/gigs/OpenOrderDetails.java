@@ -6,12 +6,16 @@ import com.bravoria.client.ui.main.MainActivity;
 
 import app.checkout.SellerProfileFragment;
 import app.ui2.ScreenHelper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This holds the activity rather than a fragment, so navigation goes through the activity's
  * container and fragment manager.
  */
-public final class OpenOrderDetails extends nh.k_2 implements mh.l_2 {
+public final class OpenOrderDetails extends Lambda implements Function1 {
   public final MainActivity activity;
 
   public OpenOrderDetails(MainActivity mainActivity) {
@@ -20,16 +24,16 @@ public final class OpenOrderDetails extends nh.k_2 implements mh.l_2 {
   }
 
   @Override
-  public Object a(Object obj) {
+  public Object invoke(Object obj) {
     long orderId = ((Number) obj).longValue();
     ScreenHelper screenHelper = ScreenHelper.INSTANCE;
     // The order id comes in through OrderDetailsFragment.onOrderChanged. The second argument is
     // fixed at 2.
     SellerProfileFragment newInstance = SellerProfileFragment.Companion.newInstance(orderId, 2);
-    int id = this.activity.getBinding().fragmentContainer.getId();
-    FragmentManager supportFragmentManager = this.activity.x();
-    nh.j_2.c(supportFragmentManager, "supportFragmentManager");
-    ScreenHelper.replaceFragment$default(screenHelper, newInstance, false, false, supportFragmentManager, id, false, null, 100);
-    return dh.k_2.a;
+    int id = this.activity.getBinding().flMainContent.getId();
+    FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
+    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+    ScreenHelper.replaceFragmentWithDefaults(screenHelper, newInstance, false, false, supportFragmentManager, id, false, null, 100);
+    return Unit.INSTANCE;
   }
 }

@@ -20,12 +20,16 @@ import app.ui2.ScreenHelper;
 import gig.detail.GigDetailFragment;
 
 import support.SupportFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This handles the index picked in the options sheet. 1 opens support, 2 offers rating, and 3
  * opens the gig. Any other value does nothing.
  */
-public final class OptionSelectHandler extends nh.k_2 implements mh.l_2 {
+public final class OptionSelectHandler extends Lambda implements Function1 {
   public final OptionsBottomSheet bottomSheet;
   public final OrderListingFragment fragment;
 
@@ -36,17 +40,17 @@ public final class OptionSelectHandler extends nh.k_2 implements mh.l_2 {
   }
 
   @Override
-  public Object a(Object num) {
+  public Object invoke(Object num) {
     int it = ((Number) num).intValue();
     if (it == 1) {
       ScreenHelper screenHelper = ScreenHelper.INSTANCE;
       SupportFragment supportFragment = new SupportFragment();
       // The order is passed as it is and may be null.
       supportFragment.order = this.bottomSheet.orderInfo;
-      FragmentManager supportFragmentManager = this.bottomSheet.getPActivity().x();
-      int id = this.bottomSheet.getPActivity().getBinding().fragmentContainer.getId();
-      nh.j_2.c(supportFragmentManager, "supportFragmentManager");
-      ScreenHelper.replaceFragment$default(screenHelper, supportFragment, false, false, supportFragmentManager, id, false, null, 100);
+      FragmentManager supportFragmentManager = this.bottomSheet.getPActivity().getSupportFragmentManager();
+      int id = this.bottomSheet.getPActivity().getBinding().flMainContent.getId();
+      Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+      ScreenHelper.replaceFragmentWithDefaults(screenHelper, supportFragment, false, false, supportFragmentManager, id, false, null, 100);
     } else if (it == 2) {
       Order order = this.bottomSheet.orderInfo;
       OrderStatus status;
@@ -54,7 +58,7 @@ public final class OptionSelectHandler extends nh.k_2 implements mh.l_2 {
       // Rating is offered only for orders with status 4
       if (order != null && (status = order.status) != null && (statusId = status.id) != null && statusId.intValue() == 4) {
         DialogFactory dialogFactory = DialogFactory.INSTANCE;
-        Context context = this.bottomSheet.s0();
+        Context context = this.bottomSheet.requireContext();
         Resources resources = RequestHeaders.getCurrentResources();
         String string;
         // If resources or the string are missing, the text falls back to empty and the dialog
@@ -87,7 +91,7 @@ public final class OptionSelectHandler extends nh.k_2 implements mh.l_2 {
             }
             orderListingFragment.showToast(message);
           } else {
-            boolean onSite = nh.j_2.a(gig.type, "onsite");
+            boolean onSite = Intrinsics.areEqual(gig.type, "onsite");
             boolean hasTimeSlots = true;
             Collection collection = gig.timeSlots;
             // A null list and an empty list both count as no time slots.
@@ -107,15 +111,15 @@ public final class OptionSelectHandler extends nh.k_2 implements mh.l_2 {
               Long gigId = gig.id;
               // The id is passed as a string, or as null when the gig has no id.
               gigDetailFragment.gigId = gigId != null ? gigId.toString() : null;
-              FragmentManager supportFragmentManager = this.bottomSheet.getPActivity().x();
-              int id = this.bottomSheet.getPActivity().getBinding().fragmentContainer.getId();
-              nh.j_2.c(supportFragmentManager, "supportFragmentManager");
-              ScreenHelper.replaceFragment$default(screenHelper, gigDetailFragment, false, false, supportFragmentManager, id, false, null, 100);
+              FragmentManager supportFragmentManager = this.bottomSheet.getPActivity().getSupportFragmentManager();
+              int id = this.bottomSheet.getPActivity().getBinding().flMainContent.getId();
+              Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+              ScreenHelper.replaceFragmentWithDefaults(screenHelper, gigDetailFragment, false, false, supportFragmentManager, id, false, null, 100);
             }
           }
         }
       }
     }
-    return dh.k_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -33,14 +33,18 @@ import app.ui2.TextHelper;
 import app.ui2.ViewClickExtensionsKt;
 import l1.a_2;
 import l1.b_2;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each row in orders is bound from its position. Both click callbacks may be null.
  */
 public final class OrderListAdapter extends RecyclerView.Adapter {
     public ArrayList<Order> orders = new ArrayList<>();
-    public mh.l_2<? super Order, dh.k_2> onItemClick;
-    public mh.l_2<? super Order, dh.k_2> onOptionsClick;
+    public Function1<? super Order, Unit> onItemClick;
+    public Function1<? super Order, Unit> onOptionsClick;
 
     public final class OrderViewHolder extends RecyclerView.ViewHolder {
         public final PhoneMfaRequest binding;
@@ -72,35 +76,35 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         try {
             OrderViewHolder holder = (OrderViewHolder) viewHolder;
-            nh.j_2.d(holder, "holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             // The position must be below orders.size(), or get throws IndexOutOfBoundsException.
             Object objGet = this.orders.get(i);
-            nh.j_2.c(objGet, "ordersList[position]");
+            Intrinsics.checkNotNullExpressionValue(objGet, "ordersList[position]");
             Order order = (Order) objGet;
 
             PhoneMfaRequest binding = holder.binding;
             ImageLoader imageLoader = ImageLoader.INSTANCE;
             AppCompatImageView ivOrderImage = (AppCompatImageView) binding.recaptchaToken;
-            nh.j_2.c(ivOrderImage, "ivOrderImage");
+            Intrinsics.checkNotNullExpressionValue(ivOrderImage, "ivOrderImage");
             Gig imageGig = order.gig;
             // A null gig gives a null URL; the call is still made for this row.
-            ImageLoader.loadImage(imageLoader, ivOrderImage, imageGig == null ? null : imageGig.imageUrl, null, false, R.drawable.ic_app_logo_3, null, null, null, 118);
+            ImageLoader.loadImage$default(imageLoader, ivOrderImage, imageGig == null ? null : imageGig.imageUrl, null, false, R.drawable.ic_app_logo_3, null, null, null, 118);
             AppCompatImageView ivOptions = (AppCompatImageView) binding.phoneNumber;
-            nh.j_2.c(ivOptions, "ivOptions");
+            Intrinsics.checkNotNullExpressionValue(ivOptions, "ivOptions");
             // New handlers are made on every bind, so a recycled holder acts on this position's
             // order and not the one it showed before.
             ViewClickExtensionsKt.setOnClick(ivOptions, new OptionsClickHandler(this, order));
             ConstraintLayout clItemRoot = (ConstraintLayout) binding.provider;
-            nh.j_2.c(clItemRoot, "clItemRoot");
+            Intrinsics.checkNotNullExpressionValue(clItemRoot, "clItemRoot");
             ViewClickExtensionsKt.setOnClick(clItemRoot, new ItemClickHandler(this, order));
             TextHelper textHelper = TextHelper.INSTANCE;
             TextView tvOrderTitle = (TextView) binding.autoRetrievalInfo;
-            nh.j_2.c(tvOrderTitle, "tvOrderTitle");
+            Intrinsics.checkNotNullExpressionValue(tvOrderTitle, "tvOrderTitle");
             Gig titleGig = order.gig;
             TextHelper.bindText(textHelper, tvOrderTitle, titleGig == null ? null : titleGig.title, 4, null, false, false, 28);
             Gig typeGig = order.gig;
             String type = typeGig == null ? null : typeGig.type;
-            if (nh.j_2.a(type, "online")) {
+            if (Intrinsics.areEqual(type, "online")) {
                 Package packageR = order.selectedPackage;
                 String strFormat = null;
                 if (packageR != null) {
@@ -111,11 +115,11 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
                         // Both parts must be present. For example, deadlineTime 3 and unit "days"
                         // give "3 days". Locale.US keeps the digits ASCII.
                         strFormat = String.format(Locale.US, "%s %s", Arrays.copyOf(new Object[]{deadlineTime, deadlineUnit}, 2));
-                        nh.j_2.c(strFormat, "format(locale, format, *args)");
+                        Intrinsics.checkNotNullExpressionValue(strFormat, "format(locale, format, *args)");
                     }
                 }
                 TextView orderLabelDeliveryDate = (TextView) binding.sessionInfo;
-                nh.j_2.c(orderLabelDeliveryDate, "orderLabelDeliveryDate");
+                Intrinsics.checkNotNullExpressionValue(orderLabelDeliveryDate, "orderLabelDeliveryDate");
                 // The label is shown only when there is a value, so the label and the value appear
                 // or clear together.
                 if (strFormat != null) {
@@ -124,13 +128,13 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
                     TextHelper.bindText(textHelper, orderLabelDeliveryDate, null, 0, null, false, false, 30);
                 }
                 TextView orderDeliveryDate = (TextView) binding.enrollmentId;
-                nh.j_2.c(orderDeliveryDate, "orderDeliveryDate");
+                Intrinsics.checkNotNullExpressionValue(orderDeliveryDate, "orderDeliveryDate");
                 TextHelper.bindText(textHelper, orderDeliveryDate, strFormat, 0, null, false, false, 30);
             } else {
                 String string = null;
                 // A type that is neither "online" nor "onsite", or a null gig, clears both the
                 // label and the value.
-                if (nh.j_2.a(type, "onsite")) {
+                if (Intrinsics.areEqual(type, "onsite")) {
                     String strB = order.deliveryDate;
                     if (strB != null) {
                         Date date;
@@ -202,25 +206,25 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
                                     throw new b_2("Illegal month " + month + ", must be a valid month in Calendar.MONTH");
                             }
                             String monthName = localizedResources.getString(monthRes);
-                            nh.j_2.c(monthName, "when (month) {\n        C\u2026in Calendar.MONTH\")\n    }");
+                            Intrinsics.checkNotNullExpressionValue(monthName, "when (month) {\n        C\u2026in Calendar.MONTH\")\n    }");
                             args[1] = monthName;
                             args[2] = calendar.get(1);
                             // Gives the day, the short month name and the year, separated by
                             // single spaces.
                             string = String.format(locale, "%d %s %d", Arrays.copyOf(args, 3));
-                            nh.j_2.c(string, "format(locale, format, *args)");
+                            Intrinsics.checkNotNullExpressionValue(string, "format(locale, format, *args)");
                         }
                     }
                 }
                 TextView orderLabelDeliveryDate2 = (TextView) binding.sessionInfo;
-                nh.j_2.c(orderLabelDeliveryDate2, "orderLabelDeliveryDate");
+                Intrinsics.checkNotNullExpressionValue(orderLabelDeliveryDate2, "orderLabelDeliveryDate");
                 if (string != null) {
                     TextHelper.bindText(textHelper, orderLabelDeliveryDate2, R.string.label_delivery_date, 0, null, false, false, 30);
                 } else {
                     TextHelper.bindText(textHelper, orderLabelDeliveryDate2, null, 0, null, false, false, 30);
                 }
                 TextView orderDeliveryTime = (TextView) binding.enrollmentId;
-                nh.j_2.c(orderDeliveryTime, "orderDeliveryDate");
+                Intrinsics.checkNotNullExpressionValue(orderDeliveryTime, "orderDeliveryDate");
                 TextHelper.bindText(textHelper, orderDeliveryTime, string, 0, null, false, false, 30);
             }
             String strB2 = order.createdAt;
@@ -246,7 +250,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
                     // %2d pads the hour with a space and %02d pads the minute with a zero, so hour
                     // 9 and minute 5 give " 9:05". Field 9 is AM_PM.
                     createdAtText = String.format(locale, "%s %d, %d %2d:%02d %s", Arrays.copyOf(new Object[]{a_2.b(localizedResources2, calendar2.get(2)), calendar2.get(5), calendar2.get(1), hour == 0 ? 12 : hour, calendar2.get(12), a_2.a(localizedResources2, calendar2.get(9))}, 6));
-                    nh.j_2.c(createdAtText, "format(locale, format, *args)");
+                    Intrinsics.checkNotNullExpressionValue(createdAtText, "format(locale, format, *args)");
                 } else {
                     createdAtText = null;
                 }
@@ -254,7 +258,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
                 createdAtText = null;
             }
             TextView tvCreatedAt = (TextView) binding.safetyNetToken;
-            nh.j_2.c(tvCreatedAt, "tvCreatedAt");
+            Intrinsics.checkNotNullExpressionValue(tvCreatedAt, "tvCreatedAt");
             TextHelper.bindText(textHelper, tvCreatedAt, createdAtText, 0, null, false, false, 30);
         } catch (Throwable p1) {
             throw rethrow(p1);
@@ -266,29 +270,29 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        nh.j_2.d(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View viewInflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_order, parent, false);
         // i2 always holds the id being looked up, so a failure names the first missing view.
         int i2 = R.id.cl_item_root;
-        ConstraintLayout constraintLayoutFindViewByIdInChildren = (ConstraintLayout) e.i_2.d(viewInflate, R.id.cl_item_root);
+        ConstraintLayout constraintLayoutFindViewByIdInChildren = (ConstraintLayout) ViewBindings.findChildViewById(viewInflate, R.id.cl_item_root);
         if (constraintLayoutFindViewByIdInChildren != null) {
             i2 = R.id.iv_options;
-            AppCompatImageView appCompatImageViewFindViewByIdInChildren = (AppCompatImageView) e.i_2.d(viewInflate, R.id.iv_options);
+            AppCompatImageView appCompatImageViewFindViewByIdInChildren = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, R.id.iv_options);
             if (appCompatImageViewFindViewByIdInChildren != null) {
                 i2 = R.id.iv_order_image;
-                AppCompatImageView appCompatImageViewFindViewByIdInChildren2 = (AppCompatImageView) e.i_2.d(viewInflate, R.id.iv_order_image);
+                AppCompatImageView appCompatImageViewFindViewByIdInChildren2 = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, R.id.iv_order_image);
                 if (appCompatImageViewFindViewByIdInChildren2 != null) {
                     i2 = R.id.orderDeliveryDate;
-                    TextView textViewFindViewByIdInChildren = (TextView) e.i_2.d(viewInflate, R.id.orderDeliveryDate);
+                    TextView textViewFindViewByIdInChildren = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.orderDeliveryDate);
                     if (textViewFindViewByIdInChildren != null) {
                         i2 = R.id.orderLabelDeliveryDate;
-                        TextView textViewFindViewByIdInChildren2 = (TextView) e.i_2.d(viewInflate, R.id.orderLabelDeliveryDate);
+                        TextView textViewFindViewByIdInChildren2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.orderLabelDeliveryDate);
                         if (textViewFindViewByIdInChildren2 != null) {
                             i2 = R.id.tvCreatedAt;
-                            TextView textViewFindViewByIdInChildren3 = (TextView) e.i_2.d(viewInflate, R.id.tvCreatedAt);
+                            TextView textViewFindViewByIdInChildren3 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvCreatedAt);
                             if (textViewFindViewByIdInChildren3 != null) {
                                 i2 = R.id.tv_order_title;
-                                TextView textViewFindViewByIdInChildren4 = (TextView) e.i_2.d(viewInflate, R.id.tv_order_title);
+                                TextView textViewFindViewByIdInChildren4 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_order_title);
                                 if (textViewFindViewByIdInChildren4 != null) {
                                     PhoneMfaRequest phoneMfaRequest = new PhoneMfaRequest((CardView) viewInflate, constraintLayoutFindViewByIdInChildren, appCompatImageViewFindViewByIdInChildren, appCompatImageViewFindViewByIdInChildren2, textViewFindViewByIdInChildren, textViewFindViewByIdInChildren2, textViewFindViewByIdInChildren3, textViewFindViewByIdInChildren4);
                                     return new OrderViewHolder(phoneMfaRequest);

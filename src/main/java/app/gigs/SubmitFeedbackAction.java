@@ -6,10 +6,16 @@ import com.bravoria.base.view.LoadingView;
 
 import app.model2.Order;
 import app.ui.OptionsBottomSheet;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import mh.p_2;
 
-public final class SubmitFeedbackAction extends nh.k_2 implements p_2 {
+public final class SubmitFeedbackAction extends Lambda implements Function2 {
   public final OrderListingFragment fragment;
   public final OptionsBottomSheet bottomSheet;
 
@@ -20,10 +26,10 @@ public final class SubmitFeedbackAction extends nh.k_2 implements p_2 {
   }
 
   @Override
-  public Object j(Object obj, Object obj2) {
+  public Object invoke(Object obj, Object obj2) {
     int noName_0 = ((Number) obj).intValue();
     String noName_1 = (String) obj2;
-    nh.j_2.d(noName_1, "feedback");
+    Intrinsics.checkNotNullParameter(noName_1, "feedback");
     OrderListingFragment orderListingFragment = this.fragment;
     OptionsBottomSheet optionsBottomSheet = this.bottomSheet;
     Order order = optionsBottomSheet.orderInfo;
@@ -33,16 +39,16 @@ public final class SubmitFeedbackAction extends nh.k_2 implements p_2 {
     int orderId = (int) (((order == null || (id = order.id) == null) ? 0 : id.longValue()) & -1);
     Order ord = optionsBottomSheet.orderInfo;
     // This throws when the sheet has no order, so the coroutine always gets a non-null Order.
-    nh.j_2.b(ord);
+    Intrinsics.checkNotNull(ord);
     OrderListingFragment companion = OrderListingFragment.Companion;
     // Show loading while the rating is submitted in the background
     ((LoadingView) orderListingFragment.getBinding().loadingView).show();
-    mb.a_2.r(orderListingFragment.coroutineScope6, null, 0, new RateGigCoroutine(noName_0, noName_1, orderId, ord, orderListingFragment, null), 3, null);
+    BuildersKt.launch(orderListingFragment.coroutineScope6, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RateGigCoroutine(noName_0, noName_1, orderId, ord, orderListingFragment, null));
     // The sheet closes right after the launch, whatever the rating request's outcome.
     Dialog dialog = this.bottomSheet.y0;
     if (dialog != null) {
       dialog.dismiss();
     }
-    return dh.k_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -90,7 +90,7 @@ public final class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.
             if (thumbUrl != null) {
                 ImageLoader imageLoader = ImageLoader.INSTANCE;
                 AppCompatImageView ivFeatureImage = (AppCompatImageView) binding.inputField;
-                ImageLoader.loadImage(imageLoader, ivFeatureImage,
+                ImageLoader.loadImage$default(imageLoader, ivFeatureImage,
                         thumbUrl, null, false, R.drawable.client_placeholder,
                         null, null, null, 118);
             }
@@ -257,7 +257,7 @@ public final class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.
          */
         public FeaturedViewHolder(FormBinding binding) {
             // The holder's item view is the root of the inflated layout.
-            super(binding.getRootLayout());
+            super(binding.rootLayout);
             this.binding = binding;
         }
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click action that passes a featured item to the adapter's item click listener.
  */
-public final class FeaturedClickAction extends Lambda implements Function1<View, Unit> {
+public final class FeaturedClickAction extends Lambda<Unit> implements Function1<View, Unit> {
 
 	public final FeaturedAdapter adapter;
 

@@ -63,7 +63,7 @@ public final class RecommendedAdapter extends RecyclerView.Adapter<RecommendedAd
       /* Get item and show details on the view */
       ImageLoader imageLoader = ImageLoader.INSTANCE;
       AppCompatImageView ivRecommendedImage = binding.iconView;
-      ImageLoader.loadImage(imageLoader, ivRecommendedImage,
+      ImageLoader.loadImage$default(imageLoader, ivRecommendedImage,
                       category.slug, null, false,
                       R.drawable.client_placeholder, null, null, null, 118);
 

@@ -20,7 +20,14 @@ import com.bravoria.client.R;
 import app.collections.Intrinsics;
 
 import wh.CoroutineScope;
-import wh.p_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Shows one seller's reviews as a paged list.
@@ -32,9 +39,9 @@ public final class MiviNixFragment extends BaseFragment {
      * Starts at 1 and is raised by ReviewsPaginationListener before each further load.
      */
     public int currentPage = 1;
-    public final p_2 job = sb.a_2.a(null, 1, null);
+    public final CompletableJob job = SupervisorKt.SupervisorJob((Job) null);
     public EndlessScrollListener scrollListener;
-    public final CoroutineScope scope = hh.b_2.a(yh.l_2.a.plus(this.job));
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.a.plus(this.job));
     /**
      * Stays -1 until i0 reads the arguments; a bundle without "seller_id" also gives -1.
      */
@@ -48,11 +55,11 @@ public final class MiviNixFragment extends BaseFragment {
         if ((defaultsMask & 1) != 0) {
             reload = false;
         }
-        mb.a_2.r(miviNixFragment.scope, null, 0, new LoadReviewsJob(reload, miviNixFragment, null), 3, null);
+        BuildersKt.launch(miviNixFragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadReviewsJob(reload, miviNixFragment, null));
     }
 
     @Override
-    public View W(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.d(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_reviews, (ViewGroup) null, false);
         int viewId = R.id.lv_loading;
@@ -84,7 +91,7 @@ public final class MiviNixFragment extends BaseFragment {
     }
 
     @Override
-    public void i0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.d(view, "view");
         Bundle bundle2 = this.w;
         // Null when the fragment has no arguments bundle.

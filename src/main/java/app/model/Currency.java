@@ -3,13 +3,14 @@ package app.model;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Immutable value with all fields nullable. Equality and the hash cover id, name and symbol
- * together.
+ * Value with all fields nullable. Equality and the hash cover id, name and symbol together; the
+ * selected flag is list state and is left out.
  */
 public final class Currency {
     public final Integer id;
     public final String name;
     public final String symbol;
+    public Boolean selected;
 
     @Override
     public final boolean equals(Object obj) {
@@ -46,6 +47,8 @@ public final class Currency {
         sb.append((Object) this.name);
         sb.append(", symbol=");
         sb.append((Object) this.symbol);
+        sb.append(", selected=");
+        sb.append(this.selected);
         sb.append(')');
         return sb.toString();
     }
@@ -57,11 +60,24 @@ public final class Currency {
         this.id = null;
         this.name = null;
         this.symbol = null;
+        this.selected = Boolean.FALSE;
     }
 
     public Currency(Integer num, String str, String str2) {
+        this(num, str, str2, Boolean.FALSE);
+    }
+
+    public Currency(Integer num, String str, String str2, Boolean selected) {
         this.id = num;
         this.name = str;
         this.symbol = str2;
+        this.selected = selected;
+    }
+
+    /**
+     * Bit 3 (8) of defaults leaves selected at false.
+     */
+    public Currency(Integer num, String str, String str2, Boolean selected, int defaults) {
+        this(num, str, str2, (defaults & 8) != 0 ? Boolean.FALSE : selected);
     }
 }

@@ -2,9 +2,9 @@ package app.model;
 
 import java.util.List;
 
-import app.common.City;
-import app.common.Country;
-import app.common.CurrencyItem;
+import app.model.City;
+import app.model.Country;
+import app.model.Currency;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,12 +35,12 @@ public final class JobsListModel {
     public final Country country;
 
     public final Integer deadlineTime;
-    public final CurrencyItem currency;
+    public final Currency currency;
     public final String status;
     public final String createdAt;
 
     // each set bit of the last argument leaves the matching parameter at its default
-    public JobsListModel(Integer num, String str, String str2, String str3, Integer num2, String str4, City city, Country country, CurrencyItem currency, String str5, Integer num3, String str6, boolean z, List<TagsModel> list, Integer num4, String str7, int i) {
+    public JobsListModel(Integer num, String str, String str2, String str3, Integer num2, String str4, City city, Country country, Currency currency, String str5, Integer num3, String str6, boolean z, List<TagsModel> list, Integer num4, String str7, int i) {
         // Mask bits: 1 id, 2 title, 4 description, 8 type, 16 amount, 32 address, 64 city, 128
         // country, 256 currency, 512 status, 1024 userId, 2048 createdAt, 4096 checked, 8192 tags,
         // 16384 deadlineTime, 32768 deadlineUnit.
@@ -123,7 +123,7 @@ public final class JobsListModel {
         int hashCode7 = (hashCode6 + (city == null ? 0 : city.hashCode())) * 31;
         Country country = this.country;
         int hashCode8 = (hashCode7 + (country == null ? 0 : country.hashCode())) * 31;
-        CurrencyItem currency = this.currency;
+        Currency currency = this.currency;
         int hashCode9 = (hashCode8 + (currency == null ? 0 : currency.hashCode())) * 31;
         String str5 = this.status;
         int hashCode10 = (hashCode9 + (str5 == null ? 0 : str5.hashCode())) * 31;

@@ -1,11 +1,11 @@
 package app.model;
 
 import app.model2.Media;
-import app.region.Country;
-import app.region.Currency;
-import app.region.Language;
+import app.model.Country;
+import app.model.Currency;
+import app.model.Language;
 import java.util.ArrayList;
-import app.collections.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holder whose seventeen fields may all be null. Equality and hashing cover every
@@ -77,7 +77,7 @@ public final class Seller {
             return false;
         }
         Seller seller = (Seller) other;
-        if (!j_2.a(this.sellerId, seller.sellerId) || !j_2.a(this.firstName, seller.firstName) || !j_2.a(this.lastName, seller.lastName) || !j_2.a(this.username, seller.username) || !j_2.a(this.mobile, seller.mobile) || !j_2.a(this.userType, seller.userType) || !j_2.a(this.email, seller.email) || !j_2.a(this.currency, seller.currency) || !j_2.a(this.country, seller.country) || !j_2.a(this.language, seller.language) || !j_2.a(this.isBlocked, seller.isBlocked) || !j_2.a(this.about, seller.about) || !j_2.a(this.userLanguages, seller.userLanguages) || !j_2.a(this.profilePic, seller.profilePic) || !j_2.a(this.media, seller.media) || !j_2.a(this.rating, seller.rating) || !j_2.a(this.chatId, seller.chatId)) {
+        if (!Intrinsics.areEqual(this.sellerId, seller.sellerId) || !Intrinsics.areEqual(this.firstName, seller.firstName) || !Intrinsics.areEqual(this.lastName, seller.lastName) || !Intrinsics.areEqual(this.username, seller.username) || !Intrinsics.areEqual(this.mobile, seller.mobile) || !Intrinsics.areEqual(this.userType, seller.userType) || !Intrinsics.areEqual(this.email, seller.email) || !Intrinsics.areEqual(this.currency, seller.currency) || !Intrinsics.areEqual(this.country, seller.country) || !Intrinsics.areEqual(this.language, seller.language) || !Intrinsics.areEqual(this.isBlocked, seller.isBlocked) || !Intrinsics.areEqual(this.about, seller.about) || !Intrinsics.areEqual(this.userLanguages, seller.userLanguages) || !Intrinsics.areEqual(this.profilePic, seller.profilePic) || !Intrinsics.areEqual(this.media, seller.media) || !Intrinsics.areEqual(this.rating, seller.rating) || !Intrinsics.areEqual(this.chatId, seller.chatId)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.collections.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * is_clicked is the only mutable field, yet it takes part in equals and hashCode. Toggling it on
@@ -32,7 +32,7 @@ public final class TagsModel {
             return false;
         }
         TagsModel tagsModel = (TagsModel) other;
-        if (!j_2.a(this.id, tagsModel.id) || !j_2.a(this.name, tagsModel.name) || this.is_clicked != tagsModel.is_clicked) {
+        if (!Intrinsics.areEqual(this.id, tagsModel.id) || !Intrinsics.areEqual(this.name, tagsModel.name) || this.is_clicked != tagsModel.is_clicked) {
             return false;
         }
         return true;

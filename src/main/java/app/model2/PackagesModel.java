@@ -3,7 +3,7 @@ package app.model2;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.model1.Currency;
+import app.model.Currency;
 
 /**
  * All ten fields are final and compared in equals. The amounts are Double, so they must match

@@ -1,6 +1,6 @@
 package app.model3;
 
-import app.collections.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 
 /**
@@ -50,10 +50,10 @@ public final class Category implements Serializable {
 
         // All four fields must match, so the same id with a different sortOrder or slug is a
         // different category.
-        if (!Equality.areEqual(id,category.id)) return false;
-        if (!Equality.areEqual(sortOrder,category.sortOrder)) return false;
-        if (!Equality.areEqual(name,category.name)) return false;
-        if (!Equality.areEqual(slug,category.slug)) return false;
+        if (!Intrinsics.areEqual(id,category.id)) return false;
+        if (!Intrinsics.areEqual(sortOrder,category.sortOrder)) return false;
+        if (!Intrinsics.areEqual(name,category.name)) return false;
+        if (!Intrinsics.areEqual(slug,category.slug)) return false;
 
         return true;
     }

@@ -1,6 +1,6 @@
 package app.model3;
 
-import app.collections.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  *  A date paired with one of its time slots
@@ -40,10 +40,10 @@ public final class DateSlot {
 
         final DateSlot dateSlot = (DateSlot)o;
 
-        if (!Equality.areEqual(date,dateSlot.date)) return false;
+        if (!Intrinsics.areEqual(date,dateSlot.date)) return false;
         // TimeSlot equality includes isChecked, so toggling the slot's check changes whether two
         // date slots are equal and alters hashCode.
-        if (!Equality.areEqual(timeSlot,dateSlot.timeSlot)) return false;
+        if (!Intrinsics.areEqual(timeSlot,dateSlot.timeSlot)) return false;
 
         return true;
     }

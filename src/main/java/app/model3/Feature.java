@@ -1,6 +1,6 @@
 package app.model3;
 
-import app.collections.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feature of a Package
@@ -38,7 +38,7 @@ public final class Feature {
         final Feature feature = (Feature)o;
 
         // Title is the only field, so it alone decides equality.
-        if (!Equality.areEqual(title,feature.title)) return false;
+        if (!Intrinsics.areEqual(title,feature.title)) return false;
 
         return true;
     }

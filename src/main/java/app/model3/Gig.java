@@ -1,8 +1,8 @@
 package app.model3;
 
-import app.collections.Equality;
-import app.model1.City;
-import app.model1.Country;
+import kotlin.jvm.internal.Intrinsics;
+import app.model.City;
+import app.model.Country;
 import app.model2.AppTag;
 import app.model2.Media;
 import java.util.ArrayList;
@@ -93,29 +93,29 @@ public final class Gig {
 
         // Every field takes part, including saved and deleted, so a saved copy of a gig is not
         // equal to the unsaved one.
-        if (!Equality.areEqual(id,gig.id)) return false;
-        if (!Equality.areEqual(title,gig.title)) return false;
-        if (!Equality.areEqual(description,gig.description)) return false;
-        if (!Equality.areEqual(thumbnail,gig.thumbnail)) return false;
-        if (!Equality.areEqual(type,gig.type)) return false;
-        if (!Equality.areEqual(country,gig.country)) return false;
-        if (!Equality.areEqual(city,gig.city)) return false;
-        if (!Equality.areEqual(address,gig.address)) return false;
-        if (!Equality.areEqual(seller,gig.seller)) return false;
-        if (!Equality.areEqual(saved,gig.saved)) return false;
-        if (!Equality.areEqual(category,gig.category)) return false;
-        if (!Equality.areEqual(subCategory,gig.subCategory)) return false;
-        if (!Equality.areEqual(convertedAmount,gig.convertedAmount)) return false;
+        if (!Intrinsics.areEqual(id,gig.id)) return false;
+        if (!Intrinsics.areEqual(title,gig.title)) return false;
+        if (!Intrinsics.areEqual(description,gig.description)) return false;
+        if (!Intrinsics.areEqual(thumbnail,gig.thumbnail)) return false;
+        if (!Intrinsics.areEqual(type,gig.type)) return false;
+        if (!Intrinsics.areEqual(country,gig.country)) return false;
+        if (!Intrinsics.areEqual(city,gig.city)) return false;
+        if (!Intrinsics.areEqual(address,gig.address)) return false;
+        if (!Intrinsics.areEqual(seller,gig.seller)) return false;
+        if (!Intrinsics.areEqual(saved,gig.saved)) return false;
+        if (!Intrinsics.areEqual(category,gig.category)) return false;
+        if (!Intrinsics.areEqual(subCategory,gig.subCategory)) return false;
+        if (!Intrinsics.areEqual(convertedAmount,gig.convertedAmount)) return false;
         // Packages are compared through Package.equals, which includes the mutable isSelected
         // flag.
-        if (!Equality.areEqual(packages,gig.packages)) return false;
-        if (!Equality.areEqual(reviewsTotal,gig.reviewsTotal)) return false;
-        if (!Equality.areEqual(reviewsAverage,gig.reviewsAverage)) return false;
-        if (!Equality.areEqual(questions,gig.questions)) return false;
-        if (!Equality.areEqual(tags,gig.tags)) return false;
-        if (!Equality.areEqual(timeSlots,gig.timeSlots)) return false;
-        if (!Equality.areEqual(media,gig.media)) return false;
-        if (!Equality.areEqual(createdAt,gig.createdAt)) return false;
+        if (!Intrinsics.areEqual(packages,gig.packages)) return false;
+        if (!Intrinsics.areEqual(reviewsTotal,gig.reviewsTotal)) return false;
+        if (!Intrinsics.areEqual(reviewsAverage,gig.reviewsAverage)) return false;
+        if (!Intrinsics.areEqual(questions,gig.questions)) return false;
+        if (!Intrinsics.areEqual(tags,gig.tags)) return false;
+        if (!Intrinsics.areEqual(timeSlots,gig.timeSlots)) return false;
+        if (!Intrinsics.areEqual(media,gig.media)) return false;
+        if (!Intrinsics.areEqual(createdAt,gig.createdAt)) return false;
         if (deleted != gig.deleted) return false;
 
         return true;

@@ -1,6 +1,6 @@
 package app.model3;
 
-import app.collections.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  *  The order status model
@@ -34,8 +34,8 @@ public final class OrderStatus {
         final OrderStatus orderStatus = (OrderStatus)o;
 
         // Two statuses with the same id but different names are not equal.
-        if (!Equality.areEqual(id,orderStatus.id)) return false;
-        if (!Equality.areEqual(name,orderStatus.name)) return false;
+        if (!Intrinsics.areEqual(id,orderStatus.id)) return false;
+        if (!Intrinsics.areEqual(name,orderStatus.name)) return false;
 
         return true;
     }

@@ -1,7 +1,7 @@
 package app.model3;
 
-import app.collections.Equality;
-import app.model1.Currency;
+import kotlin.jvm.internal.Intrinsics;
+import app.model.Currency;
 import java.util.List;
 
 /**
@@ -80,18 +80,18 @@ public final class Package {
 
         final Package aPackage = (Package)o;
 
-        if (!Equality.areEqual(id,aPackage.id)) return false;
-        if (!Equality.areEqual(name,aPackage.name)) return false;
-        if (!Equality.areEqual(description,aPackage.description)) return false;
-        if (!Equality.areEqual(deadlineTime,aPackage.deadlineTime)) return false;
-        if (!Equality.areEqual(deadlineUnit,aPackage.deadlineUnit)) return false;
-        if (!Equality.areEqual(amount,aPackage.amount)) return false;
-        if (!Equality.areEqual(serviceFeeAmount,aPackage.serviceFeeAmount)) return false;
-        if (!Equality.areEqual(totalAmount,aPackage.totalAmount)) return false;
-        if (!Equality.areEqual(features,aPackage.features)) return false;
-        if (!Equality.areEqual(currency,aPackage.currency)) return false;
-        if (!Equality.areEqual(userCurrencyPrice,aPackage.userCurrencyPrice)) return false;
-        if (!Equality.areEqual(userCurrency,aPackage.userCurrency)) return false;
+        if (!Intrinsics.areEqual(id,aPackage.id)) return false;
+        if (!Intrinsics.areEqual(name,aPackage.name)) return false;
+        if (!Intrinsics.areEqual(description,aPackage.description)) return false;
+        if (!Intrinsics.areEqual(deadlineTime,aPackage.deadlineTime)) return false;
+        if (!Intrinsics.areEqual(deadlineUnit,aPackage.deadlineUnit)) return false;
+        if (!Intrinsics.areEqual(amount,aPackage.amount)) return false;
+        if (!Intrinsics.areEqual(serviceFeeAmount,aPackage.serviceFeeAmount)) return false;
+        if (!Intrinsics.areEqual(totalAmount,aPackage.totalAmount)) return false;
+        if (!Intrinsics.areEqual(features,aPackage.features)) return false;
+        if (!Intrinsics.areEqual(currency,aPackage.currency)) return false;
+        if (!Intrinsics.areEqual(userCurrencyPrice,aPackage.userCurrencyPrice)) return false;
+        if (!Intrinsics.areEqual(userCurrency,aPackage.userCurrency)) return false;
         if (isSelected != aPackage.isSelected) return false;
 
         return true;

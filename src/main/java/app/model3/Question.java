@@ -1,6 +1,6 @@
 package app.model3;
 
-import app.collections.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -47,10 +47,10 @@ public final class Question {
         // This local shadows the question field, so the field must be read as this.question below.
         final Question question = (Question)o;
 
-        if (!Equality.areEqual(id,question.id)) return false;
-        if (!Equality.areEqual(type,question.type)) return false;
-        if (!Equality.areEqual(this.question,question.question)) return false;
-        if (!Equality.areEqual(options,question.options)) return false;
+        if (!Intrinsics.areEqual(id,question.id)) return false;
+        if (!Intrinsics.areEqual(type,question.type)) return false;
+        if (!Intrinsics.areEqual(this.question,question.question)) return false;
+        if (!Intrinsics.areEqual(options,question.options)) return false;
 
         return true;
     }

@@ -1,6 +1,6 @@
 package app.model3;
 
-import app.collections.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -49,10 +49,10 @@ public final class QuestionAnswers {
 
         final QuestionAnswers questionAnswers = (QuestionAnswers)o;
 
-        if (!Equality.areEqual(id,questionAnswers.id)) return false;
-        if (!Equality.areEqual(type,questionAnswers.type)) return false;
-        if (!Equality.areEqual(question,questionAnswers.question)) return false;
-        if (!Equality.areEqual(answer,questionAnswers.answer)) return false;
+        if (!Intrinsics.areEqual(id,questionAnswers.id)) return false;
+        if (!Intrinsics.areEqual(type,questionAnswers.type)) return false;
+        if (!Intrinsics.areEqual(question,questionAnswers.question)) return false;
+        if (!Intrinsics.areEqual(answer,questionAnswers.answer)) return false;
 
         return true;
     }

@@ -1,6 +1,6 @@
 package app.model3;
 
-import app.collections.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 
 /**
@@ -63,10 +63,10 @@ public final class TimeSlot implements Serializable {
 
         final TimeSlot timeSlot = (TimeSlot)o;
 
-        if (!Equality.areEqual(id,timeSlot.id)) return false;
-        if (!Equality.areEqual(date,timeSlot.date)) return false;
-        if (!Equality.areEqual(startTime,timeSlot.startTime)) return false;
-        if (!Equality.areEqual(endTime,timeSlot.endTime)) return false;
+        if (!Intrinsics.areEqual(id,timeSlot.id)) return false;
+        if (!Intrinsics.areEqual(date,timeSlot.date)) return false;
+        if (!Intrinsics.areEqual(startTime,timeSlot.startTime)) return false;
+        if (!Intrinsics.areEqual(endTime,timeSlot.endTime)) return false;
         if (difference != timeSlot.difference) return false;
         // A checked and an unchecked slot with the same times are different slots.
         if (isChecked != timeSlot.isChecked) return false;

@@ -1,7 +1,7 @@
 package app.model3;
 
-import app.collections.Equality;
-import app.model1.Currency;
+import kotlin.jvm.internal.Intrinsics;
+import app.model.Currency;
 
 /**
  * Wraps one Currency; equality and hash are the currency's own, with null hashing to 0 and
@@ -30,7 +30,7 @@ public final class UserCurrency {
 
         final UserCurrency userCurrency = (UserCurrency)o;
 
-        return Equality.areEqual(currency,userCurrency.currency);
+        return Intrinsics.areEqual(currency,userCurrency.currency);
     }
 
     @Override

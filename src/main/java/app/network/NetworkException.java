@@ -6,14 +6,14 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
-import app.request.Request;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
 public final class NetworkException extends IOException {
-    public final Request request;
+    public final DataSpec request;
     /**
      * Only the request and the cause are kept. The url, header map and length are dropped.
      */
-    public NetworkException(Request request, Uri url, Map<String, List<String>> map, long length, Throwable cause) {
+    public NetworkException(DataSpec request, Uri url, Map<String, List<String>> map, long length, Throwable cause) {
       super(cause);
       this.request = request;
     }

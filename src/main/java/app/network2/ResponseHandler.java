@@ -3,7 +3,7 @@ package app.network2;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.collections.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 
@@ -26,7 +26,7 @@ public final class ResponseHandler implements r_2.c_2 {
     @Override
     public final void b(v_2 response) {
         try {
-            j_2.c(response, "response");
+            Intrinsics.checkNotNullExpressionValue(response, "response");
             if (response.c != null) {
                 return;
             }

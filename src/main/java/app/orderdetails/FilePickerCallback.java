@@ -20,6 +20,9 @@ import java.io.OutputStream;
 import app.core.RequestHeaders;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Serves two roles: it takes the uri returned by the file picker and it titles the order detail
@@ -137,7 +140,7 @@ public final class FilePickerCallback implements ActivityResultCallback, TabLayo
             // upload.
             String mimeType = !(extension == null || extension.length() == 0)
                     ? MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) : null;
-            mb.a_2.r(fragment.lifecycleScope, null, 0, new UploadFileTask(file, mimeType, fragment, null), 3, null);
+            BuildersKt.launch(fragment.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadFileTask(file, mimeType, fragment, null));
          }
       }
    }

@@ -22,8 +22,12 @@ import kotlin.jvm.internal.Intrinsics;
 import app.model2.Order;
 import user.model.User;
 import app.util.ApiHelpers;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
-import y1.v_2;
 
 /**
  * One observer for three sources chosen by kind: 0 the order, 1 the fab visibility flag, anything
@@ -82,14 +86,14 @@ public final class OrderDetailsObserver implements Observer {
                   profilePic = null;
                }
             }
-            final h2.a_2 avatarRequest = com.bumptech.glide.b_2.d(fragment.requireContext()).n(profilePic);
-            final com.bumptech.glide.h_2 avatarBuilder = (com.bumptech.glide.h_2) avatarRequest.j(fragment.isClient
+            final h2.a_2 avatarRequest = Glide.with(fragment.requireContext()).n(profilePic);
+            final RequestBuilder avatarBuilder = (RequestBuilder) avatarRequest.j(fragment.isClient
                     ? R.drawable.client_placeholder : R.drawable.seller_placeholder);
             // mask starts at 10 and is replaced per status below before it reaches
             // setActionButtons.
             int mask = 10;
-            final v_2 avatarCorners = new v_2(10);
-            avatarBuilder.a((h2.f_2) new h2.f_2().r(avatarCorners, true)).B(binding.userAvatar);
+            final RoundedCorners avatarCorners = new RoundedCorners(10);
+            avatarBuilder.a((RequestOptions) new RequestOptions().r(avatarCorners, true)).B(binding.userAvatar);
             binding.userName.setText(fullName);
             final TextView gigTitle = binding.gigTitle;
             final Gig gig = order.gig;
@@ -109,13 +113,13 @@ public final class OrderDetailsObserver implements Observer {
             final Gig gig3 = order.gig;
             // With no gig this shows "(null)".
             reviewsCount.setText(sb4.append(gig3 == null ? null : gig3.reviewsTotal).append(')').toString());
-            final com.bumptech.glide.i_2 requestManager = com.bumptech.glide.b_2.d(fragment.requireContext());
+            final RequestManager requestManager = Glide.with(fragment.requireContext());
             final Gig gig4 = order.gig;
-            final com.bumptech.glide.h_2<Drawable> thumbnailRequest = (com.bumptech.glide.h_2) requestManager
+            final RequestBuilder<Drawable> thumbnailRequest = (RequestBuilder) requestManager
                     .n(gig4 == null ? null : gig4.thumbnail)
                     .j(fragment.isClient ? R.drawable.client_placeholder : R.drawable.seller_placeholder);
-            final v_2 thumbnailCorners = new v_2(10);
-            thumbnailRequest.a((h2.f_2) new h2.f_2().r(thumbnailCorners, true)).B(binding.gigThumbnail);
+            final RoundedCorners thumbnailCorners = new RoundedCorners(10);
+            thumbnailRequest.a((RequestOptions) new RequestOptions().r(thumbnailCorners, true)).B(binding.gigThumbnail);
             binding.actionButtons.setVisibility(0);
             binding.chatButton.setVisibility(0);
             binding.detailsLayout.setVisibility(0);

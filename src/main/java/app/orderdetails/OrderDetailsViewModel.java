@@ -1,7 +1,6 @@
 package app.orderdetails;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.r_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,16 +8,17 @@ import java.util.List;
 import app.model3.OrderStatus;
 import app.model2.FileModel;
 import app.model2.Order;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the current order next to its live data; order is a plain field, separate from what
  * orderLiveData holds.
  */
 public final class OrderDetailsViewModel extends ViewModel {
-    public final r_2<Order> orderLiveData = new r_2();
+    public final MutableLiveData<Order> orderLiveData = new MutableLiveData();
     public Order order;
-    public final r_2<Boolean> flagLiveData = new r_2();
-    public final r_2<String> messageLiveData = new r_2();
+    public final MutableLiveData<Boolean> flagLiveData = new MutableLiveData();
+    public final MutableLiveData<String> messageLiveData = new MutableLiveData();
     /**
      * Once submitted is true, canSubmit stays false whatever the status.
      */

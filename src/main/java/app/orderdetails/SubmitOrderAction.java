@@ -6,6 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click callback that hands a new SubmitOrderTask to the fragment's lifecycleScope; every click
@@ -19,7 +22,7 @@ public final class SubmitOrderAction extends Lambda implements Function1 {
       // Throws on a null view before anything is started.
       Intrinsics.checkNotNullParameter((View) view, "it");
       OrderDetailsFragment fragment = this.fragment;
-      mb.a_2.r(fragment.lifecycleScope, null, 0, new SubmitOrderTask(fragment, null), 3, null);
+      BuildersKt.launch(fragment.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitOrderTask(fragment, null));
       return Unit.INSTANCE;
    }
 

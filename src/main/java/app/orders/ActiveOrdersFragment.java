@@ -20,8 +20,6 @@ import com.bravoria.client.R;
 import app.base.BaseActivity;
 import app.base.BaseFragment;
 
-import app.collections.Intrinsics;
-import app.collections.Lambda;
 
 import app.core.AppConfig;
 import app.core.RequestHeaders;
@@ -36,20 +34,23 @@ import app.ui2.ViewClickExtensionsKt;
 
 import app.util.ParserHelpers;
 
-import app.runtime.Unit;
 
-import app.functions.Function1;
 
-import app.coroutines.CoroutineScopes;
-import app.jobs.SupervisorJobs;
-import app.launch.CoroutineLauncher;
 
-import app.concurrent.CoroutineDispatcher;
-import app.concurrent.Dispatchers;
-import app.concurrent.JobHolder;
-import app.concurrent.CoroutineScope;
 
-import app.dispatch.MainDispatchers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Lists active orders page by page. Opening an order shows its details in R.id.chat_container.
@@ -58,7 +59,7 @@ public final class ActiveOrdersFragment extends BaseFragment {
 	public static final int initialFlag;
 	public ActiveOrdersAdapter adapter;
 	public ActiveOrdersBinding binding;
-	public final JobHolder job;
+	public final CompletableJob job;
 	public EndlessScrollListener scrollListener;
 	public final CoroutineScope scope;
 	/**
@@ -73,10 +74,9 @@ public final class ActiveOrdersFragment extends BaseFragment {
 	public ActiveOrdersFragment() {
 		// The scope runs on the main dispatcher under this supervisor job, so all fetches launched
 		// below share its lifetime.
-		JobHolder supervisorJob = SupervisorJobs.create$default(null, 1, null);
+		CompletableJob supervisorJob = SupervisorKt.SupervisorJob(null);
 		this.job = supervisorJob;
-		CoroutineDispatcher coroutineDispatcher = Dispatchers.INSTANCE;
-		this.scope = CoroutineScopes.create(MainDispatchers.INSTANCE.plus(supervisorJob));
+		this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(supervisorJob));
 	}
 
 	// Bit 0 of the mask means z takes its default value, false
@@ -89,7 +89,7 @@ public final class ActiveOrdersFragment extends BaseFragment {
 		}
 		// Each call starts a new coroutine in the fragment scope. Nothing here waits for or
 		// cancels an earlier one.
-		CoroutineLauncher.launch(activeOrdersFragment.scope, null, 0, new MyOrdersFetch(z2, activeOrdersFragment, null), 3, null);
+		BuildersKt.launch(activeOrdersFragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MyOrdersFetch(z2, activeOrdersFragment, null));
 	}
 
 	@Override

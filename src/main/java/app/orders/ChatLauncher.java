@@ -5,14 +5,14 @@ import android.content.Intent;
 
 import com.bravoria.chat.ui.chatcontainer.ChatContainerActivity;
 
-import app.collections.Intrinsics;
-import app.collections.Lambda;
 
 import app.orderdetails.OrderDetailsFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import app.runtime.Unit;
 
-import app.functions.Function4;
 
 /**
  * Arguments come in this order: context, chat id, user name and profile picture. It opens

@@ -4,15 +4,15 @@ import com.bravoria.client.R;
 
 import app.checkout.SellerProfileFragment;
 
-import app.collections.Lambda;
 
 import app.orderdetails.OrderDetailsFragment;
 
 import app.ui2.ScreenHelper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import app.runtime.Unit;
 
-import app.functions.Function1;
 
 public final class ChatOpenAction extends Lambda implements Function1 {
 	public final OrderDetailsFragment chatFragment;

@@ -2,14 +2,14 @@ package app.orders;
 
 import android.view.View;
 
-import app.collections.Intrinsics;
-import app.collections.Lambda;
 
 import app.model2.Order;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import app.runtime.Unit;
 
-import app.functions.Function1;
 
 public final class ClickAction extends Lambda implements Function1 {
 	public final ActiveOrdersAdapter adapter;

@@ -7,15 +7,15 @@ import androidx.lifecycle.Observer;
 
 import com.bravoria.client.R;
 
-import app.view.WindowInsetsCompat;
 
-import app.graphics.Insets;
 
 import app.core.AppConfig;
 
-import app.collections.Intrinsics;
 
 import app.ui2.TextHelper;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventObserver implements Observer {
 	/**

@@ -2,18 +2,18 @@ package app.orders;
 
 import com.bravoria.client.R;
 
-import app.collections.Intrinsics;
-import app.collections.Lambda;
 
 import app.model2.Order;
 
 import app.orderdetails.OrderDetailsFragment;
 
 import app.ui2.ScreenHelper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import app.runtime.Unit;
 
-import app.functions.Function1;
 
 public final class OrderClickAction extends Lambda implements Function1 {
 	public final ActiveOrdersFragment fragment;

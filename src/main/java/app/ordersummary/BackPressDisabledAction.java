@@ -2,15 +2,17 @@ package app.ordersummary;
 
 import androidx.activity.ComponentActivity;
 
-import app.collections.k_2;
 
 import payment.OrderPaymentFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Leaves the payment screen via the activity's back press, then shows the result dialog with first
  * flag false. The back press is skipped when there is no activity.
  */
-public final class BackPressDisabledAction extends k_2 implements mh.a_2 {
+public final class BackPressDisabledAction extends Lambda implements Function0 {
 
     public final OrderPaymentFragment host;
     public final OrderSummaryFragment owner;
@@ -23,14 +25,14 @@ public final class BackPressDisabledAction extends k_2 implements mh.a_2 {
     }
 
     @Override
-    public Object e() {
+    public Object invoke() {
         ComponentActivity activity = this.host.r();
         if (activity != null) {
             activity.onBackPressed();
         }
 
         owner.showPaymentResultDialog(false, false);
-        return dh.k_2.a;
+        return Unit.INSTANCE;
     }
 
 

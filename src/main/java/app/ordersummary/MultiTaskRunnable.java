@@ -14,10 +14,11 @@ import ie.j0_2;
 import java.util.Objects;
 import java.util.concurrent.ExecutionException;
 import java.util.logging.Logger;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.j_2;
 
-import rb.l_2;
 
 /**
  * One Runnable type serves four unrelated jobs. The constructor used fixes kind, and kind decides
@@ -51,8 +52,8 @@ public final class MultiTaskRunnable implements Runnable {
 
                 String profilePic =
                         (String) payload3;
-                j_2.d($this_apply, "$this_apply");
-                j_2.d($name, "$name");
+                Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
+                Intrinsics.checkNotNullParameter($name, "$name");
 
                 // Opens the chat screen. chatId and profilePic go into the intent without any
                 // check, and end_user_type is always 2.
@@ -126,8 +127,8 @@ public final class MultiTaskRunnable implements Runnable {
                 he.n_2 initializer =
                         (he.n_2) target;
 
-                rb.j_2 taskSource =
-                        (rb.j_2) payload1;
+                TaskCompletionSource taskSource =
+                        (TaskCompletionSource) payload1;
 
                 Context context =
                         (Context) payload2;
@@ -144,7 +145,7 @@ public final class MultiTaskRunnable implements Runnable {
                         throw (ExecutionException) null;
                     }
                     Object obj =
-                            l_2.a(taskSource.a);
+                            Tasks.a(taskSource.a);
                     initializer.a(context,
                             (ge.d_2) obj, settings);
                 } catch (
@@ -200,7 +201,7 @@ public final class MultiTaskRunnable implements Runnable {
      */
     public MultiTaskRunnable(
             he.n_2 initializer,
-            rb.j_2 taskSource,
+            TaskCompletionSource taskSource,
             Context context,
             com.google.firebase.firestore.d_2 settings
     ) {

@@ -3,14 +3,17 @@ package app.ordersummary;
 import android.os.Handler;
 
 import app.questionnaire.QuestionnaireHomeFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.j_2;
 
 /**
  * Chat button action from the result dialog. It first pops the fragments above the dashboard, then
  * opens the chat screen for the given user.
  */
-public final class NavigateChatAction extends nh.i_2 implements mh.a_2 {
+public final class NavigateChatAction extends FunctionReferenceImpl implements Function0 {
 
     public final OrderSummaryFragment fragment;
     public final QuestionnaireHomeFragment questionnaireFragment;
@@ -24,7 +27,7 @@ public final class NavigateChatAction extends nh.i_2 implements mh.a_2 {
                               String chatId,
                               String userName,
                               String profilePic) {
-        super(0, j_2.a_2.class, "navigateChat",
+        super(0, Intrinsics.a_2.class, "navigateChat",
                 "invoke$navigateChat(Lcom/bravoria/client/ui/main/dashboard/home/order_summary/OrderSummaryFragment;Lcom/bravoria/client/ui/main/dashboard/home/questionnaire/QuestionnaireFragment;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)V",
                 0);
         this.fragment = fragment;
@@ -35,12 +38,12 @@ public final class NavigateChatAction extends nh.i_2 implements mh.a_2 {
     }
 
     @Override
-    public Object e() {
+    public Object invoke() {
         ResultBannerUpdater.popChildFragments(questionnaireFragment);
         // mainHandler must already be set on the fragment, or this action fails.
         Handler handle = this.fragment.mainHandler;
         if (handle == null) {
-            j_2.j("handler");
+            Intrinsics.throwUninitializedPropertyAccessException("handler");
             throw null;
         }
 
@@ -50,7 +53,7 @@ public final class NavigateChatAction extends nh.i_2 implements mh.a_2 {
         // questionnaireFragment's activity.
         handle.postDelayed(runnable, 1000L);
 
-        return dh.k_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,26 +1,29 @@
 package app.ordersummary;
 
 import app.questionnaire.QuestionnaireHomeFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.j_2;
 
 /**
  * Primary action when the user has no chat id. It performs the same pop as NavigateHomeAction.
  */
-public final class NavigateHomeFallbackAction extends nh.i_2 implements mh.a_2 {
+public final class NavigateHomeFallbackAction extends FunctionReferenceImpl implements Function0 {
     public final QuestionnaireHomeFragment questionnaireFragment;
 
     public NavigateHomeFallbackAction(QuestionnaireHomeFragment questionnaireFragment) {
-        super(0, j_2.a_2.class, "navigateHome",
+        super(0, Intrinsics.a_2.class, "navigateHome",
                 "invoke$navigateHome(Lcom/bravoria/client/ui/main/dashboard/home/questionnaire/QuestionnaireFragment;)V",
                 0);
         this.questionnaireFragment = questionnaireFragment;
     }
 
     @Override
-    public Object e() {
+    public Object invoke() {
         ResultBannerUpdater.popChildFragments(this.questionnaireFragment);
-        return dh.k_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -5,7 +5,6 @@ import android.content.res.Resources;
 import android.text.SpannableStringBuilder;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
 
 import app.core.RequestHeaders;
 import app.filters.PendingCallbacks;
@@ -17,16 +16,20 @@ import com.bravoria.client.R;
 
 import java.util.List;
 
-import app.collections.j_2;
-import app.collections.k_2;
 
 import user.model.User;
+import androidx.fragment.app.Fragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows the questionnaire success dialog. With a chat id it offers Chat as the primary button and
  * Home as the secondary one. Without a chat id it offers Home alone.
  */
-public final class ResultBannerUpdater extends k_2 implements mh.a_2 {
+public final class ResultBannerUpdater extends Lambda implements Function0 {
 
     public final OrderSummaryFragment fragment;
     public final QuestionnaireHomeFragment questionnaireFragment;
@@ -40,11 +43,11 @@ public final class ResultBannerUpdater extends k_2 implements mh.a_2 {
     // Removes fragments from the top of the parent stack until the dashboard is reached
     public static void popChildFragments(QuestionnaireHomeFragment questionnaireFragment) {
         PendingCallbacks.instance.runPendingActions();
-        List<n_2> fragments = questionnaireFragment.E().N();
-        j_2.c(fragments, "parentFragmentManager.fragments");
+        List<Fragment> fragments = questionnaireFragment.E().N();
+        Intrinsics.checkNotNullExpressionValue(fragments, "parentFragmentManager.fragments");
         // The loop stops at the first DashboardFragment it meets. If there is none, every fragment
         // in the list is removed, each in its own transaction.
-        for (n_2 child : eh.h_2.f0(fragments)) {
+        for (Fragment child : eh.h_2.f0(fragments)) {
             if (child instanceof DashboardFragment) {
                 break;
             }
@@ -56,7 +59,7 @@ public final class ResultBannerUpdater extends k_2 implements mh.a_2 {
     }
 
     @Override
-    public Object e() {
+    public Object invoke() {
         Resources resources = RequestHeaders.getCurrentResources();
         // Stays empty when resources are unavailable, as does the message below.
         String homeLabel = "";
@@ -74,8 +77,8 @@ public final class ResultBannerUpdater extends k_2 implements mh.a_2 {
             chatId = user.chatId;
         }
         // The names come from the same user as chatId. With no user, both name parts are null.
-        String fullName = eh.h_2.d0(sb.a_2.J(new String[]{user == null ? null : user.firstName,
-                user == null ? null : user.lastName}), " ", null, null, 0, null, null, 62);
+        String fullName = CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{user == null ? null : user.firstName,
+                user == null ? null : user.lastName}), " ", "", "", -1, "...", null);
         // The user is read again for the profile picture. It can be null here too.
         User user2 = this.fragment.packageInfo.user;
         String profilePic = user2 == null ? null : user2.profilePic;
@@ -85,7 +88,7 @@ public final class ResultBannerUpdater extends k_2 implements mh.a_2 {
         Context context;
         String primaryText;
         Integer primaryTextColor;
-        mh.a_2 primaryAction;
+        Function0 primaryAction;
         int defaultsMask;
         Integer secondaryColor;
         Integer secondaryTextColor;
@@ -141,6 +144,6 @@ public final class ResultBannerUpdater extends k_2 implements mh.a_2 {
         DialogFactory.showDialog(dialogFactory, context, null, null, builder, false, icon, primaryText, primaryColor,
                 primaryTextColor, primaryAction, homeLabel, secondaryColor, secondaryTextColor, secondaryAction,
                 false, defaultsMask);
-        return dh.k_2.a;
+        return Unit.INSTANCE;
     }
 }

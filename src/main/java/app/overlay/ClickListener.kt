@@ -4,18 +4,16 @@ import android.media.MediaMetadataRetriever
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import background.BackgroundExecutor
 import app.category.CategoryFragment
 import app.ui.tabs.ChatsFragment
 import com.bravoria.base.ui.resetpassword.ResetPasswordActivity
-import com.bravoria.chat.utils.VideoTrimmerView
 import com.bravoria.client.R
 import com.theartofdev.edmodo.cropper.CropImageView
 import app.core.AppConfig
 import country.HomeCountry
 import app.crop.CropFragment
 import databinding.ProposalItemBinding
-import app.util.i_2
+import androidx.lifecycle.lifecycleScope
 import app.orderdetails.files.FileListAdapter
 import app.forgotpassword.ForgotPasswordContinuation
 import app.forgotpassword.ForgotPasswordFragment
@@ -24,7 +22,7 @@ import ui.jobposts.JobPostsFragment
 import kotlinx.coroutines.launch
 import app.ui.MyOrdersFragment
 import player.VideoPlayerHolder
-import app.client.profile.ClearAndExitContinuation
+import app.client.profile.clearAndExit
 import app.client.profile.ClientProfileFragment
 import app.offers.ui.ProposalsFragment
 import app.questionnaire.MultipleChoiceQuestion
@@ -32,18 +30,18 @@ import app.questionnaire.QuestionnaireHomeFragment
 import app.questionnaire.SingleChoiceQuestion
 import app.questionnaire.SubmitAnswersCoroutine
 import app.questionnaire.VerbalQuestion
-import app.ui.callbacks.ResetPasswordSubmitContinuation
+import app.ui.callbacks.OnResetPasswordSubmitClicked
 import app.belvavo.BelvaVoFragment
 import app.category.subcategory.SubCategoryFragment
-import text.LocalizedText
-import trim.TrimTask
+import app.json.StringFieldConverter
 import app.ui2.EmailValidator
 
 // Handle onClick of certain views
 class ClickListener : View.OnClickListener {
     /**
      * Code set by the constructor and never changed, so one instance always performs exactly one
-     * action. Every constructor uses a distinct value from 0 to 18.
+     * action. Every constructor uses a distinct value from 0 to 18 (6, the video-trimmer view of a
+     * library, is taken out).
      */
     val clickTypes: Int
     val obj: Any
@@ -60,8 +58,8 @@ class ClickListener : View.OnClickListener {
                 imm.hideSoftInputFromWindow(activity.binding.rootLayout.windowToken, 0)
                 // Clear both errors first so a message left over from an earlier tap disappears
                 // once that field becomes valid.
-                activity.userType.passwordError = null
-                activity.userType.confirmPasswordError = null
+                activity.eventSubscriber.passwordError = null
+                activity.eventSubscriber.confirmPasswordError = null
 
                 val passwordEmpty = activity.binding.passwordInput.text?.toString()?.trim()
                 val confirmPasswordEmpty =
@@ -69,21 +67,21 @@ class ClickListener : View.OnClickListener {
                 val password: String?
                 val confirmPassword: String?
                 if (passwordEmpty.isNullOrBlank()) {
-                    activity.userType.passwordError =
-                        LocalizedText(R.string.reset_password_err_empty_password)
-                    activity.userType.refresh()
+                    activity.eventSubscriber.passwordError =
+                        StringFieldConverter(R.string.reset_password_err_empty_password)
+                    activity.eventSubscriber.refresh()
                     password = null
                     confirmPassword = null
                 } else if (confirmPasswordEmpty.isNullOrBlank()) {
-                    activity.userType.confirmPasswordError =
-                        LocalizedText(R.string.reset_password_err_confirm_password)
-                    activity.userType.refresh()
+                    activity.eventSubscriber.confirmPasswordError =
+                        StringFieldConverter(R.string.reset_password_err_confirm_password)
+                    activity.eventSubscriber.refresh()
                     password = null
                     confirmPassword = null
                 } else if (passwordEmpty != confirmPasswordEmpty) {
-                    activity.userType.confirmPasswordError =
-                        LocalizedText(R.string.reset_password_err_match_password)
-                    activity.userType.refresh()
+                    activity.eventSubscriber.confirmPasswordError =
+                        StringFieldConverter(R.string.reset_password_err_match_password)
+                    activity.eventSubscriber.refresh()
                     password = null
                     confirmPassword = null
                 } else {
@@ -98,42 +96,16 @@ class ClickListener : View.OnClickListener {
                 // send the request twice.
                 if (activity.job == null || activity.job?.isActive == false) {
                     activity.job =
-                        i_2.f(activity).launch(
-                            block = ResetPasswordSubmitContinuation(
-                                activity,
-                                null
-                            )
+                        activity.lifecycleScope.launch(
+                            block = {
+                                OnResetPasswordSubmitClicked(activity)()
+                            }
                         )
                 }
             }
             3 -> (obj as VideoPlayerHolder).player?.pause()
             4 -> (obj as ChatsFragment).onBackClick?.invoke()
             5 -> ((obj as CropFragment).binding.cropImageView as CropImageView).getCroppedImageAsync()
-            6 -> {
-                val mVideoTrimmerView = obj as VideoTrimmerView
-                mVideoTrimmerView.prepareTrim()
-                val mediaMetadataRetriever = MediaMetadataRetriever()
-                mediaMetadataRetriever.setDataSource(mVideoTrimmerView.context, mVideoTrimmerView.videoUri)
-                // parseLong throws if the duration metadata is missing. The value is in
-                // milliseconds, like the positions it is compared with.
-                val duration =
-                    java.lang.Long.parseLong(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION))
-                // Stretch a selection shorter than one second, at the end if there is room, else at the start
-                if (mVideoTrimmerView.selectedDuration < 1000) {
-                    // Example: a 400 ms selection needs 600 ms more. The end moves out when more
-                    // than 600 ms remain after it; otherwise the start moves back when it is past
-                    // 600 ms. If neither fits, the selection stays short.
-                    if (duration - mVideoTrimmerView.endPosition > 1000 - mVideoTrimmerView.selectedDuration) {
-                        mVideoTrimmerView.endPosition += 1000 - mVideoTrimmerView.selectedDuration
-                    } else if (mVideoTrimmerView.startPosition > 1000 - mVideoTrimmerView.selectedDuration) {
-                        mVideoTrimmerView.startPosition -= 1000 - mVideoTrimmerView.selectedDuration
-                    }
-                }
-                // The listener is told before the trim task is queued, so it hears about the start
-                // before any work runs.
-                mVideoTrimmerView.trimListener?.onStartTrim()
-                BackgroundExecutor.instance.execute(TrimTask(mVideoTrimmerView))
-            }
             7 -> {
                 val forgotPasswordFragment = obj as ForgotPasswordFragment
                 val emailAddressView = forgotPasswordFragment.binding.emailInput as EditText
@@ -173,7 +145,7 @@ class ClickListener : View.OnClickListener {
                 val mMainActivity = mHomeFragment.mainActivity
                 // Toggles the loading state, treating an unset value as loading. For example, null
                 // leads to setLoading(false).
-                mMainActivity.setLoading(!(mMainActivity.viewModel.loading.value ?: true))
+                mMainActivity.setLoading(!(mMainActivity.viewModel.menuVisible.value ?: true))
             }
             11 -> {
                 val questionnaireFragment = obj as QuestionnaireHomeFragment
@@ -241,10 +213,10 @@ class ClickListener : View.OnClickListener {
                 mProposalToggle.visibility = if (rotatedId.visibility == View.VISIBLE) View.GONE else View.VISIBLE
             }
             15 -> (obj as ProposalsFragment).mainActivity.onBackPressed()
-            16 -> (obj as MyOrdersFragment).mainActivity.onBackPressed()
+            16 -> (obj as MyOrdersFragment).requireActivity().onBackPressed()
             17 -> {
                 val profileFragment = obj as ClientProfileFragment
-                profileFragment.scope.launch(block = ClearAndExitContinuation(profileFragment, null))
+                profileFragment.scope.launch(block = { profileFragment.clearAndExit() })
             }
             else -> (obj as BelvaVoFragment).activity?.onBackPressed()
         }
@@ -258,11 +230,6 @@ class ClickListener : View.OnClickListener {
     constructor(activity: ResetPasswordActivity) {
         clickTypes = 2
         obj = activity
-    }
-
-    constructor(videoTrimmerView: VideoTrimmerView) {
-        clickTypes = 6
-        obj = videoTrimmerView
     }
 
     constructor(cropFragment: CropFragment) {

@@ -12,17 +12,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import dh.k_2;
 
-import m0.o_2;
-import m0.s_2;
 
-import mh.a_2;
 
-import app.collections.j_2;
 
 import ui.recycler.CircleOutlineProvider;
 import ui.recycler.RoundedOutlineProvider;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 /**
  * Sets up and animates an overlay panel over a backdrop. The binding must be assigned before any
@@ -30,15 +30,15 @@ import ui.recycler.RoundedOutlineProvider;
  */
 public final class PanelController {
    public OverlayBinding binding;
-   public a_2<k_2> onDismiss;
+   public Function0<Unit> onDismiss;
 
    /**
     * Converts dp to pixels using the current display density. For example, 8 dp at density 2.0
     * gives 16.0 px.
     */
    public final float dpToPx(Number number) {
-      j_2.d(number, "<this>");
-      float density = ((FrameLayout) this.getBinding().root).getContext().getResources().getDisplayMetrics().density;
+      Intrinsics.checkNotNullParameter(number, "<this>");
+      float density = ((ConstraintLayout) this.getBinding().root).getContext().getResources().getDisplayMetrics().density;
       return number.floatValue() * density;
    }
 
@@ -46,7 +46,7 @@ public final class PanelController {
       OverlayBinding current = this.binding;
       // An unassigned binding never yields null here, because this path ends in a throw.
       if (current == null) {
-         j_2.j("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
@@ -95,17 +95,17 @@ public final class PanelController {
       backdrop.setAlpha(0.0F);
       backdrop.setVisibility(0);
       // Fade the backdrop in, then pop the panel in with an overshoot
-      s_2 backdropAnimator = o_2.b((View) views.backdrop);
-      backdropAnimator.a(1.0F);
-      backdropAnimator.e(500L);
-      backdropAnimator.f(new AccelerateDecelerateInterpolator());
-      backdropAnimator.j();
-      s_2 panelAnimator = o_2.b((ConstraintLayout) views.panel);
-      panelAnimator.c(1.0F);
-      panelAnimator.d(1.0F);
-      panelAnimator.e(500L);
-      panelAnimator.f(new OvershootInterpolator());
-      panelAnimator.j();
+      ViewPropertyAnimatorCompat backdropAnimator = ViewCompat.animate((View) views.backdrop);
+      backdropAnimator.alpha(1.0F);
+      backdropAnimator.setDuration(500L);
+      backdropAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+      backdropAnimator.start();
+      ViewPropertyAnimatorCompat panelAnimator = ViewCompat.animate((ConstraintLayout) views.panel);
+      panelAnimator.scaleX(1.0F);
+      panelAnimator.scaleY(1.0F);
+      panelAnimator.setDuration(500L);
+      panelAnimator.setInterpolator(new OvershootInterpolator());
+      panelAnimator.start();
       return views;
    }
 }

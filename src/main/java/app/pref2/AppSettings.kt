@@ -1,16 +1,16 @@
 package app.pref2
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 import app.core.AppConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object AppSettings {
 
-    var countryId = r_2<Int>()
-    var currencyId = r_2<Int>()
-    var countryFlagId = r_2<Int>()
-    var notificationEnabled = r_2<Boolean>()
+    var countryId = MutableLiveData<Int>()
+    var currencyId = MutableLiveData<Int>()
+    var countryFlagId = MutableLiveData<Int>()
+    var notificationEnabled = MutableLiveData<Boolean>()
     var currencyName: String? = null
     var countryName: String? = null
 

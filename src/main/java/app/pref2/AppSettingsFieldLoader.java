@@ -1,62 +1,55 @@
 package app.pref2;
 
-import androidx.lifecycle.r_2;
-
+import androidx.lifecycle.MutableLiveData;
 import app.core.AppConfig;
 
-import bb.f7_2;
-
-import dh.k_2;
-
-import fh.d_2;
-
-import hh.i_2;
-
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import java.util.HashMap;
 import java.util.Map;
 
-import mh.p_2;
-
-import wh.y_2;
-
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 /**
  * Reloads only the settings named by the keys of fields. The map's values are ignored and every
  * setting is re-read from app preferences.
  */
-@hh.f_2(c = "com.bravoria.base.pref.AppSettings$loadFields$2", f = "AppSettings.kt", l = {}, m = "invokeSuspend")
-public final class AppSettingsFieldLoader extends i_2 implements p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.bravoria.base.pref.AppSettings$loadFields$2", f = "AppSettings.kt", l = {}, m = "invokeSuspend")
+public final class AppSettingsFieldLoader extends SuspendLambda implements Function2 {
     public final HashMap<String, Object> fields;
 
-    public AppSettingsFieldLoader(HashMap<String, Object> hashMap, d_2<? super AppSettingsFieldLoader> continuation) {
-        super(2, (d_2) continuation);
+    public AppSettingsFieldLoader(HashMap<String, Object> hashMap, Continuation<? super AppSettingsFieldLoader> continuation) {
+        super(2, (Continuation) continuation);
         this.fields = hashMap;
     }
 
     @Override
-    public final d_2<k_2> b(Object obj, d_2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each new instance gets the same fields map, so a restarted body sees the same keys.
-        return (d_2<k_2>) (d_2) new AppSettingsFieldLoader(this.fields, (d_2) continuation);
+        return (Continuation<Unit>) (Continuation) new AppSettingsFieldLoader(this.fields, (Continuation) continuation);
     }
 
     @Override
-    public Object j(Object obj, Object obj2) {
-        y_2 coroutineScope = (y_2) obj;
-        d_2 continuation = (d_2) obj2;
+    public Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
         AppSettingsFieldLoader appSettingsFieldLoader = new AppSettingsFieldLoader(this.fields, continuation);
-        k_2 unit = k_2.a;
-        appSettingsFieldLoader.n(unit);
+        Unit unit = Unit.INSTANCE;
+        appSettingsFieldLoader.invokeSuspend(unit);
         return Boolean.TRUE;
     }
 
     @Override
-    public final Object n(Object obj) {
-        f7_2.i(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         HashMap<String, Object> hashMap = this.fields;
         // A null map reloads nothing and still returns TRUE.
         if (hashMap != null) {
             for (Map.Entry<String, Object> entry : hashMap.entrySet()) {
                 String key = entry.getKey();
-                r_2<Integer> liveData;
+                MutableLiveData<Integer> liveData;
                 Integer value;
                 // The three integer cases set liveData and value and break to the shared call
                 // below. Every other case publishes itself or only reads, then continues.
@@ -92,7 +85,7 @@ public final class AppSettingsFieldLoader extends i_2 implements p_2 {
                     }
                     case "notification": {
                         AppSettings appSettings = AppSettings.INSTANCE;
-                        AppSettings.notificationEnabled.i(Boolean.valueOf(AppConfig.INSTANCE.getAppPreferences().getBoolean(key, false)));
+                        AppSettings.notificationEnabled.postValue(Boolean.valueOf(AppConfig.INSTANCE.getAppPreferences().getBoolean(key, false)));
                         continue;
                     }
                     case "currency_symbol": {
@@ -125,7 +118,7 @@ public final class AppSettingsFieldLoader extends i_2 implements p_2 {
                         continue;
                 }
                 // Reached only from the integer cases, which always assign both locals first.
-                liveData.i(value);
+                liveData.postValue(value);
             }
         }
         return Boolean.TRUE;

@@ -2,59 +2,53 @@ package app.pref2;
 
 import app.core.AppConfig;
 
-import bb.f7_2;
-
-import dh.k_2;
-
-import fh.d_2;
-
-import hh.i_2;
-
-import mh.p_2;
-
-import wh.y_2;
-
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that copies stored app preferences into AppSettings. Missing ints read as 0,
  * missing strings as null and the notification flag as false.
  */
-@hh.f_2(c = "com.bravoria.base.pref.AppSettings$load$2", f = "AppSettings.kt", l = {}, m = "invokeSuspend")
-public final class AppSettingsLoader extends i_2 implements p_2 {
-    public AppSettingsLoader(d_2<? super AppSettingsLoader> continuation) {
-        super(2, (d_2) continuation);
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.bravoria.base.pref.AppSettings$load$2", f = "AppSettings.kt", l = {}, m = "invokeSuspend")
+public final class AppSettingsLoader extends SuspendLambda implements Function2 {
+    public AppSettingsLoader(Continuation<? super AppSettingsLoader> continuation) {
+        super(2, (Continuation) continuation);
     }
 
     @Override
-    public final d_2<k_2> b(Object obj, d_2<?> continuation) {
-        return (d_2<k_2>) (d_2) new AppSettingsLoader((d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new AppSettingsLoader((Continuation) continuation);
     }
 
     @Override
-    public Object j(Object obj, Object obj2) {
-        y_2 coroutineScope = (y_2) obj;
-        d_2 continuation = (d_2) obj2;
+    public Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
         AppSettingsLoader appSettingsLoader = new AppSettingsLoader(continuation);
-        k_2 unit = k_2.a;
-        appSettingsLoader.n(unit);
+        Unit unit = Unit.INSTANCE;
+        appSettingsLoader.invokeSuspend(unit);
         // TRUE is returned whatever was stored, so the result carries no load status.
         return Boolean.TRUE;
     }
 
     @Override
-    public final Object n(Object obj) {
-        f7_2.i(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         AppSettings appSettings = AppSettings.INSTANCE;
-        AppSettings.languageId.i(new Integer(AppConfig.INSTANCE.getAppPreferences().getInt("language_id", 0)));
+        AppSettings.languageId.postValue(new Integer(AppConfig.INSTANCE.getAppPreferences().getInt("language_id", 0)));
         AppConfig.INSTANCE.getAppPreferences().getString("language_name", null);
         AppConfig.INSTANCE.getAppPreferences().getString("language_code", null);
-        AppSettings.currencyId.i(new Integer(AppConfig.INSTANCE.getAppPreferences().getInt("currency_id", 0)));
+        AppSettings.currencyId.postValue(new Integer(AppConfig.INSTANCE.getAppPreferences().getInt("currency_id", 0)));
         AppConfig.INSTANCE.getAppPreferences().getString("currency_name", null);
         AppSettings.currencySymbol = AppConfig.INSTANCE.getAppPreferences().getString("currency_symbol", null);
-        AppSettings.countryId.i(new Integer(AppConfig.INSTANCE.getAppPreferences().getInt("country_id", 0)));
+        AppSettings.countryId.postValue(new Integer(AppConfig.INSTANCE.getAppPreferences().getInt("country_id", 0)));
         AppConfig.INSTANCE.getAppPreferences().getString("country_name", null);
         AppConfig.INSTANCE.getAppPreferences().getString("country_flag", null);
         AppSettings.countryIsoCode = AppConfig.INSTANCE.getAppPreferences().getString("country_iso_code", null);
-        AppSettings.notificationEnabled.i(Boolean.valueOf(AppConfig.INSTANCE.getAppPreferences().getBoolean("notification", false)));
+        AppSettings.notificationEnabled.postValue(Boolean.valueOf(AppConfig.INSTANCE.getAppPreferences().getBoolean("notification", false)));
         return Boolean.TRUE;
     }
 }

@@ -4,50 +4,43 @@ import android.content.SharedPreferences;
 
 import app.core.AppConfig;
 
-import bb.f7_2;
-
-import dh.k_2;
-
-import fh.d_2;
-
-import hh.i_2;
-
-import mh.p_2;
-
-import app.collections.j_2;
-
-import wh.y_2;
-
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 /**
  * Restores the signed-in session from user preferences, first wiping all state when the stored
  * install marker differs. Returns whether a user_id was stored.
  */
-@hh.f_2(c = "com.bravoria.base.pref.Authorization$load$2", f = "Authorization.kt", l = {}, m = "invokeSuspend")
-public final class AuthorizationLoader extends i_2 implements p_2 {
-    public AuthorizationLoader(d_2<? super AuthorizationLoader> continuation) {
-        super(2, (d_2) continuation);
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.bravoria.base.pref.Authorization$load$2", f = "Authorization.kt", l = {}, m = "invokeSuspend")
+public final class AuthorizationLoader extends SuspendLambda implements Function2 {
+    public AuthorizationLoader(Continuation<? super AuthorizationLoader> continuation) {
+        super(2, (Continuation) continuation);
     }
 
     @Override
-    public final d_2<k_2> b(Object obj, d_2<?> continuation) {
-        return (d_2<k_2>) (d_2) new AuthorizationLoader((d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new AuthorizationLoader((Continuation) continuation);
     }
 
     @Override
-    public Object j(Object obj, Object obj2) {
-        y_2 coroutineScope = (y_2) obj;
-        d_2 continuation = (d_2) obj2;
+    public Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
         // Unlike the settings loaders, this returns the body's own result, so callers receive the
         // logged-in flag.
-        return new AuthorizationLoader(continuation).n(k_2.a);
+        return new AuthorizationLoader(continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object n(Object obj) {
-        f7_2.i(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         AppConfig appConfig = AppConfig.INSTANCE;
         // A different stored install marker wipes all saved settings and the user session
-        if (!j_2.a(appConfig.getAppPreferences().getString("app_uuid", null), "002602c8-4e87-4cce-b1b6-dde0f30209df")) {
+        if (!Intrinsics.areEqual(appConfig.getAppPreferences().getString("app_uuid", null), "002602c8-4e87-4cce-b1b6-dde0f30209df")) {
             // Every SessionState field is reset, so nothing from the earlier session survives the
             // wipe.
             AppSettings.INSTANCE.clear();
@@ -67,14 +60,14 @@ public final class AuthorizationLoader extends i_2 implements p_2 {
             SessionState.currencySymbol = null;
             SessionState.loggedIn = false;
             SharedPreferences.Editor editor = AppConfig.INSTANCE.getUserPreferences().edit();
-            j_2.c(editor, "editor");
+            Intrinsics.checkNotNullExpressionValue(editor, "editor");
             editor.clear();
             // apply updates the in-memory store at once, so the contains check below already sees
             // the cleared user preferences.
             editor.apply();
             // The marker is saved after the wipe, so later loads match it and keep the session.
             SharedPreferences.Editor editor2 = appConfig.getAppPreferences().edit();
-            j_2.c(editor2, "editor");
+            Intrinsics.checkNotNullExpressionValue(editor2, "editor");
             editor2.putString("app_uuid", "002602c8-4e87-4cce-b1b6-dde0f30209df");
             editor2.apply();
         }

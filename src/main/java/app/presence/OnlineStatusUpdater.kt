@@ -17,8 +17,8 @@ class OnlineStatusUpdater(
                 FirebaseFirestore.getInstance().collection("users")
                     .document(this)
                     .update("isOnline", isOnline)
-                    .addOnSuccessListener(ForwardingSuccessListener(null))
-                    .addOnFailureListener(ForwardingFailureListener(null))
+                    .addOnSuccessListener(ForwardingSuccessListener(null as com.google.android.gms.tasks.OnSuccessListener<*>?))
+                    .addOnFailureListener(ForwardingFailureListener(null as com.google.android.gms.tasks.OnFailureListener?))
             } catch (e: Exception) {
                 e.printStackTrace()
             }

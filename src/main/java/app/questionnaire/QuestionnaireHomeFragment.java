@@ -33,6 +33,7 @@ import kotlinx.coroutines.Job;
 import ui.recycler.RoundedOutlineProvider;
 
 import java.util.Objects;
+import kotlin.reflect.KProperty;
 
 public final class QuestionnaireHomeFragment extends BaseFragment {
 
@@ -40,10 +41,10 @@ public final class QuestionnaireHomeFragment extends BaseFragment {
     /* Properties */
     /*============*/
 
-    public static final th.f_2[] properties;
+    public static final KProperty[] properties;
 
     static {
-        th.f_2[] delegatedProperties = new th.f_2[1];
+        KProperty[] delegatedProperties = new KProperty[1];
         // The reference names the property only by these strings, so they must stay in step with
         // the getActivity$client_productionRelease getter and its MainActivity return type.
         PropertyReference1Impl activityProperty = new PropertyReference1Impl(QuestionnaireHomeFragment.class, "activity", "getActivity$client_productionRelease()Lcom/bravoria/client/ui/main/MainActivity;", 0);

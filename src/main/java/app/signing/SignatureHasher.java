@@ -8,11 +8,11 @@ import android.util.Base64;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import app.collections.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SignatureHasher {
     public static final String getSignatureHash(Context ctx) {
-        j_2.d(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
         try {
             PackageManager pm = ctx.getPackageManager();
             // Flag 64 is GET_SIGNATURES, which is needed for the signatures array to be filled.
@@ -33,7 +33,7 @@ public final class SignatureHasher {
                 sb.setLength(sb.length() - 1);
             }
             String result = sb.toString();
-            j_2.c(result, "sb.toString()");
+            Intrinsics.checkNotNullExpressionValue(result, "sb.toString()");
             return result;
         } catch (NoSuchAlgorithmException | PackageManager.NameNotFoundException e) {
         }

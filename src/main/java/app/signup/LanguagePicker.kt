@@ -50,9 +50,9 @@ class LanguagePicker(private val picker: EvvoRix<Language>, private val fragment
             return countRes
         } else if (resp.jsonBody != null && resp.jsonBody?.optJSONObject("response") != null && resp.jsonBody?.optJSONObject("response")?.optBoolean("status") == false) {
             fragment.showToast(resp.jsonBody?.optJSONObject("response")?.optString("message")
-                ?: RequestHeaders.currentResources?.getString(R.string.something_went_wrong) ?: "")
+                ?: RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: "")
         } else {
-            fragment.showToast(RequestHeaders.currentResources?.getString(R.string.something_went_wrong) ?: "")
+            fragment.showToast(RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: "")
         }
         // Every failure path ends here after its toast, so the caller gets an exception rather
         // than an empty list.

@@ -2,8 +2,7 @@ package app.signup;
 
 import android.widget.CompoundButton;
 
-import app.collections.j_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class LoginCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     public final SignUpLocalizer owner;
@@ -19,7 +18,7 @@ public final class LoginCheckListener implements CompoundButton.OnCheckedChangeL
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         SignUpLocalizer signUpLocalizer = this.owner;
-        j_2.d(signUpLocalizer, "this$0");
+        Intrinsics.checkNotNullParameter(signUpLocalizer, "this$0");
         signUpLocalizer.fragment.getBinding().btnSignUp.setEnabled(z);
     }
 }

@@ -1,10 +1,10 @@
 package app.signup
 
 import api.AuthRepository
-import app.core.AppResources
+import app.core.RequestHeaders
 import app.util.DataHelpers
 import com.bravoria.client.R
-import hd.j_2
+import com.google.firebase.auth.FirebaseAuthUserCollisionException
 import org.json.JSONObject
 
 internal class SignUpApiDelegate(
@@ -24,12 +24,12 @@ internal class SignUpApiDelegate(
             // never saved.
             repository.signUp(email, password)
             onFirebaseLoginSuccess(user, deviceToken)
-        } catch (e: j_2) {
+        } catch (e: FirebaseAuthUserCollisionException) {
             fragment.showError(e.message)
             e.printStackTrace()
         } catch (e: Exception) {
             // Shows an empty string if resources are unavailable.
-            fragment.showError(AppResources.getResources()?.getString(R.string.something_went_wrong) ?: "")
+            fragment.showError(RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: "")
             e.printStackTrace()
         }
     }
@@ -51,7 +51,7 @@ internal class SignUpApiDelegate(
                     fragment.resendVerificationEmail()
 
             } catch (e: Exception) {
-                fragment.showError(AppResources.getResources()?.getString(R.string.something_went_wrong) ?: "")
+                fragment.showError(RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: "")
                 e.printStackTrace()
             }
 

@@ -43,9 +43,8 @@ import java.util.Iterator;
 
 import ui.touch.ViewTouchListener;
 
-import wh.p_2;
-import wh.y_2;
-
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -61,8 +60,8 @@ public final class SignUpFragment extends BaseFragment {
     public Country selectedCountry;
     public HashSet<Language> selectedLanguages;
     public FirebaseAuth firebaseAuth;
-    public final p_2 job;
-    public final y_2 scope;
+    public final CompletableJob job;
+    public final CoroutineScope scope;
     public final SignUpLocalizer signUpLocalizer;
     public SignUpApiDelegate signUpApiDelegate;
 
@@ -70,7 +69,7 @@ public final class SignUpFragment extends BaseFragment {
         // job must be assigned before scope, because scope is built from yh.l_2.a combined with
         // this job.
         this.job = sb.a_2.a(null, 1, null);
-        this.scope = hh.b_2.a(yh.l_2.a.plus(this.job));
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.a(yh.l_2.a.plus(this.job));
         this.signUpLocalizer = new SignUpLocalizer(this);
         // Starts empty, so a submit before any language is picked shows the preferred-languages
         // error.
@@ -354,19 +353,19 @@ public final class SignUpFragment extends BaseFragment {
     /**
      * Back button. It does nothing when the fragment is no longer attached to an activity.
      */
-    private final class BackPressClick implements mh.l_2 {
+    private final class BackPressClick implements kotlin.jvm.functions.Function1 {
         @Override
         public Object a(Object o) {
             ComponentActivity activity = getActivity();
             if (activity != null) {
                 activity.onBackPressed();
             }
-            return dh.k_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
     // Validates every field, shows the matching errors and submits the form when all are valid
-    private final class SignUpClick implements mh.l_2 {
+    private final class SignUpClick implements kotlin.jvm.functions.Function1 {
         /**
          * Every check runs, even after an earlier one fails, so all field errors appear together.
          * Each error view is set VISIBLE (0) when its check fails and GONE (8) when it passes,
@@ -511,7 +510,7 @@ public final class SignUpFragment extends BaseFragment {
                         mb.a_2.r(delegate.fragment.scope, null, 0, new SignUpRequest(delegate, username, email, password, firstName, lastName, countryId, objLanguages, null), 3, null);
                     }
                 }
-                return dh.k_2.a;
+                return kotlin.Unit.INSTANCE;
             } catch (JSONException e) {
                 // The JSONException escapes unwrapped. Writing throw here lets the compiler treat
                 // the branch as ending, although rethrow itself never returns.
@@ -532,13 +531,13 @@ public final class SignUpFragment extends BaseFragment {
      * Each click builds a new picker. The chosen country comes back through SignUpStateBinder,
      * which holds this fragment.
      */
-    private final class CountryPickClick implements mh.l_2 {
+    private final class CountryPickClick implements kotlin.jvm.functions.Function1 {
         @Override
         public Object a(Object o) {
             BottomSheetPickerCountry bottomSheetPickerCountry = new BottomSheetPickerCountry();
             bottomSheetPickerCountry.onCountrySelected = new SignUpStateBinder(SignUpFragment.this);
             bottomSheetPickerCountry.N0(t(), BottomSheetPickerCountry.TAG);
-            return dh.k_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

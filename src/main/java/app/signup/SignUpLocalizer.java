@@ -22,12 +22,10 @@ import app.ui2.TextHelper;
 
 import com.bravoria.client.R;
 
-import d0.b_2;
-
+import androidx.core.content.ContextCompat;
 import java.util.Arrays;
 
-import app.collections.j_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import vh.k_2;
 
 /**
@@ -113,7 +111,7 @@ public final class SignUpLocalizer implements Observer {
             ScreenHelper screenHelper = ScreenHelper.INSTANCE;
             String link = screenHelper.getString(R.string.tac_acceptance_link);
             String acceptanceText = String.format(screenHelper.getString(R.string.tac_acceptance), Arrays.copyOf(new Object[]{link}, 1));
-            j_2.c(acceptanceText, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(acceptanceText, "format(format, *args)");
             // Spans start where the link text appears in the formatted sentence; linkEnd is
             // exclusive, so a 5-character link at 13 ends at 18.
             int linkStart = k_2.D(acceptanceText, link, 0, false, 6);
@@ -156,7 +154,7 @@ public final class SignUpLocalizer implements Observer {
                     regularFont = TypefaceLoader.englishRegularFont;
                     // If the font was never loaded the method does not continue past this point.
                     if (regularFont == null) {
-                        j_2.j("englishRegularFont");
+                        Intrinsics.throwUninitializedPropertyAccessException("englishRegularFont");
                         throw null;
                     }
                 } else {
@@ -165,26 +163,26 @@ public final class SignUpLocalizer implements Observer {
                     }
                     regularFont = TypefaceLoader.arabicRegularFont;
                     if (regularFont == null) {
-                        j_2.j("arabicRegularFont");
+                        Intrinsics.throwUninitializedPropertyAccessException("arabicRegularFont");
                         throw null;
                     }
                 }
                 tvTerms.setTypeface(regularFont);
                 TextHelper textHelper = TextHelper.INSTANCE;
                 AppCompatTextView btnSignUp = binding.btnSignUp;
-                j_2.c(btnSignUp, "btnSignUp");
+                Intrinsics.checkNotNullExpressionValue(btnSignUp, "btnSignUp");
                 TextHelper.setLocalizedText$default(textHelper, btnSignUp, R.string.sign_up_title, 4, null, false, false, 28);
                 String loginText1 = resources.getString(R.string.sign_up_login_text_1);
-                j_2.c(loginText1, "resources.getString(R.string.sign_up_login_text_1)");
+                Intrinsics.checkNotNullExpressionValue(loginText1, "resources.getString(R.string.sign_up_login_text_1)");
                 String loginText2 = resources.getString(R.string.sign_up_login_text_2);
-                j_2.c(loginText2, "resources.getString(R.string.sign_up_login_text_2)");
+                Intrinsics.checkNotNullExpressionValue(loginText2, "resources.getString(R.string.sign_up_login_text_2)");
                 // The single space between the parts is why the second span starts at length + 1:
                 // with 16 and 6 characters the spans are 0..16 and 17..23.
                 SpannableString loginSpannable = new SpannableString(loginText1 + " " + loginText2);
                 try {
-                    loginSpannable.setSpan(new ForegroundColorSpan(b_2.b(this.fragment.requireContext(), R.color.tv_sub_header_7)), 0,
+                    loginSpannable.setSpan(new ForegroundColorSpan(ContextCompat.b(this.fragment.requireContext(), R.color.tv_sub_header_7)), 0,
                             loginText1.length(), 0);
-                    loginSpannable.setSpan(new ForegroundColorSpan(b_2.b(this.fragment.requireContext(), R.color.tv_sub_header_4)),
+                    loginSpannable.setSpan(new ForegroundColorSpan(ContextCompat.b(this.fragment.requireContext(), R.color.tv_sub_header_4)),
                             loginText1.length() + 1, loginText1.length() + 1 + loginText2.length(), 0);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -198,7 +196,7 @@ public final class SignUpLocalizer implements Observer {
                     if (loginHashCode != 3241 ? loginHashCode == 3710 && locale.equals("tr") : locale.equals("en")) {
                         boldFont = TypefaceLoader.englishBoldFont;
                         if (boldFont == null) {
-                            j_2.j("englishBoldFont");
+                            Intrinsics.throwUninitializedPropertyAccessException("englishBoldFont");
                             throw null;
                         }
                         tvLogin.setTypeface(boldFont);
@@ -207,15 +205,15 @@ public final class SignUpLocalizer implements Observer {
                 } else if (locale.equals("ar")) {
                     boldFont = TypefaceLoader.arabicBoldFont;
                     if (boldFont == null) {
-                        j_2.j("arabicBoldFont");
+                        Intrinsics.throwUninitializedPropertyAccessException("arabicBoldFont");
                         throw null;
                     }
                     tvLogin.setTypeface(boldFont);
                     return;
                 }
-                throw new IllegalStateException(j_2.i("TypefaceLoader.lightFont: Illegal locale ", locale).toString());
+                throw new IllegalStateException(Intrinsics.stringPlus("TypefaceLoader.lightFont: Illegal locale ", locale).toString());
             }
-            throw new IllegalStateException(j_2.i("TypefaceLoader.boldFont: Illegal locale: ", locale).toString());
+            throw new IllegalStateException(Intrinsics.stringPlus("TypefaceLoader.boldFont: Illegal locale: ", locale).toString());
         } catch (Exception e) {
             e.printStackTrace();
         }

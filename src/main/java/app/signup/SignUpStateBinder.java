@@ -4,12 +4,10 @@ import android.widget.TextView;
 
 import app.model.Country;
 
-import mh.l_2;
-
-import app.collections.j_2;
-import app.collections.k_2;
-
-public final class SignUpStateBinder extends k_2 implements l_2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+public final class SignUpStateBinder extends Lambda implements Function1 {
     public final SignUpFragment this$0;
 
     public SignUpStateBinder(SignUpFragment signUpFragment) {
@@ -24,10 +22,10 @@ public final class SignUpStateBinder extends k_2 implements l_2 {
     @Override
     public Object a(Object obj) {
         Country country = (Country) obj;
-        j_2.d(country, "it");
+        Intrinsics.checkNotNullParameter(country, "it");
         SignUpFragment signUpFragment = this.this$0;
         signUpFragment.selectedCountry = country;
         ((TextView) signUpFragment.getBinding().tvCountry).setText(country.name);
-        return dh.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

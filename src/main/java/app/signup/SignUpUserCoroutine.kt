@@ -3,15 +3,14 @@ package app.signup
 import android.view.View
 import api2.RegisterUserCoroutine
 import app.core.AppConfig
-import app.core.AppResources
+import app.core.RequestHeaders
 import app.pref.loadUdid
 import app.ui2.awaitTask
 import com.bravoria.client.R
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
-import wh.f0_2
-
+import kotlinx.coroutines.Dispatchers
 /**
  * Back is enabled while the request runs. On failure paths back is disabled again, and on success
  * completeSignUp disables it after the user is saved.
@@ -24,11 +23,11 @@ internal suspend fun SignUpApiDelegate.signUpUser(strFirstName: String, strLastN
 
     // building the request parameters
     val context = fragment.s0()
-    val strDeviceId = withContext(f0_2.b){ context.loadUdid() }
+    val strDeviceId = withContext(Dispatchers.b){ context.loadUdid() }
     val lang = AppConfig.currentLocaleCode
 
     // registering the user.
-    val response = withContext(f0_2.b){
+    val response = withContext(Dispatchers.b){
         RegisterUserCoroutine(
             strFirstName,
             strLastName,
@@ -64,7 +63,7 @@ internal suspend fun SignUpApiDelegate.signUpUser(strFirstName: String, strLastN
         if (resJsonObj?.optBoolean("status") == false) {
             val messages = resJsonObj.optJSONObject("errors")
             val errorMessage = resJsonObj.optString("message")
-                ?: (AppResources.getResources()?.getString(R.string.something_went_wrong) ?: "")
+                ?: (RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: "")
 
             fragment.showToast(errorMessage)
 

@@ -6,8 +6,7 @@ import android.net.Uri;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import app.collections.j_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class TermsLinkSpan extends ClickableSpan {
 
     public final SignUpLocalizer owner;
@@ -18,7 +17,7 @@ public final class TermsLinkSpan extends ClickableSpan {
 
     @Override
     public void onClick(View view) {
-        j_2.d(view, "widget");
+        Intrinsics.checkNotNullParameter(view, "widget");
         Activity activity = this.owner.fragment.getActivity();
         // getActivity() is null once the fragment is detached; the tap is then ignored instead of
         // starting the VIEW intent.

@@ -35,6 +35,8 @@ import app.ui2.TextHelper;
 import app.ui2.ViewClickExtensionsKt;
 
 import app.util.ParserHelpers;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Bottom sheet with reorder, rate and report options. onOptionSelected receives 3 for reorder, 2
@@ -43,7 +45,7 @@ import app.util.ParserHelpers;
 public final class OptionsBottomSheet extends com.google.android.material.bottomsheet.b_2 {
     public static final KProperty<?>[] propertyReferences;
     public static final Companion Companion;
-    public final wh.p_2 job;
+    public final CompletableJob job;
     public final CoroutineScope scope;
     public final ReadOnlyProperty activityProperty = ActivityProperty.INSTANCE;
     public DrateVioBinding binding;
@@ -88,9 +90,9 @@ public final class OptionsBottomSheet extends com.google.android.material.bottom
     }
 
     public OptionsBottomSheet() {
-        wh.p_2 supervisorJob = sb.a_2.a(null, 1, null);
+        CompletableJob supervisorJob = sb.a_2.a(null, 1, null);
         this.job = supervisorJob;
-        wh.w_2 dispatcher = wh.f0_2.a;
+        CoroutineDispatcher dispatcher = wh.f0_2.a;
         this.scope = hh.b_2.a(yh.l_2.a.plus(supervisorJob));
     }
 
@@ -167,7 +169,7 @@ public final class OptionsBottomSheet extends com.google.android.material.bottom
             TextHelper textHelper = TextHelper.INSTANCE;
             Intrinsics.checkNotNullExpressionValue(reorderText, "");
             // Reorder is always bound, whatever the order state or the arguments.
-            TextHelper.bindText$default(textHelper, reorderText, R.string.label_reorder, 4, null, false, false, 28);
+            TextHelper.bindText(textHelper, reorderText, R.string.label_reorder, 4, null, false, false, 28);
             ViewClickExtensionsKt.setOnThrottledClickListener(reorderText, new ReorderClickListener());
             Order order = this.orderInfo;
             // The rate row is shown only when the order, its status and the status id are all
@@ -179,20 +181,20 @@ public final class OptionsBottomSheet extends com.google.android.material.bottom
                 if (ratingArguments == null || ratingArguments.getBoolean("show_rating", true)) {
                     ConstraintLayout rateLayout = (ConstraintLayout) drateVioBinding.rateLayout;
                     Intrinsics.checkNotNullExpressionValue(rateLayout, "clRate");
-                    textHelper.setVisibleIf(rateLayout, Boolean.TRUE);
+                    textHelper.setVisibleOrGone(rateLayout, Boolean.TRUE);
                     TextView rateText = (TextView) drateVioBinding.rateText;
                     Intrinsics.checkNotNullExpressionValue(rateText, "");
-                    TextHelper.bindText$default(textHelper, rateText, R.string.label_rate_gig, 4, null, false, false, 28);
+                    TextHelper.bindText(textHelper, rateText, R.string.label_rate_gig, 4, null, false, false, 28);
                     ViewClickExtensionsKt.setOnThrottledClickListener(rateText, new RateClickListener());
                 } else {
                     ConstraintLayout rateLayout = (ConstraintLayout) drateVioBinding.rateLayout;
                     Intrinsics.checkNotNullExpressionValue(rateLayout, "clRate");
-                    textHelper.setVisibleIf(rateLayout, Boolean.FALSE);
+                    textHelper.setVisibleOrGone(rateLayout, Boolean.FALSE);
                 }
             } else {
                 ConstraintLayout rateLayout = (ConstraintLayout) drateVioBinding.rateLayout;
                 Intrinsics.checkNotNullExpressionValue(rateLayout, "clRate");
-                textHelper.setVisibleIf(rateLayout, Boolean.FALSE);
+                textHelper.setVisibleOrGone(rateLayout, Boolean.FALSE);
             }
             Bundle reportingArguments = this.w;
             // Same default as show_rating: a missing bundle or key means the report option is
@@ -205,7 +207,7 @@ public final class OptionsBottomSheet extends com.google.android.material.bottom
             if (showReporting) {
                 TextView reportText = (TextView) drateVioBinding.reportText;
                 Intrinsics.checkNotNullExpressionValue(reportText, "");
-                TextHelper.bindText$default(textHelper, reportText, R.string.label_report_an_issue, 4, null, false, false, 28);
+                TextHelper.bindText(textHelper, reportText, R.string.label_report_an_issue, 4, null, false, false, 28);
                 ViewClickExtensionsKt.setOnThrottledClickListener(reportText, new ReportClickListener());
                 return;
             }

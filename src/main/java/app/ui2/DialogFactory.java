@@ -19,12 +19,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.core.AppConfig;
 import app.core.RequestHeaders;
-import app.text.StringUtils;
-import app.theme.TypedValueCache;
+import android.text.TextUtils;
 import app.ui.layout.ActiveOrdersBinding;
 import app.util.ParserHelpers;
 
 import com.bravoria.client.R;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds the app's message and rating dialogs from fixed layouts. Both builders are static, and
@@ -40,7 +42,7 @@ public final class DialogFactory {
      * read. For example, a mask of 2 + 8 + 512 = 522 drops the title and the positive callback and
      * empties the message, so nothing is shown.
      */
-    public static void showResponseDialog$default(DialogFactory dialogFactory, Context context, String title, Integer titleTextColor, SpannableStringBuilder message, boolean isHideMessage, Integer iconRes, String positiveButtonLabel, Integer positiveButtonBgColor, Integer positiveButtonTextColor, mh.a_2 positiveCallback, String negativeButtonLabel, Integer negativeButtonBgColor, Integer negativeButtonTextColor, mh.a_2 negativeCallback, boolean isCancelable, int defaultsMask) {
+    public static void showResponseDialog$default(DialogFactory dialogFactory, Context context, String title, Integer titleTextColor, SpannableStringBuilder message, boolean isHideMessage, Integer iconRes, String positiveButtonLabel, Integer positiveButtonBgColor, Integer positiveButtonTextColor, Function0 positiveCallback, String negativeButtonLabel, Integer negativeButtonBgColor, Integer negativeButtonTextColor, Function0 negativeCallback, boolean isCancelable, int defaultsMask) {
         String titleValue = (defaultsMask & 2) != 0 ? null : title;
         Integer titleColor = (defaultsMask & 4) != 0 ? Integer.valueOf(R.color.black) : titleTextColor;
         SpannableStringBuilder messageValue = (defaultsMask & 8) != 0 ? new SpannableStringBuilder("") : message;
@@ -51,17 +53,17 @@ public final class DialogFactory {
         String positiveLabel = (defaultsMask & 64) != 0 ? null : positiveButtonLabel;
         Integer positiveBgColor = (defaultsMask & 128) != 0 ? Integer.valueOf(R.color.bg_et) : positiveButtonBgColor;
         Integer positiveTextColor = (defaultsMask & 256) != 0 ? Integer.valueOf(R.color.black) : positiveButtonTextColor;
-        mh.a_2 positiveAction = (defaultsMask & 512) != 0 ? null : positiveCallback;
+        Function0 positiveAction = (defaultsMask & 512) != 0 ? null : positiveCallback;
         String negativeLabel = (defaultsMask & 1024) != 0 ? null : negativeButtonLabel;
         Integer negativeBgColor = (defaultsMask & 2048) != 0 ? Integer.valueOf(R.color.bg_et) : negativeButtonBgColor;
         Integer negativeTextColor = (defaultsMask & 4096) != 0 ? Integer.valueOf(R.color.black) : negativeButtonTextColor;
-        mh.a_2 negativeAction = (defaultsMask & 8192) != 0 ? null : negativeCallback;
+        Function0 negativeAction = (defaultsMask & 8192) != 0 ? null : negativeCallback;
         // With bit 16384 set the dialog is not cancelable, so back presses and outside taps leave
         // it open.
         boolean cancelable = (defaultsMask & 16384) != 0 ? false : isCancelable;
         // An empty message returns before any dialog is created, so nothing is shown and no
         // callback runs.
-        if (StringUtils.isEmpty(messageValue)) {
+        if (TextUtils.isEmpty(messageValue)) {
             return;
         }
         final Dialog dialog = new Dialog(context);
@@ -108,22 +110,21 @@ public final class DialogFactory {
                                                 ImageLoader.loadImage$default(ImageLoader.INSTANCE, iconView, iconValue.intValue(), AppConfig.INSTANCE.getVopCircle(), false, null, null, null, null, 124);
                                             }
                                             TextHelper textHelper = TextHelper.INSTANCE;
-                                            TextHelper.applyOutline$default(textHelper, responseMessageView, AppConfig.INSTANCE.getVopCircle(), R.color.black, false, 4);
-                                            TextHelper.bindText$default(textHelper, titleView, titleValue, 4, null, false, false, 28);
+                                            TextHelper.applyOutline(textHelper, responseMessageView, AppConfig.INSTANCE.getVopCircle(), R.color.black, false, 4);
+                                            TextHelper.bindText(textHelper, titleView, titleValue, 4, null, false, false, 28);
                                             if (titleColor != null) {
                                                 int colorRes = titleColor.intValue();
                                                 // Colours resolve through RequestHeaders' Resources
                                                 // but use the dialog context's theme. When no
                                                 // Resources are available, R.color.lavender is
                                                 // passed as the value instead.
-                                                Resources resources = RequestHeaders.getResources();
+                                                Resources resources = RequestHeaders.getCurrentResources();
                                                 Integer color;
                                                 if (resources == null) {
                                                     color = null;
                                                 } else {
                                                     // Resolve the colour resource against the dialog's theme where supported.
                                                     Resources.Theme theme = context.getTheme();
-                                                    ThreadLocal<TypedValue> typedValueCache = TypedValueCache.TEMP_TYPED_VALUE;
                                                     // getColor(int, Theme) exists only from API 23.
                                                     // Older devices use the single-argument overload,
                                                     // which ignores the theme.
@@ -134,34 +135,32 @@ public final class DialogFactory {
                                             // The message is the only text whose third argument
                                             // depends on a parameter. The title and both buttons
                                             // always pass 4.
-                                            TextHelper.bindText$default(textHelper, messageView, messageValue, hideMessage ? 4 : 0, null, false, false, 28);
-                                            TextHelper.bindText$default(textHelper, positiveButton, positiveLabel, 4, null, false, false, 28);
-                                            TextHelper.applyOutline$default(textHelper, positiveButton, 4, 0, false, 6);
+                                            TextHelper.bindText(textHelper, messageView, messageValue, hideMessage ? 4 : 0, null, false, false, 28);
+                                            TextHelper.bindText(textHelper, positiveButton, positiveLabel, 4, null, false, false, 28);
+                                            TextHelper.applyOutline(textHelper, positiveButton, 4, 0, false, 6);
                                             // Each colour below repeats the title lookup on its
                                             // own. A null colour leaves the layout's own colour on
                                             // that view.
                                             if (positiveBgColor != null) {
                                                 int colorRes = positiveBgColor.intValue();
-                                                Resources resources = RequestHeaders.getResources();
+                                                Resources resources = RequestHeaders.getCurrentResources();
                                                 Integer color;
                                                 if (resources == null) {
                                                     color = null;
                                                 } else {
                                                     Resources.Theme theme = context.getTheme();
-                                                    ThreadLocal<TypedValue> typedValueCache = TypedValueCache.TEMP_TYPED_VALUE;
                                                     color = Build.VERSION.SDK_INT >= 23 ? resources.getColor(colorRes, theme) : resources.getColor(colorRes);
                                                 }
                                                 positiveButton.setBackgroundColor(color == null ? R.color.lavender : color.intValue());
                                             }
                                             if (positiveTextColor != null) {
                                                 int colorRes = positiveTextColor.intValue();
-                                                Resources resources = RequestHeaders.getResources();
+                                                Resources resources = RequestHeaders.getCurrentResources();
                                                 Integer color;
                                                 if (resources == null) {
                                                     color = null;
                                                 } else {
                                                     Resources.Theme theme = context.getTheme();
-                                                    ThreadLocal<TypedValue> typedValueCache = TypedValueCache.TEMP_TYPED_VALUE;
                                                     color = Build.VERSION.SDK_INT >= 23 ? resources.getColor(colorRes, theme) : resources.getColor(colorRes);
                                                 }
                                                 positiveButton.setTextColor(color == null ? R.color.lavender : color.intValue());
@@ -170,37 +169,35 @@ public final class DialogFactory {
                                             // be null, together with the dialog. Clicks go through
                                             // the 1000 ms throttle.
                                             ViewClickExtensionsKt.setOnThrottledClickListener(positiveButton, new RunAndDismissListener(positiveAction, dialog));
-                                            TextHelper.bindText$default(textHelper, negativeButton, negativeLabel, 4, null, false, false, 28);
-                                            TextHelper.applyOutline$default(textHelper, negativeButton, 4, 0, false, 6);
+                                            TextHelper.bindText(textHelper, negativeButton, negativeLabel, 4, null, false, false, 28);
+                                            TextHelper.applyOutline(textHelper, negativeButton, 4, 0, false, 6);
                                             if (negativeBgColor != null) {
                                                 int colorRes = negativeBgColor.intValue();
-                                                Resources resources = RequestHeaders.getResources();
+                                                Resources resources = RequestHeaders.getCurrentResources();
                                                 Integer color;
                                                 if (resources == null) {
                                                     color = null;
                                                 } else {
                                                     Resources.Theme theme = context.getTheme();
-                                                    ThreadLocal<TypedValue> typedValueCache = TypedValueCache.TEMP_TYPED_VALUE;
                                                     color = Build.VERSION.SDK_INT >= 23 ? resources.getColor(colorRes, theme) : resources.getColor(colorRes);
                                                 }
                                                 negativeButton.setBackgroundColor(color == null ? R.color.lavender : color.intValue());
                                             }
                                             if (negativeTextColor != null) {
                                                 int colorRes = negativeTextColor.intValue();
-                                                Resources resources = RequestHeaders.getResources();
+                                                Resources resources = RequestHeaders.getCurrentResources();
                                                 Integer color;
                                                 if (resources == null) {
                                                     color = null;
                                                 } else {
                                                     Resources.Theme theme = context.getTheme();
-                                                    ThreadLocal<TypedValue> typedValueCache = TypedValueCache.TEMP_TYPED_VALUE;
                                                     color = Build.VERSION.SDK_INT >= 23 ? resources.getColor(colorRes, theme) : resources.getColor(colorRes);
                                                 }
                                                 negativeButton.setTextColor(color == null ? R.color.lavender : color.intValue());
                                             }
                                             ViewClickExtensionsKt.setOnThrottledClickListener(negativeButton, new NegativeRunAndDismissListener(negativeAction, dialog));
                                             Window window = dialog.getWindow();
-                                            nh.j_2.b(window);
+                                            Intrinsics.checkNotNull(window);
                                             // ColorDrawable(0) is fully transparent, so the
                                             // default window background does not show around the
                                             // inflated layout.
@@ -231,7 +228,7 @@ public final class DialogFactory {
      * description, 16 hideInputDescription, 32 submit label, 64 and 128 submit colours, 256
      * callback. Unlike the message dialog, it is shown even with no description.
      */
-    public static void showRatingDialog$default(DialogFactory dialogFactory, Context context, String title, Integer titleLabelColor, String description, boolean hideInputDescription, Object positiveButtonName, Integer positiveButtonBgColor, Integer positiveButtonLabelColor, mh.p_2 positiveCallback, int defaultsMask) {
+    public static void showRatingDialog$default(DialogFactory dialogFactory, Context context, String title, Integer titleLabelColor, String description, boolean hideInputDescription, Object positiveButtonName, Integer positiveButtonBgColor, Integer positiveButtonLabelColor, Function2 positiveCallback, int defaultsMask) {
         String titleValue = (defaultsMask & 2) != 0 ? null : title;
         // Title colour, submit label and submit colours only ever take their default values.
         Integer titleColor = (defaultsMask & 4) != 0 ? Integer.valueOf(R.color.black) : null;
@@ -242,7 +239,7 @@ public final class DialogFactory {
         Integer submitLabel = (defaultsMask & 32) != 0 ? Integer.valueOf(R.string.btn_submit) : null;
         Integer submitBgColor = (defaultsMask & 64) != 0 ? Integer.valueOf(R.color.app_blue) : null;
         Integer submitTextColor = (defaultsMask & 128) != 0 ? Integer.valueOf(R.color.white) : null;
-        mh.p_2 submitCallback = (defaultsMask & 256) != 0 ? null : positiveCallback;
+        Function2 submitCallback = (defaultsMask & 256) != 0 ? null : positiveCallback;
         final Dialog dialog = new Dialog(context);
         View root = dialog.getLayoutInflater().inflate(R.layout.layout_dialog_rating, null, false);
         // Same missingId scheme as the message dialog: the exception names the first view not
@@ -278,56 +275,53 @@ public final class DialogFactory {
                                     TextHelper textHelper = TextHelper.INSTANCE;
                                     ConstraintLayout dialogRatingLayout = (ConstraintLayout) binding.clDialogRating;
                                     // The locale argument is passed as null.
-                                    textHelper.setLayoutDirectionForLocale(dialogRatingLayout, null);
+                                    textHelper.applyLayoutDirectionForLocale(dialogRatingLayout, null);
                                     TextView dialogTitle = (TextView) binding.tvDialogTitle;
-                                    TextHelper.bindText$default(textHelper, dialogTitle, titleValue, 4, null, false, false, 28);
+                                    TextHelper.bindText(textHelper, dialogTitle, titleValue, 4, null, false, false, 28);
                                     if (titleColor != null) {
                                         int colorRes = titleColor.intValue();
-                                        Resources resources = RequestHeaders.getResources();
+                                        Resources resources = RequestHeaders.getCurrentResources();
                                         Integer color;
                                         if (resources == null) {
                                             color = null;
                                         } else {
                                             // Resolve the colour resource against the dialog's theme where supported.
                                             Resources.Theme theme = context.getTheme();
-                                            ThreadLocal<TypedValue> typedValueCache = TypedValueCache.TEMP_TYPED_VALUE;
                                             color = Build.VERSION.SDK_INT >= 23 ? resources.getColor(colorRes, theme) : resources.getColor(colorRes);
                                         }
                                         dialogTitle.setTextColor(color == null ? R.color.lavender : color.intValue());
                                     }
-                                    TextHelper.bindText$default(textHelper, questionView, descriptionValue, hideDescription ? 4 : 0, null, false, false, 28);
+                                    TextHelper.bindText(textHelper, questionView, descriptionValue, hideDescription ? 4 : 0, null, false, false, 28);
                                     TextView labelFeedback = (TextView) binding.tvDialogLabelFeedback;
                                     // The feedback label and the description hint come from fixed
                                     // string resources, not from parameters.
-                                    TextHelper.bindText$default(textHelper, labelFeedback, Integer.valueOf(R.string.label_feedback), 4, null, false, false, 28);
+                                    TextHelper.bindText(textHelper, labelFeedback, Integer.valueOf(R.string.label_feedback), 4, null, false, false, 28);
                                     AppCompatEditText dialogDescription = (AppCompatEditText) binding.etDialogDescription;
                                     textHelper.setAppCompatEditTextHintOrError(dialogDescription, R.string.label_description, true, 4);
-                                    TextHelper.bindText$default(textHelper, submitButton, submitLabel, 4, null, false, false, 28);
+                                    TextHelper.bindText(textHelper, submitButton, submitLabel, 4, null, false, false, 28);
                                     // The submit button passes 8 to applyOutline where the message
                                     // dialog's buttons pass 4.
-                                    TextHelper.applyOutline$default(textHelper, submitButton, 8, 0, false, 6);
+                                    TextHelper.applyOutline(textHelper, submitButton, 8, 0, false, 6);
                                     if (submitBgColor != null) {
                                         int colorRes = submitBgColor.intValue();
-                                        Resources resources = RequestHeaders.getResources();
+                                        Resources resources = RequestHeaders.getCurrentResources();
                                         Integer color;
                                         if (resources == null) {
                                             color = null;
                                         } else {
                                             Resources.Theme theme = context.getTheme();
-                                            ThreadLocal<TypedValue> typedValueCache = TypedValueCache.TEMP_TYPED_VALUE;
                                             color = Build.VERSION.SDK_INT >= 23 ? resources.getColor(colorRes, theme) : resources.getColor(colorRes);
                                         }
                                         submitButton.setBackgroundColor(color == null ? R.color.lavender : color.intValue());
                                     }
                                     if (submitTextColor != null) {
                                         int colorRes = submitTextColor.intValue();
-                                        Resources resources = RequestHeaders.getResources();
+                                        Resources resources = RequestHeaders.getCurrentResources();
                                         Integer color;
                                         if (resources == null) {
                                             color = null;
                                         } else {
                                             Resources.Theme theme = context.getTheme();
-                                            ThreadLocal<TypedValue> typedValueCache = TypedValueCache.TEMP_TYPED_VALUE;
                                             color = Build.VERSION.SDK_INT >= 23 ? resources.getColor(colorRes, theme) : resources.getColor(colorRes);
                                         }
                                         submitButton.setTextColor(color == null ? R.color.lavender : color.intValue());
@@ -336,7 +330,7 @@ public final class DialogFactory {
                                     // the callback, which is null when bit 256 is set.
                                     ViewClickExtensionsKt.setOnThrottledClickListener(submitButton, new SubmitRatingListener(submitCallback, binding, dialog));
                                     Window window = dialog.getWindow();
-                                    nh.j_2.b(window);
+                                    Intrinsics.checkNotNull(window);
                                     window.setBackgroundDrawable(new ColorDrawable(0));
                                     // Value 1 is Window.FEATURE_NO_TITLE. Android requires window
                                     // features to be requested before setContentView, so this call

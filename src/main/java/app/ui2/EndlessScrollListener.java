@@ -2,6 +2,7 @@ package app.ui2;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Nothing here clears isLoading. Subclasses must set it back to false when a load finishes, or no
@@ -26,10 +27,10 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     // Requests more items once the end of the list is visible and no load is running.
     public final void checkLoadMore() {
         RecyclerView.LayoutManager manager = layoutManager;
-        nh.j_2.b(manager);
-        int visibleBlockcount = manager.z();
-        int totalBlockcount = layoutManager.K();
-        int currentFirstVisiblePosition = layoutManager.d1();
+        Intrinsics.checkNotNull(manager);
+        int visibleBlockcount = manager.getChildCount();
+        int totalBlockcount = layoutManager.getItemCount();
+        int currentFirstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
         // No load is triggered while totalBlockcount is below visibleThreshold.
         if (!isLoading && !isEndReached && visibleBlockcount + currentFirstVisiblePosition >= totalBlockcount && currentFirstVisiblePosition >= 0 && totalBlockcount >= visibleThreshold) {
             isLoading = true;

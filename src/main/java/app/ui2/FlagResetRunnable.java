@@ -1,9 +1,7 @@
 package app.ui2;
 
-import app.state.ResetTarget;
-
 /**
- * Mode 0 (RESET_FLAG) clears ScreenHelper.enabled. Any other mode, such as OBJECT_RUNNER's 1, runs
+ * Mode 0 (RESET_FLAG) clears ScreenHelper.flag. Any other mode, such as OBJECT_RUNNER's 1, runs
  * the default branch.
  */
 public final class FlagResetRunnable implements Runnable {
@@ -15,12 +13,10 @@ public final class FlagResetRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                ScreenHelper.enabled = false;
+                ScreenHelper.flag = false;
                 return;
             default:
                 {
-                    // Only reads the instance, which initializes ResetTarget; nothing else is done.
-                    ResetTarget target = ResetTarget.INSTANCE;
                     return;
                 }
         }

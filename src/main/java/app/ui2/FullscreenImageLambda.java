@@ -22,6 +22,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Click handler that opens the image in a fullscreen dialog, built from the ImageView it is
@@ -74,7 +75,7 @@ public final class FullscreenImageLambda extends Lambda implements Function1 {
                                 }
                                 TextHelper textHelper = TextHelper.INSTANCE;
                                 Intrinsics.checkNotNullExpressionValue(ibClose, "");
-                                TextHelper.applyOutline$default(textHelper, ibClose, 4, 0, false, 6);
+                                TextHelper.applyOutline(textHelper, ibClose, 4, 0, false, 6);
                                 ViewClickExtensionsKt.setOnThrottledClickListener(ibClose, new DismissDialogListener(dialog));
                                 Window window = dialog.getWindow();
                                 // This throws instead of skipping the background if the dialog has
@@ -83,11 +84,11 @@ public final class FullscreenImageLambda extends Lambda implements Function1 {
                                 window.setBackgroundDrawable(new ColorDrawable(ScreenHelper.INSTANCE.getColor(context, R.color.lavender_trans)));
                                 ScreenHelper screenHelper = ScreenHelper.INSTANCE;
                                 AppConfig appConfig = AppConfig.INSTANCE;
-                                m0.w_2 insets = AppConfig.localeChanges.d();
+                                WindowInsetsCompat insets = AppConfig.localeChanges.getValue();
                                 // Guidelines are moved only once insets have been published; until
                                 // then they keep their layout positions.
                                 if (insets != null) {
-                                    ScreenHelper.applyInsetsToGuidelines$default(screenHelper, insets, sgt, sgb, sgs, sge, null, 16);
+                                    ScreenHelper.applyInsetsToGuidelines(screenHelper, insets, sgt, sgb, sgs, sge, null, 16);
                                 }
                                 dialog.setCancelable(true);
                                 // A new Dialog is built and shown on every click, so repeated

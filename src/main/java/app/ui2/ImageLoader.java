@@ -14,6 +14,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.bravoria.client.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.File;
 
@@ -64,7 +68,6 @@ public final class ImageLoader {
             Resources currentResources = RequestHeaders.getCurrentResources();
             if (currentResources != null) {
                 Resources.Theme theme = context.getTheme();
-                ThreadLocal<TypedValue> threadLocal = e0.e_2.a;
                 Drawable loaded = currentResources.getDrawable(intValue, theme);
                 if (loaded != null) {
                     loaded.setAutoMirrored(autoMirrored != null ? autoMirrored.booleanValue() : false);
@@ -75,8 +78,8 @@ public final class ImageLoader {
         } else if (image instanceof String) {
             // A blank URL never opens fullscreen, even when zoom was requested.
             zoomable = !StringsKt.isBlank((String) image) && zoomable;
-            com.bumptech.glide.h_2 request = (com.bumptech.glide.h_2) com.bumptech.glide.b_2.d(imageView.getContext()).n((String) image).d(r1.k_2.d);
-            // The placeholder resource is loaded separately for k and for f. If resources are
+            RequestBuilder<Drawable> request = (RequestBuilder<Drawable>) Glide.with(imageView.getContext()).load((String) image).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+            // The placeholder resource is loaded separately for placeholder and for error. If resources are
             // unavailable, both receive null.
             if (placeholderRes != null) {
                 int resId = placeholderRes.intValue();
@@ -86,14 +89,13 @@ public final class ImageLoader {
                 Drawable placeholder = null;
                 if (currentResources != null) {
                     Resources.Theme theme = context.getTheme();
-                    ThreadLocal<TypedValue> threadLocal = e0.e_2.a;
                     Drawable loaded = currentResources.getDrawable(resId, theme);
                     if (loaded != null) {
                         loaded.setAutoMirrored(false);
                         placeholder = loaded;
                     }
                 }
-                request.k(placeholder);
+                request.placeholder(placeholder);
             }
             if (placeholderRes != null) {
                 int resId = placeholderRes.intValue();
@@ -102,7 +104,6 @@ public final class ImageLoader {
                 Resources currentResources = RequestHeaders.getCurrentResources();
                 if (currentResources != null) {
                     Resources.Theme theme = context.getTheme();
-                    ThreadLocal<TypedValue> threadLocal = e0.e_2.a;
                     Drawable loaded = currentResources.getDrawable(resId, theme);
                     if (loaded != null) {
                         loaded.setAutoMirrored(false);
@@ -111,14 +112,14 @@ public final class ImageLoader {
                         drawable = loaded;
                     }
                 }
-                request.f(drawable);
+                request.error(drawable);
             }
-            request.B(imageView);
+            request.into(imageView);
         } else if (image instanceof File) {
             // A file that does not exist never opens fullscreen.
             zoomable = ((File) image).exists() && zoomable;
-            com.bumptech.glide.i_2 requestManager = com.bumptech.glide.b_2.d(imageView.getContext());
-            com.bumptech.glide.h_2 request = (com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) requestManager.j().C((File) image).d(r1.k_2.b)).p(true);
+            RequestManager requestManager = Glide.with(imageView.getContext());
+            RequestBuilder<Drawable> request = (RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) requestManager.asDrawable().load((File) image).diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true);
             if (placeholderRes != null) {
                 int resId = placeholderRes.intValue();
                 Context context = imageView.getContext();
@@ -127,14 +128,13 @@ public final class ImageLoader {
                 Drawable placeholder = null;
                 if (currentResources != null) {
                     Resources.Theme theme = context.getTheme();
-                    ThreadLocal<TypedValue> threadLocal = e0.e_2.a;
                     Drawable loaded = currentResources.getDrawable(resId, theme);
                     if (loaded != null) {
                         loaded.setAutoMirrored(false);
                         placeholder = loaded;
                     }
                 }
-                request.k(placeholder);
+                request.placeholder(placeholder);
             }
             if (placeholderRes != null) {
                 int resId = placeholderRes.intValue();
@@ -143,16 +143,15 @@ public final class ImageLoader {
                 Resources currentResources = RequestHeaders.getCurrentResources();
                 if (currentResources != null) {
                     Resources.Theme theme = context.getTheme();
-                    ThreadLocal<TypedValue> threadLocal = e0.e_2.a;
                     Drawable loaded = currentResources.getDrawable(resId, theme);
                     if (loaded != null) {
                         loaded.setAutoMirrored(false);
                         drawable = loaded;
                     }
                 }
-                request.f(drawable);
+                request.error(drawable);
             }
-            request.B(imageView);
+            request.into(imageView);
         } else {
             // Any other value, including null, loads nothing and never opens fullscreen.
             zoomable = false;
@@ -162,7 +161,7 @@ public final class ImageLoader {
         }
         TextHelper textHelper = TextHelper.INSTANCE;
         // The outline is applied on every path, with radius 0 when none is given.
-        TextHelper.applyOutline$default(textHelper, imageView, radius == null ? Integer.valueOf(0) : radius, outlineColorRes != null ? outlineColorRes.intValue() : defaultColorRes, false, 4);
+        TextHelper.applyOutline(textHelper, imageView, radius == null ? Integer.valueOf(0) : radius, outlineColorRes != null ? outlineColorRes.intValue() : defaultColorRes, false, 4);
     }
 
     /**
@@ -181,7 +180,7 @@ public final class ImageLoader {
                 Intrinsics.checkNotNullExpressionValue(root, "root");
                 // Messages longer than 45 characters use radius 16 instead of the configured
                 // value, so a 46-character message gets 16.
-                TextHelper.applyOutline$default(textHelper, root, message.length() > 45 ? Integer.valueOf(16) : AppConfig.INSTANCE.getVopRoundedRectangle(), 0, false, 6);
+                TextHelper.applyOutline(textHelper, root, message.length() > 45 ? Integer.valueOf(16) : AppConfig.INSTANCE.getVopRoundedRectangle(), 0, false, 6);
                 appCompatTextView.setText(message);
                 Toast toast = new Toast(root.getContext());
                 // 0 is Toast.LENGTH_SHORT.

@@ -13,8 +13,7 @@ import com.bravoria.client.R;
 
 import app.core.AppConfig;
 import app.core.RequestHeaders;
-import e0.e_2;
-import app.collections.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outline provider that gives the view a rounded-rect outline and, on API 28+, tints both shadows
@@ -26,17 +25,17 @@ public final class RoundOutlineProvider extends ViewOutlineProvider {
 
     @Override
     public void getOutline(View view2, Outline outline) {
-        j_2.d(view2, "view");
-        j_2.d(outline, "outline");
+        Intrinsics.checkNotNullParameter(view2, "view");
+        Intrinsics.checkNotNullParameter(outline, "outline");
         // Unit 1 is dp. A radius of 0 dp converts to 0 px, so the outline has square corners.
         outline.setRoundRect(new Rect(0, 0, view2.getWidth(), view2.getHeight()), (int) TypedValue.applyDimension(1, (float) 0, AppConfig.INSTANCE.getDisplayMetrics()));
         // Shadow colors can only be set from API 28 on
         if (Build.VERSION.SDK_INT >= 28) {
             View view3 = this.view;
             Context context = view.getContext();
-            j_2.c(context, "this@setOutline.context");
+            Intrinsics.checkNotNullExpressionValue(context, "this@setOutline.context");
             int i = this.shadowColorRes;
-            j_2.d(context, "<this>");
+            Intrinsics.checkNotNullParameter(context, "<this>");
             Resources currentResources = RequestHeaders.getCurrentResources();
             Integer num = null;
             Integer valueOf;
@@ -44,7 +43,6 @@ public final class RoundOutlineProvider extends ViewOutlineProvider {
                 valueOf = null;
             } else {
                 Resources.Theme theme = context.getTheme();
-                ThreadLocal<TypedValue> cache = e_2.a;
                 // The Theme overload of getColor exists only from API 23, so older devices use the
                 // theme-less call.
                 valueOf = Build.VERSION.SDK_INT >= 23 ? currentResources.getColor(i, theme) : currentResources.getColor(i);
@@ -55,15 +53,14 @@ public final class RoundOutlineProvider extends ViewOutlineProvider {
             view3.setOutlineAmbientShadowColor(valueOf == null ? i2 : valueOf.intValue());
             View view4 = this.view;
             Context context2 = view.getContext();
-            j_2.c(context2, "this@setOutline.context");
+            Intrinsics.checkNotNullExpressionValue(context2, "this@setOutline.context");
             int i3 = this.shadowColorRes;
-            j_2.d(context2, "<this>");
+            Intrinsics.checkNotNullParameter(context2, "<this>");
             // The spot shadow resolves the same resource a second time, with the same fallback as
             // the ambient shadow.
             Resources currentResources2 = RequestHeaders.getCurrentResources();
             if (currentResources2 != null) {
                 Resources.Theme theme = context2.getTheme();
-                ThreadLocal<TypedValue> cache = e_2.a;
                 num = Build.VERSION.SDK_INT >= 23 ? currentResources2.getColor(i3, theme) : currentResources2.getColor(i3);
             }
             if (num != null) {

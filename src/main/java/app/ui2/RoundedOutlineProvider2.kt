@@ -7,8 +7,8 @@ import android.os.Build
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewOutlineProvider
-import app.core.DisplayUtils
-import app.core.appResources
+import app.core.AppConfig
+import app.core.RequestHeaders
 import com.bravoria.client.R
 
 class RoundedOutlineProvider2(
@@ -25,7 +25,7 @@ class RoundedOutlineProvider2(
         val d = (dimensions as Array<*>)[0] as Int
         // Converts dp to pixels and truncates, so 8 dp at density 2.0 gives 16 px.
         val r = TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DIP, d.toFloat(), DisplayUtils.displayMetrics()
+            TypedValue.COMPLEX_UNIT_DIP, d.toFloat(), AppConfig.getDisplayMetrics()
         ).toInt()
         outline.setRoundRect(rect, r.toFloat())
 
@@ -40,7 +40,7 @@ class RoundedOutlineProvider2(
 
     // Resolves the color against the context's theme, or null when app resources are unavailable
     private fun Context.colorOrNull(colorRes: Int): Int? {
-        val resources = appResources() ?: return null
+        val resources = RequestHeaders.getCurrentResources() ?: return null
         val theme = theme
         // The theme-aware getColor overload exists only from API 23.
         return if (Build.VERSION.SDK_INT >= 23) resources.getColor(colorRes, theme)

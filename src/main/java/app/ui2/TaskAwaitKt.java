@@ -1,31 +1,37 @@
 package app.ui2;
 
-import app.coroutines.CoroutineLauncher;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import kotlin.ResultKt;
+import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 public final class TaskAwaitKt {
     // Suspends until the task completes, resuming with its result or its exception.
-    public static final <T> Object awaitTask(rb.i_2<T> task, fh.d_2<? super T> continuation) {
-        fh.i_2 safeContinuation = new fh.i_2<>(CoroutineLauncher.intercepted(continuation));
-        final fh.d_2 safeContinuation2 = safeContinuation;
-        task.d(new rb.d_2<T>() {
+    public static final <T> Object awaitTask(Task<T> task, Continuation<? super T> continuation) {
+        SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(continuation));
+        final Continuation safeContinuation2 = safeContinuation;
+        task.addOnCompleteListener(new OnCompleteListener<T>() {
             @Override
-            public final void a(rb.i_2<T> task2) {
-                fh.d_2<T> resumed;
+            public final void onComplete(Task<T> task2) {
+                Continuation<T> resumed;
                 Object result;
                 // Only a successful task passes its value. Any other outcome hands the task's
                 // exception, wrapped, to the same continuation.
-                if (task2.q()) {
+                if (task2.isSuccessful()) {
                     resumed = safeContinuation2;
-                    result = task2.m();
+                    result = task2.getResult();
                 } else {
                     resumed = safeContinuation2;
-                    Exception exception = task2.l();
-                    nh.j_2.b(exception);
-                    result = bb.f7_2.c(exception);
+                    Exception exception = task2.getException();
+                    Intrinsics.checkNotNull(exception);
+                    result = ResultKt.createFailure(exception);
                 }
-                resumed.h(result);
+                resumed.resumeWith(result);
             }
         });
-        return safeContinuation.a();
+        return safeContinuation.getOrThrow();
     }
 }

@@ -22,7 +22,6 @@ import java.util.Objects;
 import app.base.TypefaceLoader;
 import app.core.AppConfig;
 import app.core.RequestHeaders;
-import app.typeface.FontTypeface;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
@@ -273,7 +272,7 @@ public final class TextHelper
 		if (labelType == 0) {
 			fontType = -1;
 		} else {
-			fontType = WhenMappings.FONT_TYPES[FontTypeface.ordinal(labelType)];
+			fontType = WhenMappings.FONT_TYPES[labelType - 1];
 		}
 		String locale = AppConfig.localeLiveData.getValue();
 		if (locale == null) {
@@ -379,7 +378,7 @@ public final class TextHelper
 		public static final int[] FONT_TYPES;
 
 		static {
-			int[] fontTypes = new int[FontTypeface.values().length];
+			int[] fontTypes = new int[4];
 			fontTypes[0] = 1;
 			fontTypes[1] = 2;
 			fontTypes[2] = 3;

@@ -2,13 +2,15 @@ package app.ui2;
 
 import android.os.SystemClock;
 import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ThrottledClickListener implements View.OnClickListener {
-    public final mh.l_2<View, dh.k_2> action;
+    public final Function1<View, Unit> action;
     public int minIntervalMs;
     public long lastClickTime;
 
-    public ThrottledClickListener(int minIntervalMs, mh.l_2 action, int defaultsMask) {
+    public ThrottledClickListener(int minIntervalMs, Function1 action, int defaultsMask) {
         this.action = action;
         // Bit 1 of defaultsMask replaces minIntervalMs with 1000 ms.
         this.minIntervalMs = (defaultsMask & 1) != 0 ? 1000 : minIntervalMs;
@@ -21,6 +23,6 @@ public final class ThrottledClickListener implements View.OnClickListener {
             return;
         }
         lastClickTime = SystemClock.elapsedRealtime();
-        this.action.a(v);
+        this.action.invoke(v);
     }
 }

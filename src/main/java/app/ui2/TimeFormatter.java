@@ -12,7 +12,6 @@ import java.util.Locale;
 
 import app.core.AppConfig;
 import app.dialog.FormatUtils;
-import app.time.IllegalValueException;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TimeFormatter {
@@ -33,7 +32,7 @@ public final class TimeFormatter {
         Object[] argsArr = new Object[3];
         argsArr[0] = Integer.valueOf(hour);
         argsArr[1] = Integer.valueOf(calendar.get(12));
-        Resources localizedResources = AppConfig.INSTANCE.getLocalizedResources(AppConfig.localeLiveData.d());
+        Resources localizedResources = AppConfig.INSTANCE.getLocalizedResources(AppConfig.localeLiveData.getValue());
         int ampm = calendar.get(9);
         int ampmRes;
         switch (ampm) {
@@ -44,7 +43,7 @@ public final class TimeFormatter {
                 ampmRes = R.string.datelib_pm;
                 break;
             default:
-                throw new IllegalValueException("Illegal value " + ampm + ", should be one of 0 (Calendar.AM) or 1 (Calendar.PM)");
+                throw new IllegalArgumentException("Illegal value " + ampm + ", should be one of 0 (Calendar.AM) or 1 (Calendar.PM)");
         }
         String string = localizedResources.getString(ampmRes);
         Intrinsics.checkNotNullExpressionValue(string, "when (ampm) {\n        Ca\u2026PM} (Calendar.PM)\")\n    }");

@@ -9,15 +9,15 @@ import android.widget.TextView;
 
 import com.bravoria.client.R;
 
-import common.City;
+import app.model.City;
 
 import app.core.AppConfig;
 import app.core.RequestHeaders;
 
-import di.b0_2;
-import di.f0_2;
-import di.h0_2;
-import di.z_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
@@ -44,7 +44,7 @@ public class ApiHelpers {
      * Does not throw: failures become a ResponseWrapper with a local status, 601 for I/O errors,
      * 602 for unparsable JSON, 603 otherwise, and a localized message, or "" without resources.
      */
-    public static final ResponseWrapper executeRequest(z_2 $this$executeRequest, b0_2 request) {
+    public static final ResponseWrapper executeRequest(OkHttpClient $this$executeRequest, Request request) {
         Exception _exception;
         int _statusCode;
         String context ="";
@@ -52,11 +52,11 @@ public class ApiHelpers {
         String _responseBody = null;
         JSONObject _jsonObject;
         try {
-            f0_2 response = new hi.d_2($this$executeRequest, request, false).e();
-            _statusCode = response.u;
-            _errorMessage = response.t;
-            h0_2 body = response.x;
-            _responseBody = body.l();
+            Response response = $this$executeRequest.newCall(request).execute();
+            _statusCode = response.code();
+            _errorMessage = response.message();
+            ResponseBody body = response.body();
+            _responseBody = body.string();
             // Every body, including error responses, must be a JSON object; otherwise the real
             // status is replaced by 602 while the raw body text is kept.
             _jsonObject = new JSONObject(_responseBody);

@@ -15,21 +15,20 @@ import android.view.inputmethod.InputConnection;
 import androidx.appcompat.widget.WithHint;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.Lifecycle;
 
-import common.City;
-import common.Country;
-import common.Currency;
-import common.Language;
+import app.model.City;
+import app.model.Country;
+import app.model.Currency;
+import app.model.Language;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
-import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
-import m0.w_2;
+import androidx.core.view.DisplayCutoutCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.model.JobsListModel;
 
@@ -143,47 +142,6 @@ public class AppUtils {
                 width <= MAX_BITMAP_OPTIONS_WIDTH && height <= MAX_BITMAP_OPTIONS_HEIGHT;
     }
 
-    // Follows redirect responses, giving up after ten redirects.
-    public static w2.b_2 followRedirects(w2.b_2 response,
-                                         y2.a_2 request) throws IOException,
-            IllegalAccessException {
-        int maxRedirect = 10;
-        int count = 0;
-
-
-        w2.b_2 currentResponse = response;
-        int responseCode = ((w2.a_2) currentResponse).b();
-        String redirectUrl = ((w2.a_2) currentResponse).r.getHeaderField("Location");
-
-        // Codes 300, 301, 302, 303, 307 and 308 are followed; any other code, error codes
-        // included, ends the loop and that response is returned.
-        while (responseCode == HttpURLConnection.HTTP_MOVED_PERM
-                || responseCode == HttpURLConnection.HTTP_MOVED_TEMP
-                || responseCode == HttpURLConnection.HTTP_SEE_OTHER
-                || responseCode == 300
-                || responseCode == 307
-                || responseCode == 308){
-            // A redirect without a Location header throws instead of returning the redirect
-            // response.
-            if (redirectUrl == null) {
-                throw new IllegalAccessException("Location is null");
-            }
-            // The caller's request object is changed in place, so afterwards it holds the last
-            // redirect URL.
-            request.a = redirectUrl;
-            currentResponse = x2.a_2.f.b();
-            ((w2.a_2) currentResponse).a(request);
-            responseCode = ((w2.a_2) currentResponse).b();
-            redirectUrl = ((w2.a_2) currentResponse).r.getHeaderField("Location");
-            // Checked after each follow-up request, so at most ten are made and the tenth throws
-            // even when its own response is not a redirect.
-            if(++count >= maxRedirect){
-                throw new IllegalAccessException("Max redirection done");
-            }
-        }
-        return currentResponse;
-    }
-
     /**
      * Only when a connection exists and no hint is set, the hint is copied from the nearest
      * ancestor implementing WithHint. The walk ends at the first parent that is not a View. The
@@ -204,21 +162,21 @@ public class AppUtils {
     }
 
     // Top inset covering the system bars and the display cutout.
-    public static final int getTopInsetCompat(w_2 insets) {
+    public static final int getTopInsetCompat(WindowInsetsCompat insets) {
         int sdkInt = Build.VERSION.SDK_INT;
         int top;
         // From API 30 one combined query covers both system bars and cutout.
         if (sdkInt >= 30) {
-            top = insets.c(WindowInsets.Type.systemBars() | WindowInsets.Type.displayCutout()).b;
+            top = insets.getInsets(WindowInsets.Type.systemBars() | WindowInsets.Type.displayCutout()).top;
         } else if (sdkInt >= 28) {
-            int systemWindowTop = insets.g();
-            int stableTop = insets.a.h().b;
-            m0.d_2 cutout = insets.b();
+            int systemWindowTop = insets.getSystemWindowInsetTop();
+            int stableTop = insets.getStableInsetTop();
+            DisplayCutoutCompat cutout = insets.getDisplayCutout();
             top = Math.max(systemWindowTop, Math.max(stableTop,
-                    cutout != null && sdkInt >= 28 ? ((DisplayCutout) cutout.a).getSafeInsetTop() : 0));
+                    cutout != null && sdkInt >= 28 ? cutout.getSafeInsetTop() : 0));
         } else {
             // Below API 28 the cutout is not queried; only system window and stable tops count.
-            top = Math.max(insets.g(), insets.a.h().b);
+            top = Math.max(insets.getSystemWindowInsetTop(), insets.getStableInsetTop());
         }
         return top;
     }
@@ -298,18 +256,7 @@ public class AppUtils {
     // Delivers the result to a listener that is at least started, otherwise keeps it for later.
     public static final void setFragmentResult(Fragment fragment, String requestKey, Bundle result) {
         FragmentManager manager = fragment.getParentFragmentManager();
-        FragmentManager.m_2 listener = manager.k_3.get(requestKey);
-        if (listener != null) {
-            Lifecycle.State started = Lifecycle.State.STARTED;
-            // Delivery happens immediately only when the listener's recorded state is STARTED or
-            // later (compareTo >= 0).
-            if (((androidx.lifecycle.n_2) listener.r).c.compareTo(started) >= 0) {
-                listener.s.a(requestKey, result);
-                return;
-            }
-        }
-        // With no listener, or one below STARTED, the result is stored under requestKey instead.
-        manager.j.put(requestKey, result);
+        manager.setFragmentResult(requestKey, result);
     }
 
     /**
@@ -335,7 +282,7 @@ public class AppUtils {
         Integer deadlineTime = json.optInt("deadline_time");
         String deadlineUnit = ApiHelpers.getStringOrNull(json, "deadline_unit");
         JSONArray tagsArray = json.optJSONArray("tags");
-        ArrayList tags = tagsArray == null ? null : DataHelpers.parseTags(tagsArray);
+        ArrayList tags = tagsArray == null ? null : DataHelpers.parseIdNamePairs(tagsArray);
         return new JobsListModel(id, title, description, type, amount, address, city, country, currency, status,
                 userId, createdAt, false, tags, deadlineTime, deadlineUnit, 4096);
     }

@@ -12,18 +12,19 @@ import android.util.Log;
 import android.util.Size;
 import android.util.SizeF;
 
-import androidx.lifecycle.CloseableCoroutineScope;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import com.bravoria.base.models.FirestoreUser;
 import com.bravoria.base.models.Message;
 import com.bravoria.base.models.Notification;
 
-import currency.Currency;
+import app.model.Currency;
 
 import app.model3.Category;
 import app.model3.Gig;
 import app.model3.Question;
+import app.questionnaire.Choice;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -44,7 +45,6 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import kotlin.Pair;
-import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -58,13 +58,7 @@ import app.model.TagsModel;
 
 import user.model.User;
 
-import v9.a0_2;
-
-import wh.f0_2;
-import wh.j1_2;
-import wh.w_2;
-
-import yh.l_2;
+import com.google.android.exoplayer2.util.Util;
 
 public class DataHelpers {
 
@@ -240,18 +234,8 @@ public class DataHelpers {
     }
 
     public static final CoroutineScope getViewModelScope(final ViewModel viewModel) {
-        // This uses the same tag key that androidx uses for viewModelScope, so both share one
-        // scope. setTagIfAbsent returns the scope already stored if another caller won the race,
-        // which is why its result is returned rather than the new instance.
-        final CoroutineScope coroutineScope = (CoroutineScope) viewModel.getTag("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
-        if (coroutineScope != null) {
-            return coroutineScope;
-        }
-        final j1_2 job = new j1_2(null);
-        final w_2 dispatcher = f0_2.a;
-        final CoroutineContext context = CoroutineContext.Element.DefaultImpls.plus(job, l_2.a.F0());
-        final Object tagIfAbsent = viewModel.setTagIfAbsent("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY", new CloseableCoroutineScope(context));
-        return (CoroutineScope) tagIfAbsent;
+        // This is the scope androidx keeps for viewModelScope, so both share one scope.
+        return ViewModelKt.getViewModelScope(viewModel);
     }
 
     /**
@@ -351,9 +335,8 @@ public class DataHelpers {
                         for (int length3 = optJSONArray3.length(), k = 0; k < length3; ++k) {
                             final JSONObject optJSONObject7 = optJSONArray3.optJSONObject(k);
                             if (optJSONObject7 != null) {
-                                // option values are read but not added to the list
-                                optJSONObject7.optLong("id");
-                                optJSONObject7.optString("text");
+                                options.add(new Choice((int) optJSONObject7.optLong("id"),
+                                optJSONObject7.optString("text")));
                             }
                         }
                     }
@@ -635,6 +618,6 @@ public class DataHelpers {
 
     public static String colorToRgbaString(final int n) {
         // Alpha is scaled to 0..1. For example, alpha 128 gives 128 / 255 ≈ 0.502.
-        return a0_2.k("rgba(%d,%d,%d,%.3f)", Color.red(n), Color.green(n), Color.blue(n), Color.alpha(n) / 255.0);
+        return Util.formatInvariant("rgba(%d,%d,%d,%.3f)", Color.red(n), Color.green(n), Color.blue(n), Color.alpha(n) / 255.0);
     }
 }

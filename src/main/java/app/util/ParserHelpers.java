@@ -3,18 +3,16 @@ package app.util;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleCoroutineScope;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-import common.Country;
-import common.Currency;
+import app.model.Country;
+import app.model.Currency;
 
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicReference;
 
 import app.model2.Order;
 import app.model3.Feature;
@@ -26,14 +24,8 @@ import app.model3.UserCurrency;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import vh.k_2;
-
-import wh.d1_2;
-import wh.f0_2;
-import wh.j1_2;
-import wh.w_2;
-
-import yh.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Helpers for lifecycle scopes, view lookup, argument checks and parsing orders, packages and
@@ -44,26 +36,8 @@ public class ParserHelpers {
 
     // Returns the scope stored in the lifecycle, creating and registering it on first use.
     public static final LifecycleCoroutineScope getLifecycleScope(LifecycleOwner owner) {
-        Lifecycle lifecycle = owner.getLifecycle();
-        // If another thread wins compareAndSet, the loop reads and returns its scope, so each
-        // lifecycle keeps one scope.
-        while (true) {
-            AtomicReference<Object> atomicReference = lifecycle.a_5;
-            LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl = (LifecycleCoroutineScopeImpl) atomicReference.get();
-            if (lifecycleCoroutineScopeImpl != null) {
-                return lifecycleCoroutineScopeImpl;
-            }
-            j1_2 supervisorJob = new j1_2(null);
-            w_2 coroutineDispatcher = f0_2.a;
-            d1_2 mainDispatcher = l_2.a;
-            LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl2 = new LifecycleCoroutineScopeImpl(lifecycle, fh.g_2.b_2.a_2.d(supervisorJob, mainDispatcher.F0()));
-            if (atomicReference.compareAndSet(null, lifecycleCoroutineScopeImpl2)) {
-                // Only the instance stored by compareAndSet is launched; a losing instance is
-                // dropped without running anything.
-                mb.a_2.r(lifecycleCoroutineScopeImpl2, mainDispatcher.F0(), 0, new androidx.lifecycle.i_2(lifecycleCoroutineScopeImpl2, null), 2, (Object) null);
-                return lifecycleCoroutineScopeImpl2;
-            }
-        }
+        // The scope is kept in the lifecycle, so each lifecycle keeps one scope.
+        return LifecycleOwnerKt.getLifecycleScope(owner);
     }
 
     /**
@@ -145,16 +119,16 @@ public class ParserHelpers {
         String[] names = {"Unknown", "User"};
         String guessedPassed = null;
 
-        String displayName = googleSignInAccount.v;
-        String lastName = googleSignInAccount.C;
+        String displayName = googleSignInAccount.getDisplayName();
+        String lastName = googleSignInAccount.getFamilyName();
 
         if (displayName != null && lastName != null) {
-            names[0] = k_2.R(vh.g_2.q(displayName, lastName, "", true)).toString();
+            names[0] = StringsKt.trim((CharSequence) StringsKt.replace(displayName, lastName, "", true)).toString();
             names[1] = lastName;
         } else if (displayName != null) {
-            String firstName = (String) eh.h_2.b0(k_2.N(displayName, new String[]{" "}, false, 0, 6), 0);
+            String firstName = (String) CollectionsKt.getOrNull(StringsKt.split(displayName, new String[]{" "}, false, 0), 0);
             if (firstName != null) {
-                guessedPassed = k_2.R(vh.g_2.q(displayName, firstName, "", false)).toString();
+                guessedPassed = StringsKt.trim((CharSequence) StringsKt.replace(displayName, firstName, "", false)).toString();
             }
             names[0] = firstName==null ? "" : firstName;
             names[1] = guessedPassed == null ? "" : guessedPassed;

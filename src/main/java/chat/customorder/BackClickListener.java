@@ -1,13 +1,13 @@
 package chat.customorder;
 
 import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import mh.Function1;
 
-import app.collections.Intrinsics;
-import app.collections.Lambda;
 
-import dh.Unit;
 
 /**
  * Back-button handler attached in onViewCreated. It holds the fragment, so a press acts on the
@@ -23,8 +23,8 @@ public final class BackClickListener extends Lambda implements Function1<View, U
 
     @Override
     public Unit invoke(View view) {
-        Intrinsics.d(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         this.fragment.q0().onBackPressed();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -26,17 +26,23 @@ import databinding.OrderSummaryBinding;
 
 import delegate.FragmentDelegate;
 
-import dh.Unit;
 
 import java.util.HashMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
-import mh.Function1;
 
-import app.collections.Intrinsics;
 
-import wh.CoroutineDispatcher;
-import wh.CoroutineScope;
-import wh.Dispatchers;
 
 /**
  * Order summary screen for a custom gig. It reads the gig from the "custom_gig" argument, lets the
@@ -44,7 +50,7 @@ import wh.Dispatchers;
  */
 public final class CustomOrderSummaryFragment extends BaseFragment {
     public final FragmentDelegate delegate = new FragmentDelegate(this);
-    public final wh.p_2 job;
+    public final CompletableJob job;
     public final CoroutineScope scope;
     public String summaryTitle;
     public String orderId;
@@ -61,10 +67,9 @@ public final class CustomOrderSummaryFragment extends BaseFragment {
     public CustomOrderSummaryFragment() {
         // newJob is kept in job and also added to the context that scope is built from. Every
         // coroutine this fragment launches on scope therefore shares that one job.
-        wh.p_2 newJob = sb.a_2.a(null, 1, null);
+        CompletableJob newJob = SupervisorKt.SupervisorJob(null);
         this.job = newJob;
-        CoroutineDispatcher dispatcher = Dispatchers.a;
-        this.scope = hh.b_2.a(yh.l_2.a.plus(newJob));
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(newJob));
     }
 
     /**
@@ -75,13 +80,13 @@ public final class CustomOrderSummaryFragment extends BaseFragment {
      */
     public static final void selectPaymentMethod(CustomOrderSummaryFragment customOrderSummaryFragment, String str) {
         customOrderSummaryFragment.selectedPayment = str;
-        if (Intrinsics.a(str, "paypal")) {
+        if (Intrinsics.areEqual(str, "paypal")) {
             AppCompatImageView appCompatImageView = (AppCompatImageView) customOrderSummaryFragment.getBinding().imgOptionCard;
             Resources resources = customOrderSummaryFragment.J();
             ThreadLocal<TypedValue> threadLocal = e0.e_2.a;
             appCompatImageView.setImageDrawable(resources.getDrawable(R.drawable.questionnaire_radio_unchecked, null));
             ((AppCompatImageView) customOrderSummaryFragment.getBinding().imgOptionPaypal).setImageDrawable(customOrderSummaryFragment.J().getDrawable(R.drawable.questionnaire_radio_checked, null));
-        } else if (Intrinsics.a(str, "card")) {
+        } else if (Intrinsics.areEqual(str, "card")) {
             AppCompatImageView appCompatImageView2 = (AppCompatImageView) customOrderSummaryFragment.getBinding().imgOptionPaypal;
             Resources resources2 = customOrderSummaryFragment.J();
             ThreadLocal<TypedValue> threadLocal2 = e0.e_2.a;
@@ -93,7 +98,7 @@ public final class CustomOrderSummaryFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         ConstraintLayout constraintLayout;
-        Intrinsics.d(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The layout is inflated with no parent and not attached. Its root is later cast to
         // ConstraintLayout, so the layout's root element must be one.
         View inflate = layoutInflater.inflate(R.layout.fragment_custom_order_summary, null, false);
@@ -209,7 +214,7 @@ public final class CustomOrderSummaryFragment extends BaseFragment {
                                                                                                                                                 constraintLayout = getBinding().root;
                                                                                                                                                 break;
                                                                                                                                         }
-                                                                                                                                        Intrinsics.c(constraintLayout, "binding.root");
+                                                                                                                                        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                                                                                                                                         return constraintLayout;
                                                                                                                                     }
                                                                                                                                 }
@@ -250,31 +255,31 @@ public final class CustomOrderSummaryFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.delegate.setUp();
         Bundle arguments = this.w;
         // The "custom_gig" argument must be a serialized HashMap. A missing bundle or entry gives
         // null, and any other type fails the cast.
         HashMap<String, String> hashMap = (HashMap) (arguments == null ? null : arguments.getSerializable("custom_gig"));
-        Intrinsics.b(hashMap);
+        Intrinsics.checkNotNull(hashMap);
         // melsaVo is set before the listeners are attached, because PayClickListener reads it
         // through getMelsaVo.
         this.melsaVo = hashMap;
         OrderSummaryBinding binding = getBinding();
         ImageView imageView = (ImageView) binding.btnBack;
-        Intrinsics.c(imageView, "btnBack");
+        Intrinsics.checkNotNullExpressionValue(imageView, "btnBack");
         ViewClickExtensionsKt.setOnThrottledClickListener(imageView, new BackClickListener(this));
         TextView textView = binding.btnPay;
-        Intrinsics.c(textView, "btnPay");
+        Intrinsics.checkNotNullExpressionValue(textView, "btnPay");
         ViewClickExtensionsKt.setOnThrottledClickListener(textView, new PayClickListener(this));
         LinearLayout linearLayout = (LinearLayout) binding.llOptionCard;
-        Intrinsics.c(linearLayout, "llOptionCard");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "llOptionCard");
         ViewClickExtensionsKt.setOnThrottledClickListener(linearLayout, new CardOptionClickListener(this));
         LinearLayout linearLayout2 = (LinearLayout) binding.llOptionPaypal;
-        Intrinsics.c(linearLayout2, "llOptionPaypal");
+        Intrinsics.checkNotNullExpressionValue(linearLayout2, "llOptionPaypal");
         ViewClickExtensionsKt.setOnThrottledClickListener(linearLayout2, new PaypalOptionClickListener(this));
         // Launched last, after melsaVo and all four click listeners are in place.
-        mb.a_2.r(this.scope, null, 0, new GigDetailsCoroutine(this, null), 3, null);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GigDetailsCoroutine(this, null));
     }
 
     /**
@@ -286,7 +291,7 @@ public final class CustomOrderSummaryFragment extends BaseFragment {
         if (orderSummaryBinding != null) {
             return orderSummaryBinding;
         }
-        Intrinsics.j("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -299,7 +304,7 @@ public final class CustomOrderSummaryFragment extends BaseFragment {
         if (hashMap != null) {
             return hashMap;
         }
-        Intrinsics.j("melsaVo");
+        Intrinsics.throwUninitializedPropertyAccessException("melsaVo");
         throw null;
     }
 }

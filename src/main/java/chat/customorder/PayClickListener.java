@@ -7,13 +7,16 @@ import app.base.BaseFragment;
 import app.core.RequestHeaders;
 
 import com.bravoria.client.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
-import mh.Function1;
 
-import app.collections.Intrinsics;
-import app.collections.Lambda;
 
-import dh.Unit;
 
 /**
  * Pay-button handler. An order is submitted only after a payment method has been chosen; otherwise
@@ -29,7 +32,7 @@ public final class PayClickListener extends Lambda implements Function1<View, Un
 
     @Override
     public Unit invoke(View view) {
-        Intrinsics.d(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         // selectedPayment starts as "" and only selectPaymentMethod changes it, so an empty value
         // means neither option row has been tapped yet.
         if (this.fragment.selectedPayment.length() == 0) {
@@ -42,14 +45,14 @@ public final class PayClickListener extends Lambda implements Function1<View, Un
             // Both "gig_id" and "id" come from the custom_gig argument map. An absent key makes
             // get return null, which goes to Intrinsics.b before the String cast.
             Object gigIdValue = customOrderSummaryFragment2.getMelsaVo().get("gig_id");
-            Intrinsics.b(gigIdValue);
+            Intrinsics.checkNotNull(gigIdValue);
             String gigId = (String) gigIdValue;
             Object idValue = this.fragment.getMelsaVo().get("id");
-            Intrinsics.b(idValue);
+            Intrinsics.checkNotNull(idValue);
             // The submit coroutine runs on the fragment's own scope and receives the gig id first
             // and the id second.
-            mb.a_2.r(customOrderSummaryFragment2.scope, null, 0, new SubmitOrderCoroutine(customOrderSummaryFragment2, gigId, (String) idValue, null), 3, null);
+            BuildersKt.launch(customOrderSummaryFragment2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitOrderCoroutine(customOrderSummaryFragment2, gigId, (String) idValue, null));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,13 +7,13 @@ import app.core.RequestHeaders;
 
 import com.bravoria.client.R;
 
-import dh.Unit;
 
-import mh.Function0;
 
-import app.collections.Lambda;
 
 import payment.OrderPaymentFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when payment fails. It shows the failure toast on the payment fragment and never calls
@@ -40,6 +40,6 @@ public final class PaymentFailureCallback extends Lambda implements Function0<Un
             popped++;
             this.paymentFragment.E().Y();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

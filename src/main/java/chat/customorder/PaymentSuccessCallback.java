@@ -7,15 +7,15 @@ import app.core.RequestHeaders;
 
 import com.bravoria.client.R;
 
-import dh.Unit;
 
-import mh.Function0;
-import mh.Function1;
 
-import app.collections.Intrinsics;
-import app.collections.Lambda;
 
 import payment.OrderPaymentFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs after a successful payment. It passes the order id to the summary fragment's onSuccess,
@@ -57,13 +57,13 @@ public final class PaymentSuccessCallback extends Lambda implements Function0<Un
                     this.paymentFragment.E().Y();
                 }
             } else {
-                Intrinsics.j("orderId");
+                Intrinsics.throwUninitializedPropertyAccessException("orderId");
                 throw null;
             }
         } else {
-            Intrinsics.j("onSuccess");
+            Intrinsics.throwUninitializedPropertyAccessException("onSuccess");
             throw null;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package chat.customorder;
 
 import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import mh.Function1;
 
-import app.collections.Intrinsics;
-import app.collections.Lambda;
 
-import dh.Unit;
 
 /**
  * PayPal-row handler. The literal must be exactly "paypal", because selectPaymentMethod only
@@ -23,8 +23,8 @@ public final class PaypalOptionClickListener extends Lambda implements Function1
 
     @Override
     public Unit invoke(View view) {
-        Intrinsics.d(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         CustomOrderSummaryFragment.selectPaymentMethod(this.fragment, "paypal");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,18 @@
 package chat.details;
 
 import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles a click on the attach button.
  */
-public final class AttachClickHandler extends nh.k_2 implements mh.l_2 {
+public final class AttachClickHandler extends Lambda implements Function1 {
     public final ChatDetailsFragment fragment;
 
     public AttachClickHandler(ChatDetailsFragment chatDetailsFragment) {
@@ -14,13 +21,13 @@ public final class AttachClickHandler extends nh.k_2 implements mh.l_2 {
     }
 
     @Override
-    public Object a(Object obj) {
-        nh.j_2.d((View) obj, "it");
+    public Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         // Playback is paused before the attachment flow starts, so audio doesn't keep running
         // behind it.
         ChatDetailsFragment.pausePlayback(this.fragment);
         ChatDetailsFragment chatDetailsFragment = this.fragment;
-        mb.a_2.r(chatDetailsFragment.scope, null, 0, new AttachmentCoroutine(chatDetailsFragment, null), 3, null);
-        return dh.k_2.a;
+        BuildersKt.launch(chatDetailsFragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AttachmentCoroutine(chatDetailsFragment, null));
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,16 @@
 package chat.details;
 
 import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the back button by pausing playback and then leaving through the activity's back
  * handling.
  */
-public final class BackClickHandler extends nh.k_2 implements mh.l_2 {
+public final class BackClickHandler extends Lambda implements Function1 {
     public final ChatDetailsFragment fragment;
 
     public BackClickHandler(ChatDetailsFragment chatDetailsFragment) {
@@ -15,11 +19,11 @@ public final class BackClickHandler extends nh.k_2 implements mh.l_2 {
     }
 
     @Override
-    public Object a(Object obj) {
-        nh.j_2.d((View) obj, "it");
+    public Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         // Pausing comes first so audio stops before the screen goes away.
         ChatDetailsFragment.pausePlayback(this.fragment);
         this.fragment.q0().onBackPressed();
-        return dh.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.AlphaAnimation
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.FirestoreUtils
 import app.auth.ScreenUiBinder
@@ -21,9 +21,10 @@ import app.ui2.TextHelper
 import app.ui2.ThrottledClickListener
 import app.ui2.setOnThrottledClickListener
 import app.util.DataHelpers
-import audio.AudioPlayer
+import app.media.AudioPlayer
 import chat.databinding.ChatDetailsBinding
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bravoria.base.models.Conversation
 import com.bravoria.base.models.Message
 import com.bravoria.client.R
@@ -117,7 +118,7 @@ class ChatDetailsFragment : BaseFragment(), EventListener<QuerySnapshot> {
         try {
             if (checkConversationIdNotNull()) {
                 val uri = Uri.fromFile(file)
-                val documentUrl = FirestoreUtils.uploadMedia("document", uri)
+                val documentUrl = FirestoreUtils.uploadMedia(conversationId!!, uri)
                 // An empty or null URL means the upload failed, so no message is sent.
                 if (!documentUrl.isNullOrEmpty()) {
                     val message = Message()
@@ -186,7 +187,7 @@ class ChatDetailsFragment : BaseFragment(), EventListener<QuerySnapshot> {
             var success = false
             if (checkConversationIdNotNull()) {
                 val uri = Uri.fromFile(mediaFile)
-                val mediaUrl = FirestoreUtils.uploadMedia(mediaType, uri)
+                val mediaUrl = FirestoreUtils.uploadMedia(conversationId!!, uri)
                 // No message is created without an uploaded URL.
                 if (!mediaUrl.isNullOrEmpty()) {
                     val message = Message()
@@ -301,7 +302,7 @@ class ChatDetailsFragment : BaseFragment(), EventListener<QuerySnapshot> {
                 // cannot be parsed is caught and leaves the header unchanged.
                 binding.tvTimestamp.text = adapter.dateFormat.format(
                     adapter.parseTimestamp(
-                        adapter.messages!![lastVisibleItem.e1()].timestamp
+                        adapter.messages!![lastVisibleItem.findLastVisibleItemPosition()].timestamp
                     )
                 )
             }
@@ -315,7 +316,7 @@ class ChatDetailsFragment : BaseFragment(), EventListener<QuerySnapshot> {
             if (adapter.itemCount > 0) {
                 val lastVisibleItem =
                     binding.rvMsgs.layoutManager as LinearLayoutManager
-                val lastVisible = lastVisibleItem.e1()
+                val lastVisible = lastVisibleItem.findLastVisibleItemPosition()
                 val totalItems = adapter.messages!!.size
                 // Runs only when the layout manager's index is below the index of the last
                 // message. The timestamp fades in over 50 ms and slides down by the height of the
@@ -423,7 +424,7 @@ class ChatDetailsFragment : BaseFragment(), EventListener<QuerySnapshot> {
     suspend fun checkConversationId(): String? {
         // A null result clears both the id and the deletion mark. A missing end-user id fails the
         // assertion, and callers treat that as "no conversation".
-        val result = FirestoreUtils.findConversation(endUserChatId!!)
+        val result = FirestoreUtils.findConversationId(endUserChatId!!)
         conversationId = result?.first
         deletedLastMessageTimestamp = result?.second
         return conversationId
@@ -528,7 +529,7 @@ class ChatDetailsFragment : BaseFragment(), EventListener<QuerySnapshot> {
             sent = FirestoreUtils.sendMessage(message)
             if (sent) {
                 // Runs only when the send succeeds.
-                binding.rvMsgs.e0(0)
+                binding.rvMsgs.scrollToPosition(0)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -556,7 +557,7 @@ class ChatDetailsFragment : BaseFragment(), EventListener<QuerySnapshot> {
                 // A positive unread count from the arguments is applied on every snapshot, not
                 // only the first.
                 if (unreadCount > 0) {
-                    binding.rvMsgs.e0(unreadCount)
+                    binding.rvMsgs.scrollToPosition(unreadCount)
                     Log.d(ChatDetailsFragment::class.simpleName, "Scrolled to $unreadCount")
                 }
                 // Every snapshot resets the unread counter for this conversation, because the user
@@ -598,8 +599,8 @@ class ChatDetailsFragment : BaseFragment(), EventListener<QuerySnapshot> {
         TextHelper.bindText(binding.tvName, endUserFullName)
         Glide.with(requireContext())
             .load(endUserProfilePic)
-            .d(r1.k_2.a)
-            .j(R.color.black_quarter)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .placeholder(R.color.black_quarter)
             .into(binding.ivProfileImage)
         // Only the exact string "1" counts as online. Any other value shows the offline text.
         binding.ivOnlineStatus.visibility =
@@ -610,14 +611,14 @@ class ChatDetailsFragment : BaseFragment(), EventListener<QuerySnapshot> {
                 ?.getString(R.string.offline)
         TextHelper.bindText(binding.tvDesc, statusRes, 2)
         // Throttled listeners guard against repeated taps triggering navigation twice.
-        binding.btnBack.setOnThrottledClickListener { findNavController().navigateUp() }
+        binding.btnBack.setOnThrottledClickListener { NavHostFragment.findNavController(this).navigateUp() }
         typingTimer = ThrottledClickListener(
             wrappedListener = {
-                findNavController().navigate(
+                NavHostFragment.findNavController(this).navigate(
                     R.id.action_gotoPublicProfileInfoFragment,
                     Bundle(4).apply {
-                        putString("user_id", endUserChatId)
-                        putString("type", "0")
+                        putString("profile_chat_id", endUserChatId)
+                        putInt("type", 3)
                     })
             }
         )
@@ -653,16 +654,16 @@ class ChatDetailsFragment : BaseFragment(), EventListener<QuerySnapshot> {
             "crop_image",
             viewLifecycleOwner
         ) { _, result ->
-            val path = result.getString("path") ?: ""
+            val path = result.getString("result") ?: ""
             // The file is handed straight to the media upload as an image.
             val file = File(path)
-            scope.launch { sendMediaFile("image", file) }
+            scope.launch { sendMediaFile("photo", file) }
         }
         parentFragmentManager.setFragmentResultListener(
             "trim_video",
             viewLifecycleOwner
         ) { _, result ->
-            val path = result.getString("path") ?: ""
+            val path = result.getString("result") ?: ""
             val file = File(path)
             // The trimmed file is uploaded as a video.
             scope.launch { sendMediaFile("video", file) }
@@ -671,8 +672,8 @@ class ChatDetailsFragment : BaseFragment(), EventListener<QuerySnapshot> {
             "document",
             viewLifecycleOwner
         ) { _, result ->
-            val path = result.getString("path") ?: ""
-            val caption = result.getString("caption") ?: ""
+            val path = result.getString("result") ?: ""
+            val caption = result.getString("file_name") ?: ""
             val file = File(path)
             scope.launch {
                 sendDocument(
@@ -685,7 +686,7 @@ class ChatDetailsFragment : BaseFragment(), EventListener<QuerySnapshot> {
             "location",
             viewLifecycleOwner
         ) { _, result ->
-            val caption = result.getString("caption") ?: ""
+            val caption = result.getString("location_name") ?: ""
             val lat = result.getString("latitude") ?: ""
             val lng = result.getString("longitude") ?: ""
             scope.launch {
@@ -696,7 +697,7 @@ class ChatDetailsFragment : BaseFragment(), EventListener<QuerySnapshot> {
             }
         }
         binding.btnAttach.setOnThrottledClickListener {
-            findNavController().navigate(
+            NavHostFragment.findNavController(this).navigate(
                 R.id.action_gotoDialogFragment,
                 Bundle(1).apply { putString("type", "chat") })
         }
@@ -711,7 +712,7 @@ class ChatDetailsFragment : BaseFragment(), EventListener<QuerySnapshot> {
             scope.launch { sendTextMessage(binding.etMsg.text.toString()) }
         }
         binding.btnMenu.setOnThrottledClickListener {
-            findNavController().navigate(
+            NavHostFragment.findNavController(this).navigate(
                 R.id.action_gotoDialogFragment,
                 Bundle(2).apply {
                     putString("type", "chat_menu")

@@ -8,12 +8,19 @@ import app.orders.ActiveOrdersFragment;
 import app.pref2.SessionState;
 import app.ui2.ScreenHelper;
 import melsavo.CreateMelsaVoFragment;
+import androidx.fragment.app.Fragment;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.core.os.BundleKt;
 
 /**
  * Handles the options button. What opens depends on SessionState.userType; a null or any other
  * value does nothing beyond pausing playback.
  */
-public final class ChatOptionsClickHandler extends nh.k_2 implements mh.l_2 {
+public final class ChatOptionsClickHandler extends Lambda implements Function1 {
     public final ChatDetailsFragment fragment;
 
     public ChatOptionsClickHandler(ChatDetailsFragment chatDetailsFragment) {
@@ -22,8 +29,8 @@ public final class ChatOptionsClickHandler extends nh.k_2 implements mh.l_2 {
     }
 
     @Override
-    public Object a(Object obj) {
-        nh.j_2.d((View) obj, "it");
+    public Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         ChatDetailsFragment.pausePlayback(this.fragment);
         Integer num = SessionState.userType;
         String str = "";
@@ -33,10 +40,10 @@ public final class ChatOptionsClickHandler extends nh.k_2 implements mh.l_2 {
             // This branch needs endUserChatId to be set. It goes into the sheet's arguments under
             // "endUserId".
             String endUserChatId = chatDetailsFragment.endUserChatId;
-            nh.j_2.b(endUserChatId);
-            nh.j_2.d(endUserChatId, "endUserId");
+            Intrinsics.checkNotNull(endUserChatId);
+            Intrinsics.checkNotNullParameter(endUserChatId, "endUserId");
             CreateMelsaVoFragment createMelsaVoFragment = new CreateMelsaVoFragment();
-            createMelsaVoFragment.y0(e.d_2.a(new dh.f_2<>("endUserId", endUserChatId)));
+            createMelsaVoFragment.y0(BundleKt.bundleOf(new Pair<>("endUserId", endUserChatId)));
             // The callback is set before the sheet is shown, so a submitted gig cannot arrive
             // before the handler exists.
             createMelsaVoFragment.onGigCreated = new MelsaVoSubmitHandler(createMelsaVoFragment, chatDetailsFragment);
@@ -51,14 +58,14 @@ public final class ChatOptionsClickHandler extends nh.k_2 implements mh.l_2 {
                 if (sellerChatId != null) {
                     str = sellerChatId;
                 }
-                nh.j_2.d(str, "sellerChatId");
-                androidx.fragment.app.n_2 activeOrdersFragment = new ActiveOrdersFragment();
-                activeOrdersFragment.y0(e.d_2.a(new dh.f_2<>("seller_chat_id", str)));
+                Intrinsics.checkNotNullParameter(str, "sellerChatId");
+                Fragment activeOrdersFragment = new ActiveOrdersFragment();
+                activeOrdersFragment.y0(BundleKt.bundleOf(new Pair<>("seller_chat_id", str)));
                 // Replaces the content of chat_container with ActiveOrdersFragment, which is keyed
                 // by "seller_chat_id".
                 ScreenHelper.replaceFragment$default(instance, activeOrdersFragment, false, false, this.fragment.E(), R.id.chat_container, false, null, 100);
             }
         }
-        return dh.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,11 +3,18 @@ package chat.details;
 import java.util.HashMap;
 
 import melsavo.CreateMelsaVoFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Receives the filled-in custom gig map from CreateMelsaVoFragment.
  */
-public final class MelsaVoSubmitHandler extends nh.k_2 implements mh.l_2 {
+public final class MelsaVoSubmitHandler extends Lambda implements Function1 {
     public final CreateMelsaVoFragment melsaVoSheet;
     public final ChatDetailsFragment fragment;
 
@@ -22,11 +29,11 @@ public final class MelsaVoSubmitHandler extends nh.k_2 implements mh.l_2 {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         HashMap map = (HashMap) obj;
-        nh.j_2.d(map, "melsaVo");
+        Intrinsics.checkNotNullParameter(map, "melsaVo");
         // This work is tied to the sheet's scope, not to the chat fragment's scope.
-        mb.a_2.r(this.melsaVoSheet.scope, null, 0, new UpdateParamsCoroutine(this.fragment, map, null), 3, null);
-        return dh.k_2.a;
+        BuildersKt.launch(this.melsaVoSheet.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateParamsCoroutine(this.fragment, map, null));
+        return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.audio.AudioPlayer;
+import app.media.AudioPlayer;
 import app.chat.AudioMessageViewHolder;
 import app.chat.DocumentViewHolder;
 import app.chat.GigMessageViewHolder;
@@ -45,6 +45,9 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.TimeZone;
+import androidx.core.content.ContextCompat;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Binds a chat's messages into 18 view types: nine message kinds, each split into an even and an
@@ -63,7 +66,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
      * by the gig-offer button callbacks. Text, audio, gig-reply and job-reply rows never receive
      * it.
      */
-    public mh.p_2<? super View, ? super Message, dh.k_2> onMessageActionListener;
+    public Function2<? super View, ? super Message, Unit> onMessageActionListener;
     /**
      * This is passed to each audio holder once, when the holder is created. A player assigned
      * later does not reach holders already made, so it must be set before the first audio row is
@@ -193,7 +196,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             if (viewType == 0) {
                 var tvHolder = (TextMessageViewHolder) holder;
-                tvHolder.messageLayout.setBackground(d0.b_2.c_2.b(tvHolder.itemView.getContext(), R.drawable.v_msg_recv_bg));
+                tvHolder.messageLayout.setBackground(ContextCompat.getDrawable(tvHolder.itemView.getContext(), R.drawable.v_msg_recv_bg));
 
                 var set1 = new ConstraintSet();
                 // ConstraintSet.clone needs every child of rootLayout to have an id and throws
@@ -218,7 +221,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 if (viewType1 == 1) {
                     var tvHolder = (TextMessageViewHolder) holder;
-                    tvHolder.messageLayout.setBackground(d0.b_2.c_2.b(tvHolder.itemView.getContext(), R.drawable.v_msg_sent_bg));
+                    tvHolder.messageLayout.setBackground(ContextCompat.getDrawable(tvHolder.itemView.getContext(), R.drawable.v_msg_sent_bg));
 
                     var set = new ConstraintSet();
                     set.clone(tvHolder.rootLayout);
@@ -310,13 +313,13 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                             set6.applyTo(audioViewHolder.rootLayout);
 
                             var audioMessageView = audioViewHolder.messageLayout;
-                            audioMessageView.setBackground(d0.b_2.c_2.b(audioViewHolder.itemView.getContext(), R.drawable.v_msg_recv_bg_2));
+                            audioMessageView.setBackground(ContextCompat.getDrawable(audioViewHolder.itemView.getContext(), R.drawable.v_msg_recv_bg_2));
 
-                            int color = d0.b_2.b(audioViewHolder.itemView.getContext(), android.R.color.black);
+                            int color = ContextCompat.getColor(audioViewHolder.itemView.getContext(), android.R.color.black);
                             var mode = PorterDuff.Mode.SRC_ATOP;
                             audioViewHolder.playButton.setColorFilter(color, mode);
 
-                            int color1 = d0.b_2.b(audioViewHolder.itemView.getContext(), android.R.color.black);
+                            int color1 = ContextCompat.getColor(audioViewHolder.itemView.getContext(), android.R.color.black);
                             var mode1 = PorterDuff.Mode.SRC_ATOP;
                             audioViewHolder.pauseButton.setColorFilter(color1, mode1);
 
@@ -325,16 +328,16 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                             // deprecated from API 29.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 var indeterminateDrawable = audioViewHolder.loadingBar.getIndeterminateDrawable();
-                                int color2 = d0.b_2.b(audioViewHolder.itemView.getContext(), android.R.color.black);
+                                int color2 = ContextCompat.getColor(audioViewHolder.itemView.getContext(), android.R.color.black);
                                 indeterminateDrawable.setColorFilter(new BlendModeColorFilter(color2, BlendMode.SRC_ATOP));
                             } else {
-                                int color2 = d0.b_2.b(audioViewHolder.itemView.getContext(), android.R.color.black);
+                                int color2 = ContextCompat.getColor(audioViewHolder.itemView.getContext(), android.R.color.black);
                                 var mode2 = PorterDuff.Mode.SRC_ATOP;
                                 audioViewHolder.loadingBar.getIndeterminateDrawable().setColorFilter(color2, mode2);
                             }
 
                             var seekBar = audioViewHolder.seekBar;
-                            seekBar.setProgressDrawable(d0.b_2.c_2.b(audioViewHolder.itemView.getContext(), R.drawable.sb_audio_recv_player_progress));
+                            seekBar.setProgressDrawable(ContextCompat.getDrawable(audioViewHolder.itemView.getContext(), R.drawable.sb_audio_recv_player_progress));
 
                             AudioMessageViewHolder audioMessageViewHolder = audioViewHolder;
                             TextView textView4 = audioMessageViewHolder.currentPositionText;
@@ -356,31 +359,31 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 set7.applyTo(audioViewHolder2.rootLayout);
 
                                 var audioMessageView1 = audioViewHolder2.messageLayout;
-                                audioMessageView1.setBackground(d0.b_2.c_2.b(audioViewHolder2.itemView.getContext(), R.drawable.v_msg_sent_bg_2));
+                                audioMessageView1.setBackground(ContextCompat.getDrawable(audioViewHolder2.itemView.getContext(), R.drawable.v_msg_sent_bg_2));
 
-                                int color3 = d0.b_2.b(audioViewHolder2.itemView.getContext(), android.R.color.white);
+                                int color3 = ContextCompat.getColor(audioViewHolder2.itemView.getContext(), android.R.color.white);
                                 // Sent audio tints play and pause with MULTIPLY, while the
                                 // received side and this side's loading bar use SRC_ATOP. A color
                                 // change has to respect which mode each view uses.
                                 var mode3 = PorterDuff.Mode.MULTIPLY;
                                 audioViewHolder2.playButton.setColorFilter(color3, mode3);
 
-                                int color4 = d0.b_2.b(audioViewHolder2.itemView.getContext(), android.R.color.white);
+                                int color4 = ContextCompat.getColor(audioViewHolder2.itemView.getContext(), android.R.color.white);
                                 var mode4 = PorterDuff.Mode.MULTIPLY;
                                 audioViewHolder2.pauseButton.setColorFilter(color4, mode4);
 
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                     var indeterminateDrawable1 = audioViewHolder2.loadingBar.getIndeterminateDrawable();
-                                    int color5 = d0.b_2.b(audioViewHolder2.itemView.getContext(), android.R.color.white);
+                                    int color5 = ContextCompat.getColor(audioViewHolder2.itemView.getContext(), android.R.color.white);
                                     indeterminateDrawable1.setColorFilter(new BlendModeColorFilter(color5, BlendMode.SRC_ATOP));
                                 } else {
-                                    int color5 = d0.b_2.b(audioViewHolder2.itemView.getContext(), android.R.color.white);
+                                    int color5 = ContextCompat.getColor(audioViewHolder2.itemView.getContext(), android.R.color.white);
                                     var mode5 = PorterDuff.Mode.SRC_ATOP;
                                     audioViewHolder2.loadingBar.getIndeterminateDrawable().setColorFilter(color5, mode5);
                                 }
 
                                 var seekBar1 = audioViewHolder2.seekBar;
-                                seekBar1.setProgressDrawable(d0.b_2.c_2.b(audioViewHolder2.itemView.getContext(), R.drawable.sb_audio_sent_player_progress));
+                                seekBar1.setProgressDrawable(ContextCompat.getDrawable(audioViewHolder2.itemView.getContext(), R.drawable.sb_audio_sent_player_progress));
 
                                 AudioMessageViewHolder audioMessageViewHolder1 = audioViewHolder2;
                                 TextView textView6 = audioMessageViewHolder1.currentPositionText;
@@ -406,7 +409,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 set8.applyTo(documentViewHolder.rootLayout);
 
                                 var documentMessageView = documentViewHolder.messageLayout;
-                                documentMessageView.setBackground(d0.b_2.c_2.b(documentViewHolder.itemView.getContext(), R.drawable.v_msg_recv_bg));
+                                documentMessageView.setBackground(ContextCompat.getDrawable(documentViewHolder.itemView.getContext(), R.drawable.v_msg_recv_bg));
 
                                 var documentTextView = documentViewHolder.documentText;
                                 TextColors.applyTextColor(documentViewHolder.itemView, R.color.tv_sub_header, documentTextView);
@@ -414,10 +417,10 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 // This uses the same API 29 split as the audio loading bar.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                     var indeterminateDrawable2 = documentViewHolder.progressBar.getIndeterminateDrawable();
-                                    int color6 = d0.b_2.b(documentViewHolder.itemView.getContext(), android.R.color.black);
+                                    int color6 = ContextCompat.getColor(documentViewHolder.itemView.getContext(), android.R.color.black);
                                     indeterminateDrawable2.setColorFilter(new BlendModeColorFilter(color6, BlendMode.SRC_ATOP));
                                 } else {
-                                    int color6 = d0.b_2.b(documentViewHolder.itemView.getContext(), android.R.color.black);
+                                    int color6 = ContextCompat.getColor(documentViewHolder.itemView.getContext(), android.R.color.black);
                                     var mode6 = PorterDuff.Mode.SRC_ATOP;
                                     documentViewHolder.progressBar.getIndeterminateDrawable().setColorFilter(color6, mode6);
                                 }
@@ -437,17 +440,17 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                                     set9.applyTo(documentViewHolder1.rootLayout);
 
                                     var documentMessageView1 = documentViewHolder1.messageLayout;
-                                    documentMessageView1.setBackground(d0.b_2.c_2.b(documentViewHolder1.itemView.getContext(), R.drawable.v_msg_sent_bg));
+                                    documentMessageView1.setBackground(ContextCompat.getDrawable(documentViewHolder1.itemView.getContext(), R.drawable.v_msg_sent_bg));
 
                                     var documentTextView1 = documentViewHolder1.documentText;
                                     TextColors.applyTextColor(documentViewHolder1.itemView, android.R.color.white, documentTextView1);
 
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                         var indeterminateDrawable3 = documentViewHolder1.progressBar.getIndeterminateDrawable();
-                                        int color7 = d0.b_2.b(documentViewHolder1.itemView.getContext(), android.R.color.white);
+                                        int color7 = ContextCompat.getColor(documentViewHolder1.itemView.getContext(), android.R.color.white);
                                         indeterminateDrawable3.setColorFilter(new BlendModeColorFilter(color7, BlendMode.SRC_ATOP));
                                     } else {
-                                        int color7 = d0.b_2.b(documentViewHolder1.itemView.getContext(), android.R.color.white);
+                                        int color7 = ContextCompat.getColor(documentViewHolder1.itemView.getContext(), android.R.color.white);
                                         var mode7 = PorterDuff.Mode.SRC_ATOP;
                                         documentViewHolder1.progressBar.getIndeterminateDrawable().setColorFilter(color7, mode7);
                                     }
@@ -474,7 +477,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                                     TextColors.applyTextColor(locationMessageViewHolder.itemView, R.color.tv_sub_header, textView8);
 
                                     var locationMessageView = locationViewHolder.messageLayout;
-                                    locationMessageView.setBackground(d0.b_2.c_2.b(locationViewHolder.itemView.getContext(), R.drawable.v_msg_recv_bg));
+                                    locationMessageView.setBackground(ContextCompat.getDrawable(locationViewHolder.itemView.getContext(), R.drawable.v_msg_recv_bg));
 
                                     locationViewHolder.clickListener = clickListener7;
                                     locationViewHolder.bind(message, dateStr, time);
@@ -495,7 +498,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                                         TextColors.applyTextColor(locationMessageViewHolder1.itemView, android.R.color.white, textView9);
 
                                         var locationMessageView1 = locationViewHolder1.messageLayout;
-                                        locationMessageView1.setBackground(d0.b_2.c_2.b(locationViewHolder1.itemView.getContext(), R.drawable.v_msg_sent_bg));
+                                        locationMessageView1.setBackground(ContextCompat.getDrawable(locationViewHolder1.itemView.getContext(), R.drawable.v_msg_sent_bg));
 
                                         locationViewHolder1.clickListener = clickListener8;
                                         locationViewHolder1.bind(message, dateStr, time);
@@ -515,7 +518,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                                         set12.applyTo(gigOfferViewHolder.rootLayout);
 
                                         var gigMessageView = gigOfferViewHolder.messageLayout;
-                                        gigMessageView.setBackground(d0.b_2.c_2.b(gigOfferViewHolder.itemView.getContext(), R.drawable.v_msg_recv_bg));
+                                        gigMessageView.setBackground(ContextCompat.getDrawable(gigOfferViewHolder.itemView.getContext(), R.drawable.v_msg_recv_bg));
 
                                         GigOfferViewHolder gigOfferViewHolder2 = gigOfferViewHolder;
                                         TextView textView10 = gigOfferViewHolder2.deliveryTimeText;
@@ -548,7 +551,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                                         // shape and replaces its color.
                                         for (var drawable : gigOfferViewHolder.detailsButton.getCompoundDrawablesRelative()) {
                                             if (drawable != null) {
-                                                int color8 = d0.b_2.b(gigOfferViewHolder.itemView.getContext(), android.R.color.black);
+                                                int color8 = ContextCompat.getColor(gigOfferViewHolder.itemView.getContext(), android.R.color.black);
                                                 var mode8 = PorterDuff.Mode.SRC_IN;
                                                 drawable.setColorFilter(new PorterDuffColorFilter(color8, mode8));
                                             }
@@ -682,7 +685,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                                             set13.applyTo(gigOfferViewHolder1.rootLayout);
 
                                             var gigMessageView1 = gigOfferViewHolder1.messageLayout;
-                                            gigMessageView1.setBackground(d0.b_2.c_2.b(gigOfferViewHolder1.itemView.getContext(), R.drawable.v_msg_sent_bg));
+                                            gigMessageView1.setBackground(ContextCompat.getDrawable(gigOfferViewHolder1.itemView.getContext(), R.drawable.v_msg_sent_bg));
 
                                             GigOfferViewHolder gigOfferViewHolder3 = gigOfferViewHolder1;
                                             TextView textView16 = gigOfferViewHolder3.deliveryTimeText;
@@ -704,7 +707,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                                             TextColors.applyTextColor(gigOfferViewHolder3.itemView, android.R.color.white, textView21);
 
                                             var btnAccept4 = gigOfferViewHolder1.acceptButton;
-                                            int color9 = d0.b_2.b(gigOfferViewHolder1.itemView.getContext(), android.R.color.white);
+                                            int color9 = ContextCompat.getColor(gigOfferViewHolder1.itemView.getContext(), android.R.color.white);
                                             btnAccept4.setTextColor(color9);
 
                                             var melsaVo4 = message.getMelsaVo();
@@ -727,7 +730,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                                                 // state except "0", which hides the button anyway.
                                                 for (var drawable : gigOfferViewHolder1.detailsButton.getCompoundDrawablesRelative()) {
                                                     if (drawable != null) {
-                                                        int color10 = d0.b_2.b(gigOfferViewHolder1.itemView.getContext(), android.R.color.white);
+                                                        int color10 = ContextCompat.getColor(gigOfferViewHolder1.itemView.getContext(), android.R.color.white);
                                                         var mode10 = PorterDuff.Mode.SRC_IN;
                                                         drawable.setColorFilter(new PorterDuffColorFilter(color10, mode10));
                                                     }
@@ -786,13 +789,13 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                                         set14.applyTo(gigMessageViewHolder.rootLayout);
 
                                         var melsaVoMessageView = gigMessageViewHolder.messageLayout;
-                                        melsaVoMessageView.setBackground(d0.b_2.c_2.b(gigMessageViewHolder.itemView.getContext(), R.drawable.v_msg_recv_bg));
+                                        melsaVoMessageView.setBackground(ContextCompat.getDrawable(gigMessageViewHolder.itemView.getContext(), R.drawable.v_msg_recv_bg));
 
                                         GigMessageViewHolder gigMessageViewHolder1 = gigMessageViewHolder;
                                         TextView textView22 = gigMessageViewHolder1.gigTitleView;
                                         TextColors.applyTextColor(gigMessageViewHolder1.itemView, R.color.tv_sub_header_4, textView22);
 
-                                        gigMessageViewHolder.messageView.setTextColor(d0.b_2.b(gigMessageViewHolder.itemView.getContext(), R.color.tv_sub_header_6));
+                                        gigMessageViewHolder.messageView.setTextColor(ContextCompat.getColor(gigMessageViewHolder.itemView.getContext(), R.color.tv_sub_header_6));
 
                                         var melsaVo6 = message.getMelsaVo();
                                         Objects.requireNonNull(melsaVo6);
@@ -817,13 +820,13 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                                             set15.applyTo(gigMessageViewHolder2.rootLayout);
 
                                             var melsaVoMessageView1 = gigMessageViewHolder2.messageLayout;
-                                            melsaVoMessageView1.setBackground(d0.b_2.c_2.b(gigMessageViewHolder2.itemView.getContext(), R.drawable.v_msg_sent_bg));
+                                            melsaVoMessageView1.setBackground(ContextCompat.getDrawable(gigMessageViewHolder2.itemView.getContext(), R.drawable.v_msg_sent_bg));
 
                                             GigMessageViewHolder gigMessageViewHolder3 = gigMessageViewHolder2;
                                             TextView textView23 = gigMessageViewHolder3.gigTitleView;
                                             TextColors.applyTextColor(gigMessageViewHolder3.itemView, android.R.color.white, textView23);
 
-                                            gigMessageViewHolder2.messageView.setTextColor(d0.b_2.b(gigMessageViewHolder2.itemView.getContext(), android.R.color.white));
+                                            gigMessageViewHolder2.messageView.setTextColor(ContextCompat.getColor(gigMessageViewHolder2.itemView.getContext(), android.R.color.white));
 
                                             var melsaVo7 = message.getMelsaVo();
                                             Objects.requireNonNull(melsaVo7);
@@ -848,13 +851,13 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                                         set16.applyTo(jobMessageViewHolder.rootLayout);
 
                                         var melsaVoMessageView2 = jobMessageViewHolder.messageLayout;
-                                        melsaVoMessageView2.setBackground(d0.b_2.c_2.b(jobMessageViewHolder.itemView.getContext(), R.drawable.v_msg_recv_bg));
+                                        melsaVoMessageView2.setBackground(ContextCompat.getDrawable(jobMessageViewHolder.itemView.getContext(), R.drawable.v_msg_recv_bg));
 
                                         JobMessageViewHolder jobMessageViewHolder1 = jobMessageViewHolder;
                                         TextView textView24 = jobMessageViewHolder1.jobTitleView;
                                         TextColors.applyTextColor(jobMessageViewHolder1.itemView, R.color.tv_sub_header_4, textView24);
 
-                                        jobMessageViewHolder.messageView.setTextColor(d0.b_2.b(jobMessageViewHolder.itemView.getContext(), R.color.tv_sub_header_6));
+                                        jobMessageViewHolder.messageView.setTextColor(ContextCompat.getColor(jobMessageViewHolder.itemView.getContext(), R.color.tv_sub_header_6));
 
                                         var job1 = message.getJob();
                                         // A "jobreply" message must carry a job map. Without one
@@ -879,13 +882,13 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                                             set17.applyTo(jobMessageViewHolder2.rootLayout);
 
                                             var melsaVoMessageView3 = jobMessageViewHolder2.messageLayout;
-                                            melsaVoMessageView3.setBackground(d0.b_2.c_2.b(jobMessageViewHolder2.itemView.getContext(), R.drawable.v_msg_sent_bg));
+                                            melsaVoMessageView3.setBackground(ContextCompat.getDrawable(jobMessageViewHolder2.itemView.getContext(), R.drawable.v_msg_sent_bg));
 
                                             JobMessageViewHolder jobMessageViewHolder3 = jobMessageViewHolder2;
                                             TextView textView25 = jobMessageViewHolder3.jobTitleView;
                                             TextColors.applyTextColor(jobMessageViewHolder3.itemView, android.R.color.white, textView25);
 
-                                            jobMessageViewHolder2.messageView.setTextColor(d0.b_2.b(jobMessageViewHolder2.itemView.getContext(), android.R.color.white));
+                                            jobMessageViewHolder2.messageView.setTextColor(ContextCompat.getColor(jobMessageViewHolder2.itemView.getContext(), android.R.color.white));
 
                                             var job2 = message.getJob();
                                             Objects.requireNonNull(job2);

@@ -7,12 +7,16 @@ import com.bravoria.chat.ui.chatcontainer.ChatContainerActivity;
 
 import app.orderdetails.OrderDetailsFragment;
 import app.pref2.SessionState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens ChatContainerActivity for a chat partner. The arguments are context, partner chat id, name
  * and profile picture.
  */
-public final class OpenChatActivityCallback extends nh.k_2 implements mh.r_2 {
+public final class OpenChatActivityCallback extends Lambda implements Function4 {
     public final OrderDetailsFragment fragment;
 
     public OpenChatActivityCallback(OrderDetailsFragment orderDetailsFragment) {
@@ -21,14 +25,14 @@ public final class OpenChatActivityCallback extends nh.k_2 implements mh.r_2 {
     }
 
     @Override
-    public Object u(Object obj, Object obj2, Object obj3, Object obj4) {
+    public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         Context context = (Context) obj;
         String str = (String) obj2;
         String str2 = (String) obj3;
         String str3 = (String) obj4;
         // Only the name is checked. The chat id and picture go into the intent as given, null
         // included.
-        nh.j_2.d(str2, "userName");
+        Intrinsics.checkNotNullParameter(str2, "userName");
         Intent intent = new Intent(context, ChatContainerActivity.class);
         intent.putExtra("end_user_chat_id", str);
         intent.putExtra("end_user_full_name", str2);
@@ -38,6 +42,6 @@ public final class OpenChatActivityCallback extends nh.k_2 implements mh.r_2 {
         // an unset type, sends 2.
         intent.putExtra("end_user_type", (num == null || num.intValue() != 2) ? 2 : 3);
         this.fragment.E0(intent, null);
-        return dh.k_2.a;
+        return Unit.INSTANCE;
     }
 }

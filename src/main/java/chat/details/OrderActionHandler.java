@@ -2,11 +2,18 @@ package chat.details;
 
 import chat.customorder.CustomOrderSummaryFragment;
 import com.bravoria.base.models.Message;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Acts on an order id for the order carried by message.
  */
-public final class OrderActionHandler extends nh.k_2 implements mh.l_2 {
+public final class OrderActionHandler extends Lambda implements Function1 {
     public final CustomOrderSummaryFragment orderController;
     public final Message message;
     public final ChatDetailsFragment fragment;
@@ -19,13 +26,13 @@ public final class OrderActionHandler extends nh.k_2 implements mh.l_2 {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         String orderId = (String) obj;
-        nh.j_2.d(orderId, "orderId");
+        Intrinsics.checkNotNullParameter(orderId, "orderId");
         CustomOrderSummaryFragment controller = this.orderController;
         // AcceptOrderCoroutine gets this id plus the message and chat fragment captured at
         // construction. It is tied to the summary fragment's scope, not to the chat's scope.
-        mb.a_2.r(controller.scope, null, 0, new AcceptOrderCoroutine(this.message, orderId, this.fragment, controller, null), 3, null);
-        return dh.k_2.a;
+        BuildersKt.launch(controller.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AcceptOrderCoroutine(this.message, orderId, this.fragment, controller, null));
+        return Unit.INSTANCE;
     }
 }

@@ -6,11 +6,18 @@ import com.bravoria.client.R;
 
 import app.checkout.SellerProfileFragment;
 import app.ui2.ScreenHelper;
+import androidx.fragment.app.Fragment;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.core.os.BundleKt;
 
 /**
  * Opens the partner's profile in place of the chat within chat_container.
  */
-public final class ProfileChatClickHandler extends nh.k_2 implements mh.l_2 {
+public final class ProfileChatClickHandler extends Lambda implements Function1 {
     public final ChatDetailsFragment fragment;
 
     public ProfileChatClickHandler(ChatDetailsFragment chatDetailsFragment) {
@@ -19,20 +26,20 @@ public final class ProfileChatClickHandler extends nh.k_2 implements mh.l_2 {
     }
 
     @Override
-    public Object a(Object obj) {
-        nh.j_2.d((View) obj, "it");
+    public Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         ScreenHelper instance = ScreenHelper.INSTANCE;
         ChatDetailsFragment chatDetailsFragment = this.fragment;
         String str = chatDetailsFragment.endUserChatId;
         // endUserChatId has to be set before this click. It is passed on as "profile_chat_id".
-        nh.j_2.b(str);
+        Intrinsics.checkNotNull(str);
         // "type" is always 3 for this entry point and is stored boxed, next to the id, in the
         // bundle.
         Integer valueOf = 3;
-        nh.j_2.d(str, "profileChatId");
-        androidx.fragment.app.n_2 sellerProfileFragment = new SellerProfileFragment();
-        sellerProfileFragment.y0(e.d_2.a(new dh.f_2<>("profile_chat_id", str), new dh.f_2<>("type", valueOf)));
+        Intrinsics.checkNotNullParameter(str, "profileChatId");
+        Fragment sellerProfileFragment = new SellerProfileFragment();
+        sellerProfileFragment.y0(BundleKt.bundleOf(new Pair<>("profile_chat_id", str), new Pair<>("type", valueOf)));
         ScreenHelper.replaceFragment$default(instance, sellerProfileFragment, false, false, chatDetailsFragment.E(), R.id.chat_container, false, null, 100);
-        return dh.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,11 +3,15 @@ package chat.details;
 import android.view.View;
 
 import app.ui2.ThrottledClickListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards a header tap to the fragment's shared onProfileClickListener.
  */
-public final class ProfileHeaderClickHandler extends nh.k_2 implements mh.l_2 {
+public final class ProfileHeaderClickHandler extends Lambda implements Function1 {
     public final ChatDetailsFragment fragment;
 
     public ProfileHeaderClickHandler(ChatDetailsFragment chatDetailsFragment) {
@@ -16,17 +20,17 @@ public final class ProfileHeaderClickHandler extends nh.k_2 implements mh.l_2 {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         View view = (View) obj;
-        nh.j_2.d(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         // The listener must be assigned before the header can be tapped. Otherwise this path ends
         // in an exception, not a silent no-op.
         ThrottledClickListener throttledClickListener = this.fragment.onProfileClickListener;
         if (throttledClickListener != null) {
             throttledClickListener.onClick(view);
-            return dh.k_2.a;
+            return Unit.INSTANCE;
         }
-        nh.j_2.j("onProfileClickListener");
+        Intrinsics.throwUninitializedPropertyAccessException("onProfileClickListener");
         throw null;
     }
 }

@@ -3,11 +3,15 @@ package chat.details;
 import android.view.View;
 
 import app.ui2.ThrottledClickListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards a profile image tap to the same onProfileClickListener as the header.
  */
-public final class ProfileImageClickHandler extends nh.k_2 implements mh.l_2 {
+public final class ProfileImageClickHandler extends Lambda implements Function1 {
     public final ChatDetailsFragment fragment;
 
     public ProfileImageClickHandler(ChatDetailsFragment chatDetailsFragment) {
@@ -16,17 +20,17 @@ public final class ProfileImageClickHandler extends nh.k_2 implements mh.l_2 {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         View view = (View) obj;
-        nh.j_2.d(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         // If the listener was never assigned, the tap ends in an exception instead of being
         // ignored.
         ThrottledClickListener throttledClickListener = this.fragment.onProfileClickListener;
         if (throttledClickListener != null) {
             throttledClickListener.onClick(view);
-            return dh.k_2.a;
+            return Unit.INSTANCE;
         }
-        nh.j_2.j("onProfileClickListener");
+        Intrinsics.throwUninitializedPropertyAccessException("onProfileClickListener");
         throw null;
     }
 }

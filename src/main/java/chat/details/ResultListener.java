@@ -7,6 +7,10 @@ import androidx.fragment.app.FragmentResultListener;
 import com.bravoria.client.R;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Routes one fragment result to its send step. Each instance handles a single request key chosen
@@ -32,9 +36,9 @@ public final class ResultListener implements FragmentResultListener {
             case 0:
                 ChatDetailsFragment chatFragment = this.fragment;
                 int i = ChatDetailsFragment.RESULT_CODE;
-                nh.j_2.d(chatFragment, "this$0");
-                nh.j_2.d(requestKey, "requestKey");
-                nh.j_2.d(result, "result");
+                Intrinsics.checkNotNullParameter(chatFragment, "this$0");
+                Intrinsics.checkNotNullParameter(requestKey, "requestKey");
+                Intrinsics.checkNotNullParameter(result, "result");
                 // The hashCode comparison only narrows the match; equals still decides, so a key
                 // with a colliding hash is not taken for crop_image.
                 if (requestKey.hashCode() == 1448319724 && requestKey.equals("crop_image")) {
@@ -43,7 +47,7 @@ public final class ResultListener implements FragmentResultListener {
                     // The limit is strict: a file of exactly 52428800 bytes (50 × 1024 × 1024) is
                     // already too large and gets the size error.
                     if (file.length() < 52428800L) {
-                        mb.a_2.r(chatFragment.scope, null, 0, new SendImageCoroutine(chatFragment, file, null), 3, null);
+                        BuildersKt.launch(chatFragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendImageCoroutine(chatFragment, file, null));
                         return;
                     } else {
                         chatFragment.M0(chatFragment.N(R.string.max_file_size_err));
@@ -54,13 +58,13 @@ public final class ResultListener implements FragmentResultListener {
             case 1:
                 ChatDetailsFragment chatFragment2 = this.fragment;
                 int i2 = ChatDetailsFragment.RESULT_CODE;
-                nh.j_2.d(chatFragment2, "this$0");
-                nh.j_2.d(requestKey, "requestKey");
-                nh.j_2.d(result, "result");
+                Intrinsics.checkNotNullParameter(chatFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(requestKey, "requestKey");
+                Intrinsics.checkNotNullParameter(result, "result");
                 if (requestKey.hashCode() == -2114991586 && requestKey.equals("trim_video")) {
                     File file2 = new File(result.getString("result", ""));
                     if (file2.length() < 52428800L) {
-                        mb.a_2.r(chatFragment2.scope, null, 0, new SendVideoCoroutine(chatFragment2, file2, null), 3, null);
+                        BuildersKt.launch(chatFragment2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendVideoCoroutine(chatFragment2, file2, null));
                         return;
                     } else {
                         chatFragment2.M0(chatFragment2.N(R.string.max_file_size_err));
@@ -71,15 +75,15 @@ public final class ResultListener implements FragmentResultListener {
             case 2:
                 ChatDetailsFragment chatFragment3 = this.fragment;
                 int i3 = ChatDetailsFragment.RESULT_CODE;
-                nh.j_2.d(chatFragment3, "this$0");
-                nh.j_2.d(requestKey, "requestKey");
-                nh.j_2.d(result, "result");
+                Intrinsics.checkNotNullParameter(chatFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(requestKey, "requestKey");
+                Intrinsics.checkNotNullParameter(result, "result");
                 if (requestKey.hashCode() == 861720859 && requestKey.equals("document")) {
                     File file3 = new File(result.getString("result", ""));
                     // A missing file name becomes an empty string and is sent alongside the file.
                     String fileName = result.getString("file_name", "");
                     if (file3.length() < 52428800L) {
-                        mb.a_2.r(chatFragment3.scope, null, 0, new SendDocumentCoroutine(chatFragment3, file3, fileName, null), 3, null);
+                        BuildersKt.launch(chatFragment3.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendDocumentCoroutine(chatFragment3, file3, fileName, null));
                         return;
                     } else {
                         chatFragment3.M0(chatFragment3.N(R.string.max_file_size_err));
@@ -90,9 +94,9 @@ public final class ResultListener implements FragmentResultListener {
             default:
                 ChatDetailsFragment chatFragment4 = this.fragment;
                 int i4 = ChatDetailsFragment.RESULT_CODE;
-                nh.j_2.d(chatFragment4, "this$0");
-                nh.j_2.d(requestKey, "requestKey");
-                nh.j_2.d(result, "result");
+                Intrinsics.checkNotNullParameter(chatFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(requestKey, "requestKey");
+                Intrinsics.checkNotNullParameter(result, "result");
                 if (requestKey.hashCode() == 1901043637 && requestKey.equals("location")) {
                     // Bundle.getString returns null for absent keys, and these values are passed
                     // on unchanged, so the coroutine may receive nulls. Location has no size
@@ -100,7 +104,7 @@ public final class ResultListener implements FragmentResultListener {
                     String string = result.getString("location_name");
                     String string2 = result.getString("latitude");
                     String string3 = result.getString("longitude");
-                    mb.a_2.r(chatFragment4.scope, null, 0, new SendLocationCoroutine(chatFragment4, string, string2, string3, null), 3, null);
+                    BuildersKt.launch(chatFragment4.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendLocationCoroutine(chatFragment4, string, string2, string3, null));
                     return;
                 }
                 return;

@@ -1,11 +1,18 @@
 package chat.details;
 
 import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles a click on the send button for a text message.
  */
-public final class SendTextClickHandler extends nh.k_2 implements mh.l_2 {
+public final class SendTextClickHandler extends Lambda implements Function1 {
     public final ChatDetailsFragment fragment;
 
     public SendTextClickHandler(ChatDetailsFragment chatDetailsFragment) {
@@ -14,14 +21,14 @@ public final class SendTextClickHandler extends nh.k_2 implements mh.l_2 {
     }
 
     @Override
-    public Object a(Object obj) {
-        nh.j_2.d((View) obj, "it");
+    public Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         ChatDetailsFragment.pausePlayback(this.fragment);
         // The text is read once here, so later edits to the input don't change what
         // ChatIdCheckCoroutine receives. Playback is paused first, as with other chat actions.
         String trimmedText = EditTextUtils.getTrimmedText(this.fragment.getBinding().messageInput);
         ChatDetailsFragment chatDetailsFragment = this.fragment;
-        mb.a_2.r(chatDetailsFragment.scope, null, 0, new ChatIdCheckCoroutine(trimmedText, chatDetailsFragment, null), 3, null);
-        return dh.k_2.a;
+        BuildersKt.launch(chatDetailsFragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatIdCheckCoroutine(trimmedText, chatDetailsFragment, null));
+        return Unit.INSTANCE;
     }
 }

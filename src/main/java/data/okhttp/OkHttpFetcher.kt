@@ -11,11 +11,9 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Headers
 import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody
-import okhttp3.internal.connection.RealCall
 import java.io.IOException
 import java.io.InputStream
 import java.util.Objects
@@ -78,7 +76,7 @@ class OkHttpFetcher(
         // Must be set before enqueue, because onResponse and onFailure can run as soon as the call
         // is queued.
         this.callback = callback
-        call = RealCall(callFactory as OkHttpClient, request, forWebSocket = false)
+        call = callFactory.newCall(request)
         call?.enqueue(this)
     }
 

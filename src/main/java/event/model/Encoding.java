@@ -32,6 +32,6 @@ public final class Encoding {
 
   @Override
   public String toString() {
-    return androidx.activity.b_2.a(android.support.v4.media.b_2.a("Encoding{name=\""), name, "\"}");
+    return "Encoding{name=\"" + name + "\"}";
   }
 }

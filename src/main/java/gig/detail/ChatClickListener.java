@@ -8,20 +8,26 @@ import app.model3.Gig;
 import com.bravoria.chat.ui.chatcontainer.ChatContainerActivity;
 
 import user.model.User;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ChatClickListener extends nh.k_2 implements mh.l_2 {
+public final class ChatClickListener extends Lambda implements Function1 {
     public final GigDetailFragment fragment;
     public ChatClickListener(GigDetailFragment fragment) {
         super(1);
         this.fragment = fragment;
     }
     @Override
-    public Object a(Object arg) {
+    public Object invoke(Object arg) {
         String paramName = "it";
-        nh.j_2.d(((View)arg), paramName);
+        Intrinsics.checkNotNullParameter(((View)arg), paramName);
         GigDetailFragment fragment = this.fragment;
         Gig gig = fragment.gigDetail;
-        Intent intent = new Intent(fragment.q0(), ChatContainerActivity.class);
+        Intent intent = new Intent(fragment.requireActivity(), ChatContainerActivity.class);
         User seller = gig.seller;
         // With no seller, the chat id and profile picture extras are put as null rather than left
         // out.
@@ -36,15 +42,15 @@ public final class ChatClickListener extends nh.k_2 implements mh.l_2 {
         User picSeller = gig.seller;
         intent.putExtra("end_user_profile_pic", picSeller == null ? null : picSeller.profilePic);
         intent.putExtra("end_user_type", 2);
-        dh.f_2[] pairs = new dh.f_2[2];
+        Pair[] pairs = new Pair[2];
         // String.valueOf turns a null id or title into the text "null", so both pairs are always
         // present.
         String gigIdText = String.valueOf(gig.id);
-        pairs[0] = new dh.f_2<>("gig_id", gigIdText);
+        pairs[0] = new Pair<>("gig_id", gigIdText);
         String titleText = String.valueOf(gig.title);
-        pairs[1] = new dh.f_2<>("title", titleText);
-        intent.putExtra("gig_reply", eh.l_2.D(pairs));
-        fragment.E0(intent, null);
-        return dh.k_2.a;
+        pairs[1] = new Pair<>("title", titleText);
+        intent.putExtra("gig_reply", MapsKt.hashMapOf(pairs));
+        fragment.startActivity(intent, null);
+        return Unit.INSTANCE;
     }
 }

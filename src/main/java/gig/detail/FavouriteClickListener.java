@@ -3,17 +3,24 @@ package gig.detail;
 import android.view.View;
 
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-public final class FavouriteClickListener extends nh.k_2 implements mh.l_2 {
+public final class FavouriteClickListener extends Lambda implements Function1 {
     public final GigDetailFragment fragment;
     public FavouriteClickListener(GigDetailFragment fragment) {
         super(1);
         this.fragment = fragment;
     }
     @Override
-    public Object a(Object arg) {
+    public Object invoke(Object arg) {
         String paramName = "it";
-        nh.j_2.d(((View)arg), paramName);
+        Intrinsics.checkNotNullParameter(((View)arg), paramName);
         Objects.requireNonNull(this.fragment);
         GigDetailFragment fragment = this.fragment;
         boolean favourite = fragment.isFavourite;
@@ -30,7 +37,7 @@ public final class FavouriteClickListener extends nh.k_2 implements mh.l_2 {
             gigIdValue = Long.parseLong(gigId);
         }
 
-        mb.a_2.r(fragment.scope, null, 0,  new AddGigToFavouriteAction(gigIdValue, newFavourite, fragment, null), 3, null);
-        return dh.k_2.a;
+        BuildersKt.launch(fragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddGigToFavouriteAction(gigIdValue, newFavourite, fragment, null));
+        return Unit.INSTANCE;
     }
 }

@@ -16,14 +16,14 @@ class GigChatOpener(private val host: SellerProfileFragment) : (Long) -> Unit {
         val detailFragment = GigDetailFragment()
         detailFragment.gigId=gigId.toString()
         // Navigate to GigDetailFragment
-        ScreenHelper.replaceFragment(
+        ScreenHelper.INSTANCE.replaceFragment(
             detailFragment,
-            false,
-            containerId = (host.getActivity() as MainActivity)
-                .getBinding()
-                .fragmentContainer.id,
-            fragmentManager = (host.getActivity() as MainActivity).supportFragmentManager,
-            tag = SellerProfileFragment.TAG
+            false, false,
+            (host.getActivity() as MainActivity).supportFragmentManager,
+            (host.getActivity() as MainActivity)
+                .binding
+                .flMainContent.id,
+            false, SellerProfileFragment.TAG
         )
     }
 }

@@ -21,7 +21,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x_2;
 
 import app.auth.ScreenUiBinder;
 import app.base.BaseFragment;
@@ -55,6 +54,24 @@ import ui.recycler.DotIndicatorDecoration;
 import user.model.User;
 
 import xyz.hanks.library.bang.SmallBangView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Gig detail screen. gigId and deliveryMode are read when the view is set up, so assign them
@@ -100,27 +117,26 @@ public final class GigDetailFragment extends BaseFragment {
      * Holds exactly one descriptor, for the "activity" property. getMainActivity reads index 0, so
      * keep that slot first if delegates are added.
      */
-    public static final th.f_2[] $$delegatedProperties;
-    public final ph.a_2 activityDelegate;
+    public static final KProperty[] $$delegatedProperties;
+    public final ReadOnlyProperty activityDelegate;
     /**
      * scope is built from this job, so everything launched through scope (the page load and the
      * favourite toggle) is tied to it. X passes this same job on, so both fields must keep
      * referring to the same object.
      */
-    public final wh.p_2 job;
-    public final wh.y_2 scope;
+    public final CompletableJob job;
+    public final CoroutineScope scope;
 
     public static final class Companion {
-        public Companion(nh.e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
     static {
-        nh.n_2 activityProperty = new nh.n_2(GigDetailFragment.class, "activity",
+        PropertyReference1Impl activityProperty = new PropertyReference1Impl(GigDetailFragment.class, "activity",
                 "getActivity$client_productionRelease()Lcom/bravoria/client/ui/main/MainActivity;",
                 0);
-        Objects.requireNonNull(nh.t_2.a);
-        th.f_2[] delegates = {activityProperty};
+        KProperty[] delegates = {activityProperty};
         $$delegatedProperties = delegates;
         Companion = new Companion(null);
     }
@@ -130,9 +146,8 @@ public final class GigDetailFragment extends BaseFragment {
      * an empty banner list. Views, adapters and listeners are set up later in i0.
      */
     public GigDetailFragment() {
-        job = sb.a_2.a(null, 1, null);
-        wh.w_2 dispatchers = wh.f0_2.a;
-        scope = hh.b_2.a(yh.l_2.a.plus(job));
+        job = SupervisorKt.SupervisorJob((Job) null);
+        scope = CoroutineScopeKt.CoroutineScope(Dispatchers.a.plus(job));
         activityDelegate = ActivityDelegate.instance;
         gigDetail = new Gig(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, 4194303);
         gigInfo = new PackagesModel(null, null, null, null, null, null, null, null, null, null, 1023);
@@ -146,8 +161,8 @@ public final class GigDetailFragment extends BaseFragment {
      * binding then stays unassigned, so getBinding fails afterwards too.
      */
     @Override
-    public View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        nh.j_2.d(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // With a null parent and false, the view is not attached here, and layout_ attributes on
         // the root element are not resolved against a parent.
         View view = inflater.inflate(R.layout.fragment_gig_detail, null, false);
@@ -155,125 +170,125 @@ public final class GigDetailFragment extends BaseFragment {
         // was missing.
         int id;
         id = R.id.appbar;
-        AppBarLayout appBar = (AppBarLayout) e.i_2.d(view, id);
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, id);
         if (appBar != null) {
             id = R.id.barrier_location;
-            Barrier barrier = (Barrier) e.i_2.d(view, id);
+            Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, id);
             if (barrier != null) {
                 id = R.id.btn_back;
-                AppCompatImageView btnBack = (AppCompatImageView) e.i_2.d(view, id);
+                AppCompatImageView btnBack = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                 if (btnBack != null) {
                     id = R.id.btnChooseGig;
-                    AppCompatTextView btnChooseGig = (AppCompatTextView) e.i_2.d(view, id);
+                    AppCompatTextView btnChooseGig = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                     if (btnChooseGig != null) {
                         id = R.id.clvGigContainer;
-                        ConstraintLayout clvGigContainer = (ConstraintLayout) e.i_2.d(view, id);
+                        ConstraintLayout clvGigContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                         if (clvGigContainer != null) {
                             id = R.id.clvOnsiteDetailsContainer;
-                            ConstraintLayout clvOnsiteDetailsContainer = (ConstraintLayout) e.i_2.d(view, id);
+                            ConstraintLayout clvOnsiteDetailsContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                             if (clvOnsiteDetailsContainer != null) {
                                 id = R.id.clvPackageContainer;
-                                ConstraintLayout clvPackageContainer = (ConstraintLayout) e.i_2.d(view, id);
+                                ConstraintLayout clvPackageContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                 if (clvPackageContainer != null) {
                                     id = R.id.collapsing_toolbar;
-                                    CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) e.i_2.d(view, id);
+                                    CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(view, id);
                                     if (collapsingToolbar != null) {
                                         // The inflated root itself must be a CoordinatorLayout.
                                         // Otherwise this cast throws ClassCastException before any
                                         // later lookup runs.
                                         CoordinatorLayout root = (CoordinatorLayout) view;
                                         id = R.id.favourite_animation;
-                                        SmallBangView favouriteAnimation = (SmallBangView) e.i_2.d(view, id);
+                                        SmallBangView favouriteAnimation = (SmallBangView) ViewBindings.findChildViewById(view, id);
                                         if (favouriteAnimation != null) {
                                             id = R.id.iv_favourite;
-                                            AppCompatImageView ivFavourite = (AppCompatImageView) e.i_2.d(view, id);
+                                            AppCompatImageView ivFavourite = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                                             if (ivFavourite != null) {
                                                 id = R.id.iv_profile_pic;
-                                                AppCompatImageView ivProfilePic = (AppCompatImageView) e.i_2.d(view, id);
+                                                AppCompatImageView ivProfilePic = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                                                 if (ivProfilePic != null) {
                                                     id = R.id.iv_profile_pic_toolbar;
-                                                    AppCompatImageView ivProfilePicToolbar = (AppCompatImageView) e.i_2.d(view, id);
+                                                    AppCompatImageView ivProfilePicToolbar = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                                                     if (ivProfilePicToolbar != null) {
                                                         id = R.id.lblChat;
-                                                        AppCompatTextView lblChat = (AppCompatTextView) e.i_2.d(view, id);
+                                                        AppCompatTextView lblChat = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                         if (lblChat != null) {
                                                             id = R.id.lblCity;
-                                                            AppCompatTextView lblCity = (AppCompatTextView) e.i_2.d(view, id);
+                                                            AppCompatTextView lblCity = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                             if (lblCity != null) {
                                                                 id = R.id.lblCityTitle;
-                                                                AppCompatTextView lblCityTitle = (AppCompatTextView) e.i_2.d(view, id);
+                                                                AppCompatTextView lblCityTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                 if (lblCityTitle != null) {
                                                                     id = R.id.lblCountry;
-                                                                    AppCompatTextView lblCountry = (AppCompatTextView) e.i_2.d(view, id);
+                                                                    AppCompatTextView lblCountry = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                     if (lblCountry != null) {
                                                                         id = R.id.lblCountryTitle;
-                                                                        AppCompatTextView lblCountryTitle = (AppCompatTextView) e.i_2.d(view, id);
+                                                                        AppCompatTextView lblCountryTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                         if (lblCountryTitle != null) {
                                                                             id = R.id.lblGigDescription;
-                                                                            AppCompatTextView lblGigDescription = (AppCompatTextView) e.i_2.d(view, id);
+                                                                            AppCompatTextView lblGigDescription = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                             if (lblGigDescription != null) {
                                                                                 id = R.id.lblGigDetail;
-                                                                                AppCompatTextView lblGigDetail = (AppCompatTextView) e.i_2.d(view, id);
+                                                                                AppCompatTextView lblGigDetail = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                                 if (lblGigDetail != null) {
                                                                                     id = R.id.lblGigTitle;
-                                                                                    AppCompatTextView lblGigTitle = (AppCompatTextView) e.i_2.d(view, id);
+                                                                                    AppCompatTextView lblGigTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                                     if (lblGigTitle != null) {
                                                                                         id = R.id.lblPackageDeliveryDays;
-                                                                                        AppCompatTextView lblPackageDeliveryDays = (AppCompatTextView) e.i_2.d(view, id);
+                                                                                        AppCompatTextView lblPackageDeliveryDays = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                                         if (lblPackageDeliveryDays != null) {
                                                                                             id = R.id.lblPackageDeliveryTitle;
-                                                                                            AppCompatTextView lblPackageDeliveryTitle = (AppCompatTextView) e.i_2.d(view, id);
+                                                                                            AppCompatTextView lblPackageDeliveryTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (lblPackageDeliveryTitle != null) {
                                                                                                 id = R.id.lblPackageDescription;
-                                                                                                AppCompatTextView lblPackageDescription = (AppCompatTextView) e.i_2.d(view, id);
+                                                                                                AppCompatTextView lblPackageDescription = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                                                 if (lblPackageDescription != null) {
                                                                                                     id = R.id.lblPackageTitle;
-                                                                                                    AppCompatTextView lblPackageTitle = (AppCompatTextView) e.i_2.d(view, id);
+                                                                                                    AppCompatTextView lblPackageTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                                                     if (lblPackageTitle != null) {
                                                                                                         id = R.id.lblRating;
-                                                                                                        AppCompatTextView lblRating = (AppCompatTextView) e.i_2.d(view, id);
+                                                                                                        AppCompatTextView lblRating = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                                                         if (lblRating != null) {
                                                                                                             id = R.id.lblUserName;
-                                                                                                            AppCompatTextView lblUserName = (AppCompatTextView) e.i_2.d(view, id);
+                                                                                                            AppCompatTextView lblUserName = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                                                             if (lblUserName != null) {
                                                                                                                 id = R.id.rating_bar;
-                                                                                                                MaterialRatingBar ratingBar = (MaterialRatingBar) e.i_2.d(view, id);
+                                                                                                                MaterialRatingBar ratingBar = (MaterialRatingBar) ViewBindings.findChildViewById(view, id);
                                                                                                                 if (ratingBar != null) {
                                                                                                                     id = R.id.relativeLayout3;
-                                                                                                                    ConstraintLayout relativeLayout3 = (ConstraintLayout) e.i_2.d(view, id);
+                                                                                                                    ConstraintLayout relativeLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                                                                                                     if (relativeLayout3 != null) {
                                                                                                                         id = R.id.rvBanners;
-                                                                                                                        RecyclerView rvBanners = (RecyclerView) e.i_2.d(view, id);
+                                                                                                                        RecyclerView rvBanners = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                                                                                                         if (rvBanners != null) {
                                                                                                                             id = R.id.rvGigFeatures;
-                                                                                                                            RecyclerView rvGigFeatures = (RecyclerView) e.i_2.d(view, id);
+                                                                                                                            RecyclerView rvGigFeatures = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                                                                                                             if (rvGigFeatures != null) {
                                                                                                                                 id = R.id.rvGigPackages;
-                                                                                                                                RecyclerView rvGigPackages = (RecyclerView) e.i_2.d(view, id);
+                                                                                                                                RecyclerView rvGigPackages = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                                                                                                                 if (rvGigPackages != null) {
                                                                                                                                     id = R.id.scroll_view_gig_detail;
-                                                                                                                                    NestedScrollView scrollViewGigDetail = (NestedScrollView) e.i_2.d(view, id);
+                                                                                                                                    NestedScrollView scrollViewGigDetail = (NestedScrollView) ViewBindings.findChildViewById(view, id);
                                                                                                                                     if (scrollViewGigDetail != null) {
                                                                                                                                         id = R.id.spBottom;
-                                                                                                                                        Space spBottom = (Space) e.i_2.d(view, id);
+                                                                                                                                        Space spBottom = (Space) ViewBindings.findChildViewById(view, id);
                                                                                                                                         if (spBottom != null) {
                                                                                                                                             id = R.id.toolbar;
-                                                                                                                                            Toolbar toolbar = (Toolbar) e.i_2.d(view, id);
+                                                                                                                                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
                                                                                                                                             if (toolbar != null) {
                                                                                                                                                 id = R.id.viewHomeAnchor;
-                                                                                                                                                View viewHomeAnchor = e.i_2.d(view, id);
+                                                                                                                                                View viewHomeAnchor = ViewBindings.findChildViewById(view, id);
                                                                                                                                                 if (viewHomeAnchor != null) {
                                                                                                                                                     id = R.id.viewPackageAnchor;
-                                                                                                                                                    View viewPackageAnchor = e.i_2.d(view, id);
+                                                                                                                                                    View viewPackageAnchor = ViewBindings.findChildViewById(view, id);
                                                                                                                                                     if (viewPackageAnchor != null) {
                                                                                                                                                         // Argument order must match the GigDetailBinding
                                                                                                                                                         // constructor exactly. root is passed twice, as the
                                                                                                                                                         // first and the tenth argument.
                                                                                                                                                         GigDetailBinding binding = new GigDetailBinding(root, appBar, barrier, btnBack, btnChooseGig, clvGigContainer, clvOnsiteDetailsContainer, clvPackageContainer, collapsingToolbar, root, favouriteAnimation, ivFavourite, ivProfilePic, ivProfilePicToolbar, lblChat, lblCity, lblCityTitle, lblCountry, lblCountryTitle, lblGigDescription, lblGigDetail, lblGigTitle, lblPackageDeliveryDays, lblPackageDeliveryTitle, lblPackageDescription, lblPackageTitle, lblRating, lblUserName, ratingBar, relativeLayout3, rvBanners, rvGigFeatures, rvGigPackages, scrollViewGigDetail, spBottom, toolbar, viewHomeAnchor, viewPackageAnchor);
-                                                                                                                                                        nh.j_2.d(binding, "<set-?>");
+                                                                                                                                                        Intrinsics.checkNotNullParameter(binding, "<set-?>");
                                                                                                                                                         this.binding = binding;
                                                                                                                                                         CoordinatorLayout rootView = getBinding().root;
-                                                                                                                                                        nh.j_2.c(rootView, "binding.root");
+                                                                                                                                                        Intrinsics.checkNotNullExpressionValue(rootView, "binding.root");
                                                                                                                                                         return rootView;
                                                                                                                                                     }
                                                                                                                                                 }
@@ -323,9 +338,9 @@ public final class GigDetailFragment extends BaseFragment {
      * scope was built from job, so this call on job reaches every launch made through scope.
      */
     @Override
-    public void X() {
+    public void onDestroyView() {
         U = true;
-        wh.v0_2.a_2.a(this.job, null, 1, null);
+        this.job.cancel((CancellationException) null);
     }
 
     /**
@@ -334,14 +349,14 @@ public final class GigDetailFragment extends BaseFragment {
      * so W must have completed.
      */
     @Override
-    public void i0(View view, Bundle savedInstanceState) {
-        nh.j_2.d(view, "view");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         AppConfig appConfig = AppConfig.INSTANCE;
         // A new ObserverDispatcher is registered on every call.
         AppConfig.localeChanges.e(O(), new ObserverDispatcher(this));
         CollapsingToolbarLayout collapsingToolbar = getBinding().collapsingToolbar;
         Context context = collapsingToolbar.getContext();
-        nh.j_2.c(context, "this.context");
+        Intrinsics.checkNotNullExpressionValue(context, "this.context");
         // The title color is read from RequestHeaders.getCurrentResources with this view's theme.
         // A null result selects the fallback passed below.
         Resources currentResources = RequestHeaders.getCurrentResources();
@@ -350,7 +365,6 @@ public final class GigDetailFragment extends BaseFragment {
             num = null;
         } else {
             Resources.Theme theme = context.getTheme();
-            ThreadLocal<TypedValue> resources = e0.e_2.a;
             int sdkInt = Build.VERSION.SDK_INT;
             // getColor(int, Theme) exists from API 23. Older versions only have the one-argument
             // form, which ignores the theme.
@@ -365,7 +379,7 @@ public final class GigDetailFragment extends BaseFragment {
         // getCurrentResources.
         collapsingToolbar.setContentScrimColor(Color.parseColor("#8193c9"));
         Context context2 = collapsingToolbar.getContext();
-        nh.j_2.c(context2, "this.context");
+        Intrinsics.checkNotNullExpressionValue(context2, "this.context");
         // Same lookup repeated for the expanded title. Collapsed and expanded titles both use
         // R.color.black whenever resources are present.
         Resources currentResources2 = RequestHeaders.getCurrentResources();
@@ -374,7 +388,6 @@ public final class GigDetailFragment extends BaseFragment {
             num2 = null;
         } else {
             Resources.Theme theme2 = context2.getTheme();
-            ThreadLocal<TypedValue> resources2 = e0.e_2.a;
             int sdkInt2 = Build.VERSION.SDK_INT;
             if (sdkInt2 >= 23) {
                 num2 = Integer.valueOf(currentResources2.getColor(R.color.black, theme2));
@@ -389,7 +402,7 @@ public final class GigDetailFragment extends BaseFragment {
         collapsingToolbar.setExpandedTitleTextAppearance(R.style.ExpandedAppBar);
         MainActivity mainActivity = getMainActivity();
         Toolbar toolbar = getBinding().toolbar;
-        mainActivity.A().x(toolbar);
+        mainActivity.getDelegate().setSupportActionBar(toolbar);
         this.loader.register();
         MainActivity mainActivity2 = getMainActivity();
         // Each adapter starts with an empty list, so its list shows nothing until it is filled.
@@ -426,52 +439,52 @@ public final class GigDetailFragment extends BaseFragment {
                     int dimension = (int)J().getDimensionPixelSize(R.dimen.dp_4);
                     int dimension2 = (int)J().getDimensionPixelSize(R.dimen.dp_30);
                     // Order matters: the translucent color is passed before the solid lavender.
-                    int color = d0.b_2.b(getMainActivity(), R.color.lavender);
-                    int color2 = d0.b_2.b(getMainActivity(), R.color.lavender_button_trans);
+                    int color = ContextCompat.getColor(getMainActivity(), R.color.lavender);
+                    int color2 = ContextCompat.getColor(getMainActivity(), R.color.lavender_button_trans);
                     rvBanners.g(new DotIndicatorDecoration(dimension, dimension * 4, dimension2, color2, color));
-                    new x_2().a(rvBanners);
+                    new PagerSnapHelper().a(rvBanners);
                     String str = this.gigId;
                     // String.valueOf turns a null gigId into the text "null". The load never
                     // receives null, but it may receive that text.
                     String gigId = String.valueOf(str);
                     // Launched in scope, so it shares job with the favourite action.
-                    mb.a_2.r(this.scope, null, 0, new GigDetailLoader(this, gigId, false, null), 3, null);
+                    BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GigDetailLoader(this, gigId, false, null));
                     AppCompatImageView btnBack = getBinding().btnBack;
-                    nh.j_2.c(btnBack, "binding.btnBack");
+                    Intrinsics.checkNotNullExpressionValue(btnBack, "binding.btnBack");
                     ViewClickExtensionsKt.setOnThrottledClickListener(btnBack, new BackClickListener(this));
                     AppCompatImageView ivFavourite = getBinding().ivFavourite;
-                    nh.j_2.c(ivFavourite, "binding.ivFavourite");
+                    Intrinsics.checkNotNullExpressionValue(ivFavourite, "binding.ivFavourite");
                     ViewClickExtensionsKt.setOnThrottledClickListener(ivFavourite, new FavouriteClickListener(this));
                     AppCompatImageView ivProfilePic = getBinding().ivProfilePic;
-                    nh.j_2.c(ivProfilePic, "binding.ivProfilePic");
+                    Intrinsics.checkNotNullExpressionValue(ivProfilePic, "binding.ivProfilePic");
                     ViewClickExtensionsKt.setOnThrottledClickListener(ivProfilePic, new ProfilePicClickListener(this));
                     AppCompatTextView lblUserName = getBinding().lblUserName;
-                    nh.j_2.c(lblUserName, "binding.lblUserName");
+                    Intrinsics.checkNotNullExpressionValue(lblUserName, "binding.lblUserName");
                     ViewClickExtensionsKt.setOnThrottledClickListener(lblUserName, new UserNameClickListener(this));
                     AppCompatTextView lblChat = getBinding().lblChat;
-                    nh.j_2.c(lblChat, "binding.lblChat");
+                    Intrinsics.checkNotNullExpressionValue(lblChat, "binding.lblChat");
                     ViewClickExtensionsKt.setOnThrottledClickListener(lblChat, new ChatClickListener(this));
                     // Read from the static field, so it reflects the last value set on any
                     // instance.
                     String str2 = deliveryMode;
-                    if (nh.j_2.a(str2, "onsite")) {
+                    if (Intrinsics.areEqual(str2, "onsite")) {
                         // 0 is View.VISIBLE and 8 is View.GONE. Gone frees the space instead of
                         // leaving a blank area.
                         getBinding().clvOnsiteDetailsContainer.setVisibility(0);
-                    } else if (nh.j_2.a(str2, "online")) {
+                    } else if (Intrinsics.areEqual(str2, "online")) {
                         getBinding().clvOnsiteDetailsContainer.setVisibility(8);
                     }
                     return;
                 }
                 // Reached only when the field read back is null. Each field is assigned just
                 // above, so these throws do not run in practice.
-                nh.j_2.j("gigMediaAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("gigMediaAdapter");
                 throw null;
             }
-            nh.j_2.j("gigFeatureAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("gigFeatureAdapter");
             throw null;
         }
-        nh.j_2.j("gigPackageAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("gigPackageAdapter");
         throw null;
     }
 
@@ -488,17 +501,17 @@ public final class GigDetailFragment extends BaseFragment {
         if (seller != null) {
             sellerId = seller.id;
         }
-        nh.j_2.b(sellerId);
+        Intrinsics.checkNotNull(sellerId);
         SellerProfileFragment sellerProfileFragment = factory.newInstance(sellerId, 2);
         // Set before the sheet is shown, so the callback is in place from its first moment on
         // screen.
         sellerProfileFragment.onIdSelected = new SellerProfileCallback(sellerProfileFragment);
         // The container id comes from the activity's own binding, so the sheet goes into the
         // activity's container, not into this fragment's views.
-        int id = gigDetailFragment.getMainActivity().getBinding().fragmentContainer.getId();
+        int id = gigDetailFragment.getMainActivity().getBinding().flMainContent.getId();
         MainActivity mainActivity = gigDetailFragment.getMainActivity();
-        FragmentManager supportFragmentManager = mainActivity.x();
-        nh.j_2.c(supportFragmentManager, "supportFragmentManager");
+        FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         ScreenHelper.showFragment(screenHelper, sellerProfileFragment, false, false, supportFragmentManager, id, false, null, 100);
     }
 
@@ -520,7 +533,7 @@ public final class GigDetailFragment extends BaseFragment {
         if (binding != null) {
             return binding;
         }
-        nh.j_2.j("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

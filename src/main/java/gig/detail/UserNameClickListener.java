@@ -1,21 +1,25 @@
 package gig.detail;
 
 import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same action as the profile picture: both go through showUserSheet, which needs the seller's id.
  */
-public final class UserNameClickListener extends nh.k_2 implements mh.l_2 {
+public final class UserNameClickListener extends Lambda implements Function1 {
     public final GigDetailFragment fragment;
     public UserNameClickListener(GigDetailFragment fragment) {
         super(1);
         this.fragment = fragment;
     }
     @Override
-    public Object a(Object arg) {
+    public Object invoke(Object arg) {
         String paramName = "it";
-        nh.j_2.d(((View)arg), paramName);
+        Intrinsics.checkNotNullParameter(((View)arg), paramName);
         GigDetailFragment.showUserSheet(this.fragment);
-        return dh.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,6 @@
 package net.sydalor;
 
-import app.collections.j_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 /**
@@ -31,10 +30,10 @@ public final class ResponseWrapper {
         // Must compare the same fields that hashCode hashes, or equal wrappers could hash
         // differently.
         return this.code == otherWrapper.code &&
-                j_2.a(this.message, otherWrapper.message) &&
-                j_2.a(this.stringBody, otherWrapper.stringBody) &&
-                j_2.a(this.jsonBody, otherWrapper.jsonBody) &&
-                j_2.a(this.exception, otherWrapper.exception);
+                Intrinsics.areEqual(this.message, otherWrapper.message) &&
+                Intrinsics.areEqual(this.stringBody, otherWrapper.stringBody) &&
+                Intrinsics.areEqual(this.jsonBody, otherWrapper.jsonBody) &&
+                Intrinsics.areEqual(this.exception, otherWrapper.exception);
     }
 
     @Override

@@ -1,10 +1,12 @@
 package ui.jobposts;
 
+import com.google.android.material.tabs.TabLayoutMediator;
+
 /**
  * One class serving several callback interfaces. Methods apply, e and g switch on variant; the
  * other methods ignore it.
  */
-public final class DispatchingConverter implements com.google.android.material.tabs.c_2.b_2, b8.l_2.b_2, v9.m_2.a_2, v9.f_2, l8.n_2, w8.p_2.g_2, ze.f_2.a_2, sd.a_2.a_3, t7.e_2 {
+public final class DispatchingConverter implements TabLayoutMediator.TabConfigurationStrategy, b8.l_2.b_2, v9.m_2.a_2, v9.f_2, l8.n_2, w8.p_2.g_2, ze.f_2.a_2, sd.a_2.a_3, t7.e_2 {
 
     public static final ui.jobposts.DispatchingConverter variantZero = new ui.jobposts.DispatchingConverter(0);
     public static final ui.jobposts.DispatchingConverter variantOne = new ui.jobposts.DispatchingConverter(1);
@@ -25,7 +27,7 @@ public final class DispatchingConverter implements com.google.android.material.t
     }
 
     @java.lang.Override
-    public void f(com.google.android.material.tabs.TabLayout.f_2 tab, int position) {
+    public void f(com.google.android.material.tabs.TabLayout.Tab tab, int position) {
         kotlin.reflect.KProperty[] this_ = ui.jobposts.JobPostsFragment.delegatedProperties;
         String outState = "";
         switch (position) {

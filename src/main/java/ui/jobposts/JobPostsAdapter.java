@@ -2,7 +2,7 @@ package ui.jobposts;
 
 import app.base.TypefaceLoader;
 import app.core.AppConfig;
-import currency.Currency;
+import app.model.Currency;
 import app.model.JobsListModel;
 import app.model.TagsModel;
 import app.ui2.TextHelper;
@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Binds job posts to cards. Before forwarding either click to the listener, it records the tapped
@@ -44,14 +45,14 @@ public final class JobPostsAdapter extends RecyclerView.Adapter<JobPostsAdapter.
         a1.r_2 binding = holder.binding;
         TextHelper textHelper = TextHelper.INSTANCE;
         TextView tvTitle = (TextView) binding.y;
-        TextHelper.bindText$default(textHelper, tvTitle, item.title, 4, null, false, false, 28);
+        TextHelper.bindText(textHelper, tvTitle, item.title, 4, null, false, false, 28);
         TextView tvCurrency = (TextView) binding.v;
         Currency currency = item.currency;
-        TextHelper.bindText$default(textHelper, tvCurrency, String.valueOf(currency == null ? null : currency.symbol), 4, null, false, false, 28);
+        TextHelper.bindText(textHelper, tvCurrency, String.valueOf(currency == null ? null : currency.symbol), 4, null, false, false, 28);
         TextView tvAmount = (TextView) binding.u;
-        TextHelper.bindText$default(textHelper, tvAmount, String.valueOf(item.amount), 4, null, false, false, 28);
+        TextHelper.bindText(textHelper, tvAmount, String.valueOf(item.amount), 4, null, false, false, 28);
         TextView tvItemTime = (TextView) binding.w;
-        TextHelper.bindText$default(textHelper, tvItemTime, item.deadlineTime + " " + item.deadlineUnit, 0, null, false, false, 30);
+        TextHelper.bindText(textHelper, tvItemTime, item.deadlineTime + " " + item.deadlineUnit, 0, null, false, false, 30);
 
         ((ImageView) binding.t).setOnClickListener(new OptionMenuClickListener(this, position, holder, item));
         holder.itemView.setOnClickListener(new ItemClickListener(this, position, item));
@@ -59,7 +60,7 @@ public final class JobPostsAdapter extends RecyclerView.Adapter<JobPostsAdapter.
         List<TagsModel> tags = item.tags;
         // A null tags list throws NullPointerException here instead of binding an empty subtitle.
         Intrinsics.checkNotNull(tags);
-        TextHelper.bindText$default(textHelper, tvSubTitle, eh.h_2.d0(tags, " | ", null, null, 0, null, SubTitleMapper.instance, 30), 0, null, false, false, 30);
+        TextHelper.bindText(textHelper, tvSubTitle, CollectionsKt.joinToString$default(tags, " | ", null, null, 0, null, SubTitleMapper.instance, 30), 0, null, false, false, 30);
     }
 
     @Override

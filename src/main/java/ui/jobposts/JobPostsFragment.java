@@ -27,6 +27,7 @@ import com.google.android.material.tabs.TabLayout;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * Job Posts Screen
@@ -97,7 +98,7 @@ public final class JobPostsFragment extends BaseFragment {
         ObserverDispatcher current = new ObserverDispatcher(this);
         // ObserverDispatcher receives locale changes for as long as the lifecycle owner from O()
         // keeps the observation alive.
-        AppConfig.localeChanges.observe(this.O(), current);
+        AppConfig.localeChanges.observe(this.getViewLifecycleOwner(), current);
         presenter.register();
         pagerAdapter = new TicketPagerAdapter(this);
         final PhoneMfaRequest binding = getBinding();
@@ -106,7 +107,7 @@ public final class JobPostsFragment extends BaseFragment {
         viewPager.setAdapter(pagerAdapter);
         TabLayout tabLayout = (TabLayout) binding.safetyNetToken;
         viewPager = (ViewPager2) binding.autoRetrievalInfo;
-        com.google.android.material.tabs.c_2 mediator = new com.google.android.material.tabs.c_2(tabLayout, viewPager, DispatchingConverter.variantZero);
+        TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager, DispatchingConverter.variantZero);
         mediator.a();
     }
 

@@ -32,7 +32,7 @@ public final class ProgressViewHolder extends RecyclerView.ViewHolder {
         Context context = binding.getRoot().getContext();
         // Resources come from RequestHeaders rather than the context and may be null, which leads
         // to the fallback below.
-        Resources resources = RequestHeaders.getResources();
+        Resources resources = RequestHeaders.getCurrentResources();
         Integer backgroundColor;
         if (resources == null) {
             backgroundColor = null;

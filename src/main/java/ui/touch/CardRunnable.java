@@ -4,7 +4,7 @@ import android.view.ViewPropertyAnimator;
 
 import com.bravoria.base.view.elastic_card_view.ElasticCardView;
 
-import app.collections.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 clears the reset request and marks the card settled; any other type either animates the
@@ -25,14 +25,14 @@ public final class CardRunnable implements Runnable {
         switch (type) {
             case 0: {
                 ElasticCardView elasticCardView = view;
-                j_2.d(elasticCardView, "this$0");
+                Intrinsics.checkNotNullParameter(elasticCardView, "this$0");
                 elasticCardView.resetRequested = false;
                 elasticCardView.settled = true;
                 return;
             }
             default: {
                 ElasticCardView elasticCardView2 = view;
-                j_2.d(elasticCardView2, "this$0");
+                Intrinsics.checkNotNullParameter(elasticCardView2, "this$0");
                 // Rotation animates back to zero only when a reset was requested; otherwise the
                 // card is marked unsettled.
                 if (elasticCardView2.resetRequested) {

@@ -3,9 +3,9 @@ package ui.touch;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 
-import app.collections.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class DashPaintInitializer extends k_2 implements mh.a_2 {
+public final class DashPaintInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final DashPaintInitializer INSTANCE = new DashPaintInitializer();
 
     // Constructor
@@ -15,7 +15,7 @@ public final class DashPaintInitializer extends k_2 implements mh.a_2 {
 
     // Invoke method
     @Override
-    public Object e() {
+    public Object invoke() {
         Paint paint = new Paint();
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(-1);

@@ -3,12 +3,12 @@ package ui.touch;
 import android.graphics.Path;
 import android.view.View;
 
-import app.collections.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DashedTouchView extends TouchTracker {
 
-    public final dh.d_2 dashPaint = mb.a_2.s(DashPaintInitializer.INSTANCE);
-    public final dh.d_2 fillPaint = mb.a_2.s(FillPaintInitializer.INSTANCE);
+    public final kotlin.Lazy dashPaint = kotlin.LazyKt.lazy(DashPaintInitializer.INSTANCE);
+    public final kotlin.Lazy fillPaint = kotlin.LazyKt.lazy(FillPaintInitializer.INSTANCE);
     public final Path strokePath = new Path();
     public final Path fillPath = new Path();
 
@@ -16,6 +16,6 @@ public final class DashedTouchView extends TouchTracker {
         super(view);
         // Runs after super has already called setOnTouchListener on view, so a null view fails
         // earlier.
-        j_2.d(view, "parentView");
+        Intrinsics.checkNotNullParameter(view, "parentView");
     }
 }

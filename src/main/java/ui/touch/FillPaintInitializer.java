@@ -2,12 +2,12 @@ package ui.touch;
 
 import android.graphics.Paint;
 
-import app.collections.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies an opaque white fill Paint (-1 is 0xFFFFFFFF); each call to e builds a new one.
  */
-public final class FillPaintInitializer extends k_2 implements mh.a_2 {
+public final class FillPaintInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final FillPaintInitializer INSTANCE = new FillPaintInitializer();
 
     // Constructor
@@ -17,7 +17,7 @@ public final class FillPaintInitializer extends k_2 implements mh.a_2 {
 
     // Invoke method
     @Override
-    public Object e() {
+    public Object invoke() {
         Paint paint = new Paint();
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(-1);

@@ -2,9 +2,9 @@ package ui.touch;
 
 import android.view.View;
 
-import app.collections.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class RadiusInitializer extends k_2 implements mh.a_2 {
+public final class RadiusInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public final View view;
 
@@ -15,7 +15,7 @@ public final class RadiusInitializer extends k_2 implements mh.a_2 {
 
     // Implement the 'e' method
     @Override
-    public Object e() {
+    public Object invoke() {
         // A 100 px tall view gives 40; before layout the height is 0, giving 0.
         return view.getHeight() / 2.5f;
     }

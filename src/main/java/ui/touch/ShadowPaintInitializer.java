@@ -2,9 +2,9 @@ package ui.touch;
 
 import android.graphics.Paint;
 
-import app.collections.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ShadowPaintInitializer extends k_2 implements mh.a_2 {
+public final class ShadowPaintInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final ShadowPaintInitializer INSTANCE = new ShadowPaintInitializer();
 
     // Constructor
@@ -14,7 +14,7 @@ public final class ShadowPaintInitializer extends k_2 implements mh.a_2 {
 
     // Invoke method
     @Override
-    public Object e() {
+    public Object invoke() {
         Paint paint = new Paint();
         // Alpha byte 0xFF makes this fill fully opaque black.
         paint.setColor(0xFF000000);

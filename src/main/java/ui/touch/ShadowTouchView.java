@@ -2,19 +2,19 @@ package ui.touch;
 
 import android.view.View;
 
-import app.collections.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShadowTouchView extends TouchTracker {
 
-    public final dh.d_2 startColor;
-    public final dh.d_2 shadowPaint = mb.a_2.s(ShadowPaintInitializer.INSTANCE);
-    public final dh.d_2 radius;
+    public final kotlin.Lazy startColor;
+    public final kotlin.Lazy shadowPaint = kotlin.LazyKt.lazy(ShadowPaintInitializer.INSTANCE);
+    public final kotlin.Lazy radius;
 
     public ShadowTouchView(View view) {
         super(view);
-        j_2.d(view, "parentView");
+        Intrinsics.checkNotNullParameter(view, "parentView");
         // Color and radius initializers hold the view and read from it when e runs.
-        startColor = mb.a_2.s(new StartColorInitializer(view));
-        radius = mb.a_2.s(new RadiusInitializer(view));
+        startColor = kotlin.LazyKt.lazy(new StartColorInitializer(view));
+        radius = kotlin.LazyKt.lazy(new RadiusInitializer(view));
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.bravoria.client.R;
 
-import app.collections.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class StartColorInitializer extends k_2 implements mh.a_2 {
+public final class StartColorInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public final View view;
 
@@ -17,8 +17,8 @@ public final class StartColorInitializer extends k_2 implements mh.a_2 {
 
     // Implement the 'e' method
     @Override
-    public Object e() {
+    public Object invoke() {
         // Reads the color resource through the view's context each time e runs.
-        return d0.b_2.b(view.getContext(), R.color.startColor);
+        return androidx.core.content.ContextCompat.b(view.getContext(), R.color.startColor);
     }
 }

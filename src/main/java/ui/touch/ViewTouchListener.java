@@ -16,7 +16,7 @@ import com.bravoria.client.ui.main.MainActivity;
 
 import gesture.GestureHost;
 
-import app.collections.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for several targets; each constructor pairs a type with its target, and onTouch
@@ -53,7 +53,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        dh.f_2 f;
+        kotlin.Pair f;
         switch (this.type) {
             case 0:
                 TouchTracker touchTracker = (TouchTracker) this.target;
@@ -63,11 +63,11 @@ public final class ViewTouchListener implements View.OnTouchListener {
                 if (isMoving) {
                     Float x = Float.valueOf(motionEvent.getX());
                     Float y = Float.valueOf(motionEvent.getY());
-                    f = new dh.f_2(x, y);
+                    f = new kotlin.Pair(x, y);
                 } else {
                     Float x = Float.valueOf(touchTracker.defaultCoordinate);
                     Float y = Float.valueOf(touchTracker.defaultCoordinate);
-                    f = new dh.f_2(x, y);
+                    f = new kotlin.Pair(x, y);
                 }
                 Float x_coord = (Float) f.r;
                 Float y_coord = (Float) f.s;
@@ -98,7 +98,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
                         if (!rect.contains((int) motionEvent.getRawX(), (int) motionEvent.getRawY())) {
                             editText.clearFocus();
                             InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService("input_method");
-                            j_2.b(imm);
+                            Intrinsics.checkNotNull(imm);
                             imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
                         }
                     }
@@ -107,7 +107,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
                 return false;
             case 2:
                 ContactUsFragment contactUsFragment = (ContactUsFragment) this.target;
-                j_2.d(contactUsFragment, "$this_apply");
+                Intrinsics.checkNotNullParameter(contactUsFragment, "$this_apply");
                 if (motionEvent.getAction() == 0) {
                     Activity activity2 = (MainActivity) contactUsFragment.parentActivity.a(contactUsFragment, ContactUsFragment.properties[0]);
                     View currentFocus = null;
@@ -122,7 +122,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
                         if (!rect2.contains((int) motionEvent.getRawX(), (int) motionEvent.getRawY())) {
                             editText2.clearFocus();
                             InputMethodManager imm2 = (InputMethodManager) editText2.getContext().getSystemService("input_method");
-                            j_2.b(imm2);
+                            Intrinsics.checkNotNull(imm2);
                             imm2.hideSoftInputFromWindow(editText2.getWindowToken(), 0);
                         }
                     }
@@ -130,8 +130,8 @@ public final class ViewTouchListener implements View.OnTouchListener {
                 return false;
             case 3:
                 HomeFragment homeFragment = (HomeFragment) this.target;
-                th.f_2[] delegatedProperties = HomeFragment.properties;
-                j_2.d(homeFragment, "this$0");
+                kotlin.reflect.KProperty[] delegatedProperties = HomeFragment.properties;
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 if (motionEvent.getAction() == 0) {
                     View currentFocus2 = homeFragment.getMainActivity().getCurrentFocus();
                     EditText editText3 = (EditText) (currentFocus2 instanceof EditText ? currentFocus2 : null);
@@ -141,7 +141,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
                         if (!rect3.contains((int) motionEvent.getRawX(), (int) motionEvent.getRawY())) {
                             editText3.clearFocus();
                             InputMethodManager imm3 = (InputMethodManager) editText3.getContext().getSystemService("input_method");
-                            j_2.b(imm3);
+                            Intrinsics.checkNotNull(imm3);
                             imm3.hideSoftInputFromWindow(editText3.getWindowToken(), 0);
                         }
                     }
@@ -150,7 +150,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
             default:
                 GestureDetector gestureDetector = (GestureDetector) this.target;
                 int state = GestureHost.STATE;
-                j_2.d(gestureDetector, "$gestureDetector");
+                Intrinsics.checkNotNullParameter(gestureDetector, "$gestureDetector");
                 // Returning true consumes the down event, so the detector receives the rest of the
                 // gesture.
                 gestureDetector.onTouchEvent(motionEvent);

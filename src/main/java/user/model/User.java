@@ -2,13 +2,12 @@ package user.model;
 
 import java.util.ArrayList;
 
-import app.collections.j_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import app.model2.Media;
 
-import region.Country;
-import region.Currency;
-import region.Language;
+import app.model.Country;
+import app.model.Currency;
+import app.model.Language;
 
 /**
  * Value holder whose fields never change after construction. The two lists are stored as given, so
@@ -76,55 +75,55 @@ public final class User {
 
         // Fields are compared in the same order and set as hashCode uses. A new field must be
         // added to equals, hashCode and toString together.
-        if (!j_2.a(this.id, user.id)) {
+        if (!Intrinsics.areEqual(this.id, user.id)) {
             return false;
         }
-        if (!j_2.a(this.firstName, user.firstName)) {
+        if (!Intrinsics.areEqual(this.firstName, user.firstName)) {
             return false;
         }
-        if (!j_2.a(this.lastName, user.lastName)) {
+        if (!Intrinsics.areEqual(this.lastName, user.lastName)) {
             return false;
         }
-        if (!j_2.a(this.username, user.username)) {
+        if (!Intrinsics.areEqual(this.username, user.username)) {
             return false;
         }
-        if (!j_2.a(this.mobile, user.mobile)) {
+        if (!Intrinsics.areEqual(this.mobile, user.mobile)) {
             return false;
         }
-        if (!j_2.a(this.userType, user.userType)) {
+        if (!Intrinsics.areEqual(this.userType, user.userType)) {
             return false;
         }
-        if (!j_2.a(this.email, user.email)) {
+        if (!Intrinsics.areEqual(this.email, user.email)) {
             return false;
         }
-        if (!j_2.a(this.currency, user.currency)) {
+        if (!Intrinsics.areEqual(this.currency, user.currency)) {
             return false;
         }
-        if (!j_2.a(this.country, user.country)) {
+        if (!Intrinsics.areEqual(this.country, user.country)) {
             return false;
         }
-        if (!j_2.a(this.language, user.language)) {
+        if (!Intrinsics.areEqual(this.language, user.language)) {
             return false;
         }
-        if (!j_2.a(this.isBlocked, user.isBlocked)) {
+        if (!Intrinsics.areEqual(this.isBlocked, user.isBlocked)) {
             return false;
         }
-        if (!j_2.a(this.about, user.about)) {
+        if (!Intrinsics.areEqual(this.about, user.about)) {
             return false;
         }
-        if (!j_2.a(this.userLanguages, user.userLanguages)) {
+        if (!Intrinsics.areEqual(this.userLanguages, user.userLanguages)) {
             return false;
         }
-        if (!j_2.a(this.profilePic, user.profilePic)) {
+        if (!Intrinsics.areEqual(this.profilePic, user.profilePic)) {
             return false;
         }
-        if (!j_2.a(this.media, user.media)) {
+        if (!Intrinsics.areEqual(this.media, user.media)) {
             return false;
         }
-        if (!j_2.a(this.rating, user.rating)) {
+        if (!Intrinsics.areEqual(this.rating, user.rating)) {
             return false;
         }
-        if (!j_2.a(this.chatId, user.chatId)) {
+        if (!Intrinsics.areEqual(this.chatId, user.chatId)) {
             return false;
         }
 

@@ -9,12 +9,12 @@ import app.checkout.FragmentHelper;
 /**
  * A stateless lookup, so one shared INSTANCE serves every LoginFragment.
  */
-public final class ActivityProperty<T, V> implements ph.a_2 {
+public final class ActivityProperty<T, V> implements kotlin.properties.ReadOnlyProperty {
     public static final ActivityProperty INSTANCE = new ActivityProperty<>();
 
     @Override
-    public Object a(Object obj, th.f_2 property) {
-        // The value is looked up on each call and cast to f.h_2.
-        return (f.h_2) FragmentHelper.getViewModel((Fragment) obj, "thisRef", property, "property", AuthenticationActivity.class);
+    public Object getValue(Object obj, kotlin.reflect.KProperty property) {
+        // The value is looked up on each call and cast to androidx.appcompat.app.AppCompatActivity.
+        return (androidx.appcompat.app.AppCompatActivity) FragmentHelper.getViewModel((Fragment) obj, "thisRef", property, "property", AuthenticationActivity.class);
     }
 }

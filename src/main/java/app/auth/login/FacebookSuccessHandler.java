@@ -1,30 +1,27 @@
 package app.auth.login;
 
-import dh.k_2;
-
-import mh.l_2;
-
-import app.collections.i_2;
-import app.collections.j_2;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import app.auth.login2.SocialLoginResponse;
 
 /**
  * Routes a successful Facebook login to the fragment. It is handled asynchronously on the
  * fragment's scope, not inside the callback.
  */
-public final class FacebookSuccessHandler extends i_2 implements l_2 {
+public final class FacebookSuccessHandler extends FunctionReferenceImpl implements Function1 {
     public FacebookSuccessHandler(Object obj) {
         super(1, obj, LoginFragment.class, "onSocialLoginSucceeded", "onSocialLoginSucceeded(Lcom/bravoria/base/social/SocialLoginResponse;)V", 0);
     }
 
     @Override
-    public Object a(Object p1) {
+    public Object invoke(Object p1) {
         SocialLoginResponse socialLoginInfo = (SocialLoginResponse) p1;
-        j_2.d(socialLoginInfo, "p0");
-        LoginFragment loginFragment = (LoginFragment) this.s;
+        Intrinsics.checkNotNullParameter(socialLoginInfo, "p0");
+        LoginFragment loginFragment = (LoginFragment) this.receiver;
         // Launching on the fragment's scope ties this work to job's lifetime.
-        mb.a_2.r(loginFragment.scope, null, 0, new SocialLoginContinuation(loginFragment, socialLoginInfo, null), 3, null);
-        return k_2.a;
+        kotlinx.coroutines.BuildersKt.launch(loginFragment.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> SocialLoginContinuationKt.onSocialLoginSucceeded(loginFragment, socialLoginInfo, continuation));
+        return Unit.INSTANCE;
     }
 }

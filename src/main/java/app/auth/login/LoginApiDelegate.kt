@@ -5,11 +5,12 @@ import api.AuthRepository
 import api.GetLanguagesRequest
 import app.core.RequestHeaders
 import app.pref.SaveLanguages
-import app.pref2.AuthorizationSave
+import app.pref2.saveAuthorization
 import app.ui2.ScreenHelper
-import app.util.toFirestoreUser
-import auth.InvalidCredentialException
-import auth.UserNotFoundException
+import app.util.DataHelpers
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
+import com.google.firebase.auth.FirebaseAuthInvalidUserException
 import com.bravoria.client.R
 import com.bravoria.client.ui.main.MainActivity
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +19,7 @@ import net.sydalor.ResponseWrapper
 import org.json.JSONObject
 
 class LoginApiDelegate(
-    private val view: LoginFragment
+    val view: LoginFragment
 ) {
 
     private val repository = AuthRepository(view.firebaseAuth)
@@ -34,20 +35,20 @@ class LoginApiDelegate(
         // An unknown account is registered with the same credentials and then follows the same
         // post-login path.
         try {
-            repository.signIn(email, password)
+            suspendCoroutineUninterceptedOrReturn { repository.signIn(email, password, it) }
             onFirebaseLoginSuccess(data, photo, isSocialProfile)
-        } catch (e: UserNotFoundException) {
+        } catch (e: FirebaseAuthInvalidUserException) {
             firebaseRegister(email, password, data, photo, isSocialProfile)
-        } catch (e: InvalidCredentialException) {
+        } catch (e: FirebaseAuthInvalidCredentialsException) {
             view.showError(
-                RequestHeaders.currentResources?.getString(
+                RequestHeaders.getCurrentResources()?.getString(
                     R.string.firebase_login_invalid_credential
                 ) ?: ""
             )
         } catch (e: Exception) {
             // Kept last so the specific exceptions above are matched first.
             view.showError(
-                RequestHeaders.currentResources?.getString(R.string.something_went_wrong) ?: ""
+                RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: ""
             )
             e.printStackTrace()
         }
@@ -61,11 +62,11 @@ class LoginApiDelegate(
         isSocialProfile: Boolean
     ) {
         try {
-            repository.signUp(email, password)
+            suspendCoroutineUninterceptedOrReturn { repository.signUp(email, password, it) }
             onFirebaseLoginSuccess(data, photo, isSocialProfile)
         } catch (e: Exception) {
             view.showError(
-                RequestHeaders.currentResources?.getString(R.string.something_went_wrong) ?: ""
+                RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: ""
             )
             e.printStackTrace()
         }
@@ -77,18 +78,19 @@ class LoginApiDelegate(
         isSocialProfile: Boolean
     ) {
         try {
-            val user = data.toFirestoreUser(
-                firebaseUid = "1",
-                photo = photo,
-                isSocialProfile = isSocialProfile
+            val user = DataHelpers.toFirestoreUser(
+                data,
+                "1",
+                photo,
+                isSocialProfile
             )
-            repository.saveUser(user)
+            suspendCoroutineUninterceptedOrReturn { repository.saveUser(user, it) }
             // Languages are fetched only after the user is saved. If saving fails, this step never
             // runs.
             saveAllLanguages(data)
         } catch (e: Exception) {
             view.showError(
-                RequestHeaders.currentResources?.getString(R.string.something_went_wrong) ?: ""
+                RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: ""
             )
             e.printStackTrace()
         }
@@ -96,7 +98,7 @@ class LoginApiDelegate(
 
     suspend fun saveAllLanguages(authData: JSONObject) {
 
-        val wrapped = withContext(Dispatchers.IO, GetLanguagesRequest(null)) as ResponseWrapper
+        val wrapped = withContext(Dispatchers.IO) { GetLanguagesRequest(null).invoke(this, null) } as ResponseWrapper
 
         // Null when the body or the response object is missing. That case shows the wrapper's own
         // message.
@@ -116,15 +118,13 @@ class LoginApiDelegate(
             // Each save runs only if the fragment still has a context at that moment.
             view.context?.let {
                 withContext(
-                    Dispatchers.IO,
-                    SaveLanguages(it, languageArray)
-                )
+                    Dispatchers.IO
+                ) { SaveLanguages(it, languageArray, null).invoke(this, null) }
             }
             view.context?.let {
                 withContext(
-                    Dispatchers.IO,
-                    AuthorizationSave(authData, 3)
-                )
+                    Dispatchers.IO
+                ) { saveAuthorization(authData, 3) }
             }
             view.disableActivityBack()
             val intent = Intent(view.authActivity, MainActivity::class.java)

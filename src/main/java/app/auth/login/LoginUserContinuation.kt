@@ -14,6 +14,7 @@ import com.bravoria.client.R
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import net.sydalor.ResponseWrapper
 
 suspend fun loginUser(delegate: LoginApiDelegate, email: String, password: String) {
     delegate.view.enableActivityBack()
@@ -25,7 +26,7 @@ suspend fun loginUser(delegate: LoginApiDelegate, email: String, password: Strin
     }
     val language = AppConfig.getCurrentLocaleCode()
     val result = withContext(Dispatchers.IO) {
-        LoginUserCoroutine(email, password, udid, fcmToken, language)
+        LoginUserCoroutine(email, password, udid, fcmToken, language, null).invoke(this, null) as ResponseWrapper
     }
 
     // A missing body, response or status lands in the else branch, which shows the transport-level

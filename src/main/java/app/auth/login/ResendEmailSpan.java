@@ -9,18 +9,15 @@ import android.text.style.ClickableSpan;
 import android.util.TypedValue;
 import android.view.View;
 
-import androidx.fragment.app.n_2;
-
+import androidx.fragment.app.Fragment;
 import app.authentication.ResendEmailFragment;
 import app.core.RequestHeaders;
 
 import com.bravoria.client.R;
 import com.bravoria.client.ui.authentication.AuthenticationActivity;
 
-import e0.e_2;
-
-import app.collections.j_2;
-
+import androidx.core.content.res.ResourcesCompat;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Clickable text on the login screen. A tap opens ResendEmailFragment for this email, and the text
  * is drawn underlined and coloured.
@@ -31,39 +28,38 @@ public final class ResendEmailSpan extends ClickableSpan {
 
     @Override
     public void onClick(View textView) {
-        j_2.d(textView, "textView");
+        Intrinsics.checkNotNullParameter(textView, "textView");
         LoginFragment loginFragment = this.fragment;
         LoginFragment.Factory companion = LoginFragment.companion;
         AuthenticationActivity activity = loginFragment.getAuthActivity();
         // A tap does nothing while the fragment has no AuthenticationActivity.
         if (activity != null) {
             String str = this.email;
-            j_2.d(str, "email");
-            n_2 fragment = new ResendEmailFragment();
+            Intrinsics.checkNotNullParameter(str, "email");
+            Fragment fragment = new ResendEmailFragment();
             Bundle bundle = new Bundle();
             // The email is handed over only through the key "arg_email". ResendEmailFragment has
             // to read the same key.
             bundle.putString("arg_email", str);
-            fragment.y0(bundle);
-            AuthenticationActivity.addFragment(activity, fragment, true, "ResendEmailFragment", false, false, 24);
+            fragment.setArguments(bundle);
+            activity.addFragment(fragment, true, "ResendEmailFragment", false, false);
         }
     }
 
     @Override
     public void updateDrawState(TextPaint ds) {
         Integer num;
-        j_2.d(ds, "ds");
+        Intrinsics.checkNotNullParameter(ds, "ds");
         super.updateDrawState(ds);
         LoginFragment loginFragment = this.fragment;
-        Context context = loginFragment.s0();
-        j_2.d(context, "<this>");
+        Context context = loginFragment.requireContext();
+        Intrinsics.checkNotNullParameter(context, "<this>");
         Resources currentResources = RequestHeaders.getCurrentResources();
         // When no current resources exist, num stays null and the fallback colour below is used.
         if (currentResources == null) {
             num = null;
         } else {
             Resources.Theme theme = context.getTheme();
-            ThreadLocal<TypedValue> typedValueCache = e_2.a;
             // Resources.getColor with a Theme argument exists only from API 23. Older versions use
             // the one-argument form.
             if (Build.VERSION.SDK_INT >= 23) {
@@ -72,7 +68,7 @@ public final class ResendEmailSpan extends ClickableSpan {
                 num = Integer.valueOf(currentResources.getColor(android.R.color.holo_red_dark));
             }
         }
-        ds.setColor(num == null ? R.color.lavender : num.intValue());
+        ds.setColor(num == null ? androidx.core.content.ContextCompat.getColor(context, R.color.lavender) : num.intValue());
         ds.setUnderlineText(true);
     }
 

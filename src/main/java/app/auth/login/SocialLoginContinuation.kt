@@ -8,6 +8,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
+import net.sydalor.ResponseWrapper
 
 suspend fun onSocialLoginSucceeded(fragment: LoginFragment, user: SocialLoginResponse) {
     fragment.enableActivityBack()
@@ -15,7 +16,7 @@ suspend fun onSocialLoginSucceeded(fragment: LoginFragment, user: SocialLoginRes
     val lang = AppConfig.localeLiveData.value ?: "en"
 
     val backendResponse = withContext(Dispatchers.IO) {
-        SocialLoginCoroutine(lang, 3, user, client)
+        SocialLoginCoroutine(lang, 3, user, client, null).invoke(this, null) as ResponseWrapper
     }
 
     // Returns before the token is fetched, so a backend failure never waits on messaging.

@@ -2,55 +2,46 @@ package app.auth.login2;
 
 import android.util.Log;
 
-import androidx.fragment.app.n_2;
-
-import com.facebook.login.p_2;
+import androidx.fragment.app.Fragment;
+import com.facebook.login.LoginManager;
 import com.google.firebase.auth.FirebaseAuth;
 
-import core.Unit;
-
+import kotlin.Unit;
 import java.util.List;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import com.facebook.login.LoginResult;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.CoroutineScope;
-
-import app.auth2.LoginResult;
-import app.collections.Intrinsics;
-import launcher.CoroutineLauncher;
-import listutils.SupervisorJobs;
-
-import callbacks.CallbackRegistryImpl;
-
-import facebook.CallbackRegistry;
-import facebook.FacebookResultCallback;
-import facebook.FacebookSdkException;
-
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 /**
  * Receives the outcome of a Facebook login and reports it to the optional success and error
  * listeners.
  */
-public final class FacebookLoginDelegate implements FacebookResultCallback {
-    public final n_2 activity;
+public final class FacebookLoginDelegate implements FacebookCallback {
+    public final Fragment activity;
     public final CoroutineScope scope;
 
     public final List<String> permissions;
-    public p_2 loginManager;
-    public final CallbackRegistry callbackManager;
+    public LoginManager loginManager;
+    public final CallbackManager callbackManager;
     public FirebaseAuth firebaseAuth;
 
     public Function1<? super SocialLoginResponse, Unit> successListener;
     public Function1<? super Exception, Unit> errorListener;
 
-    public FacebookLoginDelegate(n_2 activity, CoroutineScope scope) {
+    public FacebookLoginDelegate(Fragment activity, CoroutineScope scope) {
         this.activity = activity;
         this.scope = scope;
 
         // The permissions requested at login are fixed to email and public profile.
-        this.permissions = SupervisorJobs.asList(new String[]{
+        this.permissions = kotlin.collections.ArraysKt.asList(new String[]{
                 "email", "public_profile"
         });
-        this.callbackManager = new CallbackRegistryImpl();
+        this.callbackManager = CallbackManager.Factory.create();
     }
 
     @Override
@@ -59,7 +50,7 @@ public final class FacebookLoginDelegate implements FacebookResultCallback {
         // A null result is reported like a cancel, by calling errorListener with null, after
         // logging.
         if (loginResult != null) {
-            CoroutineLauncher.launch(this.scope, null, 0, new FacebookOnSuccessCoroutine(loginResult, this, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> FacebookOnSuccessCoroutineKt.FacebookOnSuccessCoroutine(this, loginResult, continuation));
         } else {
             Log.e("FacebookLoginDelegate", "onSuccess returned null");
             Function1<? super Exception, Unit> function1 = this.errorListener;
@@ -80,7 +71,7 @@ public final class FacebookLoginDelegate implements FacebookResultCallback {
     }
 
     @Override
-    public void onError(FacebookSdkException e) {
+    public void onError(FacebookException e) {
         Function1<? super Exception, Unit> function1 = this.errorListener;
         if (function1 != null) {
             function1.invoke(e);
@@ -90,12 +81,12 @@ public final class FacebookLoginDelegate implements FacebookResultCallback {
     /**
      * Throws the lateinit error if loginManager is read before it has been assigned.
      */
-    public final p_2 getLoginManager() {
-        p_2 manager = this.loginManager;
+    public final LoginManager getLoginManager() {
+        LoginManager manager = this.loginManager;
         if (manager != null) {
             return manager;
         }
-        Intrinsics.lateinitError("loginManager");
+        Intrinsics.throwUninitializedPropertyAccessException("loginManager");
         throw null;
     }
 }

@@ -2,9 +2,9 @@ package app.auth.login2
 
 import android.util.Log
 import androidx.core.os.bundleOf
-import app.util.getStringOrNull
+import app.util.ApiHelpers
 import com.facebook.GraphRequest
-import app.auth2.LoginResult
+import com.facebook.login.LoginResult
 import com.google.firebase.auth.FacebookAuthProvider
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -14,7 +14,7 @@ import org.json.JSONObject
 /**
  * Fetches the Graph profile, then signs in to Firebase; every failure goes to errorListener.
  */
-private suspend fun FacebookLoginDelegate.FacebookOnSuccessCoroutine(loginResult: LoginResult) {
+suspend fun FacebookLoginDelegate.FacebookOnSuccessCoroutine(loginResult: LoginResult) {
   val token = loginResult.accessToken
   // Fetch the user's profile from the Graph API before signing in to Firebase
   val profile = suspendCoroutine<JSONObject?> { cont ->
@@ -36,11 +36,11 @@ private suspend fun FacebookLoginDelegate.FacebookOnSuccessCoroutine(loginResult
     // completed.
     checkNotNull(profile)
     val response = SocialLoginResponse(
-      email = profile.getStringOrNull("email"),
-      uid = authResult.user!!.uid,
-      firebaseToken = tokenResult.token!!,
-      firstName = profile.getStringOrNull("first_name"),
-      lastName = profile.getStringOrNull("last_name")
+      ApiHelpers.getStringOrNull(profile, "email"),
+      authResult.user!!.uid,
+      tokenResult.token!!,
+      ApiHelpers.getStringOrNull(profile, "first_name"),
+      ApiHelpers.getStringOrNull(profile, "last_name")
     )
     successListener?.invoke(response)
   } catch (err: Exception) {

@@ -2,7 +2,7 @@ package app.auth.login2
 
 import android.util.Log
 import androidx.activity.result.ActivityResult
-import app.util.getAccountNames
+import app.util.ParserHelpers
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.ApiException
@@ -12,7 +12,7 @@ import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.GoogleAuthProvider
 import kotlinx.coroutines.tasks.await
 
-private suspend fun GoogleInitCoroutine(activityThis: ActivityResult, auth: FirebaseAuth, loginDelegate: GoogleLoginDelegate) {
+suspend fun GoogleInitCoroutine(activityThis: ActivityResult, auth: FirebaseAuth, loginDelegate: GoogleLoginDelegate) {
   try {
     // getResult throws ApiException when sign-in is cancelled or fails; the catch below reports
     // it.
@@ -25,13 +25,13 @@ private suspend fun GoogleInitCoroutine(activityThis: ActivityResult, auth: Fire
     val tokenResult = firebaseUser.getIdToken(false).await()
 
     // Read at indexes 0 and 1 below; fewer entries throw, reaching errorListener.
-    val names = account.getAccountNames()
+    val names = ParserHelpers.getAccountNames(account)
     val response = SocialLoginResponse(
-      email = account.email,
-      uid = authResult.user!!.uid,
-      firebaseToken = tokenResult!!.token!!,
-      firstName = names[0],
-      lastName = names[1]
+      account.email,
+      authResult.user!!.uid,
+      tokenResult!!.token!!,
+      names[0],
+      names[1]
     )
     loginDelegate.successListener?.invoke(response)
   } catch (e: Exception) {

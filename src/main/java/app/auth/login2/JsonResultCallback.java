@@ -2,12 +2,10 @@ package app.auth.login2;
 
 import org.json.JSONObject;
 
-import facebook.GraphApiRequest;
-import facebook.GraphApiResponse;
-
-import continuations.Continuation;
-
-public final class JsonResultCallback implements GraphApiRequest.JsonCallback {
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import kotlin.coroutines.Continuation;
+public final class JsonResultCallback implements GraphRequest.GraphJSONObjectCallback {
     public final Continuation<JSONObject> continuation;
 
     public JsonResultCallback(Continuation<? super JSONObject> continuation) {
@@ -16,8 +14,8 @@ public final class JsonResultCallback implements GraphApiRequest.JsonCallback {
     }
 
     @Override
-    public final void onResult(JSONObject object, GraphApiResponse response) {
+    public final void onCompleted(JSONObject object, GraphResponse response) {
         // The response is ignored, and a null object is passed on as it is.
-        continuation.resume(object);
+        continuation.resumeWith(object);
     }
 }

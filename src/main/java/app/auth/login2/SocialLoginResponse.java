@@ -1,9 +1,6 @@
 package app.auth.login2;
 
-import hashing.HashUtils;
-
-import app.collections.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Value holder for a social sign-in result. Every field is public and mutable, so reassigning one
  * after the object is stored in a hash set or map changes its equals and hashCode results.
@@ -57,8 +54,8 @@ public final class SocialLoginResponse {
         // A null email contributes 0. The fields are folded in declaration order with a multiplier
         // of 31 between steps, the same fields that equals compares.
         int i = (email == null ? 0 : email.hashCode()) * 31;
-        int withUid = HashUtils.combine(firebaseUid, i, 31);
-        int withToken = HashUtils.combine(firebaseAccessToken, withUid, 31);
+        int withUid = (i + (firebaseUid == null ? 0 : firebaseUid.hashCode())) * 31;
+        int withToken = (withUid + (firebaseAccessToken == null ? 0 : firebaseAccessToken.hashCode())) * 31;
         String firstName = this.firstName;
         int withFirstName = (withToken + (firstName == null ? 0 : firstName.hashCode())) * 31;
         String lastName = this.lastName;
@@ -68,7 +65,7 @@ public final class SocialLoginResponse {
     @Override
     public String toString() {
         // The output includes every field, the access token among them.
-        return android.support.v4.media.b_2.a("SocialLoginResponse(email=").append((Object) email).append(", firebaseUid=")
+        return new StringBuilder("SocialLoginResponse(email=").append((Object) email).append(", firebaseUid=")
                 .append(firebaseUid).append(", firebaseAccessToken=").append(firebaseAccessToken).append(", firstName=").append((Object) firstName)
                 .append(", lastName=").append((Object) lastName).append(')').toString();
     }

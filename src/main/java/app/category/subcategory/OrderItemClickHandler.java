@@ -8,15 +8,15 @@ import app.gig.list.GigsListFragment;
 import app.model.SelectableItem;
 import app.ui2.ScreenHelper;
 
-import ef.Gson;
-import ef.JsonIOException;
 
 import java.io.IOException;
 import java.io.StringWriter;
 
-import kf.JsonWriter;
 
 import app.collections.Intrinsics;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Handles a subcategory tap. It logs the item, opens a gig list filtered by it, and then marks
@@ -50,10 +50,10 @@ public final class OrderItemClickHandler implements OrderListAdapter.OnItemClick
         // The filter is set before the fragment is shown, so it is present when the fragment
         // starts.
         gigsListFragment.filterParams = selectableItem;
-        int containerId = this.host.getHostActivity().getRootBinding().container.getId();
+        int containerId = this.host.getHostActivity().getBinding().flMainContent.getId();
         FragmentManager fragmentManager = this.host.getHostActivity().getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-        ScreenHelper.showFragment$default(screenHelper, gigsListFragment, false, false, fragmentManager, containerId, true, null, 68);
+        ScreenHelper.replaceFragmentWithDefaults(screenHelper, gigsListFragment, false, false, fragmentManager, containerId, true, null, 68);
         // Selection matches by id. Every item whose id equals the tapped one is selected and all
         // others are cleared, so duplicate ids highlight together.
         for (SelectableItem selectableItem2 : this.host.subCategoryItems) {

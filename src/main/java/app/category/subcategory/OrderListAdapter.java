@@ -12,11 +12,11 @@ import app.ui.layout.ListItemOrderBinding;
 
 import com.bravoria.client.R;
 
-import d0.ContextCompat;
 
 import java.util.ArrayList;
 
 import app.collections.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 /**
  * Adapter over SelectableItem rows. The selected flag decides each row's background colour and

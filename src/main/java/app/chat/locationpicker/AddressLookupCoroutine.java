@@ -3,9 +3,7 @@ package app.chat.locationpicker;
 import android.location.Address;
 import android.location.Geocoder;
 
-import androidx.fragment.app.n_2;
 
-import bb.f7_2;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -24,6 +22,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
+import androidx.fragment.app.Fragment;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that looks up an address for the camera target. When one is found, it posts the
@@ -42,11 +42,11 @@ public final class AddressLookupCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public Object j(Object first, Object second) {
+    public Object invoke(Object first, Object second) {
         // Each call builds a fresh instance with the given continuation and runs n at once. The
         // captured fragment and camera position are shared, but no other state carries over.
         final AddressLookupCoroutine coroutine = new AddressLookupCoroutine(fragment, cameraPosition, (Continuation) second);
-        final Unit unit = Unit.a;
+        final Unit unit = Unit.INSTANCE;
         coroutine.n(unit);
         return unit;
     }
@@ -58,13 +58,13 @@ public final class AddressLookupCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object n(Object value) {
         String str;
-        f7_2.i(value);
+        ResultKt.throwOnFailure(value);
 
-        final n_2 context = this.fragment;
+        final Fragment context = this.fragment;
         final LatLng latLng = this.cameraPosition.r;
-        Intrinsics.c(latLng, "cameraPosition.target");
-        Intrinsics.d(context, "<this>");
-        Intrinsics.d(latLng, "latLng");
+        Intrinsics.checkNotNullExpressionValue(latLng, "cameraPosition.target");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(latLng, "latLng");
         // Look up an address for the camera's target coordinates
         final Geocoder geocoder = new Geocoder(context.s0(), Locale.getDefault());
         str = null;
@@ -83,7 +83,7 @@ public final class AddressLookupCoroutine extends SuspendLambda implements Funct
             // null it is "", which is still posted.
             String str2 = "";
             if (address != null) {
-                str2 = Intrinsics.i(str2, address);
+                str2 = Intrinsics.stringPlus(str2, address);
             }
             if (locality != null) {
                 str2 = str2 + ' ' + locality;
@@ -106,6 +106,6 @@ public final class AddressLookupCoroutine extends SuspendLambda implements Funct
             final CameraPosition cameraPosition = this.cameraPosition;
             fragment.q0().runOnUiThread(new LocationPickerTask(fragment, str, cameraPosition));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.s_2;
 
 import api.ForwardingFailureListener;
 import api.ForwardingSuccessListener;
@@ -45,34 +44,47 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-import app.collections.j_2;
 
-import wh.y_2;
 
-import yh.l_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Screen for picking a location on a map. The camera follows live location fixes, and a fixed pin
  * is drawn over the map's centre.
  */
-public final class LocationPickerFragment extends BaseFragment implements ib.e_2 {
+public final class LocationPickerFragment extends BaseFragment implements OnMapReadyCallback {
     public static final int INITIAL_VALUE = 0;
-    public final y_2 coroutineScope3;
+    public final CoroutineScope coroutineScope3;
     public String locationName;
     public final ScreenUiBinder viewLifecycleTracker;
     public BannerItemBinding binding;
     public LatLng selectedLatLng;
-    public ib.c_2 map;
+    public GoogleMap map;
     public final LocationRequest locationRequest;
-    public final hb.b_2 locationCallback;
+    public final LocationCallback locationCallback;
 
     public LocationPickerFragment() {
         viewLifecycleTracker = new ScreenUiBinder(this);
-        coroutineScope3 = hh.b_2.a(l_2.a);
+        coroutineScope3 = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
 
         // Runs for each location batch. It uses only the last fix in the batch, and drops the
         // batch when the result is null, the list is empty or the map is not ready yet.
-        locationCallback = new hb.b_2() {
+        locationCallback = new LocationCallback() {
             @Override
             public void a(LocationAvailability locationAvailability) {
             }
@@ -92,7 +104,7 @@ public final class LocationPickerFragment extends BaseFragment implements ib.e_2
 
                 if (lastLocation == null) return;
 
-                ib.c_2 currentMap = map;
+                GoogleMap currentMap = map;
                 // Fixes that arrive before i() has stored the map are dropped, not queued.
                 if (currentMap == null) return;
 
@@ -109,7 +121,7 @@ public final class LocationPickerFragment extends BaseFragment implements ib.e_2
                         0f
                 );
 
-                // A failed remote call is rethrown as kb.a_2. This method declares no checked
+                // A failed remote call is rethrown as RuntimeRemoteException. This method declares no checked
                 // exceptions, so that exception is unchecked and ends the callback.
                 sa.b_2 cameraUpdate;
                 try {
@@ -119,7 +131,7 @@ public final class LocationPickerFragment extends BaseFragment implements ib.e_2
                     cameraUpdate = factoryDelegate.E(cameraPosition);
                     Objects.requireNonNull(cameraUpdate, "null reference");
                 } catch (RemoteException ex) {
-                    throw new kb.a_2(ex);
+                    throw new RuntimeRemoteException(ex);
                 }
 
                 try {
@@ -128,7 +140,7 @@ public final class LocationPickerFragment extends BaseFragment implements ib.e_2
                     }
                     currentMap.a.P(cameraUpdate);
                 } catch (RemoteException ex) {
-                    throw new kb.a_2(ex);
+                    throw new RuntimeRemoteException(ex);
                 }
             }
         };
@@ -156,7 +168,7 @@ public final class LocationPickerFragment extends BaseFragment implements ib.e_2
      * permission grant, a RESULT_OK result, or the permission check in i().
      */
     public final void enableMyLocation() {
-        ib.c_2 currentMap = map;
+        GoogleMap currentMap = map;
 
         if (currentMap != null) {
             try {
@@ -165,12 +177,12 @@ public final class LocationPickerFragment extends BaseFragment implements ib.e_2
                 }
                 currentMap.a.i0(true);
             } catch (RemoteException ex) {
-                throw new kb.a_2(ex);
+                throw new RuntimeRemoteException(ex);
             }
         }
 
         if (currentMap != null) {
-            ib.a_2 settings = currentMap.a();
+            UiSettings settings = currentMap.a();
             if (settings != null) {
                 try {
                     if (false) {
@@ -178,7 +190,7 @@ public final class LocationPickerFragment extends BaseFragment implements ib.e_2
                     }
                     ((jb.d_2) settings.a).I(true);
                 } catch (RemoteException ex) {
-                    throw new kb.a_2(ex);
+                    throw new RuntimeRemoteException(ex);
                 }
             }
         }
@@ -191,7 +203,7 @@ public final class LocationPickerFragment extends BaseFragment implements ib.e_2
                 }
                 currentMap.a.s0(new k_2(callback));
             } catch (RemoteException ex) {
-                throw new kb.a_2(ex);
+                throw new RuntimeRemoteException(ex);
             }
         }
     }
@@ -208,7 +220,7 @@ public final class LocationPickerFragment extends BaseFragment implements ib.e_2
             requests.add(req);
         }
 
-        s_2 activity = q0();
+        FragmentActivity activity = q0();
 
         com.google.android.gms.common.api.b_2<com.google.android.gms.common.api.a_2.d_2.c_2> client
                 = new hb.h_2(activity);
@@ -219,12 +231,12 @@ public final class LocationPickerFragment extends BaseFragment implements ib.e_2
         builder2.a = new wa_2(settingsRequest);
         builder2.d = 2426;
 
-        rb.i_2 task = client.c(0, builder2.a());
-        j_2.c(task, "client.checkLocationSettings(builder.build())");
+        Task task = client.c(0, builder2.a());
+        Intrinsics.checkNotNullExpressionValue(task, "client.checkLocationSettings(builder.build())");
 
         ForwardingSuccessListener forwardingSuccess = new ForwardingSuccessListener(this);
         rb.s_2 taskImpl = (rb.s_2) task;
-        Executor executor = rb.k_2.a;
+        Executor executor = TaskExecutors.a;
         taskImpl.g(executor, forwardingSuccess);
         taskImpl.e(executor, new ForwardingFailureListener(this));
     }
@@ -236,7 +248,7 @@ public final class LocationPickerFragment extends BaseFragment implements ib.e_2
     @Override
     public View W(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 
-        j_2.d(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 
         View view = layoutInflater.inflate(R.layout.fragment_location_picker, null, false);
 
@@ -263,7 +275,7 @@ public final class LocationPickerFragment extends BaseFragment implements ib.e_2
                             mapViewChild
                     );
 
-                    j_2.d(binding, "<set-?>");
+                    Intrinsics.checkNotNullParameter(binding, "<set-?>");
                     this.binding = binding;
 
                     MapView mapView = (MapView) getBinding().mapView;
@@ -298,14 +310,14 @@ public final class LocationPickerFragment extends BaseFragment implements ib.e_2
                             }
                             delegate.b.O(new ib.h_2(this));
                         } catch (RemoteException ex) {
-                            throw new kb.a_2(ex);
+                            throw new RuntimeRemoteException(ex);
                         }
                     } else {
                         mapViewDelegate.i.add(this);
                     }
 
                     ConstraintLayout root = getBinding().getRoot();
-                    j_2.c(root, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 
                     return root;
                 }
@@ -333,7 +345,7 @@ public final class LocationPickerFragment extends BaseFragment implements ib.e_2
                 }
                 receiver.b.l();
             } catch (RemoteException ex) {
-                throw new kb.a_2(ex);
+                throw new RuntimeRemoteException(ex);
             }
         } else {
             lifecycleDelegate.b(1);
@@ -357,7 +369,7 @@ public final class LocationPickerFragment extends BaseFragment implements ib.e_2
                 }
                 receiver.b.p0();
             } catch (RemoteException ex) {
-                throw new kb.a_2(ex);
+                throw new RuntimeRemoteException(ex);
             }
         } else {
             lifecycleDelegate.b(5);
@@ -380,7 +392,7 @@ public final class LocationPickerFragment extends BaseFragment implements ib.e_2
      */
     @Override
     public void i0(View view, Bundle bundle) {
-        j_2.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         viewLifecycleTracker.bind();
         float density = J().getDisplayMetrics().density;
         // Centre pin drawn over the map
@@ -392,14 +404,14 @@ public final class LocationPickerFragment extends BaseFragment implements ib.e_2
         params.bottomMargin = (int) (12 * density);
         marker.setLayoutParams(params);
         ((MapView) getBinding().mapView).addView(marker);
-        s_2 activity = q0();
+        FragmentActivity activity = q0();
         // The job is launched only when the host activity is a BaseActivity. Any other host gets
         // no job.
         if ((activity instanceof BaseActivity ? (BaseActivity) activity : null) != null) {
-            mb.a_2.r(coroutineScope3, null, 0, new LocationPickerJob(this, null), 3, null);
+            BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LocationPickerJob(this, null));
         }
         TextView btnPick = (TextView) getBinding().btnPick;
-        j_2.c(btnPick, "binding.btnPick");
+        Intrinsics.checkNotNullExpressionValue(btnPick, "binding.btnPick");
         ViewClickExtensionsKt.setClickListener(btnPick, new PickLocationClickAction(this));
     }
 
@@ -419,7 +431,7 @@ public final class LocationPickerFragment extends BaseFragment implements ib.e_2
                 }
                 receiver.b.onLowMemory();
             } catch (RemoteException ex) {
-                throw new kb.a_2(ex);
+                throw new RuntimeRemoteException(ex);
             }
         }
     }
@@ -445,7 +457,7 @@ public final class LocationPickerFragment extends BaseFragment implements ib.e_2
     @Override
     public void d0(int requestCode, String[] permissions, int[] grantResults) {
 
-        j_2.d(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
         super.d0(requestCode, permissions, grantResults);
 
         if (grantResults.length > 0 && grantResults[0] == 0) {
@@ -459,11 +471,11 @@ public final class LocationPickerFragment extends BaseFragment implements ib.e_2
      * My-location is enabled only when fine or coarse location is granted.
      */
     @Override
-    public void i(ib.c_2 map) {
+    public void i(GoogleMap map) {
 
         this.map = map;
-        if (d0.b_2.a(s0(), "android.permission.ACCESS_FINE_LOCATION") != 0
-                && d0.b_2.a(s0(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(s0(), "android.permission.ACCESS_FINE_LOCATION") != 0
+                && ContextCompat.checkSelfPermission(s0(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             return;
         }
 
@@ -476,7 +488,7 @@ public final class LocationPickerFragment extends BaseFragment implements ib.e_2
     public final BannerItemBinding getBinding() {
         BannerItemBinding binding = this.binding;
         if (binding == null) {
-            j_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 

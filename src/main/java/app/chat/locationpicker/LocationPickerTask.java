@@ -36,11 +36,12 @@ import java.util.Objects;
 
 import app.network.h_2;
 
-import rb.j_2;
 
 import v9.a0_2;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * One Runnable shared by unrelated jobs. The constructor used fixes kind, and run() casts first,
@@ -162,7 +163,7 @@ public final class LocationPickerTask implements Runnable {
             case 7: {
                 final he.n_2 owner = (he.n_2) this.first;
                 final List baseMutations = (List) this.second;
-                final j_2 taskCompletionSource = (j_2) this.third;
+                final TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.third;
                 c0_2 syncEngine = owner.f;
                 syncEngine.g("writeMutations");
                 ie.h_2 localStore = syncEngine.a;
@@ -182,7 +183,7 @@ public final class LocationPickerTask implements Runnable {
                 int batchId = mutationBatch.a;
                 // Completion sources are grouped per syncEngine.m. The inner map is created on
                 // first use.
-                Map<Integer, j_2<Void>> map = syncEngine.j.get(syncEngine.m);
+                Map<Integer, TaskCompletionSource<Void>> map = syncEngine.j.get(syncEngine.m);
                 if (map == null) {
                     map = new HashMap();
                     syncEngine.j.put(syncEngine.m, map);
@@ -206,11 +207,11 @@ public final class LocationPickerTask implements Runnable {
             }
             case 9: {
                 final jg.c_2 callback = (jg.c_2) this.first;
-                final nh.p_2 succeeded = (nh.p_2) this.second;
+                final BooleanRef succeeded = (BooleanRef) this.second;
                 final File outputTrimmedVideoFile = (File) this.third;
-                Intrinsics.d(callback, "$callback");
-                Intrinsics.d(succeeded, "$succeeded");
-                Intrinsics.d(outputTrimmedVideoFile, "$outputTrimmedVideoFile");
+                Intrinsics.checkNotNullParameter(callback, "$callback");
+                Intrinsics.checkNotNullParameter(succeeded, "$succeeded");
+                Intrinsics.checkNotNullParameter(outputTrimmedVideoFile, "$outputTrimmedVideoFile");
                 final Uri uri;
                 // The callback always receives a value. It gets the output path as a Uri when
                 // succeeded.r is true, otherwise null. A path like /out/a.mp4 gives a Uri with
@@ -253,7 +254,7 @@ public final class LocationPickerTask implements Runnable {
         this.third = documentReference;
     }
 
-    public LocationPickerTask(final he.n_2 owner, final List baseMutations, final j_2 taskCompletionSource) {
+    public LocationPickerTask(final he.n_2 owner, final List baseMutations, final TaskCompletionSource taskCompletionSource) {
         kind = 7;
         this.first = owner;
         this.second = baseMutations;
@@ -267,7 +268,7 @@ public final class LocationPickerTask implements Runnable {
         this.third = query;
     }
 
-    public LocationPickerTask(final jg.c_2 callback, final nh.p_2 succeeded, final File outputTrimmedVideoFile) {
+    public LocationPickerTask(final jg.c_2 callback, final BooleanRef succeeded, final File outputTrimmedVideoFile) {
         kind = 9;
         this.first = callback;
         this.second = succeeded;

@@ -9,6 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentKt;
 
 /**
  * Save action of the location picker. It passes the chosen point on under the "location" key, then
@@ -24,8 +26,8 @@ public final class LocationSaveHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object a(Object o) {
-        Intrinsics.d((View) o, "it");
+    public Object invoke(Object o) {
+        Intrinsics.checkNotNullParameter((View) o, "it");
         final LatLng selectedLatLng = fragment.selectedLatLng;
 
         // With no point chosen, the click does nothing and nothing is sent.
@@ -39,9 +41,9 @@ public final class LocationSaveHandler extends Lambda implements Function1 {
             };
             // Coordinates are sent as strings, e.g. 12.5 becomes "12.5". The name is passed as it
             // stands.
-            e.f_2.p(fragment, "location", e.d_2.a(result));
+            FragmentKt.setFragmentResult(fragment, "location", BundleKt.bundleOf(result));
             fragment.E().Y();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,15 +4,15 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
-import mh.l_2;
-import app.collections.j_2;
-import app.collections.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Click handler that passes the click to the activity's back handling. It does nothing when r()
+ * Click handler that passes the click to the activity's back handling. It does nothing when getActivity()
  * returns null.
  */
-public final class BackButtonListener extends k_2 implements l_2 {
+public final class BackButtonListener extends Lambda implements Function1 {
     public final ClientProfileFragment fragment;
 
     public BackButtonListener(ClientProfileFragment clientProfileFragment) {
@@ -21,12 +21,12 @@ public final class BackButtonListener extends k_2 implements l_2 {
     }
 
     @Override
-    public Object a(Object o1) {
-        j_2.d((View) o1, "it");
-        ComponentActivity activity = this.fragment.r();
+    public Object invoke(Object o1) {
+        Intrinsics.checkNotNullParameter((View) o1, "it");
+        ComponentActivity activity = this.fragment.getActivity();
         if (activity != null) {
             activity.onBackPressed();
         }
-        return dh.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

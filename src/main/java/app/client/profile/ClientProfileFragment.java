@@ -19,16 +19,18 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.MutableLiveData;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import app.R;
+import com.bravoria.client.R;
 import app.auth.ScreenUiBinder;
 import app.base.BaseFragment;
 import app.binding.OrderBindings;
 import app.core.AppConfig;
-import app.country.Country;
+import app.model.Country;
 import app.model2.Media;
 import app.overlay.ClickListener;
 import app.overlay.PanelController;
@@ -38,10 +40,10 @@ import app.ui.observers.ObserverDispatcher;
 import app.ui2.ImageLoader;
 import app.ui2.TextHelper;
 import app.ui2.ViewClickExtensionsKt;
-import wh.f0_2;
-import wh.p_2;
-import wh.w_2;
-import wh.y_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Profile edit screen for a client. It fills the form from SessionState, tracks which fields were
@@ -61,18 +63,17 @@ public final class ClientProfileFragment extends BaseFragment {
     public Integer countryId;
     public MutableLiveData<boolean[]> editedFlags;
     public Media formState;
-    public final p_2 scopeJob;
-    public final y_2 scope;
+    public final CompletableJob scopeJob;
+    public final CoroutineScope scope;
 
     public ClientProfileFragment() {
         super();
         this.presenter = new ScreenUiBinder(this);
         this.formState = new Media(null, null, null, null, null, 31);
-        this.scopeJob = sb.a_2.a(null, 1, null);
-        w_2 dispatcher = f0_2.a;
+        this.scopeJob = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
         // scope is built from scopeJob, so that job and this scope are tied together for the
         // fragment's lifetime.
-        this.scope = hh.b_2.a(yh.l_2.a.plus(this.scopeJob));
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain().plus(this.scopeJob));
         // Five edit flags, all false at start. Index 2 stands for the picture, as the reset action
         // shows. Code that reads the flags assumes exactly this length.
         this.editedFlags = new MutableLiveData<boolean[]>(new boolean[]{false, false, false, false, false});
@@ -81,112 +82,112 @@ public final class ClientProfileFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        nh.j_2.d(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The view is inflated with no parent and not attached; the fragment returns it itself.
         // The root is cast to ConstraintLayout when the binding is built, so the layout's root
         // element must stay a ConstraintLayout.
         View view = inflater.inflate(R.layout.fragment_client_profile, null, false);
         int id;
-        AppBarLayout appBarLayout = (AppBarLayout) e.i_2.d(view, id = R.id.abl_client_profile);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, id = R.id.abl_client_profile);
         if (appBarLayout != null) {
-            Barrier endBarrier = (Barrier) e.i_2.d(view, id = R.id.b_end);
+            Barrier endBarrier = (Barrier) ViewBindings.findChildViewById(view, id = R.id.b_end);
             if (endBarrier != null) {
-                AppCompatImageView bottomArc = (AppCompatImageView) e.i_2.d(view, id = R.id.bottom_arc);
+                AppCompatImageView bottomArc = (AppCompatImageView) ViewBindings.findChildViewById(view, id = R.id.bottom_arc);
                 if (bottomArc != null) {
-                    AppCompatImageView btnBack = (AppCompatImageView) e.i_2.d(view, id = R.id.btn_back);
+                    AppCompatImageView btnBack = (AppCompatImageView) ViewBindings.findChildViewById(view, id = R.id.btn_back);
                     if (btnBack != null) {
-                        TextView btnChangePassword = (TextView) e.i_2.d(view, id = R.id.btn_change_password);
+                        TextView btnChangePassword = (TextView) ViewBindings.findChildViewById(view, id = R.id.btn_change_password);
                         if (btnChangePassword != null) {
-                            AppCompatImageView btnDeletePic = (AppCompatImageView) e.i_2.d(view, id = R.id.btn_delete_pic);
+                            AppCompatImageView btnDeletePic = (AppCompatImageView) ViewBindings.findChildViewById(view, id = R.id.btn_delete_pic);
                             if (btnDeletePic != null) {
-                                TextView btnSave = (TextView) e.i_2.d(view, id = R.id.btn_save);
+                                TextView btnSave = (TextView) ViewBindings.findChildViewById(view, id = R.id.btn_save);
                                 if (btnSave != null) {
-                                    ConstraintLayout clHeader = (ConstraintLayout) e.i_2.d(view, id = R.id.cl_header);
+                                    ConstraintLayout clHeader = (ConstraintLayout) ViewBindings.findChildViewById(view, id = R.id.cl_header);
                                     if (clHeader != null) {
-                                        FragmentContainerView containerView = (FragmentContainerView) e.i_2.d(view, id = R.id.container);
+                                        FragmentContainerView containerView = (FragmentContainerView) ViewBindings.findChildViewById(view, id = R.id.container);
                                         if (containerView != null) {
-                                            CoordinatorLayout coordinator = (CoordinatorLayout) e.i_2.d(view, id = R.id.coordinator);
+                                            CoordinatorLayout coordinator = (CoordinatorLayout) ViewBindings.findChildViewById(view, id = R.id.coordinator);
                                             if (coordinator != null) {
-                                                CollapsingToolbarLayout ctlClientProfile = (CollapsingToolbarLayout) e.i_2.d(view, id = R.id.ctl_client_profile);
+                                                CollapsingToolbarLayout ctlClientProfile = (CollapsingToolbarLayout) ViewBindings.findChildViewById(view, id = R.id.ctl_client_profile);
                                                 if (ctlClientProfile != null) {
-                                                    CardView cvProfileImage = (CardView) e.i_2.d(view, id = R.id.cv_profile_image);
+                                                    CardView cvProfileImage = (CardView) ViewBindings.findChildViewById(view, id = R.id.cv_profile_image);
                                                     if (cvProfileImage != null) {
-                                                        Barrier emailBarrier = (Barrier) e.i_2.d(view, id = R.id.email_barrier);
+                                                        Barrier emailBarrier = (Barrier) ViewBindings.findChildViewById(view, id = R.id.email_barrier);
                                                         if (emailBarrier != null) {
-                                                            View emailDivider = e.i_2.d(view, id = R.id.email_divider);
+                                                            View emailDivider = ViewBindings.findChildViewById(view, id = R.id.email_divider);
                                                             if (emailDivider != null) {
-                                                                View emailHighlight = e.i_2.d(view, id = R.id.email_highlight);
+                                                                View emailHighlight = ViewBindings.findChildViewById(view, id = R.id.email_highlight);
                                                                 if (emailHighlight != null) {
-                                                                    TextView etEmail = (TextView) e.i_2.d(view, id = R.id.et_email);
+                                                                    TextView etEmail = (TextView) ViewBindings.findChildViewById(view, id = R.id.et_email);
                                                                     if (etEmail != null) {
-                                                                        EditText etFname = (EditText) e.i_2.d(view, id = R.id.et_fname);
+                                                                        EditText etFname = (EditText) ViewBindings.findChildViewById(view, id = R.id.et_fname);
                                                                         if (etFname != null) {
-                                                                            EditText etLname = (EditText) e.i_2.d(view, id = R.id.et_lname);
+                                                                            EditText etLname = (EditText) ViewBindings.findChildViewById(view, id = R.id.et_lname);
                                                                             if (etLname != null) {
-                                                                                EditText etUname = (EditText) e.i_2.d(view, id = R.id.et_uname);
+                                                                                EditText etUname = (EditText) ViewBindings.findChildViewById(view, id = R.id.et_uname);
                                                                                 if (etUname != null) {
-                                                                                    Barrier firstNameBarrier = (Barrier) e.i_2.d(view, id = R.id.first_name_barrier);
+                                                                                    Barrier firstNameBarrier = (Barrier) ViewBindings.findChildViewById(view, id = R.id.first_name_barrier);
                                                                                     if (firstNameBarrier != null) {
-                                                                                        View firstNameDivider = e.i_2.d(view, id = R.id.first_name_divider);
+                                                                                        View firstNameDivider = ViewBindings.findChildViewById(view, id = R.id.first_name_divider);
                                                                                         if (firstNameDivider != null) {
-                                                                                            AppCompatImageView ivProfileImage = (AppCompatImageView) e.i_2.d(view, id = R.id.iv_profile_image);
+                                                                                            AppCompatImageView ivProfileImage = (AppCompatImageView) ViewBindings.findChildViewById(view, id = R.id.iv_profile_image);
                                                                                             if (ivProfileImage != null) {
-                                                                                                Barrier lastNameBarrier = (Barrier) e.i_2.d(view, id = R.id.last_name_barrier);
+                                                                                                Barrier lastNameBarrier = (Barrier) ViewBindings.findChildViewById(view, id = R.id.last_name_barrier);
                                                                                                 if (lastNameBarrier != null) {
-                                                                                                View lastNameDivider = e.i_2.d(view, id = R.id.last_name_divider);
+                                                                                                View lastNameDivider = ViewBindings.findChildViewById(view, id = R.id.last_name_divider);
                                                                                                 if (lastNameDivider != null) {
-                                                                                                View overlay = e.i_2.d(view, id = R.id.modal_dialog);
+                                                                                                View overlay = ViewBindings.findChildViewById(view, id = R.id.modal_dialog);
                                                                                                 if (overlay != null) {
                                                                                                 // The overlay is bound as soon as it is found,
                                                                                                 // before the remaining lookups. If a later view is
                                                                                                 // missing, this binding is discarded along with the
                                                                                                 // rest.
                                                                                                 OverlayBinding bind = OverlayBinding.bind(overlay);
-                                                                                                FrameLayout modalDialogContainer = (FrameLayout) e.i_2.d(view, id = R.id.modal_dialog_container);
+                                                                                                FrameLayout modalDialogContainer = (FrameLayout) ViewBindings.findChildViewById(view, id = R.id.modal_dialog_container);
                                                                                                 if (modalDialogContainer != null) {
-                                                                                                Guideline sgb = (Guideline) e.i_2.d(view, id = R.id.sgb_client_profile);
+                                                                                                Guideline sgb = (Guideline) ViewBindings.findChildViewById(view, id = R.id.sgb_client_profile);
                                                                                                 if (sgb != null) {
-                                                                                                Guideline sge = (Guideline) e.i_2.d(view, id = R.id.sge_client_profile);
+                                                                                                Guideline sge = (Guideline) ViewBindings.findChildViewById(view, id = R.id.sge_client_profile);
                                                                                                 if (sge != null) {
-                                                                                                Guideline sgs = (Guideline) e.i_2.d(view, id = R.id.sgs_client_profile);
+                                                                                                Guideline sgs = (Guideline) ViewBindings.findChildViewById(view, id = R.id.sgs_client_profile);
                                                                                                 if (sgs != null) {
-                                                                                                Guideline sgt = (Guideline) e.i_2.d(view, id = R.id.sgt_client_profile);
+                                                                                                Guideline sgt = (Guideline) ViewBindings.findChildViewById(view, id = R.id.sgt_client_profile);
                                                                                                 if (sgt != null) {
-                                                                                                Toolbar toolbar = (Toolbar) e.i_2.d(view, id = R.id.toolbar);
+                                                                                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id = R.id.toolbar);
                                                                                                 if (toolbar != null) {
-                                                                                                TextView tvCountry = (TextView) e.i_2.d(view, id = R.id.tv_country);
+                                                                                                TextView tvCountry = (TextView) ViewBindings.findChildViewById(view, id = R.id.tv_country);
                                                                                                 if (tvCountry != null) {
-                                                                                                TextView tvCountryErr = (TextView) e.i_2.d(view, id = R.id.tv_country_err);
+                                                                                                TextView tvCountryErr = (TextView) ViewBindings.findChildViewById(view, id = R.id.tv_country_err);
                                                                                                 if (tvCountryErr != null) {
-                                                                                                TextView tvCountryVal = (TextView) e.i_2.d(view, id = R.id.tv_country_val);
+                                                                                                TextView tvCountryVal = (TextView) ViewBindings.findChildViewById(view, id = R.id.tv_country_val);
                                                                                                 if (tvCountryVal != null) {
-                                                                                                TextView tvEmail = (TextView) e.i_2.d(view, id = R.id.tv_email);
+                                                                                                TextView tvEmail = (TextView) ViewBindings.findChildViewById(view, id = R.id.tv_email);
                                                                                                 if (tvEmail != null) {
-                                                                                                TextView tvEmailErr = (TextView) e.i_2.d(view, id = R.id.tv_email_err);
+                                                                                                TextView tvEmailErr = (TextView) ViewBindings.findChildViewById(view, id = R.id.tv_email_err);
                                                                                                 if (tvEmailErr != null) {
-                                                                                                TextView tvFname = (TextView) e.i_2.d(view, id = R.id.tv_fname);
+                                                                                                TextView tvFname = (TextView) ViewBindings.findChildViewById(view, id = R.id.tv_fname);
                                                                                                 if (tvFname != null) {
-                                                                                                TextView tvFnameErr = (TextView) e.i_2.d(view, id = R.id.tv_fname_err);
+                                                                                                TextView tvFnameErr = (TextView) ViewBindings.findChildViewById(view, id = R.id.tv_fname_err);
                                                                                                 if (tvFnameErr != null) {
-                                                                                                TextView tvHeader = (TextView) e.i_2.d(view, id = R.id.tv_header);
+                                                                                                TextView tvHeader = (TextView) ViewBindings.findChildViewById(view, id = R.id.tv_header);
                                                                                                 if (tvHeader != null) {
-                                                                                                TextView tvLname = (TextView) e.i_2.d(view, id = R.id.tv_lname);
+                                                                                                TextView tvLname = (TextView) ViewBindings.findChildViewById(view, id = R.id.tv_lname);
                                                                                                 if (tvLname != null) {
-                                                                                                TextView tvLnameErr = (TextView) e.i_2.d(view, id = R.id.tv_lname_err);
+                                                                                                TextView tvLnameErr = (TextView) ViewBindings.findChildViewById(view, id = R.id.tv_lname_err);
                                                                                                 if (tvLnameErr != null) {
-                                                                                                TextView tvName = (TextView) e.i_2.d(view, id = R.id.tv_name);
+                                                                                                TextView tvName = (TextView) ViewBindings.findChildViewById(view, id = R.id.tv_name);
                                                                                                 if (tvName != null) {
-                                                                                                TextView tvUname = (TextView) e.i_2.d(view, id = R.id.tv_uname);
+                                                                                                TextView tvUname = (TextView) ViewBindings.findChildViewById(view, id = R.id.tv_uname);
                                                                                                 if (tvUname != null) {
-                                                                                                TextView tvUnameErr = (TextView) e.i_2.d(view, id = R.id.tv_uname_err);
+                                                                                                TextView tvUnameErr = (TextView) ViewBindings.findChildViewById(view, id = R.id.tv_uname_err);
                                                                                                 if (tvUnameErr != null) {
-                                                                                                TextView tvUsername = (TextView) e.i_2.d(view, id = R.id.tv_username);
+                                                                                                TextView tvUsername = (TextView) ViewBindings.findChildViewById(view, id = R.id.tv_username);
                                                                                                 if (tvUsername != null) {
-                                                                                                Barrier userNameBarrier = (Barrier) e.i_2.d(view, id = R.id.user_name_barrier);
+                                                                                                Barrier userNameBarrier = (Barrier) ViewBindings.findChildViewById(view, id = R.id.user_name_barrier);
                                                                                                 if (userNameBarrier != null) {
-                                                                                                View userNameDivider = e.i_2.d(view, id = R.id.user_name_divider);
+                                                                                                View userNameDivider = ViewBindings.findChildViewById(view, id = R.id.user_name_divider);
                                                                                                 if (userNameDivider != null) {
-                                                                                                View userNameHighlight = e.i_2.d(view, id = R.id.user_name_highlight);
+                                                                                                View userNameHighlight = ViewBindings.findChildViewById(view, id = R.id.user_name_highlight);
                                                                                                 if (userNameHighlight != null) {
                                                                                                 // The binding is assigned only after every required
                                                                                                 // view has been found. If any lookup fails,
@@ -197,7 +198,7 @@ public final class ClientProfileFragment extends BaseFragment {
                                                                                                 binding = new OrderBindings((ConstraintLayout) view, appBarLayout, endBarrier, bottomArc, btnBack, btnChangePassword, btnDeletePic, btnSave, clHeader, containerView, coordinator, ctlClientProfile, cvProfileImage, emailBarrier, emailDivider, emailHighlight, etEmail, etFname, etLname, etUname, firstNameBarrier, firstNameDivider, ivProfileImage, lastNameBarrier, lastNameDivider, bind, modalDialogContainer, sgb, sge, sgs, sgt, toolbar, tvCountry, tvCountryErr, tvCountryVal, tvEmail, tvEmailErr, tvFname, tvFnameErr, tvHeader, tvLname, tvLnameErr, tvName, tvUname, tvUnameErr, tvUsername, userNameBarrier, userNameDivider, userNameHighlight);
                                                                                                 PanelController panel = photoPicker;
                                                                                                 OverlayBinding modalDialog = getBinding().modalDialog;
-                                                                                                nh.j_2.c(modalDialog, "binding.modalDialog");
+                                                                                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(modalDialog, "binding.modalDialog");
                                                                                                 panel.getClass();
                                                                                                 // The panel gets the overlay binding of this view on
                                                                                                 // every onCreateView. This must happen before
@@ -206,7 +207,7 @@ public final class ClientProfileFragment extends BaseFragment {
                                                                                                 // this binding.
                                                                                                 panel.binding = modalDialog;
                                                                                                 ConstraintLayout root = getBinding().root;
-                                                                                                nh.j_2.c(root, "binding.root");
+                                                                                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                                                                                 return root;
                                                                                                 }
                                                                                                 }
@@ -264,37 +265,37 @@ public final class ClientProfileFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        nh.j_2.d(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         AppConfig appConfig = AppConfig.INSTANCE;
-        AppConfig.localeChanges.e(O(), new ObserverDispatcher(this));
+        AppConfig.localeChanges.observe(getViewLifecycleOwner(), new ObserverDispatcher(this));
         // The presenter is registered on every onViewCreated, so a recreated view registers again.
         this.presenter.register();
         OrderBindings binding = getBinding();
         AppCompatImageView btnBack = binding.btnBack;
-        nh.j_2.c(btnBack, "btnBack");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnBack, "btnBack");
         ViewClickExtensionsKt.setOnThrottledClickListener(btnBack, new BackButtonListener(this));
         TextView btnChangePassword = binding.btnChangePassword;
-        nh.j_2.c(btnChangePassword, "btnChangePassword");
-        ViewClickExtensionsKt.setOnThrottledClickListener(btnChangePassword, new ChangePasswordClickListener(this));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnChangePassword, "btnChangePassword");
+        ViewClickExtensionsKt.setOnThrottledClickListener(btnChangePassword, new ImagePickerClickListener(this));
         TextView btnSave = binding.btnSave;
-        nh.j_2.c(btnSave, "btnSave");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnSave, "btnSave");
         ViewClickExtensionsKt.setOnThrottledClickListener(btnSave, new ValidateNamesAction(this));
         TextHelper textHelper = TextHelper.INSTANCE;
         TextView tvName = binding.tvName;
-        nh.j_2.c(tvName, "tvName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvName, "tvName");
         StringBuilder base = new StringBuilder();
         base.append(SessionState.firstName);
         base.append(" ");
         base.append(SessionState.lastName);
         int i = 28;
         // Both header texts share the value 28 in i; the numbers 4 and 3 differ between them.
-        TextHelper.bindText$default(textHelper, tvName, base.toString(), 4, null, false, false, i);
+        TextHelper.bindText(textHelper, tvName, base.toString(), 4, null, false, false, i);
         TextView tvUsername = binding.tvUsername;
-        nh.j_2.c(tvUsername, "tvUsername");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvUsername, "tvUsername");
         String username = SessionState.username;
         // The username header is built with an "@" prefix; the edit field below gets the bare
         // username.
-        TextHelper.bindText$default(textHelper, tvUsername, nh.j_2.i("@", username), 3, null, false, false, i);
+        TextHelper.bindText(textHelper, tvUsername, kotlin.jvm.internal.Intrinsics.stringPlus("@", username), 3, null, false, false, i);
         String profilePicUrl = SessionState.profilePicUrl;
         // Every value taken from SessionState is turned from null into "", so the name, username
         // and image fields are never null after view setup. countryId is copied as is and may stay
@@ -360,7 +361,7 @@ public final class ClientProfileFragment extends BaseFragment {
         }
         ImageLoader imageLoader = ImageLoader.INSTANCE;
         AppCompatImageView ivProfileImage = binding.ivProfileImage;
-        nh.j_2.c(ivProfileImage, "ivProfileImage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivProfileImage, "ivProfileImage");
         String url = this.imageUrl;
         int active = appConfig.getVopCircle();
         boolean z2 = false;
@@ -370,37 +371,37 @@ public final class ClientProfileFragment extends BaseFragment {
         // below, so the picture and its card keep the same shape.
         ImageLoader.loadImage$default(imageLoader, ivProfileImage, url, active, z2, placeHolder, null, null, null, i3);
         CardView cvProfileImage = binding.cvProfileImage;
-        nh.j_2.c(cvProfileImage, "cvProfileImage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cvProfileImage, "cvProfileImage");
         int i2 = appConfig.getVopCircle();
-        TextHelper.applyOutline$default(textHelper, cvProfileImage, i2, 0, false, 6);
+        TextHelper.applyOutline(textHelper, cvProfileImage, i2, 0, false, 6);
         // Watchers are attached only after the fields were filled from SessionState above. Filling
         // a field after this point would run its watcher as if the user had typed.
         EditText etFname = binding.etFname;
-        nh.j_2.c(etFname, "etFname");
-        textHelper.addTextWatcher(etFname, new FirstNameWatcher(this));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(etFname, "etFname");
+        textHelper.addTextChangeListener(etFname, new FirstNameWatcher(this));
         EditText etLname = binding.etLname;
-        nh.j_2.c(etLname, "etLname");
-        textHelper.addTextWatcher(etLname, new LastNameWatcher(this));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(etLname, "etLname");
+        textHelper.addTextChangeListener(etLname, new LastNameWatcher(this));
         EditText etUname = binding.etUname;
-        nh.j_2.c(etUname, "etUname");
-        textHelper.addTextWatcher(etUname, new UsernameWatcher(binding, this));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(etUname, "etUname");
+        textHelper.addTextChangeListener(etUname, new UsernameWatcher(binding, this));
         TextView tvCountryVal = binding.tvCountryVal;
-        nh.j_2.c(tvCountryVal, "tvCountryVal");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvCountryVal, "tvCountryVal");
         // The country value opens the edit dialog through a throttled click listener, like the
         // buttons above.
         ViewClickExtensionsKt.setOnThrottledClickListener(tvCountryVal, new ShowEditDialogClickListener(this));
 
 
-        ActivityResultLauncher launcher = registerForActivityResult(new d.d_2(), new CropResultHandler(this, 1));
+        ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CropResultHandler(this, 1));
         AppCompatImageView ivProfileImage2 = binding.ivProfileImage;
-        nh.j_2.c(ivProfileImage2, "ivProfileImage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivProfileImage2, "ivProfileImage");
         // The launcher registered just above is handed to the click listener, so picking an image
         // starts from a tap on the profile picture.
         ViewClickExtensionsKt.setOnThrottledClickListener(ivProfileImage2, new PickImageClickListener(this, launcher));
         // Crop results arrive under the key "crop_image"; the screen sending them must use the
         // same key. A second CropResultHandler, created with 1 instead of 0, handles the activity
         // result.
-        t().setFragmentResultListener("crop_image", O(), new CropResultHandler(this, 0));
+        getChildFragmentManager().setFragmentResultListener("crop_image", getViewLifecycleOwner(), new CropResultHandler(this, 0));
         // This runs after onCreateView gave the panel its binding; configureViews and the cast of
         // actionButton to AppCompatTextView both depend on that binding.
         this.photoPicker.configureViews();
@@ -415,7 +416,7 @@ public final class ClientProfileFragment extends BaseFragment {
     public final OrderBindings getBinding() {
         OrderBindings orderBindings = this.binding;
         if (orderBindings == null) {
-            nh.j_2.j("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return orderBindings;
@@ -430,14 +431,14 @@ public final class ClientProfileFragment extends BaseFragment {
         // together, so a visible delete button always has the reset action.
         getBinding().btnDeletePic.setVisibility(0);
         AppCompatImageView appCompatImageView = getBinding().btnDeletePic;
-        nh.j_2.c(appCompatImageView, "binding.btnDeletePic");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.btnDeletePic");
         // Click action for the delete button. It takes the clicked view and returns the unit value
-        // dh.k_2.a.
-        final class ResetPictureAction extends nh.k_2 implements mh.l_2 {
+        // kotlin.Unit.INSTANCE.
+        final class ResetPictureAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             @Override
-            public Object a(Object value) {
+            public Object invoke(Object value) {
                 View view = (View) value;
-                nh.j_2.d(view, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                 ClientProfileFragment fragment = ClientProfileFragment.this;
                 // formState is replaced as a whole, not edited, so values from any earlier Media
                 // are dropped when the picture is cleared.
@@ -445,7 +446,7 @@ public final class ClientProfileFragment extends BaseFragment {
                 fragment.imageUrl = "";
                 ImageLoader imageLoader = ImageLoader.INSTANCE;
                 AppCompatImageView ivProfileImage = fragment.getBinding().ivProfileImage;
-                nh.j_2.c(ivProfileImage, "binding.ivProfileImage");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivProfileImage, "binding.ivProfileImage");
                 // imageUrl was cleared just above, so the loader gets an empty URL together with
                 // ic_placeholder_client. This is a different placeholder and different arguments
                 // from the initial load in onViewCreated.
@@ -459,27 +460,27 @@ public final class ClientProfileFragment extends BaseFragment {
                 // Every read asserts the current value is non-null and has at least five entries.
                 // The constructor guarantees this, so any later value set on editedFlags must also
                 // be a five-element array.
-                Object flagValue0 = flags.d();
-                nh.j_2.b(flagValue0);
+                Object flagValue0 = flags.getValue();
+                kotlin.jvm.internal.Intrinsics.checkNotNull(flagValue0);
                 updated[0] = ((boolean[]) flagValue0)[0];
-                Object flagValue1 = ClientProfileFragment.this.editedFlags.d();
-                nh.j_2.b(flagValue1);
+                Object flagValue1 = ClientProfileFragment.this.editedFlags.getValue();
+                kotlin.jvm.internal.Intrinsics.checkNotNull(flagValue1);
                 updated[1] = ((boolean[]) flagValue1)[1];
                 updated[2] = true;
-                Object flagValue3 = ClientProfileFragment.this.editedFlags.d();
-                nh.j_2.b(flagValue3);
+                Object flagValue3 = ClientProfileFragment.this.editedFlags.getValue();
+                kotlin.jvm.internal.Intrinsics.checkNotNull(flagValue3);
                 updated[3] = ((boolean[]) flagValue3)[3];
-                Object flagValue4 = ClientProfileFragment.this.editedFlags.d();
-                nh.j_2.b(flagValue4);
+                Object flagValue4 = ClientProfileFragment.this.editedFlags.getValue();
+                kotlin.jvm.internal.Intrinsics.checkNotNull(flagValue4);
                 updated[4] = ((boolean[]) flagValue4)[4];
                 // Observers of editedFlags receive the new array through this call; each set of
                 // flags replaces the previous one as a whole.
-                flags.i(updated);
+                flags.setValue(updated);
                 // The clicked view is the delete button. It is hidden with INVISIBLE (4), so it
                 // keeps its place in the layout, and it stays hidden until setupDeletePicture runs
                 // again.
                 view.setVisibility(4);
-                return dh.k_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             /**

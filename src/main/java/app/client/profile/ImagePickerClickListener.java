@@ -3,14 +3,14 @@ package app.client.profile;
 import android.view.View;
 
 import app.changepassword2.ChangePasswordSheet;
-import mh.l_2;
-import app.collections.j_2;
-import app.collections.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Click handler that shows a ChangePasswordSheet under its tag, using the fragment's t() manager.
+ * Click handler that shows a ChangePasswordSheet under its tag, using the fragment's child fragment manager.
  */
-public final class ImagePickerClickListener extends k_2 implements l_2 {
+public final class ImagePickerClickListener extends Lambda implements Function1 {
     public final ClientProfileFragment fragment;
 
     public ImagePickerClickListener(ClientProfileFragment clientProfileFragment) {
@@ -19,9 +19,9 @@ public final class ImagePickerClickListener extends k_2 implements l_2 {
     }
 
     @Override
-    public Object a(Object o1) {
-        j_2.d((View) o1, "it");
-        new ChangePasswordSheet().N0(this.fragment.t(), ChangePasswordSheet.tag);
-        return dh.k_2.a;
+    public Object invoke(Object o1) {
+        Intrinsics.checkNotNullParameter((View) o1, "it");
+        new ChangePasswordSheet().show(this.fragment.getChildFragmentManager(), ChangePasswordSheet.TAG);
+        return kotlin.Unit.INSTANCE;
     }
 }

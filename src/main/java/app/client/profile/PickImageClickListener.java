@@ -3,19 +3,19 @@ package app.client.profile;
 import android.content.Intent;
 import android.view.View;
 
-import mh.l_2;
-import app.collections.j_2;
-import app.collections.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for choosing a profile image. It starts PickImageTask on the fragment's scope with
  * the given launcher.
  */
-public final class PickImageClickListener extends k_2 implements l_2 {
+public final class PickImageClickListener extends Lambda implements Function1 {
     public final ClientProfileFragment fragment;
-    public final androidx.activity.result.c_2<Intent> launcher;
+    public final androidx.activity.result.ActivityResultLauncher<Intent> launcher;
 
-    public PickImageClickListener(ClientProfileFragment clientProfileFragment, androidx.activity.result.c_2<Intent> launcher) {
+    public PickImageClickListener(ClientProfileFragment clientProfileFragment, androidx.activity.result.ActivityResultLauncher<Intent> launcher) {
         super(1);
         this.fragment = clientProfileFragment;
         // The launcher is supplied by the caller and passed unchanged to each PickImageTask.
@@ -23,10 +23,10 @@ public final class PickImageClickListener extends k_2 implements l_2 {
     }
 
     @Override
-    public Object a(Object o1) {
-        j_2.d((View) o1, "it");
+    public Object invoke(Object o1) {
+        Intrinsics.checkNotNullParameter((View) o1, "it");
         ClientProfileFragment fragment = this.fragment;
-        mb.a_2.r(fragment.scope, null, 0, new PickImageTask(fragment, this.launcher, null), 3, null);
-        return dh.k_2.a;
+        kotlinx.coroutines.BuildersKt.launch(fragment.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> PickImageContinuationKt.pickImage(fragment, this.launcher, continuation));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,14 +3,14 @@ package app.client.profile;
 import android.view.View;
 
 import app.countrypicker.BottomSheetPickerCountry;
-import mh.l_2;
-import app.collections.j_2;
-import app.collections.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler that opens the country picker.
  */
-public final class ShowEditDialogClickListener extends k_2 implements l_2 {
+public final class ShowEditDialogClickListener extends Lambda implements Function1 {
     public final ClientProfileFragment fragment;
 
     public ShowEditDialogClickListener(ClientProfileFragment clientProfileFragment) {
@@ -19,14 +19,14 @@ public final class ShowEditDialogClickListener extends k_2 implements l_2 {
     }
 
     @Override
-    public Object a(Object o1) {
-        j_2.d((View) o1, "it");
+    public Object invoke(Object o1) {
+        Intrinsics.checkNotNullParameter((View) o1, "it");
         BottomSheetPickerCountry picker = new BottomSheetPickerCountry();
         ClientProfileFragment fragment = this.fragment;
         // The callback is set before the sheet is shown, so any selection reaches
         // ProfileLoadedHandler.
         picker.onCountrySelected = new ProfileLoadedHandler(fragment);
-        picker.N0(fragment.t(), BottomSheetPickerCountry.TAG);
-        return dh.k_2.a;
+        picker.show(fragment.getChildFragmentManager(), BottomSheetPickerCountry.TAG);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,15 +10,15 @@ import app.binding.OrderBindings;
 import app.core.RequestHeaders;
 import app.ui2.TextHelper;
 import chat.details.EditTextUtils;
-import mh.l_2;
-import app.collections.j_2;
-import app.collections.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Submit click. It checks the trimmed first, last and user names and updates all three error views
  * on every click.
  */
-public final class ValidateNamesAction extends k_2 implements l_2 {
+public final class ValidateNamesAction extends Lambda implements Function1 {
     public final ClientProfileFragment fragment;
 
     public ValidateNamesAction(ClientProfileFragment clientProfileFragment) {
@@ -27,8 +27,8 @@ public final class ValidateNamesAction extends k_2 implements l_2 {
     }
 
     @Override
-    public Object a(Object o1) {
-        j_2.d((View) o1, "it");
+    public Object invoke(Object o1) {
+        Intrinsics.checkNotNullParameter((View) o1, "it");
         ClientProfileFragment fragment = this.fragment;
         OrderBindings binding = fragment.getBinding();
         String trimmedText = EditTextUtils.getTrimmedText(binding.etFirstName);
@@ -36,8 +36,8 @@ public final class ValidateNamesAction extends k_2 implements l_2 {
         String trimmedText3 = EditTextUtils.getTrimmedText(binding.etUserName);
         TextHelper textHelper = TextHelper.INSTANCE;
         TextView firstNameError = binding.tvFnameErr;
-        j_2.c(firstNameError, "tvFnameErr");
-        boolean firstNameBlank = vh.g_2.o(trimmedText);
+        Intrinsics.checkNotNullExpressionValue(firstNameError, "tvFnameErr");
+        boolean firstNameBlank = kotlin.text.StringsKt.isBlank(trimmedText);
         // Set only when all three names are filled in
         boolean valid = false;
         String firstNameMessage;
@@ -59,9 +59,9 @@ public final class ValidateNamesAction extends k_2 implements l_2 {
         }
         TextHelper.bindText(textHelper, firstNameError, firstNameMessage, 0, null, false, false, 14);
         TextView lastNameError = binding.tvLnameErr;
-        j_2.c(lastNameError, "tvLnameErr");
+        Intrinsics.checkNotNullExpressionValue(lastNameError, "tvLnameErr");
         String lastNameMessage;
-        if (vh.g_2.o(trimmedText2)) {
+        if (kotlin.text.StringsKt.isBlank(trimmedText2)) {
             Resources resources = RequestHeaders.getCurrentResources();
             if (resources == null || (lastNameMessage = resources.getString(R.string.err_last_name_empty)) == null) {
                 lastNameMessage = "";
@@ -72,9 +72,9 @@ public final class ValidateNamesAction extends k_2 implements l_2 {
         }
         TextHelper.bindText(textHelper, lastNameError, lastNameMessage, 0, null, false, false, 14);
         TextView userNameError = binding.tvUnameErr;
-        j_2.c(userNameError, "tvUnameErr");
+        Intrinsics.checkNotNullExpressionValue(userNameError, "tvUnameErr");
         String userNameMessage;
-        if (vh.g_2.o(trimmedText3)) {
+        if (kotlin.text.StringsKt.isBlank(trimmedText3)) {
             Resources resources = RequestHeaders.getCurrentResources();
             if (resources != null) {
                 userNameMessage = resources.getString(R.string.err_user_name_empty);
@@ -89,11 +89,11 @@ public final class ValidateNamesAction extends k_2 implements l_2 {
             userNameMessage = "";
         }
         TextHelper.bindText(textHelper, userNameError, userNameMessage, 0, null, false, false, 14);
-        // SubmitProfileTask starts only when all three names passed. For example, a blank last
+        // saveProfile starts only when all three names passed. For example, a blank last
         // name alone blocks the submit.
         if (valid) {
-            mb.a_2.r(fragment.scope, null, 0, new SubmitProfileTask(fragment, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(fragment.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> SaveProfileContinuationKt.saveProfile(fragment, continuation));
         }
-        return dh.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

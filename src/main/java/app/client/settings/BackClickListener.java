@@ -1,5 +1,6 @@
 package app.client.settings;
 
+import settings.ProfileFragment;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
@@ -16,7 +17,7 @@ public final class BackClickListener extends Lambda<Unit> implements Function1<V
 
 	@Override
 	public Unit invoke(View it) {
-		ComponentActivity activity = fragment.r();
+		ComponentActivity activity = fragment.getActivity();
 		// When there is no activity, the click does nothing.
 		if (activity != null) {
 			activity.onBackPressed();

@@ -1,5 +1,6 @@
 package app.client.settings;
 
+import settings.ProfileFragment;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -23,11 +24,11 @@ public final class ClearProfileImageClick extends Lambda<Unit> implements Functi
 		ProfileFragment fragment = this.fragment;
 		// Replaces the profile media with one holding an empty string, so no previous image is
 		// kept.
-		fragment.profileMedia = new Media(null, "", null, null, null, 29);
+		fragment.uiState = new Media(null, "", null, null, null, 29);
 		// Cleared before loading, so the empty URL makes the loader show the placeholder.
 		fragment.profileImageUrl = "";
 		AppCompatImageView ivProfileImage = fragment.getBinding().ivProfileImage;
-		ImageLoader.loadImage(ImageLoader.INSTANCE, ivProfileImage, fragment.profileImageUrl, fragment.imageRadius, false, R.drawable.ic_placeholder_client, null, null, null, 116);
+		ImageLoader.loadImage$default(ImageLoader.INSTANCE, ivProfileImage, fragment.profileImageUrl, fragment.imageRadius, false, R.drawable.ic_placeholder_client, null, null, null, 116);
 		fragment.setProfileChanged(true);
 		// INVISIBLE hides the clear button but keeps its space in the layout.
 		view.setVisibility(View.INVISIBLE);

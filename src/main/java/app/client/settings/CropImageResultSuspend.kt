@@ -1,10 +1,14 @@
 package app.client.settings
 
+import settings.ProfileFragment
 import android.view.View
 import api.UploadImageCall
 import app.core.RequestHeaders
 import app.ui2.ImageLoader
-import app.ui2.setOnThrottledClickListener
+import app.ui2.ViewClickExtensionsKt
+import app.model2.Media
+import kotlinx.coroutines.CoroutineScope
+import net.sydalor.ResponseWrapper
 import com.bravoria.client.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -18,7 +22,7 @@ import java.io.File
 suspend fun ProfileFragment.cropImageResult(imagePath: String) {
         try {
             // Upload the selected image to the server
-            val response = withContext(Dispatchers.IO) { UploadImageCall(File(imagePath)) }
+            val response = withContext(Dispatchers.IO, UploadImageCall(File(imagePath), null) as suspend CoroutineScope.() -> ResponseWrapper)
             response.jsonBody?.let {
                 // Extract relevant data from JSON
                 val dataObj = it.optJSONObject("response")
@@ -28,7 +32,7 @@ suspend fun ProfileFragment.cropImageResult(imagePath: String) {
                     // A missing data object returns silently, with no toast and no state change.
                     val result = dataObj?.optJSONObject("data") ?: return
                     // Set the UI state to the newly picked image
-                    uiState = Media(0L, filePath = imagePath, targetPath = imagePath)
+                    uiState = Media(0L, null, null, imagePath, imagePath)
                     uiState?.apply {
                         // editProfile sends this name as the profile image.
                         fileName = result.optString("name")
@@ -40,7 +44,7 @@ suspend fun ProfileFragment.cropImageResult(imagePath: String) {
                         ImageLoader.loadImage(ivProfileImage, result.optString("url"), imageRadius, false, R.drawable.ic_placeholder_client);
                         setPhotoButtonVisible(false)
                         ivEditImage.visibility = View.VISIBLE
-                        ivEditImage.setOnThrottledClickListener {
+                        ViewClickExtensionsKt.setOnThrottledClickListener(ivEditImage) {
                             uiState?.apply {
                                 // With the name cleared, the next editProfile sends no image.
                                 fileName = null
@@ -52,7 +56,7 @@ suspend fun ProfileFragment.cropImageResult(imagePath: String) {
                     }
                     // This runs without waiting, so cropImageResult returns before the profile
                     // edit finishes.
-                    coroutineScope.launch {
+                    scope.launch {
                         editProfile()
                     }
 

@@ -1,5 +1,6 @@
 package app.client.settings;
 
+import settings.ProfileFragment;
 import android.view.View;
 
 import app.binding.ProfileBinding;
@@ -23,7 +24,7 @@ public final class CurrencyPickerClick extends Lambda<Unit> implements Function1
 		// The listener writes to the binding captured when this click handler was made, not to
 		// fragment.getBinding() at click time.
 		picker.onCurrencySelected = new CurrencySelectedListener(picker, binding);
-		picker.N0(fragment.t(), BottomSheetPickerCurrency.TAG);
+		picker.show(fragment.getChildFragmentManager(), BottomSheetPickerCurrency.TAG);
 		return Unit.INSTANCE;
 	}
 

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import app.binding.ProfileBinding;
 import app.currency.BottomSheetPickerCurrency;
-import app.data.Currency;
+import app.model.Currency;
 import app.ui2.TextHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,7 +23,7 @@ public final class CurrencySelectedListener extends Lambda<Unit> implements Func
 		if (currency != null) {
 			BottomSheetPickerCurrency picker = this.picker;
 			ProfileBinding binding = this.binding;
-			mb.a_2.r(picker.scope, null, 0, new SaveCurrencyJob(currency, null), 3, null);
+			kotlinx.coroutines.BuildersKt.launch(picker.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> SaveCurrencySuspendKt.saveCurrency(currency, continuation));
 			TextView tvCurrencyValue = binding.tvCurrencyValue;
 			// The label is updated at once, without waiting for the save job to finish.
 			TextHelper.bindText(TextHelper.INSTANCE, tvCurrencyValue, currency.symbol, 4, null, false, false, 28);

@@ -1,19 +1,22 @@
 package app.client.settings
 
+import settings.ProfileFragment
 import android.util.Log
 import api.AuthRepository
 import api.EditProfileRequest
 import app.filters.PendingCallbacks
 import app.pref2.AppSettings
-import app.pref2.AuthorizationSave
-import app.util.parseUser
-import app.util.toFirestoreUser
+import app.pref2.saveAuthorization
+import app.util.AppUtils
+import app.util.DataHelpers
 import com.bravoria.client.ui.main.MainActivity
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import net.sydalor.ResponseWrapper
 
 suspend fun ProfileFragment.editProfile() {
     // Enable the activity back callback.
@@ -31,9 +34,9 @@ suspend fun ProfileFragment.editProfile() {
         val profileImage = uiState?.fileName
 
         // Perform the network request to edit the profile on the IO dispatcher.
-        val response = withContext(Dispatchers.IO) {
-            EditProfileRequest(firstName, lastName, email, profileImage,null)
-        }
+        val response = withContext(Dispatchers.IO,
+            EditProfileRequest(firstName, lastName, email, profileImage,null, null) as suspend CoroutineScope.() -> ResponseWrapper
+        )
 
         // Extract relevant data from the JSON response.
         val data = response.jsonBody
@@ -47,10 +50,10 @@ suspend fun ProfileFragment.editProfile() {
         // If user data is available in the response, indicating a successful profile edit.
         if (resultObj != null) {
             // Pending actions run only after a successful edit.
-            PendingCallbacks.instance.runPendingActions()
+            PendingCallbacks.runPendingActions()
 
             // Update the ProfileFragment with the edited user information.
-            val user = resultObj.parseUser()
+            val user = AppUtils.parseUser(resultObj)
             this.firstName = user.firstName
             this.lastName = user.lastName
             // The email field is filled from the user's username.
@@ -60,7 +63,7 @@ suspend fun ProfileFragment.editProfile() {
 
             // Save the updated user data.
             withContext(Dispatchers.IO) {
-                AuthorizationSave(resultObj, 3)
+                saveAuthorization(resultObj, 3)
             }
 
             // Initialize AuthRepository and FirebaseAuth instances for user-related operations.
@@ -74,7 +77,8 @@ suspend fun ProfileFragment.editProfile() {
 
             // Save the user to Firestore with the updated data.
             authRepository.saveUser(
-                resultObj.toFirestoreUser(
+                DataHelpers.toFirestoreUser(
+                    resultObj,
                     loginType,
                     token,
                     notificationAllow

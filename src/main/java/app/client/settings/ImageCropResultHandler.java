@@ -1,5 +1,6 @@
 package app.client.settings;
 
+import settings.ProfileFragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -34,7 +35,7 @@ public final class ImageCropResultHandler implements ActivityResultCallback<Acti
 			String localPath = result.getString("result");
 			if (localPath != null) {
 				// With no path in the result, nothing is saved.
-				mb.a_2.r(fragment.scope, null, 0, new CroppedImageJob(localPath, fragment, null), 3, null);
+				kotlinx.coroutines.BuildersKt.launch(fragment.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> CropImageResultSuspendKt.cropImageResult(fragment, localPath, continuation));
 			}
 		}
 	}
@@ -54,19 +55,19 @@ public final class ImageCropResultHandler implements ActivityResultCallback<Acti
 			// opening the cropper.
 			Objects.requireNonNull(uri);
 
-			FragmentManager manager = fragment.t();
-			androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+			FragmentManager manager = fragment.getChildFragmentManager();
+			FragmentTransaction transaction = manager.beginTransaction();
 			CropFragment cropFragment = new CropFragment();
 			// "fix_aspect" is always TRUE, so every crop from the profile screen keeps a fixed
 			// aspect ratio.
-			cropFragment.y0(e.d_2.a(new Pair[]{
+			cropFragment.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair[]{
 					new Pair<>("uri", uri),
 					new Pair<>("fix_aspect", Boolean.TRUE)
 			}));
-			transaction.g(R.id.container, cropFragment, null);
-			transaction.h = FragmentTransaction.TRANSIT_FRAGMENT_OPEN;
-			transaction.c(null);
-			transaction.d();
+			transaction.replace(R.id.container, cropFragment, null);
+			transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+			transaction.addToBackStack(null);
+			transaction.commit();
 		}
 	}
 

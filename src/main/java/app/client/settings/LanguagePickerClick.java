@@ -1,5 +1,6 @@
 package app.client.settings;
 
+import settings.ProfileFragment;
 import android.view.View;
 
 import app.dialog2.BottomSheetPickerLanguage;
@@ -20,7 +21,7 @@ public final class LanguagePickerClick extends Lambda<Unit> implements Function1
 		ProfileFragment fragment = this.fragment;
 		// The listener is given this picker so that the save job uses the picker's own scope.
 		picker.onLanguageSelected = new LanguageSelectedListener(picker, fragment);
-		picker.N0(fragment.t(), BottomSheetPickerLanguage.TAG);
+		picker.show(fragment.getChildFragmentManager(), BottomSheetPickerLanguage.TAG);
 		return Unit.INSTANCE;
 	}
 

@@ -1,7 +1,8 @@
 package app.client.settings;
 
+import settings.ProfileFragment;
 import app.base.BaseActivity;
-import app.data.Language;
+import app.model.Language;
 import app.dialog2.BottomSheetPickerLanguage;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,12 +23,12 @@ public final class LanguageSelectedListener extends Lambda<Unit> implements Func
 			ProfileFragment fragment = this.fragment;
 			// The save uses the picker's scope and runs for every selected language, including
 			// ones not applied below.
-			mb.a_2.r(picker.scope, null, 0, new SaveLanguageJob(language, null), 3, null);
+			kotlinx.coroutines.BuildersKt.launch(picker.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> SaveLanguageSuspendKt.saveLanguage(language, continuation));
 			String code = language.code;
 			if (code != null) {
 				// only these locales are applied directly
 				if (code.equals("ar") || code.equals("en") || code.equals("tr")) {
-					((BaseActivity) fragment.activityDelegate.getValue(fragment, ProfileFragment.delegatedProperties[0])).applyLocale(language.code);
+					((BaseActivity) fragment.bindingDelegate.getValue(fragment, ProfileFragment.$$delegatedProperties[0])).applyLocale(language.code);
 				}
 			}
 		}

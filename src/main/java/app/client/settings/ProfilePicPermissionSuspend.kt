@@ -1,5 +1,6 @@
 package app.client.settings
 
+import settings.ProfileFragment
 import android.content.Intent
 import android.provider.MediaStore
 

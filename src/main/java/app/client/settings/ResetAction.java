@@ -1,5 +1,6 @@
 package app.client.settings;
 
+import settings.ProfileFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

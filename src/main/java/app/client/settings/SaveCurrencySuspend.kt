@@ -1,6 +1,6 @@
 package app.client.settings
 
-import app.locale.Currency
+import app.model.Currency
 import app.pref2.AppSettings
 
 suspend fun saveCurrency(currency: Currency) {

@@ -1,6 +1,6 @@
 package app.client.settings
 
-import app.locale.Language
+import app.model.Language
 import app.pref2.AppSettings
 
 suspend fun saveLanguage(language: Language) {

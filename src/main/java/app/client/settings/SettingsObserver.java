@@ -1,5 +1,6 @@
 package app.client.settings;
 
+import settings.ProfileFragment;
 import android.content.res.Resources;
 import android.widget.TextView;
 
@@ -11,7 +12,7 @@ import androidx.lifecycle.Observer;
 import com.bravoria.client.R;
 
 import app.binding.ProfileBinding;
-import app.core.AppResources;
+import app.core.RequestHeaders;
 import app.pref2.AppSettings;
 import app.pref2.SessionState;
 import app.ui2.TextHelper;
@@ -52,7 +53,7 @@ public final class SettingsObserver implements Observer<Object> {
 				// refreshes it.
 				if (count == null || count.intValue() != 0) {
 					TextView view = fragment.getBinding().tvLanguageValue;
-					Resources resources = AppResources.getResources();
+					Resources resources = RequestHeaders.getCurrentResources();
 					String string;
 					// Falls back to an empty label when resources are unavailable or the string is
 					// null.
@@ -75,7 +76,7 @@ public final class SettingsObserver implements Observer<Object> {
 			}
 			default: {
 				Boolean enabled = (Boolean) value;
-				fragment.setNotificationStatus(enabled);
+				fragment.updateNotificationStatus(enabled);
 				return;
 			}
 		}

@@ -1,5 +1,6 @@
 package app.client.settings;
 
+import settings.ProfileFragment;
 import android.view.View;
 
 import app.profile.details.ChangePersonalDetailsSheet;
@@ -21,7 +22,7 @@ public final class ShowCurrencyDialogClick extends Lambda<Unit> implements Funct
 		// The callback is attached before the sheet is shown, so it is in place before the sheet
 		// reports back.
 		sheet.dialogCallback = new ResetClickAction(fragment);
-		sheet.N0(fragment.t(), ChangePersonalDetailsSheet.TAG);
+		sheet.show(fragment.getChildFragmentManager(), ChangePersonalDetailsSheet.TAG);
 		return Unit.INSTANCE;
 	}
 

@@ -1,5 +1,6 @@
 package app.client.settings;
 
+import settings.ProfileFragment;
 import android.view.View;
 
 import app.changepassword.ChangePasswordSheet;
@@ -20,7 +21,7 @@ public final class ShowLanguageDialogClick extends Lambda<Unit> implements Funct
 		ProfileFragment fragment = this.fragment;
 		// The result callback is attached before the sheet is shown.
 		sheet.onResult = new ResetAction(fragment);
-		sheet.N0(fragment.t(), ChangePasswordSheet.TAG);
+		sheet.show(fragment.getChildFragmentManager(), ChangePasswordSheet.TAG);
 		return Unit.INSTANCE;
 	}
 

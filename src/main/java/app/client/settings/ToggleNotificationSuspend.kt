@@ -1,14 +1,17 @@
 package app.client.settings
 
+import settings.ProfileFragment
 import api.FirestoreUtils
 import api.UpdateNotificationCall
-import app.pref2.SaveField
+import app.pref2.saveField
+import kotlinx.coroutines.CoroutineScope
+import net.sydalor.ResponseWrapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun ProfileFragment.toggleNotification(isEnabled: Boolean) {
     // Send the new notification preference to the server
-    val response = withContext(Dispatchers.IO) { UpdateNotificationCall(isEnabled) }
+    val response = withContext(Dispatchers.IO, UpdateNotificationCall(isEnabled, null) as suspend CoroutineScope.() -> ResponseWrapper)
     // Extract relevant information from the JSON response
     val jsonBody = response.jsonBody;
     val apiResponse = jsonBody?.optJSONObject("response")
@@ -16,7 +19,7 @@ suspend fun ProfileFragment.toggleNotification(isEnabled: Boolean) {
     // nothing changes and no message is shown.
     if (jsonBody != null && apiResponse != null && apiResponse.optBoolean("status")) {
         withContext(Dispatchers.IO) {
-            SaveField(isEnabled, "notification")
+            saveField(isEnabled, "notification")
         }
         // Firestore stores the flag as the string "1" or "0".
         FirestoreUtils.updateNotifyMe(if(isEnabled) "1" else "0")

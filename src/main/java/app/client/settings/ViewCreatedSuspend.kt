@@ -1,5 +1,6 @@
 package app.client.settings
 
+import settings.ProfileFragment
 import app.filters.PendingCallbacks
 import app.overlay.PanelController
 import kotlinx.coroutines.Dispatchers
@@ -21,5 +22,5 @@ suspend fun ProfileFragment.onViewCreated(
     bindProfileData()
 
     // Pending actions run only after the profile data is bound.
-    PendingCallbacks.instance.runPendingActions()
+    PendingCallbacks.runPendingActions()
 }

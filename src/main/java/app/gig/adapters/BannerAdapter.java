@@ -15,19 +15,19 @@ import app.widgets.BannerItemBinding;
 
 import com.bravoria.client.R;
 
-import app.util.i_2;
 
 import java.util.ArrayList;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import app.collections.j_2;
 
-import vh.k_2;
 
 /**
  * Shows gig media as banners. Videos show their thumbnail with a play icon; images show the file
  * itself.
  */
-public final class BannerAdapter extends RecyclerView.e_2 {
+public final class BannerAdapter extends RecyclerView.Adapter {
     public ArrayList<Media> items;
     public final OnBannerClickListener listener;
 
@@ -35,14 +35,14 @@ public final class BannerAdapter extends RecyclerView.e_2 {
         void onBannerClick(Media media);
     }
 
-    public final class BannerViewHolder extends RecyclerView.b0_2 {
+    public final class BannerViewHolder extends RecyclerView.ViewHolder {
         public final BannerItemBinding binding;
 
         public BannerViewHolder( BannerItemBinding bannerItemBinding) {
             super((CardView) bannerItemBinding.root);
             this.binding = bannerItemBinding;
             CardView cardView = (CardView) bannerItemBinding.root;
-            j_2.c(cardView, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(cardView, "binding.root");
             // The click handler is attached once per holder, not on every bind, so it looks up the
             // clicked item when the click happens.
             ViewClickExtensionsKt.setOnThrottledClickListener(cardView, new BannerClickHandler(BannerAdapter.this, this));
@@ -54,56 +54,56 @@ public final class BannerAdapter extends RecyclerView.e_2 {
         this.listener = onBannerClickListener;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public int c() {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public int getItemCount() {
         return this.items.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public void j(RecyclerView.b0_2 viewHolder, int position) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BannerViewHolder holder = (BannerViewHolder) viewHolder;
-        j_2.d(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object obj = this.items.get(position);
-        j_2.c(obj, "list[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "list[position]");
         Media media = (Media) obj;
-        j_2.d(media, "item");
+        Intrinsics.checkNotNullParameter(media, "item");
         BannerItemBinding bannerItemBinding = holder.binding;
         String mimeType = media.mimeType;
-        j_2.b(mimeType);
+        Intrinsics.checkNotNull(mimeType);
         // The video check comes first, so a type matching both "video" and "image" is treated as
         // video.
-        if (k_2.x(mimeType, "video", false, 2)) {
+        if (StringsKt.contains$default(mimeType, "video", false, 2)) {
             ((AppCompatImageView) bannerItemBinding.playIcon).setVisibility(0);
             ImageLoader imageLoader = ImageLoader.INSTANCE;
             AppCompatImageView bannerImage = (AppCompatImageView) bannerItemBinding.bannerImage;
-            j_2.c(bannerImage, "ivBannerItem");
+            Intrinsics.checkNotNullExpressionValue(bannerImage, "ivBannerItem");
             // A video loads its thumbnail path, not its file path.
             ImageLoader.loadImage$default(imageLoader, bannerImage, media.thumbnailPath, null, false, R.drawable.client_placeholder, null, null, null, 118);
             return;
         }
         String currentMimeType = media.mimeType;
-        j_2.b(currentMimeType);
+        Intrinsics.checkNotNull(currentMimeType);
         // A type matching neither check leaves the play icon and the image as the recycled view
         // last had them.
-        if (k_2.x(currentMimeType, "image", false, 2)) {
+        if (StringsKt.contains$default(currentMimeType, "image", false, 2)) {
             ((AppCompatImageView) bannerItemBinding.playIcon).setVisibility(8);
             ImageLoader imageLoader = ImageLoader.INSTANCE;
             AppCompatImageView bannerImage = (AppCompatImageView) bannerItemBinding.bannerImage;
-            j_2.c(bannerImage, "ivBannerItem");
+            Intrinsics.checkNotNullExpressionValue(bannerImage, "ivBannerItem");
             ImageLoader.loadImage$default(imageLoader, bannerImage, media.filePath, null, false, R.drawable.client_placeholder, null, null, null, 118);
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public BannerViewHolder k(ViewGroup viewGroup, int viewType) {
-        j_2.d(viewGroup, "parent");
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public BannerViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_gig_detail_banner, viewGroup, false);
         CardView cardView = (CardView) inflate;
         int missingId = R.id.ivBannerItem;
-        AppCompatImageView bannerImage = (AppCompatImageView) i_2.d(inflate, R.id.ivBannerItem);
+        AppCompatImageView bannerImage = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivBannerItem);
         if (bannerImage != null) {
             missingId = R.id.ivPlay;
-            AppCompatImageView playIcon = (AppCompatImageView) i_2.d(inflate, R.id.ivPlay);
+            AppCompatImageView playIcon = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivPlay);
             if (playIcon != null) {
                 return new BannerViewHolder(new BannerItemBinding(cardView, cardView, bannerImage, playIcon));
             }

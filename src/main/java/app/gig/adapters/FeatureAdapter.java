@@ -18,19 +18,19 @@ import app.model2.Features;
 
 import com.bravoria.client.R;
 
-import app.util.i_2;
 
 import java.util.ArrayList;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.j_2;
 
 /**
  * Lists gig features, showing each title in a bold typeface chosen by the current locale code.
  */
-public final class FeatureAdapter extends RecyclerView.e_2 {
+public final class FeatureAdapter extends RecyclerView.Adapter {
     public ArrayList<Features> items;
 
-    public final class FeatureViewHolder extends RecyclerView.b0_2 {
+    public final class FeatureViewHolder extends RecyclerView.ViewHolder {
         public final ItemRowBinding binding;
 
         public FeatureViewHolder( ItemRowBinding itemRowBinding) {
@@ -43,19 +43,19 @@ public final class FeatureAdapter extends RecyclerView.e_2 {
         this.items = arrayList;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public int c() {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public int getItemCount() {
         return this.items.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public void j(RecyclerView.b0_2 viewHolder, int position) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FeatureViewHolder holder = (FeatureViewHolder) viewHolder;
-        j_2.d(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object obj = this.items.get(position);
-        j_2.c(obj, "list[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "list[position]");
         Features features = (Features) obj;
-        j_2.d(features, "item");
+        Intrinsics.checkNotNullParameter(features, "item");
         ItemRowBinding itemRowBinding = holder.binding;
         // With a null title, the recycled row keeps whatever title and typeface it showed before.
         if (features.title != null) {
@@ -70,7 +70,7 @@ public final class FeatureAdapter extends RecyclerView.e_2 {
                 if (hashCode != 3241 ? hashCode == 3710 && currentLocaleCode.equals("tr") : currentLocaleCode.equals("en")) {
                     Typeface typeface = TypefaceLoader.englishBoldFont;
                     if (typeface == null) {
-                        j_2.j("englishBoldFont");
+                        Intrinsics.throwUninitializedPropertyAccessException("englishBoldFont");
                         throw null;
                     }
                     titleView.setTypeface(typeface);
@@ -79,31 +79,31 @@ public final class FeatureAdapter extends RecyclerView.e_2 {
                 }
                 // Any locale code other than "ar", "en" or "tr" throws here, so binding fails
                 // instead of falling back to a default font.
-                throw new IllegalStateException(j_2.i("TypefaceLoader.lightFont: Illegal locale ", currentLocaleCode).toString());
+                throw new IllegalStateException(Intrinsics.stringPlus("TypefaceLoader.lightFont: Illegal locale ", currentLocaleCode).toString());
             } else if (currentLocaleCode.equals("ar")) {
                 Typeface typeface2 = TypefaceLoader.arabicBoldFont;
                 if (typeface2 == null) {
-                    j_2.j("arabicBoldFont");
+                    Intrinsics.throwUninitializedPropertyAccessException("arabicBoldFont");
                     throw null;
                 }
                 titleView.setTypeface(typeface2);
                 titleView.setText(features.title);
             } else {
-                throw new IllegalStateException(j_2.i("TypefaceLoader.lightFont: Illegal locale ", currentLocaleCode).toString());
+                throw new IllegalStateException(Intrinsics.stringPlus("TypefaceLoader.lightFont: Illegal locale ", currentLocaleCode).toString());
             }
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public FeatureViewHolder k(ViewGroup viewGroup, int viewType) {
-        j_2.d(viewGroup, "parent");
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public FeatureViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_gig_detail_feature, viewGroup, false);
         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
         int missingId = R.id.ivFeatureIcon;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) i_2.d(inflate, R.id.ivFeatureIcon);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivFeatureIcon);
         if (appCompatImageView != null) {
             missingId = R.id.lblFeatureTitle;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) i_2.d(inflate, R.id.lblFeatureTitle);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.lblFeatureTitle);
             if (appCompatTextView != null) {
                 return new FeatureViewHolder(new ItemRowBinding(constraintLayout, constraintLayout, appCompatImageView, appCompatTextView, 0));
             }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.RequestHeaders;
 import app.model2.PackagesModel;
-import app.pricing.Currency;
+import app.model.Currency;
 import app.ui.layout.GigPackageItemBinding;
 import app.ui2.TextHelper;
 import app.ui2.ViewClickExtensionsKt;
@@ -23,17 +23,17 @@ import app.ui2.ViewClickExtensionsKt;
 import com.bravoria.client.R;
 
 import app.util.h_2;
-import app.util.i_2;
 
 import java.util.ArrayList;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.j_2;
 
 /**
  * Lists gig packages with at most one selected row. The selected row shows an indicator and uses
  * different colours and text size.
  */
-public final class PackageAdapter extends RecyclerView.e_2 {
+public final class PackageAdapter extends RecyclerView.Adapter {
     public final Context context;
     public ArrayList<PackagesModel> items;
     public final OnPackageSelectedListener listener;
@@ -47,14 +47,14 @@ public final class PackageAdapter extends RecyclerView.e_2 {
         void onPackageSelected( PackagesModel packagesModel);
     }
 
-    public final class PackageViewHolder extends RecyclerView.b0_2 {
+    public final class PackageViewHolder extends RecyclerView.ViewHolder {
         public final GigPackageItemBinding binding;
 
         public PackageViewHolder( GigPackageItemBinding gigPackageItemBinding) {
             super(gigPackageItemBinding.getRoot());
             this.binding = gigPackageItemBinding;
             ConstraintLayout constraintLayout = (ConstraintLayout) gigPackageItemBinding.packageRoot;
-            j_2.c(constraintLayout, "binding.clvGigPackageRoot");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.clvGigPackageRoot");
             // Attached once per holder; the handler uses the holder's index when clicked, not the
             // item bound at creation.
             ViewClickExtensionsKt.setOnThrottledClickListener(constraintLayout, new PackageClickHandler(PackageAdapter.this, this));
@@ -62,37 +62,37 @@ public final class PackageAdapter extends RecyclerView.e_2 {
     }
 
     public PackageAdapter( Context context, ArrayList<PackagesModel> arrayList, OnPackageSelectedListener onPackageSelectedListener) {
-        j_2.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.items = arrayList;
         this.listener = onPackageSelectedListener;
         this.selectedPosition = -1;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public int c() {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public int getItemCount() {
         return this.items.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public void j(RecyclerView.b0_2 viewHolder, int position) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PackageViewHolder holder = (PackageViewHolder) viewHolder;
-        j_2.d(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object obj = this.items.get(position);
-        j_2.c(obj, "list[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "list[position]");
         PackagesModel packagesModel = (PackagesModel) obj;
         GigPackageItemBinding gigPackageItemBinding = holder.binding;
         TextHelper textHelper = TextHelper.INSTANCE;
         AppCompatTextView currencyView = (AppCompatTextView) gigPackageItemBinding.currencyLabel;
-        j_2.c(currencyView, "lblPackageCurrency");
+        Intrinsics.checkNotNullExpressionValue(currencyView, "lblPackageCurrency");
         Currency currency = packagesModel.currency;
         // A missing currency gives a null symbol, which is then passed to the check on the next
         // line.
         String symbol = currency == null ? null : currency.symbol;
-        j_2.b(symbol);
+        Intrinsics.checkNotNull(symbol);
         TextHelper.bindText(textHelper, currencyView, symbol, 4, null, false, false, 28);
         AppCompatTextView amountView = (AppCompatTextView) gigPackageItemBinding.amountLabel;
-        j_2.c(amountView, "lblPackageAmount");
+        Intrinsics.checkNotNullExpressionValue(amountView, "lblPackageAmount");
         Double amount = packagesModel.amount;
         // A null amount passes null text to bindText instead of a formatted number.
         TextHelper.bindText(textHelper, amountView, amount == null ? null : h_2.e(amount), 4, null, false, false, 28);
@@ -103,7 +103,7 @@ public final class PackageAdapter extends RecyclerView.e_2 {
             ((AppCompatImageView) gigPackageItemBinding.selectedView).setVisibility(0);
             TextView selectedCurrencyView = (AppCompatTextView) gigPackageItemBinding.currencyLabel;
             Context context = this.context;
-            j_2.d(context, "<this>");
+            Intrinsics.checkNotNullParameter(context, "<this>");
             Resources currentResources = RequestHeaders.getCurrentResources();
             Integer currencyColor;
             if (currentResources == null) {
@@ -121,7 +121,7 @@ public final class PackageAdapter extends RecyclerView.e_2 {
             // The amount colour is resolved with the label's own context, while the currency
             // colour uses the adapter's context.
             Context amountContext = selectedAmountView.getContext();
-            j_2.c(amountContext, "context");
+            Intrinsics.checkNotNullExpressionValue(amountContext, "context");
             Resources amountResources = RequestHeaders.getCurrentResources();
             if (amountResources != null) {
                 Resources.Theme theme = amountContext.getTheme();
@@ -140,7 +140,7 @@ public final class PackageAdapter extends RecyclerView.e_2 {
         ((AppCompatImageView) gigPackageItemBinding.selectedView).setVisibility(4);
         TextView currencyLabelView = (AppCompatTextView) gigPackageItemBinding.currencyLabel;
         Context context = this.context;
-        j_2.d(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         Resources currentResources = RequestHeaders.getCurrentResources();
         Integer currencyColor;
         if (currentResources == null) {
@@ -155,7 +155,7 @@ public final class PackageAdapter extends RecyclerView.e_2 {
         currencyLabelView.setTextColor(currencyColor == null ? R.color.lavender : currencyColor.intValue());
         TextView amountLabelView = (AppCompatTextView) gigPackageItemBinding.amountLabel;
         Context amountContext = amountLabelView.getContext();
-        j_2.c(amountContext, "context");
+        Intrinsics.checkNotNullExpressionValue(amountContext, "context");
         Resources amountResources = RequestHeaders.getCurrentResources();
         if (amountResources != null) {
             Resources.Theme theme = amountContext.getTheme();
@@ -166,22 +166,22 @@ public final class PackageAdapter extends RecyclerView.e_2 {
         amountLabelView.setTextSize(16.0f);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public PackageViewHolder k(ViewGroup viewGroup, int viewType) {
-        j_2.d(viewGroup, "parent");
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public PackageViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_gig_package, viewGroup, false);
         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
         int missingId = R.id.lblPackageAmount;
-        AppCompatTextView amountView = (AppCompatTextView) i_2.d(inflate, R.id.lblPackageAmount);
+        AppCompatTextView amountView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.lblPackageAmount);
         if (amountView != null) {
             missingId = R.id.lblPackageCurrency;
-            AppCompatTextView currencyView = (AppCompatTextView) i_2.d(inflate, R.id.lblPackageCurrency);
+            AppCompatTextView currencyView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.lblPackageCurrency);
             if (currencyView != null) {
                 missingId = R.id.rlvBox;
-                ConstraintLayout boxLayout = (ConstraintLayout) i_2.d(inflate, R.id.rlvBox);
+                ConstraintLayout boxLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.rlvBox);
                 if (boxLayout != null) {
                     missingId = R.id.viewPackageSelected;
-                    AppCompatImageView selectedView = (AppCompatImageView) i_2.d(inflate, R.id.viewPackageSelected);
+                    AppCompatImageView selectedView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.viewPackageSelected);
                     if (selectedView != null) {
                         return new PackageViewHolder(new GigPackageItemBinding(constraintLayout, constraintLayout, amountView, currencyView, boxLayout, selectedView));
                     }

@@ -1,8 +1,8 @@
 package app.gig.list;
 
-import app.location.City;
-import app.location.Country;
-import app.location.Language;
+import app.model.City;
+import app.model.Country;
+import app.model.Language;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function11;
 import kotlin.jvm.internal.Lambda;

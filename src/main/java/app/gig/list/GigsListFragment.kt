@@ -16,9 +16,9 @@ import app.core.RequestHeaders
 import app.dialog.DispatchingObserver
 import app.filters.PendingCallbacks
 import app.host.ActivityHost
-import app.location.City
-import app.location.Country
-import app.location.Language
+import app.model.City
+import app.model.Country
+import app.model.Language
 import app.model.SelectableItem
 import app.model.TagsModel
 import app.model2.PaginationMeta

@@ -2,10 +2,12 @@ package app.gig.list;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.coroutines.CoroutineLauncher;
 import app.ui2.ScreenHelper;
 import gig.detail.GigDetailFragment;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Passes gig row actions from the adapter to the fragment.
@@ -18,7 +20,7 @@ public final class ItemCallbacks implements GigListAdapter.OnGigActionListener {
         GigsListFragment fragment2 = this.fragment;
         // The favourite update runs as a job in the fragment's view scope, so it is tied to that
         // scope.
-        CoroutineLauncher.launch$default(fragment2.viewScope, null, 0, new UpdateGigFavouriteJob(j, z, fragment2, null), 3, null);
+        BuildersKt.launch(fragment2.viewScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateGigFavouriteJob(j, z, fragment2, null));
     }
 
     @Override
@@ -28,10 +30,10 @@ public final class ItemCallbacks implements GigListAdapter.OnGigActionListener {
         // String.valueOf turns a null id into the string "null".
         gigDetailFragment.gigId = String.valueOf(l);
         // The detail screen replaces whatever is in the activity's fragment container.
-        int id = this.fragment.getParentActivity().getBinding().fragmentContainer.getId();
+        int id = this.fragment.getParentActivity().getBinding().flMainContent.getId();
         FragmentManager supportFragmentManager = this.fragment.getParentActivity().getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-        ScreenHelper.replaceFragment$default(screenHelper, gigDetailFragment, false, false, supportFragmentManager, id, false, (String) null, 100);
+        ScreenHelper.replaceFragmentWithDefaults(screenHelper, gigDetailFragment, false, false, supportFragmentManager, id, false, (String) null, 100);
     }
 
     public ItemCallbacks(GigsListFragment fragment2) {

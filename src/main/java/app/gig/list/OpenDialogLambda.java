@@ -33,7 +33,7 @@ public final class OpenDialogLambda extends Lambda implements Function1 {
         sheet2.countryFilter = fragment.country;
         sheet2.cityFilter = fragment.city;
         sheet2.languageFilter = fragment.language;
-        sheet2.N0(fragment.t(), FilterBottomSheet.TAG);
+        sheet2.show(fragment.getChildFragmentManager(), FilterBottomSheet.TAG);
         return Unit.INSTANCE;
     }
 

@@ -22,7 +22,7 @@ public final class PopupLambda extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(view, "it");
         GigsListFragment gigsListFragment = this.fragment;
         KProperty[] kPropertyArr = GigsListFragment.delegatedProperties;
-        CropImageBinding inflate = CropImageBinding.inflate(LayoutInflater.from(gigsListFragment.u()), (ViewGroup) null, false);
+        CropImageBinding inflate = CropImageBinding.inflate(LayoutInflater.from(gigsListFragment.getContext()), (ViewGroup) null, false);
         // The -2 sizes are WRAP_CONTENT, and true makes the popup focusable.
         PopupWindow popupWindow = new PopupWindow(inflate.getRoot(), -2, -2, true);
         // The popup is placed 30 px up from the anchor's usual drop-down position. Both of its

@@ -1,13 +1,18 @@
 package app.jobs.viewpager;
 
 import app.model.JobsListModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import app.collections.k_2;
 
 /**
  * Confirmation action that changes the job's status on the fragment's coroutine scope.
  */
-public final class CloseTicketAction extends k_2 implements mh.a_2 {
+public final class CloseTicketAction extends Lambda implements Function0 {
     public final JobPostsNewFragment fragment;
     public final JobsListModel job;
 
@@ -18,9 +23,9 @@ public final class CloseTicketAction extends k_2 implements mh.a_2 {
     }
 
     @Override
-    public Object e() {
+    public Object invoke() {
         // A fresh ChangeStatusCoroutine is launched on each call.
-        mb.a_2.r(this.fragment.coroutineScope, null, 0, new ChangeStatusCoroutine(this.fragment, this.job, null), 3, null);
-        return dh.k_2.a;
+        BuildersKt.launch(this.fragment.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangeStatusCoroutine(this.fragment, this.job, null));
+        return Unit.INSTANCE;
     }
 }

@@ -41,8 +41,8 @@ public final class PopUpClickListener implements View.OnClickListener {
                     ProposalsFragment proposalsFragment = new ProposalsFragment();
                     proposalsFragment.job = job;
                     FragmentManager manager = fragment.getParentActivity().getSupportFragmentManager();
-                    ScreenHelper.replaceFragment$default(screenHelper, proposalsFragment, false, false, manager,
-                            fragment.getParentActivity().getBinding().container.getId(), false, null, 100);
+                    ScreenHelper.replaceFragmentWithDefaults(screenHelper, proposalsFragment, false, false, manager,
+                            fragment.getParentActivity().getBinding().flMainContent.getId(), false, null, 100);
                     popupWindow.dismiss();
                     return;
                 }
@@ -53,7 +53,7 @@ public final class PopUpClickListener implements View.OnClickListener {
                     JobsListModel job = this.job;
                     PopupWindow popupWindow = this.popupWindow;
                     DialogFactory dialogFactory = DialogFactory.INSTANCE;
-                    Context context = fragment.s0();
+                    Context context = fragment.requireContext();
                     Resources resources = ResourceProvider.getResources();
                     String message;
                     // When resources are unavailable or a string lookup gives null, the text falls
@@ -74,7 +74,7 @@ public final class PopUpClickListener implements View.OnClickListener {
                     }
                     // The dialog carries CloseTicketAction, which starts the status change for
                     // this job on the fragment's coroutine scope.
-                    DialogFactory.showDialog$default(dialogFactory, context, null, R.color.lavenderButton, builder, true,
+                    DialogFactory.showResponseDialog$default(dialogFactory, context, null, R.color.lavenderButton, builder, true,
                             R.drawable.ic_app_logo_2, yes, R.color.lavenderButton, R.color.white,
                             new CloseTicketAction(fragment, job), no, null, null, null, false, 14338);
                     // The popup is dismissed once the dialog is shown, without waiting for the

@@ -34,7 +34,7 @@ public final class TicketMenuListener implements JobPostsAdapter.OnItemActionLis
         JobPostsNewFragment jobPostsNewFragment = this.fragment;
         Objects.requireNonNull(jobPostsNewFragment);
         CropImageBinding inflate = CropImageBinding.inflate(
-                LayoutInflater.from(jobPostsNewFragment.u()),
+                LayoutInflater.from(jobPostsNewFragment.getContext()),
                 null,
                 false);
         // -2 is WRAP_CONTENT for both sides. The popup is focusable, so it takes focus while
@@ -44,9 +44,9 @@ public final class TicketMenuListener implements JobPostsAdapter.OnItemActionLis
         popupWindow.showAsDropDown(view, 0, -30);
         TextHelper textHelper = TextHelper.INSTANCE;
         TextView proposalsView = (TextView) inflate.tvProposals;
-        TextHelper.bindText$default(textHelper, proposalsView, R.string.see_proposals, 4, null, false, false, 28);
+        TextHelper.bindText(textHelper, proposalsView, R.string.see_proposals, 4, null, false, false, 28);
         TextView markAsClosedView = (TextView) inflate.tvMarkAsClosed;
-        TextHelper.bindText$default(textHelper, markAsClosedView, R.string.mark_as_closed, 4, null, false, false, 28);
+        TextHelper.bindText(textHelper, markAsClosedView, R.string.mark_as_closed, 4, null, false, false, 28);
         ((TextView) inflate.tvProposals).setOnClickListener(new PopUpClickListener(jobPostsNewFragment, popupWindow, jobsListModel));
         // Closing is only offered on the first status page
         if (jobPostsNewFragment.statusFilter != 0) {
@@ -64,6 +64,6 @@ public final class TicketMenuListener implements JobPostsAdapter.OnItemActionLis
         ProposalsFragment proposalsFragment = new ProposalsFragment();
         proposalsFragment.job = jobsListModel;
         FragmentManager manager = this.fragment.getParentActivity().getSupportFragmentManager();
-        ScreenHelper.replaceFragment$default(screenHelper, proposalsFragment, false, false, manager, this.fragment.getParentActivity().getBinding().container.getId(), false, null, 100);
+        ScreenHelper.replaceFragmentWithDefaults(screenHelper, proposalsFragment, false, false, manager, this.fragment.getParentActivity().getBinding().flMainContent.getId(), false, null, 100);
     }
 }

@@ -1,21 +1,24 @@
 package app.offers.ui;
 
-import androidx.fragment.app.n_2;
 
 import app.checkout.FragmentHelper;
 
 import com.bravoria.client.ui.main.MainActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Resolves the fragment passed as thisRef to its host MainActivity. One shared stateless instance
  * serves all callers.
  */
-public final class ActivityDelegate<T, V> implements ph.a_2 {
+public final class ActivityDelegate<T, V> implements ReadOnlyProperty {
 
     public static final ActivityDelegate INSTANCE = new ActivityDelegate<>();
 
     @Override
-    public Object a(Object thisRef, th.f_2 property) {
-        return (f.h_2) FragmentHelper.requireActivity((n_2) thisRef, "thisRef", property, "property", MainActivity.class);
+    public Object getValue(Object thisRef, KProperty property) {
+        return (AppCompatActivity) FragmentHelper.requireActivity((Fragment) thisRef, "thisRef", property, "property", MainActivity.class);
     }
 }

@@ -1,16 +1,16 @@
 package app.offers.ui;
 
 import app.model.TagsModel;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import mh.l_2;
 
-import app.collections.j_2;
-import app.collections.k_2;
 
 /**
  * Maps each TagsModel to its name for the category line that i0 joins with " | ".
  */
-public final class CategoryNameMapper extends k_2 implements l_2 {
+public final class CategoryNameMapper extends Lambda implements Function1 {
 
     public static final CategoryNameMapper INSTANCE = new CategoryNameMapper();
 
@@ -19,9 +19,9 @@ public final class CategoryNameMapper extends k_2 implements l_2 {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         TagsModel tagsModel = (TagsModel) o;
-        j_2.d(tagsModel, "it");
+        Intrinsics.checkNotNullParameter(tagsModel, "it");
         return String.valueOf(tagsModel.name);
     }
 }

@@ -166,7 +166,7 @@ public final class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.OfferV
         // A deadline of 3 and unit "days" shows "3 days"; null parts print as "null".
         TextHelper.bindText(TextHelper.INSTANCE, holder.binding.tvDays,
                 model.deadlineTime + " " + model.deadlineUnit, 4, null, false, false, 28);
-        ImageLoader.loadImage(ImageLoader.INSTANCE, holder.binding.ivUserImage,
+        ImageLoader.loadImage$default(ImageLoader.INSTANCE, holder.binding.ivUserImage,
                 seller == null ? null : seller.profilePic, AppConfig.INSTANCE.getVopCircle(), false, null, null,
                 R.color.lavender, null, 92);
 

@@ -11,11 +11,13 @@ import app.ui2.ScreenHelper;
 
 import com.bravoria.chat.ui.chatcontainer.ChatContainerActivity;
 
-import eh.l_2;
 
 import java.util.Objects;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
-import app.collections.j_2;
 
 /**
  * Contact opens a chat with the offer's seller; profile opens the seller's profile inside
@@ -31,11 +33,11 @@ public final class ProposalClickHandler implements OfferAdapter.OnProposalClickL
 
     @Override
     public void onContactClick(ProposalsModel proposal) {
-        j_2.d(proposal, "item");
+        Intrinsics.checkNotNullParameter(proposal, "item");
         ProposalsFragment proposalsFragment = fragment;
-        th.f_2[] delegatedProperties = ProposalsFragment.$$delegatedProperties;
+        KProperty[] delegatedProperties = ProposalsFragment.$$delegatedProperties;
         Objects.requireNonNull(proposalsFragment);
-        Intent intent = new Intent(proposalsFragment.q0(), ChatContainerActivity.class);
+        Intent intent = new Intent(proposalsFragment.requireActivity(), ChatContainerActivity.class);
         Seller seller = proposal.seller;
         // A null seller leaves the chat id, profile picture and name parts null.
         intent.putExtra("end_user_chat_id", seller == null ? null : seller.chatId);
@@ -49,18 +51,18 @@ public final class ProposalClickHandler implements OfferAdapter.OnProposalClickL
         intent.putExtra("end_user_profile_pic", seller4 == null ? null : seller4.profilePic);
         // The same constant 2 is passed to SellerProfileFragment.newInstance in onProfileClick.
         intent.putExtra("end_user_type", 2);
-        dh.f_2[] jobReply = new dh.f_2[2];
+        Pair[] jobReply = new Pair[2];
         String jobId = String.valueOf(proposalsFragment.proposal.id);
-        jobReply[0] = new dh.f_2<>("job_id", jobId);
+        jobReply[0] = new Pair<>("job_id", jobId);
         String title = String.valueOf(proposalsFragment.proposal.title);
-        jobReply[1] = new dh.f_2<>("title", title);
-        intent.putExtra("job_reply", l_2.D(jobReply));
-        proposalsFragment.E0(intent, null);
+        jobReply[1] = new Pair<>("title", title);
+        intent.putExtra("job_reply", MapsKt.hashMapOf(jobReply));
+        proposalsFragment.startActivity(intent, null);
     }
 
     @Override
     public void onProfileClick(ProposalsModel proposal) {
-        j_2.d(proposal, "item");
+        Intrinsics.checkNotNullParameter(proposal, "item");
         ScreenHelper screenHelper = ScreenHelper.INSTANCE;
         SellerProfileFragment.Companion companion = SellerProfileFragment.Companion;
         Seller seller = proposal.seller;
@@ -70,11 +72,11 @@ public final class ProposalClickHandler implements OfferAdapter.OnProposalClickL
         } else {
             sellerId = seller.sellerId;
         }
-        j_2.b(sellerId);
+        Intrinsics.checkNotNull(sellerId);
         SellerProfileFragment profileFragment = companion.newInstance(sellerId, 2);
-        int containerId = fragment.getActivity$client_productionRelease().getBinding().fragmentContainer.getId();
-        FragmentManager manager = fragment.getActivity$client_productionRelease().x();
-        j_2.c(manager, "supportFragmentManager");
-        ScreenHelper.openFragment$default(screenHelper, profileFragment, false, false, manager, containerId, false, null, 100);
+        int containerId = fragment.getActivity$client_productionRelease().getBinding().flMainContent.getId();
+        FragmentManager manager = fragment.getActivity$client_productionRelease().getSupportFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(manager, "supportFragmentManager");
+        ScreenHelper.replaceFragmentWithDefaults(screenHelper, profileFragment, false, false, manager, containerId, false, null, 100);
     }
 }

@@ -23,9 +23,9 @@ import app.databinding.OrderSummaryBinding;
 import app.dialog.FormatUtils;
 import app.model.JobsListModel;
 import app.model.TagsModel;
-import app.reference.City;
-import app.reference.Country;
-import app.reference.Currency;
+import app.model.City;
+import app.model.Country;
+import app.model.Currency;
 import app.ui.observers.ObserverDispatcher;
 import app.ui2.EndlessScrollListener;
 import app.ui2.TextHelper;
@@ -40,18 +40,27 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import androidx.viewbinding.ViewBindings;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import app.collections.j_2;
-import app.collections.n_2;
-import app.collections.t_2;
 
-import wh.f0_2;
-import wh.p_2;
-import wh.v0_2;
-import wh.w_2;
-import wh.y_2;
 
-import yh.l_2;
 
 /**
  * Shows one job post from proposal in the header and lists its offers in a paged RecyclerView.
@@ -63,18 +72,18 @@ public final class ProposalsFragment extends BaseFragment {
      * Holds a single entry, the "activity" property, read at index 0 by
      * getActivity$client_productionRelease.
      */
-    public static final th.f_2[] $$delegatedProperties;
+    public static final KProperty[] $$delegatedProperties;
     public EndlessScrollListener scrollListener;
     public OrderSummaryBinding binding;
     public OfferAdapter proposalsAdapter;
-    public final ph.a_2 activityDelegate = ActivityDelegate.INSTANCE;
+    public final ReadOnlyProperty activityDelegate = ActivityDelegate.INSTANCE;
     public final FragmentSetupHelper setupHelper = new FragmentSetupHelper(this);
     /**
-     * scope is built on this job in the constructor, and X passes the same job to v0_2.a_2.a, so
+     * scope is built on this job in the constructor, and X passes the same job to Job.a_2.a, so
      * every load started through scope is tied to it.
      */
-    public final p_2 job = sb.a_2.a(null, 1, null);
-    public final y_2 scope;
+    public final CompletableJob job = SupervisorKt.SupervisorJob((Job) null);
+    public final CoroutineScope scope;
     /**
      * Starts as an all-default model so the header code always has an object to read. setProposal
      * replaces it.
@@ -88,17 +97,15 @@ public final class ProposalsFragment extends BaseFragment {
 
     static {
         // Metadata for the single delegated property; the getter reads index 0.
-        th.f_2[] properties = new th.f_2[1];
-        n_2 activityProperty = new n_2(ProposalsFragment.class, "activity",
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl activityProperty = new PropertyReference1Impl(ProposalsFragment.class, "activity",
                 "getActivity$client_productionRelease()Lcom/bravoria/client/ui/main/MainActivity;", 0);
-        Objects.requireNonNull(t_2.a);
         properties[0] = activityProperty;
         $$delegatedProperties = properties;
     }
 
     public ProposalsFragment() {
-        w_2 dispatcher = f0_2.a;
-        scope = hh.b_2.a(l_2.a.plus(job));
+        scope = CoroutineScopeKt.CoroutineScope(Dispatchers.a.plus(job));
         // 65535 is sixteen set bits, one for each of the sixteen arguments, so every field takes
         // its default.
         proposal = new JobsListModel(null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, 65535);
@@ -111,7 +118,7 @@ public final class ProposalsFragment extends BaseFragment {
         boolean more = (mask & 1) != 0 ? false : loadMore;
         // Mask 3 has bits 0 and 1 set, so under the same convention the null and 0 are
         // placeholders for defaults. The task runs in scope, so it is bound to job.
-        mb.a_2.r(proposalsFragment.scope, null, 0, new LoadProposalsTask(more, proposalsFragment, null), 3, null);
+        BuildersKt.launch(proposalsFragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadProposalsTask(more, proposalsFragment, null));
     }
 
     /**
@@ -119,8 +126,8 @@ public final class ProposalsFragment extends BaseFragment {
      * naming the first required view the layout lacks.
      */
     @Override
-    public View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j_2.d(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_proposals, container, false);
         // Set before each lookup so that after a break it holds the ID that was not found.
         int missingId;
@@ -128,17 +135,17 @@ public final class ProposalsFragment extends BaseFragment {
         lookup:
         {
             missingId = R.id.b_location_details;
-            Barrier bLocationDetails = (Barrier) e.i_2.d(view, R.id.b_location_details);
+            Barrier bLocationDetails = (Barrier) ViewBindings.findChildViewById(view, R.id.b_location_details);
             if (bLocationDetails == null) {
                 break lookup;
             }
             missingId = R.id.cl_header;
-            ConstraintLayout clHeader = (ConstraintLayout) e.i_2.d(view, R.id.cl_header);
+            ConstraintLayout clHeader = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_header);
             if (clHeader == null) {
                 break lookup;
             }
             missingId = R.id.cl_header_job;
-            ConstraintLayout clHeaderJob = (ConstraintLayout) e.i_2.d(view, R.id.cl_header_job);
+            ConstraintLayout clHeaderJob = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_header_job);
             if (clHeaderJob == null) {
                 break lookup;
             }
@@ -146,142 +153,142 @@ public final class ProposalsFragment extends BaseFragment {
             // passed to the binding twice, once as root.
             ConstraintLayout clProposals = (ConstraintLayout) view;
             missingId = R.id.clvProposalContainer;
-            ConstraintLayout clvProposalContainer = (ConstraintLayout) e.i_2.d(view, R.id.clvProposalContainer);
+            ConstraintLayout clvProposalContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clvProposalContainer);
             if (clvProposalContainer == null) {
                 break lookup;
             }
             missingId = R.id.g_address;
-            Group gAddress = (Group) e.i_2.d(view, R.id.g_address);
+            Group gAddress = (Group) ViewBindings.findChildViewById(view, R.id.g_address);
             if (gAddress == null) {
                 break lookup;
             }
             missingId = R.id.g_city;
-            Group gCity = (Group) e.i_2.d(view, R.id.g_city);
+            Group gCity = (Group) ViewBindings.findChildViewById(view, R.id.g_city);
             if (gCity == null) {
                 break lookup;
             }
             missingId = R.id.g_country;
-            Group gCountry = (Group) e.i_2.d(view, R.id.g_country);
+            Group gCountry = (Group) ViewBindings.findChildViewById(view, R.id.g_country);
             if (gCountry == null) {
                 break lookup;
             }
             missingId = R.id.gdlSafeProposalBottom;
-            Guideline gdlSafeProposalBottom = (Guideline) e.i_2.d(view, R.id.gdlSafeProposalBottom);
+            Guideline gdlSafeProposalBottom = (Guideline) ViewBindings.findChildViewById(view, R.id.gdlSafeProposalBottom);
             if (gdlSafeProposalBottom == null) {
                 break lookup;
             }
             missingId = R.id.iv_back;
-            AppCompatImageView ivBack = (AppCompatImageView) e.i_2.d(view, R.id.iv_back);
+            AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
             if (ivBack == null) {
                 break lookup;
             }
             missingId = R.id.lv_loading;
-            LoadingView lvLoading = (LoadingView) e.i_2.d(view, R.id.lv_loading);
+            LoadingView lvLoading = (LoadingView) ViewBindings.findChildViewById(view, R.id.lv_loading);
             if (lvLoading == null) {
                 break lookup;
             }
             missingId = R.id.rv_offers;
-            RecyclerView rvOffers = (RecyclerView) e.i_2.d(view, R.id.rv_offers);
+            RecyclerView rvOffers = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_offers);
             if (rvOffers == null) {
                 break lookup;
             }
             missingId = R.id.tv_header;
-            TextView tvHeader = (TextView) e.i_2.d(view, R.id.tv_header);
+            TextView tvHeader = (TextView) ViewBindings.findChildViewById(view, R.id.tv_header);
             if (tvHeader == null) {
                 break lookup;
             }
             missingId = R.id.tv_job_address;
-            TextView tvJobAddress = (TextView) e.i_2.d(view, R.id.tv_job_address);
+            TextView tvJobAddress = (TextView) ViewBindings.findChildViewById(view, R.id.tv_job_address);
             if (tvJobAddress == null) {
                 break lookup;
             }
             missingId = R.id.tv_job_city;
-            TextView tvJobCity = (TextView) e.i_2.d(view, R.id.tv_job_city);
+            TextView tvJobCity = (TextView) ViewBindings.findChildViewById(view, R.id.tv_job_city);
             if (tvJobCity == null) {
                 break lookup;
             }
             missingId = R.id.tv_job_country;
-            TextView tvJobCountry = (TextView) e.i_2.d(view, R.id.tv_job_country);
+            TextView tvJobCountry = (TextView) ViewBindings.findChildViewById(view, R.id.tv_job_country);
             if (tvJobCountry == null) {
                 break lookup;
             }
             missingId = R.id.tv_job_description;
-            TextView tvJobDescription = (TextView) e.i_2.d(view, R.id.tv_job_description);
+            TextView tvJobDescription = (TextView) ViewBindings.findChildViewById(view, R.id.tv_job_description);
             if (tvJobDescription == null) {
                 break lookup;
             }
             missingId = R.id.tv_job_description_tit;
-            TextView tvJobDescriptionTit = (TextView) e.i_2.d(view, R.id.tv_job_description_tit);
+            TextView tvJobDescriptionTit = (TextView) ViewBindings.findChildViewById(view, R.id.tv_job_description_tit);
             if (tvJobDescriptionTit == null) {
                 break lookup;
             }
             missingId = R.id.tv_label_job_address;
-            TextView tvLabelJobAddress = (TextView) e.i_2.d(view, R.id.tv_label_job_address);
+            TextView tvLabelJobAddress = (TextView) ViewBindings.findChildViewById(view, R.id.tv_label_job_address);
             if (tvLabelJobAddress == null) {
                 break lookup;
             }
             missingId = R.id.tv_label_job_city;
-            TextView tvLabelJobCity = (TextView) e.i_2.d(view, R.id.tv_label_job_city);
+            TextView tvLabelJobCity = (TextView) ViewBindings.findChildViewById(view, R.id.tv_label_job_city);
             if (tvLabelJobCity == null) {
                 break lookup;
             }
             missingId = R.id.tv_label_job_country;
-            TextView tvLabelJobCountry = (TextView) e.i_2.d(view, R.id.tv_label_job_country);
+            TextView tvLabelJobCountry = (TextView) ViewBindings.findChildViewById(view, R.id.tv_label_job_country);
             if (tvLabelJobCountry == null) {
                 break lookup;
             }
             missingId = R.id.tv_label_job_location;
-            TextView tvLabelJobLocation = (TextView) e.i_2.d(view, R.id.tv_label_job_location);
+            TextView tvLabelJobLocation = (TextView) ViewBindings.findChildViewById(view, R.id.tv_label_job_location);
             if (tvLabelJobLocation == null) {
                 break lookup;
             }
             missingId = R.id.tv_offers;
-            TextView tvOffers = (TextView) e.i_2.d(view, R.id.tv_offers);
+            TextView tvOffers = (TextView) ViewBindings.findChildViewById(view, R.id.tv_offers);
             if (tvOffers == null) {
                 break lookup;
             }
             missingId = R.id.tv_post_category;
-            TextView tvPostCategory = (TextView) e.i_2.d(view, R.id.tv_post_category);
+            TextView tvPostCategory = (TextView) ViewBindings.findChildViewById(view, R.id.tv_post_category);
             if (tvPostCategory == null) {
                 break lookup;
             }
             missingId = R.id.tv_post_currency;
-            TextView tvPostCurrency = (TextView) e.i_2.d(view, R.id.tv_post_currency);
+            TextView tvPostCurrency = (TextView) ViewBindings.findChildViewById(view, R.id.tv_post_currency);
             if (tvPostCurrency == null) {
                 break lookup;
             }
             missingId = R.id.tv_post_deadline;
-            TextView tvPostDeadline = (TextView) e.i_2.d(view, R.id.tv_post_deadline);
+            TextView tvPostDeadline = (TextView) ViewBindings.findChildViewById(view, R.id.tv_post_deadline);
             if (tvPostDeadline == null) {
                 break lookup;
             }
             missingId = R.id.tv_post_price;
-            TextView tvPostPrice = (TextView) e.i_2.d(view, R.id.tv_post_price);
+            TextView tvPostPrice = (TextView) ViewBindings.findChildViewById(view, R.id.tv_post_price);
             if (tvPostPrice == null) {
                 break lookup;
             }
             missingId = R.id.tv_post_title;
-            TextView tvPostTitle = (TextView) e.i_2.d(view, R.id.tv_post_title);
+            TextView tvPostTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_post_title);
             if (tvPostTitle == null) {
                 break lookup;
             }
             missingId = R.id.tv_posted_time;
-            TextView tvPostedTime = (TextView) e.i_2.d(view, R.id.tv_posted_time);
+            TextView tvPostedTime = (TextView) ViewBindings.findChildViewById(view, R.id.tv_posted_time);
             if (tvPostedTime == null) {
                 break lookup;
             }
             missingId = R.id.tv_separator_address;
-            TextView tvSeparatorAddress = (TextView) e.i_2.d(view, R.id.tv_separator_address);
+            TextView tvSeparatorAddress = (TextView) ViewBindings.findChildViewById(view, R.id.tv_separator_address);
             if (tvSeparatorAddress == null) {
                 break lookup;
             }
             missingId = R.id.tv_separator_city;
-            TextView tvSeparatorCity = (TextView) e.i_2.d(view, R.id.tv_separator_city);
+            TextView tvSeparatorCity = (TextView) ViewBindings.findChildViewById(view, R.id.tv_separator_city);
             if (tvSeparatorCity == null) {
                 break lookup;
             }
             missingId = R.id.tv_separator_country;
-            TextView tvSeparatorCountry = (TextView) e.i_2.d(view, R.id.tv_separator_country);
+            TextView tvSeparatorCountry = (TextView) ViewBindings.findChildViewById(view, R.id.tv_separator_country);
             if (tvSeparatorCountry == null) {
                 break lookup;
             }
@@ -304,7 +311,7 @@ public final class ProposalsFragment extends BaseFragment {
                 root = created.root;
                 break;
             }
-            j_2.c(root, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             return root;
         }
         // Reached only after a break. getResourceName gives the package:type/name form for the
@@ -314,15 +321,15 @@ public final class ProposalsFragment extends BaseFragment {
     }
 
     @Override
-    public void X() {
-        // Then passes job to v0_2.a_2.a, the same job scope was built on.
+    public void onDestroyView() {
+        // Then passes job to Job.a_2.a, the same job scope was built on.
         U = true;
-        v0_2.a_2.a(job, null, 1, null);
+        job.cancel((CancellationException) null);
     }
 
     @Override
-    public void i0(View view, Bundle bundle) {
-        j_2.d(view, "view");
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
         AppConfig appConfig = AppConfig.INSTANCE;
         AppConfig.uiState.e(O(), new ObserverDispatcher(this));
         this.proposalsAdapter = new OfferAdapter(new ProposalClickHandler(this));
@@ -335,7 +342,7 @@ public final class ProposalsFragment extends BaseFragment {
             // Elapsed time since posting. For example, 90 minutes ago gives 5,400,000 ms. A
             // createdAt ahead of the device clock gives a negative duration.
             Duration duration = Duration.ofMillis(System.currentTimeMillis() - parseUtcDate.getTime());
-            j_2.c(duration, "duration");
+            Intrinsics.checkNotNullExpressionValue(duration, "duration");
             timeAgo = TimeFormatter2.formatTimeAgo(duration);
         } else {
             timeAgo = null;
@@ -386,53 +393,53 @@ public final class ProposalsFragment extends BaseFragment {
         boolean visible = hasCountry || hasCity || hasAddress;
         TextHelper instance = TextHelper.INSTANCE;
         TextView tvLabelJobLocation = (TextView) binding.tvLabelJobLocation;
-        j_2.c(tvLabelJobLocation, "tvLabelJobLocation");
-        TextHelper.bindText$default(instance, tvLabelJobLocation, R.string.location, 4, null, false, false, 28);
+        Intrinsics.checkNotNullExpressionValue(tvLabelJobLocation, "tvLabelJobLocation");
+        TextHelper.bindText(instance, tvLabelJobLocation, R.string.location, 4, null, false, false, 28);
         TextView tvLabelJobLocation2 = (TextView) binding.tvLabelJobLocation;
-        j_2.c(tvLabelJobLocation2, "tvLabelJobLocation");
+        Intrinsics.checkNotNullExpressionValue(tvLabelJobLocation2, "tvLabelJobLocation");
         instance.setVisibleIf(tvLabelJobLocation2, visible);
         Group gCountry = (Group) binding.gCountry;
-        j_2.c(gCountry, "gCountry");
+        Intrinsics.checkNotNullExpressionValue(gCountry, "gCountry");
         instance.setVisibleIf(gCountry, hasCountry);
         // When a group is hidden, its texts are not rebound.
         if (hasCountry) {
             TextView tvLabelJobCountry = binding.tvLabelJobCountry;
-            j_2.c(tvLabelJobCountry, "tvLabelJobCountry");
-            TextHelper.bindText$default(instance, tvLabelJobCountry, R.string.label_country, 3, null, false, false, 28);
+            Intrinsics.checkNotNullExpressionValue(tvLabelJobCountry, "tvLabelJobCountry");
+            TextHelper.bindText(instance, tvLabelJobCountry, R.string.label_country, 3, null, false, false, 28);
             TextView tvJobCountry = binding.tvJobCountry;
-            j_2.c(tvJobCountry, "tvJobCountry");
+            Intrinsics.checkNotNullExpressionValue(tvJobCountry, "tvJobCountry");
             Country country2 = proposal.country;
-            TextHelper.bindText$default(instance, tvJobCountry, country2 == null ? null : country2.name, 0, null, false, false, 30);
+            TextHelper.bindText(instance, tvJobCountry, country2 == null ? null : country2.name, 0, null, false, false, 30);
         }
         Group gCity = (Group) binding.gCity;
-        j_2.c(gCity, "gCity");
+        Intrinsics.checkNotNullExpressionValue(gCity, "gCity");
         instance.setVisibleIf(gCity, hasCity);
         if (hasCity) {
             TextView tvLabelJobCity = binding.tvLabelJobCity;
-            j_2.c(tvLabelJobCity, "tvLabelJobCity");
-            TextHelper.bindText$default(instance, tvLabelJobCity, R.string.label_city, 3, null, false, false, 28);
+            Intrinsics.checkNotNullExpressionValue(tvLabelJobCity, "tvLabelJobCity");
+            TextHelper.bindText(instance, tvLabelJobCity, R.string.label_city, 3, null, false, false, 28);
             TextView tvJobCity = binding.tvJobCity;
-            j_2.c(tvJobCity, "tvJobCity");
+            Intrinsics.checkNotNullExpressionValue(tvJobCity, "tvJobCity");
             City city2 = proposal.city;
-            TextHelper.bindText$default(instance, tvJobCity, city2 == null ? null : city2.name, 0, null, false, false, 30);
+            TextHelper.bindText(instance, tvJobCity, city2 == null ? null : city2.name, 0, null, false, false, 30);
         }
         Group gAddress = (Group) binding.gAddress;
-        j_2.c(gAddress, "gAddress");
+        Intrinsics.checkNotNullExpressionValue(gAddress, "gAddress");
         instance.setVisibleIf(gAddress, hasAddress);
         if (hasAddress) {
             TextView tvLabelJobAddress = binding.tvLabelJobAddress;
-            j_2.c(tvLabelJobAddress, "tvLabelJobAddress");
-            TextHelper.bindText$default(instance, tvLabelJobAddress, R.string.label_address, 3, null, false, false, 28);
+            Intrinsics.checkNotNullExpressionValue(tvLabelJobAddress, "tvLabelJobAddress");
+            TextHelper.bindText(instance, tvLabelJobAddress, R.string.label_address, 3, null, false, false, 28);
             TextView tvJobAddress = binding.tvJobAddress;
-            j_2.c(tvJobAddress, "tvJobAddress");
-            TextHelper.bindText$default(instance, tvJobAddress, proposal.address, 0, null, false, false, 30);
+            Intrinsics.checkNotNullExpressionValue(tvJobAddress, "tvJobAddress");
+            TextHelper.bindText(instance, tvJobAddress, proposal.address, 0, null, false, false, 30);
         }
         binding.tvJobDescription.setText(proposal.description);
         TextView tvPostedTime = (TextView) binding.tvPostedTime;
-        j_2.c(tvPostedTime, "tvPostedTime");
-        TextHelper.bindText$default(instance, tvPostedTime, relativeDate, 0, null, false, false, 30);
+        Intrinsics.checkNotNullExpressionValue(tvPostedTime, "tvPostedTime");
+        TextHelper.bindText(instance, tvPostedTime, relativeDate, 0, null, false, false, 30);
         TextView tvPostDeadline = (TextView) binding.tvPostDeadline;
-        j_2.c(tvPostDeadline, "tvPostDeadline");
+        Intrinsics.checkNotNullExpressionValue(tvPostDeadline, "tvPostDeadline");
         StringBuilder stringBuilder = new StringBuilder();
         Resources resources = RequestHeaders.getCurrentResources();
         String string;
@@ -441,15 +448,15 @@ public final class ProposalsFragment extends BaseFragment {
         }
         // Builds "<deadline label> | <time> <unit>". For example, deadlineTime 3 and unit days
         // give "… | 3 days".
-        TextHelper.bindText$default(instance, tvPostDeadline, stringBuilder.append(string).append(" | ").append(proposal.deadlineTime).append(' ').append((Object) proposal.deadlineUnit).toString(), 0,
+        TextHelper.bindText(instance, tvPostDeadline, stringBuilder.append(string).append(" | ").append(proposal.deadlineTime).append(' ').append((Object) proposal.deadlineUnit).toString(), 0,
                 null, false, false, 30);
         TextView tvPostCategory = (TextView) binding.tvPostCategory;
-        j_2.c(tvPostCategory, "tvPostCategory");
+        Intrinsics.checkNotNullExpressionValue(tvPostCategory, "tvPostCategory");
         List<TagsModel> tags = proposal.tags;
-        j_2.b(tags);
+        Intrinsics.checkNotNull(tags);
         // Joins tag names with " | ", for example two tags give "A | B", each name coming from
         // CategoryNameMapper.
-        TextHelper.bindText$default(instance, tvPostCategory, eh.h_2.d0(tags, " | ", null, null, 0, null, CategoryNameMapper.INSTANCE, 30), 0, null, false, false, 30);
+        TextHelper.bindText(instance, tvPostCategory, CollectionsKt.joinToString$default(tags, " | ", null, null, 0, null, CategoryNameMapper.INSTANCE, 30), 0, null, false, false, 30);
         setupHelper.setUp();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(u());
         // The listener gets the same layout manager that is attached to the RecyclerView below, so
@@ -459,12 +466,12 @@ public final class ProposalsFragment extends BaseFragment {
         recyclerView.setLayoutManager(linearLayoutManager);
         OfferAdapter offerAdapter = this.proposalsAdapter;
         if (offerAdapter == null) {
-            j_2.j("proposalsAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("proposalsAdapter");
             throw null;
         }
         recyclerView.setAdapter(offerAdapter);
         EndlessScrollListener endlessScrollListener = scrollListener;
-        j_2.b(endlessScrollListener);
+        Intrinsics.checkNotNull(endlessScrollListener);
         recyclerView.h(endlessScrollListener);
         // Loads whatever page currently holds, which is 1 on a fresh fragment.
         loadProposals$default(this, false, 1);
@@ -481,7 +488,7 @@ public final class ProposalsFragment extends BaseFragment {
     public final OrderSummaryBinding getBinding() {
         OrderSummaryBinding orderSummaryBinding = this.binding;
         if (orderSummaryBinding == null) {
-            j_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return orderSummaryBinding;

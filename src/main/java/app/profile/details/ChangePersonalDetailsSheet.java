@@ -26,125 +26,124 @@ import chat.details.EditTextUtils;
 import com.bravoria.client.R;
 import com.google.firebase.auth.FirebaseAuth;
 
-import dh.k_2;
+import kotlin.Unit;
 
-import app.util.i_2;
+import androidx.viewbinding.ViewBindings;
 
-import app.collections.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import th.f_2;
+import kotlin.reflect.KProperty;
 
-import wh.f0_2;
-import wh.p_2;
-import wh.w_2;
-import wh.y_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Bottom sheet for editing first name, last name and username. It also shows the email and country
  * from SessionState. Picking a country sets profileData, and a valid save launches
  * EditProfileContinuation in scope.
  */
-public final class ChangePersonalDetailsSheet extends com.google.android.material.bottomsheet.b_2 {
+public final class ChangePersonalDetailsSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public static final Companion Companion = new Companion(null);
 
-    public static final String TAG = ((nh.c_2) nh.t_2.a(ChangePersonalDetailsSheet.class)).b();
+    public static final String TAG = ((kotlin.jvm.internal.ClassReference) kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ChangePersonalDetailsSheet.class)).getSimpleName();
     /**
      * Element 0 is the property metadata that getParentActivity hands to the parentActivity
      * delegate.
      */
-    public static final f_2[] delegatedProperties = {new nh.n_2(ChangePersonalDetailsSheet.class, "parentActivity", "getParentActivity()Lcom/bravoria/base/app/BaseActivity;", 0)};
+    public static final KProperty[] delegatedProperties = {new kotlin.jvm.internal.PropertyReference1Impl(ChangePersonalDetailsSheet.class, "parentActivity", "getParentActivity()Lcom/bravoria/base/app/BaseActivity;", 0)};
     public ChangePersonalDetailsBinding binding;
-    public mh.a_2<k_2> dialogCallback;
+    public kotlin.jvm.functions.Function0<Unit> dialogCallback;
     public String firstName;
     public String lastName;
-    public final p_2 job = sb.a_2.a(null, 1, null);
-    public final y_2 scope;
+    public final CompletableJob job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
+    public final CoroutineScope scope;
     /**
      * Stays null until the country picker delivers a Country. Opening the sheet leaves it unset
      * even when SessionState has a country name.
      */
     public Country profileData;
-    public final ph.a_2 parentActivity = ParentActivityDelegate.INSTANCE;
+    public final kotlin.properties.ReadOnlyProperty parentActivity = ParentActivityDelegate.INSTANCE;
     public final ScreenUiBinder viewHelper = new ScreenUiBinder(this);
     public String username;
 
     public static final class Companion {
-        public Companion(nh.e_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 
     public ChangePersonalDetailsSheet() {
-        w_2 coroutineDispatcher = f0_2.a;
         // scope is built with job added to its context. Coroutines launched by the save handler
         // therefore run under job.
-        this.scope = hh.b_2.a(yh.l_2.a.plus(this.job));
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain().plus(this.job));
     }
 
     @Override
-    public int I0() {
+    public int getTheme() {
         return R.style.CustomBottomSheetDialog;
     }
 
     @Override
-    public View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j_2.d(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without a parent and unattached. The returned root is attached by the caller.
         View inflate = inflater.inflate(R.layout.bottom_sheet_change_personal_details, null, false);
         // Id of the view being looked up, reported if it is missing
         int i = R.id.btnChangePersonalDetails;
-        TextView textView = (TextView) i_2.d(inflate, i);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
         if (textView != null) {
             i = R.id.cl_change_password_form;
-            ConstraintLayout constraintLayout = (ConstraintLayout) i_2.d(inflate, i);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
             if (constraintLayout != null) {
                 ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate;
                 i = R.id.etFirstName;
-                EditText editText = (EditText) i_2.d(inflate, i);
+                EditText editText = (EditText) ViewBindings.findChildViewById(inflate, i);
                 if (editText != null) {
                     i = R.id.etLastName;
-                    EditText editText2 = (EditText) i_2.d(inflate, i);
+                    EditText editText2 = (EditText) ViewBindings.findChildViewById(inflate, i);
                     if (editText2 != null) {
                         i = R.id.etUsername;
-                        EditText editText3 = (EditText) i_2.d(inflate, i);
+                        EditText editText3 = (EditText) ViewBindings.findChildViewById(inflate, i);
                         if (editText3 != null) {
                             i = R.id.iv_close;
-                            ImageView imageView = (ImageView) i_2.d(inflate, i);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
                             if (imageView != null) {
                                 i = R.id.tvCountry;
-                                TextView textView2 = (TextView) i_2.d(inflate, i);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                 if (textView2 != null) {
                                     i = R.id.tvEmail;
-                                    TextView textView3 = (TextView) i_2.d(inflate, i);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                     if (textView3 != null) {
                                         i = R.id.tvFirstNameError;
-                                        AppCompatTextView appCompatTextView = (AppCompatTextView) i_2.d(inflate, i);
+                                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, i);
                                         if (appCompatTextView != null) {
                                             i = R.id.tvLastNameError;
-                                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) i_2.d(inflate, i);
+                                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, i);
                                             if (appCompatTextView2 != null) {
                                                 i = R.id.tv_sub_header;
-                                                TextView textView4 = (TextView) i_2.d(inflate, i);
+                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                 if (textView4 != null) {
                                                     i = R.id.tvTitleCountry;
-                                                    TextView textView5 = (TextView) i_2.d(inflate, i);
+                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                     if (textView5 != null) {
                                                         i = R.id.tvTitleEmail;
-                                                        TextView textView6 = (TextView) i_2.d(inflate, i);
+                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                         if (textView6 != null) {
                                                             i = R.id.tvTitleFirstName;
-                                                            TextView textView7 = (TextView) i_2.d(inflate, i);
+                                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                             if (textView7 != null) {
                                                                 i = R.id.tvTitleLastName;
-                                                                TextView textView8 = (TextView) i_2.d(inflate, i);
+                                                                TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                 if (textView8 != null) {
                                                                     i = R.id.tvTitleUsername;
-                                                                    TextView textView9 = (TextView) i_2.d(inflate, i);
+                                                                    TextView textView9 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                     if (textView9 != null) {
                                                                         i = R.id.tvUsernameError;
-                                                                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) i_2.d(inflate, i);
+                                                                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, i);
                                                                         if (appCompatTextView3 != null) {
                                                                             i = R.id.v_handle;
-                                                                            View findViewByIdInChildren = i_2.d(inflate, i);
+                                                                            View findViewByIdInChildren = ViewBindings.findChildViewById(inflate, i);
                                                                             if (findViewByIdInChildren != null) {
                                                                                 // The root ConstraintLayout is passed twice, in the
                                                                                 // first and fourth positions. The argument order has
@@ -152,7 +151,7 @@ public final class ChangePersonalDetailsSheet extends com.google.android.materia
                                                                                 // constructor.
                                                                                 this.binding = new ChangePersonalDetailsBinding(constraintLayout2, textView, constraintLayout, constraintLayout2, editText, editText2, editText3, imageView, textView2, textView3, appCompatTextView, appCompatTextView2, textView4, textView5, textView6, textView7, textView8, textView9, appCompatTextView3, findViewByIdInChildren);
                                                                                 ConstraintLayout root = getBinding().root;
-                                                                                j_2.c(root, "binding.root");
+                                                                                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                                                                 return root;
                                                                             }
                                                                         }
@@ -179,14 +178,14 @@ public final class ChangePersonalDetailsSheet extends com.google.android.materia
     }
 
     @Override
-    public void i0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         CharSequence charSequence;
         CharSequence charSequence2;
         CharSequence charSequence3;
         CharSequence charSequence4;
         CharSequence charSequence5;
-        j_2.d(view, "view");
-        j_2.c(FirebaseAuth.getInstance(), "getInstance()");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullExpressionValue(FirebaseAuth.getInstance(), "getInstance()");
         this.viewHelper.register();
         String str = SessionState.firstName;
         String str2 = "";
@@ -250,10 +249,10 @@ public final class ChangePersonalDetailsSheet extends com.google.android.materia
         ViewClickExtensionsKt.setOnThrottledClickListener(textView2, new EditFieldClickHandler(this, textView2));
         ChangePersonalDetailsBinding changePersonalDetailsBinding = getBinding();
         ImageView imageView = changePersonalDetailsBinding.ivClose;
-        j_2.c(imageView, "ivClose");
+        Intrinsics.checkNotNullExpressionValue(imageView, "ivClose");
 
         // Closes the sheet
-        final class CloseClickHandler extends nh.k_2 implements mh.l_2 {
+        final class CloseClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             CloseClickHandler() {
                 super(1);
             }
@@ -262,21 +261,21 @@ public final class ChangePersonalDetailsSheet extends com.google.android.materia
              * Does nothing when the sheet has no dialog.
              */
             @Override
-            public Object a(Object o) {
-                j_2.d((View) o, "it");
-                Dialog dialog = ChangePersonalDetailsSheet.this.y0;
+            public Object invoke(Object o) {
+                Intrinsics.checkNotNullParameter((View) o, "it");
+                Dialog dialog = ChangePersonalDetailsSheet.this.getDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                return k_2.a;
+                return Unit.INSTANCE;
             }
         }
         ViewClickExtensionsKt.setOnThrottledClickListener(imageView, new CloseClickHandler());
         TextView textView4 = changePersonalDetailsBinding.btnChangePersonalDetails;
-        j_2.c(textView4, "btnChangePersonalDetails");
+        Intrinsics.checkNotNullExpressionValue(textView4, "btnChangePersonalDetails");
 
         // Validates the entered names and starts saving them
-        final class SaveClickHandler extends nh.k_2 implements mh.l_2 {
+        final class SaveClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             SaveClickHandler() {
                 super(1);
             }
@@ -287,15 +286,15 @@ public final class ChangePersonalDetailsSheet extends com.google.android.materia
              * username, and only the first empty field produces a toast.
              */
             @Override
-            public Object a(Object o) {
+            public Object invoke(Object o) {
                 String msg;
-                j_2.d((View) o, "it");
+                Intrinsics.checkNotNullParameter((View) o, "it");
                 ChangePersonalDetailsSheet changePersonalDetailsSheet = ChangePersonalDetailsSheet.this;
                 ChangePersonalDetailsSheet.Companion companion = ChangePersonalDetailsSheet.Companion;
                 changePersonalDetailsSheet.firstName = EditTextUtils.getTrimmedText(changePersonalDetailsSheet.getBinding().etFirstName);
                 changePersonalDetailsSheet.lastName = EditTextUtils.getTrimmedText(changePersonalDetailsSheet.getBinding().etLastName);
                 changePersonalDetailsSheet.username = EditTextUtils.getTrimmedText(changePersonalDetailsSheet.getBinding().etUsername);
-                if (j_2.a(changePersonalDetailsSheet.firstName, "")) {
+                if (Intrinsics.areEqual(changePersonalDetailsSheet.firstName, "")) {
                     BaseActivity activity = changePersonalDetailsSheet.getParentActivity();
                     // Without current resources, or if getString gives null, the toast is shown
                     // with an empty message.
@@ -309,7 +308,7 @@ public final class ChangePersonalDetailsSheet extends com.google.android.materia
                         }
                     }
                     activity.showToast(msg);
-                } else if (j_2.a(changePersonalDetailsSheet.lastName, "")) {
+                } else if (Intrinsics.areEqual(changePersonalDetailsSheet.lastName, "")) {
                     BaseActivity activity2 = changePersonalDetailsSheet.getParentActivity();
                     Resources currentResources2 = RequestHeaders.getCurrentResources();
                     if (currentResources2 == null) {
@@ -321,10 +320,10 @@ public final class ChangePersonalDetailsSheet extends com.google.android.materia
                         }
                     }
                     activity2.showToast(msg);
-                } else if (!j_2.a(changePersonalDetailsSheet.username, "")) {
+                } else if (!Intrinsics.areEqual(changePersonalDetailsSheet.username, "")) {
                     // The save runs in scope. Nothing here waits for it, and the sheet is not
                     // dismissed.
-                    mb.a_2.r(changePersonalDetailsSheet.scope, null, 0, new EditProfileContinuation(changePersonalDetailsSheet, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(changePersonalDetailsSheet.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> EditProfileContinuationKt.editProfile(changePersonalDetailsSheet, continuation));
                 } else {
                     BaseActivity activity3 = changePersonalDetailsSheet.getParentActivity();
                     Resources currentResources3 = RequestHeaders.getCurrentResources();
@@ -338,21 +337,21 @@ public final class ChangePersonalDetailsSheet extends com.google.android.materia
                     }
                     activity3.showToast(msg);
                 }
-                return k_2.a;
+                return Unit.INSTANCE;
             }
         }
         ViewClickExtensionsKt.setOnThrottledClickListener(textView4, new SaveClickHandler());
     }
 
     /**
-     * binding is assigned only in W. Calling this earlier fails instead of returning null.
+     * binding is assigned only in onCreateView. Calling this earlier fails instead of returning null.
      */
     public final ChangePersonalDetailsBinding getBinding() {
         ChangePersonalDetailsBinding changePersonalDetailsBinding = this.binding;
         if (changePersonalDetailsBinding != null) {
             return changePersonalDetailsBinding;
         }
-        j_2.j("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -360,12 +359,12 @@ public final class ChangePersonalDetailsSheet extends com.google.android.materia
      * The delegate runs on every call, so the activity is looked up afresh each time.
      */
     public final BaseActivity getParentActivity() {
-        return (BaseActivity) this.parentActivity.a(this, delegatedProperties[0]);
+        return (BaseActivity) this.parentActivity.getValue(this, delegatedProperties[0]);
     }
 
     @Override
-    public void V(Bundle savedInstanceState) {
-        super.V(savedInstanceState);
-        L0(0, R.style.DialogStyle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(0, R.style.DialogStyle);
     }
 }

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import app.countrypicker.BottomSheetPickerCountry;
 
-import mh.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.collections.j_2;
-import app.collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /** Opens the country picker for the sheet's country field. */
-public final class EditFieldClickHandler extends k_2 implements l_2 {
+public final class EditFieldClickHandler extends Lambda implements Function1 {
     public final ChangePersonalDetailsSheet fragment;
     public final TextView textView;
 
@@ -25,15 +25,15 @@ public final class EditFieldClickHandler extends k_2 implements l_2 {
      * Builds a new picker on every tap, so nothing selected in an earlier opening carries over.
      */
     @Override
-    public Object a(Object o) {
-        j_2.d((View) o, "it");
+    public Object invoke(Object o) {
+        Intrinsics.checkNotNullParameter((View) o, "it");
         BottomSheetPickerCountry newInstance = new BottomSheetPickerCountry();
         ChangePersonalDetailsSheet changePersonalDetailsSheet = this.fragment;
         TextView textView2 = this.textView;
         // The callback keeps the sheet and this text view, so one pick updates both profileData
         // and the shown name.
         newInstance.onCountrySelected = new ProfileLoadedCallback(changePersonalDetailsSheet, textView2);
-        newInstance.N0(changePersonalDetailsSheet.t(), BottomSheetPickerCountry.TAG);
-        return dh.k_2.a;
+        newInstance.show(changePersonalDetailsSheet.getChildFragmentManager(), BottomSheetPickerCountry.TAG);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,9 @@ import api.AuthRepository
 import api.EditProfileRequest
 import app.filters.PendingCallbacks
 import app.pref2.AppSettings
-import app.pref2.AuthorizationSave
+import app.pref2.saveAuthorization
+import kotlinx.coroutines.CoroutineScope
+import net.sydalor.ResponseWrapper
 import app.ui2.TextHelper
 import app.util.ApiHelpers
 import app.util.AppUtils
@@ -22,18 +24,19 @@ import kotlinx.coroutines.withContext
  * await or the !! below throws.
  */
 suspend fun editProfile(editPersonalDetailsSheet: ChangePersonalDetailsSheet) {
-    editPersonalDetailsSheet.parentActivity.showLoadingDialog()
+    editPersonalDetailsSheet.getParentActivity().showLoadingDialog()
     try {
-        val uploadedUser = withContext(Dispatchers.IO) {
+        val uploadedUser = withContext(Dispatchers.IO,
             // Null fields are sent as empty strings, and the fourth argument is always null.
             EditProfileRequest(
                 editPersonalDetailsSheet.firstName ?: "",
                 editPersonalDetailsSheet.lastName ?: "",
                 editPersonalDetailsSheet.username ?: "",
                 null,
-                editPersonalDetailsSheet.profileData?.id
-            )
-        }
+                editPersonalDetailsSheet.profileData?.id,
+                null
+            ) as suspend CoroutineScope.() -> ResponseWrapper
+        )
         val user = uploadedUser.jsonBody?.optJSONObject("response")?.optJSONObject("data")
             ?.optJSONObject("user")
         val errObj = uploadedUser.jsonBody?.optJSONObject("response")?.optJSONObject("errors")
@@ -48,7 +51,7 @@ suspend fun editProfile(editPersonalDetailsSheet: ChangePersonalDetailsSheet) {
             editPersonalDetailsSheet.lastName = u.lastName
             editPersonalDetailsSheet.username = u.username
             withContext(Dispatchers.IO) {
-                AuthorizationSave(user, 3)
+                saveAuthorization(user, 3)
             }
 
             val auth = AuthRepository(FirebaseAuth.getInstance())
@@ -74,16 +77,16 @@ suspend fun editProfile(editPersonalDetailsSheet: ChangePersonalDetailsSheet) {
             // Field errors take precedence; each label is hidden when its key is absent, and the
             // generic message is then skipped.
             if (errObj != null) {
-                TextHelper.applyTextOrGone(editPersonalDetailsSheet.binding.firstNameError, ApiHelpers.getStringOrNull(errObj, "first_name"))
-                TextHelper.applyTextOrGone(editPersonalDetailsSheet.binding.lastNameError, ApiHelpers.getStringOrNull(errObj, "last_name"))
-                TextHelper.applyTextOrGone(editPersonalDetailsSheet.binding.usernameError, ApiHelpers.getStringOrNull(errObj,"username"))
+                TextHelper.bindText(TextHelper.INSTANCE, editPersonalDetailsSheet.binding.firstNameError, ApiHelpers.getStringOrNull(errObj, "first_name"), 0, null, false, false, 14)
+                TextHelper.bindText(TextHelper.INSTANCE, editPersonalDetailsSheet.binding.lastNameError, ApiHelpers.getStringOrNull(errObj, "last_name"), 0, null, false, false, 14)
+                TextHelper.bindText(TextHelper.INSTANCE, editPersonalDetailsSheet.binding.usernameError, ApiHelpers.getStringOrNull(errObj,"username"), 0, null, false, false, 14)
             } else if (errMsg != null) {
-                editPersonalDetailsSheet.parentActivity.showToast(errMsg)
+                editPersonalDetailsSheet.getParentActivity().showToast(errMsg)
             }
         }
     } catch (e: Exception) {
         e.printStackTrace()
-        editPersonalDetailsSheet.parentActivity.showToast(e.message)
+        editPersonalDetailsSheet.getParentActivity().showToast(e.message)
     }
-    editPersonalDetailsSheet.parentActivity.dismissLoadingDialog()
+    editPersonalDetailsSheet.getParentActivity().dismissLoadingDialog()
 }

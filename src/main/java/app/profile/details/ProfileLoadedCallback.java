@@ -4,13 +4,13 @@ import android.widget.TextView;
 
 import app.model.Country;
 
-import mh.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.collections.j_2;
-import app.collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /** Stores the picked country on the sheet and shows its name. */
-public final class ProfileLoadedCallback extends k_2 implements l_2 {
+public final class ProfileLoadedCallback extends Lambda implements Function1 {
     public final ChangePersonalDetailsSheet fragment;
     public final TextView textView;
 
@@ -25,11 +25,11 @@ public final class ProfileLoadedCallback extends k_2 implements l_2 {
      * the latest pick.
      */
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         Country it = (Country) o;
-        j_2.d(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         this.fragment.profileData = it;
         this.textView.setText(it.name);
-        return dh.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,6 +28,7 @@ import java.util.Locale;
 
 import me.t_2;
 import me.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable for many deferred actions. Each constructor fixes mode from the target's type, and
@@ -142,7 +143,7 @@ public final class ActionRunnable implements Runnable {
             // always ends true, so running this a second time reports nothing.
             case 0: {
                 RecordView recordView = (RecordView) target;
-                nh.j_2.d(recordView, "this$0");
+                Intrinsics.checkNotNullParameter(recordView, "this$0");
                 RecordCallbacks eventListener = recordView.recordEvents;
                 if (eventListener != null) {
                     if (!recordView.recordLocked) {
@@ -151,7 +152,7 @@ public final class ActionRunnable implements Runnable {
                 }
                 recordView.revertLayouts();
                 RecordBasketAnimator v2 = recordView.basketAnimator;
-                nh.j_2.b(v2);
+                Intrinsics.checkNotNull(v2);
                 // Clears cancelled so that HideEndListener can notify its callback again.
                 v2.cancelled = false;
                 if (!recordView.recordLocked) {
@@ -166,7 +167,7 @@ public final class ActionRunnable implements Runnable {
             }
             case 1: {
                 ActiveOrdersFragment ordersFragment = (ActiveOrdersFragment) target;
-                nh.j_2.d(ordersFragment, "this$0");
+                Intrinsics.checkNotNullParameter(ordersFragment, "this$0");
                 ActiveOrdersAdapter adapter = ordersFragment.adapter;
                 if (adapter != null) {
                     // The isLoadingMore flag ensures only one null placeholder row is added.

@@ -3,12 +3,12 @@ package app.ui.animation;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.j_2;
 
 public final class DisplayUtils {
     public static final float dpToPixels(float dp, Context context) {
-        j_2.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Resources r1 = context.getResources();
         DisplayMetrics dm = r1.getDisplayMetrics();
         // 160 dpi is the baseline density, so at 480 dpi 10 dp becomes 30 pixels.

@@ -1,8 +1,8 @@
 package app.ui.animation;
 
 import android.view.animation.Animation;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.j_2;
 
 public final class HideEndListener implements Animation.AnimationListener {
     public final RecordBasketAnimator owner;
@@ -14,17 +14,17 @@ public final class HideEndListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationRepeat(Animation animation) {
-        j_2.d(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override
     public void onAnimationStart(Animation animation) {
-        j_2.d(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        j_2.d(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         // Visibility 4 is INVISIBLE, so the basket keeps its layout space.
         this.owner.basketView.setVisibility(4);
         this.owner.hiding = false;

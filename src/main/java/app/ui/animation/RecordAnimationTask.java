@@ -2,8 +2,8 @@ package app.ui.animation;
 
 import android.view.View;
 import android.widget.ImageView;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.j_2;
 
 public final class RecordAnimationTask implements Runnable {
     public RecordAnimationTask(RecordBasketAnimator owner, int flag) {
@@ -18,7 +18,7 @@ public final class RecordAnimationTask implements Runnable {
         switch (this.mode) {
             case 0: {
                 RecordBasketAnimator recordBasketAnimator = this.owner;
-                j_2.d(recordBasketAnimator, "this$0");
+                Intrinsics.checkNotNullParameter(recordBasketAnimator, "this$0");
                 ImageView imageView = recordBasketAnimator.basketView;
                 imageView.setVisibility(View.VISIBLE);
                 imageView.startAnimation(recordBasketAnimator.slideIn);
@@ -26,7 +26,7 @@ public final class RecordAnimationTask implements Runnable {
             }
             default: {
                 RecordBasketAnimator recordBasketAnimator2 = this.owner;
-                j_2.d(recordBasketAnimator2, "this$0");
+                Intrinsics.checkNotNullParameter(recordBasketAnimator2, "this$0");
                 ImageView imageView2 = recordBasketAnimator2.basketView;
                 imageView2.startAnimation(recordBasketAnimator2.slideOut);
                 // Visibility 4 is INVISIBLE, so both views keep their layout space.

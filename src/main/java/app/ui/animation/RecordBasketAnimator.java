@@ -21,12 +21,12 @@ import com.bravoria.client.R;
 
 import java.io.IOException;
 
-import app.collections.j_2;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import record.RecordIconHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the basket and indicator views, their slide and fade animations, the animated drawable and
@@ -52,7 +52,7 @@ public final class RecordBasketAnimator {
 
     public RecordBasketAnimator(Context context, ImageView basketView, ImageView indicatorView, boolean animateScale) {
         super();
-        j_2.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.basketView = basketView;
         this.indicatorView = indicatorView;
@@ -97,13 +97,13 @@ public final class RecordBasketAnimator {
      * also scales back to 1 over 150 ms.
      */
     public final void animateRecordButton(RecordButton recordBtn, FrameLayout frameLayout, float x, float x2) {
-        j_2.d(recordBtn, "recordBtn");
+        Intrinsics.checkNotNullParameter(recordBtn, "recordBtn");
         ValueAnimator animator = ValueAnimator.ofFloat(recordBtn.getX(), x);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         animator.addUpdateListener(new AnimationUpdateListener(recordBtn));
         if (this.animateScale) {
             RecordIconHolder p3 = recordBtn.iconHolder;
-            j_2.b(p3);
+            Intrinsics.checkNotNull(p3);
             AnimatorSet scaleSet = new AnimatorSet();
             ObjectAnimator animator2 = ObjectAnimator.ofFloat(p3.view, "scaleY", 1.0F);
             ObjectAnimator animator3 = ObjectAnimator.ofFloat(p3.view, "scaleX", 1.0F);
@@ -127,10 +127,10 @@ public final class RecordBasketAnimator {
      */
     public final void cancelAnimations(boolean betweenIndicator) {
         AlphaAnimation alphaAnimation = this.fadeAnimation;
-        j_2.b(alphaAnimation);
+        Intrinsics.checkNotNull(alphaAnimation);
         alphaAnimation.cancel();
         AlphaAnimation alphaAnimation2 = this.fadeAnimation;
-        j_2.b(alphaAnimation2);
+        Intrinsics.checkNotNull(alphaAnimation2);
         alphaAnimation2.reset();
         this.indicatorView.clearAnimation();
         if (betweenIndicator) {

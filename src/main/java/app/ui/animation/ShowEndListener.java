@@ -2,8 +2,8 @@ package app.ui.animation;
 
 import android.os.Handler;
 import android.view.animation.Animation;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.j_2;
 
 public final class ShowEndListener implements Animation.AnimationListener {
     public ShowEndListener(RecordBasketAnimator recordBasketAnimator) {
@@ -12,25 +12,25 @@ public final class ShowEndListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationRepeat(Animation animation) {
-        j_2.d(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override
     public void onAnimationStart(Animation animation) {
-        j_2.d(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        j_2.d(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         f1.b_2 drawable = this.owner.vectorDrawable;
-        j_2.b(drawable);
+        Intrinsics.checkNotNull(drawable);
         drawable.start();
         // Replaces any earlier delay handler on the owner. The new handler uses the looper of the
         // thread running this callback.
         this.owner.delayHandler = new Handler();
         Handler handler3 = this.owner.delayHandler;
-        j_2.b(handler3);
+        Intrinsics.checkNotNull(handler3);
         // Once the show animation ends, the drawable plays, and mode 1 starts the hide 450 ms
         // later.
         handler3.postDelayed(new RecordAnimationTask(this.owner, 1), 450L);

@@ -103,6 +103,7 @@ import transport.TransportLog;
 import video.FrameReleaseTimer;
 import viewinsets.InsetsListener;
 import viewinsets.InsetsSnapshot;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves many callback interfaces. Each constructor stores one target and a kind. A

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import checks.NullChecks;
 import com.bravoria.base.ui.resetpassword.ResetPasswordActivity;
 import com.bravoria.client.ui.splash.SplashActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a dismiss callback for one of two activities. The constructor sets kind, and kind fixes

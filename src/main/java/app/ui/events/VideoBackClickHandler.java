@@ -23,7 +23,7 @@ public final class VideoBackClickHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         Intrinsics.d((View) o, "it");
         activity.onBackPressed();
         return Unit.a;

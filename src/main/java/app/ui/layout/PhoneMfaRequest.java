@@ -1,10 +1,5 @@
 package app.ui.layout;
 
-import android.content.Context;
-import android.content.res.ColorStateList;
-import android.content.res.TypedArray;
-import android.graphics.Paint;
-import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -21,28 +16,20 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import auth.AutoRetrievalInfo;
-import auth.JsonRequest;
-
 import com.bravoria.base.view.LoadingView;
 import com.bravoria.client.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import java.util.Objects;
-
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
- * Holds the views of one of several layouts, the item styles of a calendar, or a request for a
- * second factor phone sign-in flow, depending on {@link #mKind}.
+ * Holds the views of one of several layouts, depending on {@link #mKind}. (The firebase-auth
+ * phone sign-in request, kind 9, and the Material calendar styles, kind 10, are taken out.)
  */
-public final class PhoneMfaRequest implements JsonRequest {
+public final class PhoneMfaRequest {
 
     /**
      * Records which constructor ran, and so what each Object field holds. The view holders use 0,
-     * 1, 4, 5, 6, 7 and 8, the sign-in request uses 9 and the calendar styles use 10. Every cast
+     * 1, 4, 5, 6, 7 and 8. Every cast
      * elsewhere depends on this value.
      */
     public final int mKind;
@@ -56,39 +43,8 @@ public final class PhoneMfaRequest implements JsonRequest {
     public Object mPhoneVerificationInfo;
 
     /**
-     * Reads the calendar's item styles and range fill color from the theme's calendar style.
-     */
-    public PhoneMfaRequest(Context context) {
-        mKind = 10;
-        // The indices read below refer to the CALENDAR styleable array. getResourceId returns 0
-        // when an attribute is not set.
-        TypedArray array = context.obtainStyledAttributes(styling.ThemeAttributes.resolve(context,
-                R.attr.materialCalendarStyle, com.google.android.material.datepicker.f_2.class.getCanonicalName()),
-                styleable.Styleables.CALENDAR);
-        mRoot = com.google.android.material.datepicker.b_2.a(context, array.getResourceId(3, 0));
-        mSafetyNetToken = com.google.android.material.datepicker.b_2.a(context, array.getResourceId(1, 0));
-        mMfaPendingCredential = com.google.android.material.datepicker.b_2.a(context, array.getResourceId(2, 0));
-        mMfaEnrollmentId = com.google.android.material.datepicker.b_2.a(context, array.getResourceId(4, 0));
-        // Only the default color of this list reaches the paint below. Colors for other states are
-        // dropped.
-        ColorStateList colors = styling.StyledResources.getColorStateList(context, array, 6);
-        mSessionInfo = com.google.android.material.datepicker.b_2.a(context, array.getResourceId(8, 0));
-        mPhoneNumber = com.google.android.material.datepicker.b_2.a(context, array.getResourceId(7, 0));
-        mRecaptchaToken = com.google.android.material.datepicker.b_2.a(context, array.getResourceId(9, 0));
-        Paint paint = new Paint();
-        // This field is not final, so this kind can hold a Paint here. The other kinds store a
-        // view or leave it null.
-        mPhoneVerificationInfo = paint;
-        paint.setColor(colors.getDefaultColor());
-        // The TypedArray goes back to the platform here, so every read from it must come before
-        // this line.
-        array.recycle();
-    }
-
-    /**
      * Every case returns mRoot cast to ConstraintLayout. This holds for the view kinds, where
-     * mRoot is a ConstraintLayout. For kind 9 mRoot is the String "phone", so the call throws
-     * ClassCastException.
+     * mRoot is a ConstraintLayout.
      */
     public ConstraintLayout getRoot() {
         switch (mKind) {
@@ -218,71 +174,5 @@ public final class PhoneMfaRequest implements JsonRequest {
         this.mSafetyNetToken = tabs;
         this.mMfaEnrollmentId = title;
         this.mPhoneVerificationInfo = pager;
-    }
-
-    /**
-     * Creates a phone second factor sign-in request.
-     * @param credential The MFA pending credential for the flow
-     * @param mfaEnrollmentId The user's second factor enrollment.
-     * @param phoneNumber A phone number saved as MFA during enrollment.
-     * @param sessionInfo The sessionInfo for verification.
-     * @param recaptchaToken The recaptcha response token.
-     * @param safetyNetToken The SafetyNet token.
-     */
-    public PhoneMfaRequest(String credential,
-            String mfaEnrollmentId, String phoneNumber,
-            String sessionInfo, String recaptchaToken,
-            String safetyNetToken) {
-        // Kind 9. credential and mfaEnrollmentId pass through a_2.f. phoneNumber, sessionInfo and
-        // both tokens are stored unchecked and may be null. mPhoneVerificationInfo starts out
-        // null.
-        mKind = 9;
-        com.google.android.gms.common.internal.a_2.f("phone");
-        this.mRoot = "phone";
-        com.google.android.gms.common.internal.a_2.f(credential);
-        this.mMfaPendingCredential = credential;
-        com.google.android.gms.common.internal.a_2.f(mfaEnrollmentId);
-        this.mMfaEnrollmentId = mfaEnrollmentId;
-        this.mPhoneNumber = phoneNumber;
-        this.mSessionInfo = sessionInfo;
-        this.mRecaptchaToken = recaptchaToken;
-        this.mSafetyNetToken = safetyNetToken;
-    }
-
-    @Override
-    public String toJson() throws JSONException {
-        JSONObject paramsJson = new JSONObject();
-        // JSONObject.put with a null value removes the key, so a null credential leaves no
-        // mfaPendingCredential entry.
-        paramsJson.put("mfaPendingCredential", (String) this.mMfaPendingCredential);
-        paramsJson.put(
-                "mfaEnrollmentId",
-                (String) this.mMfaEnrollmentId);
-        // Throws NullPointerException if mRoot is null. Its text is not written, and the provider
-        // is always sent as 1.
-        Objects.requireNonNull((String) this.mRoot);
-        paramsJson.put("mfaProvider", 1);
-        // phoneSignInInfo appears only when a phone number was given. Without one, the request
-        // carries just the credential, the enrollment id and the provider.
-        if ((String) mPhoneNumber != null) {
-            JSONObject phoneVerificationJson = new JSONObject();
-            phoneVerificationJson.put("phoneNumber", (String) this.mPhoneNumber);
-            // TextUtils.isEmpty treats null and "" alike, so neither kind of token is written.
-            if (!TextUtils.isEmpty((String) this.mRecaptchaToken)) {
-                phoneVerificationJson.put("recaptchaToken", (String) this.mRecaptchaToken);
-            }
-            if (!TextUtils.isEmpty((String) this.mSafetyNetToken)) {
-                phoneVerificationJson.put("safetyNetToken", (String) this.mSafetyNetToken);
-            }
-            AutoRetrievalInfo phoneVerificationInfo = (AutoRetrievalInfo) this.mPhoneVerificationInfo;
-            // This is non-null only if it was assigned after construction, because the kind 9
-            // constructor never sets it.
-            if (phoneVerificationInfo != null) {
-                phoneVerificationJson.put("autoRetrievalInfo",
-                                phoneVerificationInfo.toJsonObject());
-            }
-            paramsJson.put("phoneSignInInfo", phoneVerificationJson);
-        }
-        return paramsJson.toString();
     }
 }

@@ -19,7 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import model.City;
+import app.model.City;
 
 import java.util.ArrayList;
 
@@ -52,7 +52,7 @@ public final class CityAdapter extends RecyclerView.Adapter {
         ListItemCityBinding binding = viewHolder.binding;
         // A new listener is made on every bind so a recycled row reports the city it now shows.
         ViewClickExtensionsKt.setOnThrottledClickListener(binding.getRoot(), new CityClickListener(this, item));
-        TextHelper.bindText$default(TextHelper.INSTANCE, binding.tvCity, item.name, 0, null, false, false, 30);
+        TextHelper.bindText(TextHelper.INSTANCE, binding.tvCity, item.name, 0, null, false, false, 30);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

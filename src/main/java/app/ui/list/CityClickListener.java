@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import model.City;
+import app.model.City;
 
 /**
  * Row click callback that hands the bound city to the adapter's onItemClick.

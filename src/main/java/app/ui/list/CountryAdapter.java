@@ -19,7 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import model.Country;
+import app.model.Country;
 
 import shared.ChoiceItemBinding;
 
@@ -58,11 +58,11 @@ public final class CountryAdapter extends RecyclerView.Adapter {
         TextHelper textHelper = TextHelper.INSTANCE;
         TextView textView = (TextView) binding.textCountryClick;
         Intrinsics.c(textView, "tvCountry");
-        TextHelper.bindText$default(textHelper, textView, item.name, 0, null, false, false, 30);
+        TextHelper.bindText(textHelper, textView, item.name, 0, null, false, false, 30);
         // The ISO code goes in a second text view beside the name.
         AppCompatTextView tvIsoCode = (AppCompatTextView) binding.tvIsoCode;
         Intrinsics.c(tvIsoCode, "tvIsoCode");
-        TextHelper.bindText$default(textHelper, tvIsoCode, item.isoCode, 0, null, false, false, 30);
+        TextHelper.bindText(textHelper, tvIsoCode, item.isoCode, 0, null, false, false, 30);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import model.Country;
+import app.model.Country;
 
 /**
  * Row click callback that hands the bound country to the adapter's onItemClick.

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import model.Currency;
+import app.model.Currency;
 
 /**
  * Single-choice click. It marks the tapped currency as the only selected one, calls f for every

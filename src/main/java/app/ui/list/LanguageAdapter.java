@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.AppConfig;
-import app.core.AppResources;
+import app.core.RequestHeaders;
 import app.ui.layout.ListItemBinding;
 import app.ui2.TextHelper;
 import app.ui2.ViewClickExtensionsKt;
@@ -27,7 +27,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import model.Language;
+import app.model.Language;
 
 import java.util.ArrayList;
 
@@ -61,13 +61,12 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         // selected is a nullable Boolean. Only TRUE counts as selected; null and false both draw
         // as unselected.
         int colorRes = Intrinsics.areEqual(item.selected, Boolean.TRUE) ? R.color.borderGrey : R.color.white;
-        Resources resources = AppResources.getResources();
+        Resources resources = RequestHeaders.getCurrentResources();
         Integer color;
         if (resources == null) {
             color = null;
         } else {
             Resources.Theme theme = context.getTheme();
-            ThreadLocal<TypedValue> typedValue = e0.e_2.a;
             // The theme-aware getColor overload exists from API 23. Older versions use the
             // overload without a theme.
             color = Build.VERSION.SDK_INT >= 23 ? resources.getColor(colorRes, theme) : resources.getColor(colorRes);
@@ -79,14 +78,14 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         TextHelper textHelper = TextHelper.INSTANCE;
         TextView tvLanguage = binding.tvTitle;
         Intrinsics.c(tvLanguage, "tvLanguage");
-        TextHelper.bindText$default(textHelper, tvLanguage, item.name, 0, null, false, false, 30);
+        TextHelper.bindText(textHelper, tvLanguage, item.name, 0, null, false, false, 30);
         ImageView ivLanguage = binding.ivIcon;
         boolean isSelected = Intrinsics.areEqual(item.selected, Boolean.TRUE);
         // Only the selected row gets the outline. Because visibility is set on every bind, a
         // recycled row never keeps a stale icon.
         if (isSelected) {
             Intrinsics.c(ivLanguage, "");
-            TextHelper.applyOutline$default(textHelper, ivLanguage, AppConfig.INSTANCE.getVopCircle(), 0, false, 6);
+            TextHelper.applyOutline(textHelper, ivLanguage, AppConfig.INSTANCE.getVopCircle(), 0, false, 6);
         }
         // 0 is View.VISIBLE and 8 is View.GONE, so unselected rows take up no space for the icon.
         ivLanguage.setVisibility(isSelected ? 0 : 8);

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import model.Language;
+import app.model.Language;
 
 /**
  * Single-choice click. It marks the tapped language as the only selected one, calls f for every

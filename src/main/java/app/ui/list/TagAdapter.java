@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.AppConfig;
-import app.core.AppResources;
+import app.core.RequestHeaders;
 import app.model2.AppTag;
 import app.ui.layout.ListItemBinding;
 import app.ui2.TextHelper;
@@ -59,13 +59,12 @@ public final class TagAdapter extends RecyclerView.Adapter {
         // tagSelected is a primitive boolean, so unlike the currency and language rows there is no
         // null case.
         int colorRes = item.tagSelected ? R.color.borderGrey : R.color.white;
-        Resources resources = AppResources.getResources();
+        Resources resources = RequestHeaders.getCurrentResources();
         Integer color;
         if (resources == null) {
             color = null;
         } else {
             Resources.Theme theme = context.getTheme();
-            ThreadLocal<TypedValue> typedValue = e0.e_2.a;
             // The theme-aware getColor overload exists from API 23. Older versions use the
             // overload without a theme.
             color = Build.VERSION.SDK_INT >= 23 ? resources.getColor(colorRes, theme) : resources.getColor(colorRes);
@@ -77,14 +76,14 @@ public final class TagAdapter extends RecyclerView.Adapter {
         TextHelper textHelper = TextHelper.INSTANCE;
         TextView tvRawJobTag = binding.tvTitle;
         Intrinsics.c(tvRawJobTag, "tvRawJobTag");
-        TextHelper.bindText$default(textHelper, tvRawJobTag, item.tagName, 0, null, false, false, 30);
+        TextHelper.bindText(textHelper, tvRawJobTag, item.tagName, 0, null, false, false, 30);
         ImageView ivRawJobTag = binding.ivIcon;
         boolean isSelected = item.tagSelected;
         // Only selected rows get the outline. Because visibility is set on every bind, a recycled
         // row never keeps a stale icon.
         if (isSelected) {
             Intrinsics.c(ivRawJobTag, "");
-            TextHelper.applyOutline$default(textHelper, ivRawJobTag, AppConfig.INSTANCE.getVopCircle(), 0, false, 6);
+            TextHelper.applyOutline(textHelper, ivRawJobTag, AppConfig.INSTANCE.getVopCircle(), 0, false, 6);
         }
         // 0 is View.VISIBLE and 8 is View.GONE.
         ivRawJobTag.setVisibility(isSelected ? 0 : 8);

@@ -16,13 +16,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.x0_2;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.s_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.viewbinding.ViewBindings;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 import app.checkout.FragmentHelper;
 import app.core.AppConfig;
 import app.core.RequestHeaders;
@@ -34,25 +36,32 @@ import com.bravoria.client.ui.main.MainActivity;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import fb.v3_2;
-
 import java.util.Objects;
 
-import app.collections.j_2;
-import app.collections.k_2;
-import app.collections.t_2;
+import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+import kotlin.properties.ReadOnlyProperty;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Hosts a bottom bar with three entries. Tabs 0 and 2 swap child fragments into a container of
  * this screen, and the middle entry opens the activity's fragment 1.
  */
 public final class DashboardFragment extends BaseFragment {
-	public static final th.f_2[] delegatedProperties;
+	public static final KProperty[] delegatedProperties;
 
 	static {
-		th.f_2[] properties = new th.f_2[1];
-		nh.n_2 propertyReference1Impl = new nh.n_2(DashboardFragment.class, "pActivity", "getPActivity()Lcom/bravoria/client/ui/main/MainActivity;", 0);
-		Objects.requireNonNull(t_2.a);
+		KProperty[] properties = new KProperty[1];
+		PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(DashboardFragment.class, "pActivity", "getPActivity()Lcom/bravoria/client/ui/main/MainActivity;", 0);
 		properties[0] = propertyReference1Impl;
 		delegatedProperties = properties;
 	}
@@ -61,25 +70,23 @@ public final class DashboardFragment extends BaseFragment {
 	 * Kind 1 selects the tab branch of DashboardObserver. This one instance is reused each time
 	 * the view is set up.
 	 */
-	public final s_2<Integer> tabObserver = new DashboardObserver(this, 1);
+	public final Observer<Integer> tabObserver = new DashboardObserver(this, 1);
 	public ScreenLayoutBinding binding;
-	public final ph.a_2 activityDelegate = MainActivityResolver.INSTANCE;
-	public final dh.d_2 viewModelLazy;
-	public v3_2 helper;
+	public final ReadOnlyProperty activityDelegate = MainActivityResolver.INSTANCE;
+	public final Lazy viewModelLazy;
 
 	public DashboardFragment() {
 		// The owner producer returns this fragment itself, so the view model store comes from the
 		// fragment, not from the activity.
 		FragmentHolder activityOwnerProducer = new FragmentHolder(this);
-		this.viewModelLazy = x0_2.a(this, t_2.a(DashboardViewModel.class), new ViewModelStoreProvider(activityOwnerProducer), null);
-		this.helper = new v3_2(this);
+		this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DashboardViewModel.class), new ViewModelStoreProvider(activityOwnerProducer), null);
 	}
 
 	/**
 	 * Each call resolves through activityDelegate again, and nothing is cached here.
 	 */
 	public static final MainActivity mainActivityOf(DashboardFragment fragment) {
-		return (MainActivity) fragment.activityDelegate.a(fragment, delegatedProperties[0]);
+		return (MainActivity) fragment.activityDelegate.getValue(fragment, delegatedProperties[0]);
 	}
 
 	/**
@@ -88,14 +95,14 @@ public final class DashboardFragment extends BaseFragment {
 	 */
 	public final ColorStateList tabTint(int position, int tab) {
 		Context root = this.getBinding().getRootLayout().getContext();
-		j_2.c(root, "binding.root.context");
+		Intrinsics.checkNotNullExpressionValue(root, "binding.root.context");
 		int colorRes;
 		if (position == tab) {
 			colorRes = R.color.app_blue;
 		} else {
 			colorRes = R.color.app_blue_dark;
 		}
-		j_2.d(root, "<this>");
+		Intrinsics.checkNotNullParameter(root, "<this>");
 		Resources resources = RequestHeaders.getCurrentResources();
 		Integer color;
 		// When no current resources are available, the colour lookup is skipped and a fixed
@@ -104,12 +111,11 @@ public final class DashboardFragment extends BaseFragment {
 			color = null;
 		} else {
 			Resources.Theme theme = root.getTheme();
-			ThreadLocal<TypedValue> typedValueCache = e0.e_2.a;
 			// The theme-aware getColor overload exists only from API 23.
 			color = Build.VERSION.SDK_INT >= 23 ? resources.getColor(colorRes, theme) : resources.getColor(colorRes);
 		}
 		ColorStateList valueOf = ColorStateList.valueOf(color == null ? R.color.lavender : color.intValue());
-		j_2.c(valueOf, "valueOf(binding.root.con\u2026e R.color.app_blue_dark))");
+		Intrinsics.checkNotNullExpressionValue(valueOf, "valueOf(binding.root.con\u2026e R.color.app_blue_dark))");
 		return valueOf;
 	}
 
@@ -118,85 +124,85 @@ public final class DashboardFragment extends BaseFragment {
 	 * change.
 	 */
 	public final void selectTab(int position) {
-		Integer current = this.getViewModel().selectedTab.d();
+		Integer current = this.getViewModel().selectedTab.getValue();
 		if (current == null || position != current.intValue()) {
-			this.getViewModel().selectedTab.i(position);
+			this.getViewModel().selectedTab.setValue(position);
 		}
 	}
 
 	@Override
-	public View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		j_2.d(inflater, "inflater");
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		// Inflated without a parent, so nothing is attached to the container here.
 		View inflate = inflater.inflate(R.layout.fragment_dashboard, null, false);
 		// missingId is updated before every lookup, so a failure names the first absent view in
 		// this order. Reordering the lookups changes which id is reported.
 		int missingId = R.id.bab_client;
-		BottomAppBar bottomAppBar = (BottomAppBar) e.i_2.d(inflate, R.id.bab_client);
+		BottomAppBar bottomAppBar = (BottomAppBar) ViewBindings.findChildViewById(inflate, R.id.bab_client);
 		if (bottomAppBar == null) {
 		} else {
 			missingId = R.id.cdl_client_home;
-			CoordinatorLayout coordinatorLayout = (CoordinatorLayout) e.i_2.d(inflate, R.id.cdl_client_home);
+			CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(inflate, R.id.cdl_client_home);
 			if (coordinatorLayout != null) {
 				missingId = R.id.cl_bab_icon_1;
-				ConstraintLayout constraintLayout = (ConstraintLayout) e.i_2.d(inflate, R.id.cl_bab_icon_1);
+				ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_bab_icon_1);
 				if (constraintLayout != null) {
 					missingId = R.id.cl_bab_icon_2;
-					ConstraintLayout constraintLayout2 = (ConstraintLayout) e.i_2.d(inflate, R.id.cl_bab_icon_2);
+					ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_bab_icon_2);
 					if (constraintLayout2 != null) {
 						missingId = R.id.cl_bab_icon_3;
-						ConstraintLayout constraintLayout3 = (ConstraintLayout) e.i_2.d(inflate, R.id.cl_bab_icon_3);
+						ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_bab_icon_3);
 						if (constraintLayout3 != null) {
 							missingId = R.id.cl_bab_inner;
-							ConstraintLayout constraintLayout4 = (ConstraintLayout) e.i_2.d(inflate, R.id.cl_bab_inner);
+							ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_bab_inner);
 							if (constraintLayout4 != null) {
 								// The root is passed to the binding twice: once as the root and
 								// once in one of its child slots.
 								ConstraintLayout linearLayout = (ConstraintLayout) inflate;
 								missingId = R.id.fab_bab_2;
-								FloatingActionButton floatingActionButton = (FloatingActionButton) e.i_2.d(inflate, R.id.fab_bab_2);
+								FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(inflate, R.id.fab_bab_2);
 								if (floatingActionButton == null) {
 								} else {
 									missingId = R.id.fl_dashboard;
-									FrameLayout frameLayout = (FrameLayout) e.i_2.d(inflate, R.id.fl_dashboard);
+									FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.fl_dashboard);
 									if (frameLayout == null) {
 									} else {
 										missingId = R.id.iv_bab_icon_1;
-										ImageView imageView = (ImageView) e.i_2.d(inflate, R.id.iv_bab_icon_1);
+										ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_bab_icon_1);
 										if (imageView == null) {
 										} else {
 											missingId = R.id.iv_bab_icon_3;
-											ImageView imageView2 = (ImageView) e.i_2.d(inflate, R.id.iv_bab_icon_3);
+											ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_bab_icon_3);
 											if (imageView2 == null) {
 											} else {
 												missingId = R.id.sgb_dashboard;
-												Guideline guideline = (Guideline) e.i_2.d(inflate, R.id.sgb_dashboard);
+												Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflate, R.id.sgb_dashboard);
 												if (guideline == null) {
 												} else {
 													missingId = R.id.sge_dashboard;
-													Guideline guideline2 = (Guideline) e.i_2.d(inflate, R.id.sge_dashboard);
+													Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(inflate, R.id.sge_dashboard);
 													if (guideline2 == null) {
 													} else {
 														missingId = R.id.sgs_dashboard;
-														Guideline guideline3 = (Guideline) e.i_2.d(inflate, R.id.sgs_dashboard);
+														Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(inflate, R.id.sgs_dashboard);
 														if (guideline3 == null) {
 														} else {
 															missingId = R.id.sgt_dashboard;
-															Guideline guideline4 = (Guideline) e.i_2.d(inflate, R.id.sgt_dashboard);
+															Guideline guideline4 = (Guideline) ViewBindings.findChildViewById(inflate, R.id.sgt_dashboard);
 															if (guideline4 == null) {
 															} else {
 																missingId = R.id.tv_bab_icon_1;
-																AppCompatTextView appCompatTextView = (AppCompatTextView) e.i_2.d(inflate, R.id.tv_bab_icon_1);
+																AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_bab_icon_1);
 																if (appCompatTextView == null) {
 																} else {
 																	missingId = R.id.tv_bab_icon_3;
-																	AppCompatTextView appCompatTextView2 = (AppCompatTextView) e.i_2.d(inflate, R.id.tv_bab_icon_3);
+																	AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_bab_icon_3);
 																	if (appCompatTextView2 != null) {
 																		ScreenLayoutBinding screenBinding = new ScreenLayoutBinding(linearLayout, bottomAppBar, coordinatorLayout, constraintLayout, constraintLayout2, constraintLayout3, constraintLayout4, linearLayout, floatingActionButton, frameLayout, imageView, imageView2, guideline, guideline2, guideline3, guideline4, appCompatTextView, appCompatTextView2);
-																		j_2.d(screenBinding, "<set-?>");
+																		Intrinsics.checkNotNullParameter(screenBinding, "<set-?>");
 																		this.binding = screenBinding;
 																		ConstraintLayout rootLayout = getBinding().getRootLayout();
-																		j_2.c(rootLayout, "binding.root");
+																		Intrinsics.checkNotNullExpressionValue(rootLayout, "binding.root");
 																		return rootLayout;
 																	}
 																}
@@ -220,27 +226,26 @@ public final class DashboardFragment extends BaseFragment {
 	}
 
 	@Override
-	public void i0(View view, Bundle savedInstanceState) {
-		j_2.d(view, "view");
-		// Kind 0 keeps the guidelines in step with AppConfig.windowInsets.
-		AppConfig.windowInsets.e(this.O(), new DashboardObserver(this, 0));
-		this.helper.c();
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		Intrinsics.checkNotNullParameter(view, "view");
+		// Kind 0 keeps the guidelines in step with the window insets in AppConfig.localeChanges.
+		AppConfig.localeChanges.observe(this.getViewLifecycleOwner(), new DashboardObserver(this, 0));
 		// tabObserver reacts to selectedTab, which is the only path that swaps child fragments and
 		// updates tints.
-		this.getViewModel().selectedTab.e(this.O(), this.tabObserver);
+		this.getViewModel().selectedTab.observe(this.getViewLifecycleOwner(), this.tabObserver);
 		ScreenLayoutBinding binding = this.getBinding();
 		ConstraintLayout firstTab = binding.contentLayout;
-		j_2.c(firstTab, "clBabIcon1");
+		Intrinsics.checkNotNullExpressionValue(firstTab, "clBabIcon1");
 		// All three entries use throttled listeners. Tabs 0 and 2 go through selectTab, and the
 		// middle button goes straight to the activity.
 		ViewClickExtensionsKt.setOnThrottledClickListener(firstTab, new FirstTabClickListener(this));
 		FloatingActionButton floatingActionButton = (FloatingActionButton) binding.statusView;
-		j_2.c(floatingActionButton, "fabBab2");
+		Intrinsics.checkNotNullExpressionValue(floatingActionButton, "fabBab2");
 		ViewClickExtensionsKt.setOnThrottledClickListener(floatingActionButton, new SecondTabClickListener(this));
 		ConstraintLayout thirdTab = binding.actionLayout;
-		j_2.c(thirdTab, "clBabIcon3");
+		Intrinsics.checkNotNullExpressionValue(thirdTab, "clBabIcon3");
 		ViewClickExtensionsKt.setOnThrottledClickListener(thirdTab, new ThirdTabClickListener(this));
-		mb.a_2.r(e.i_2.f(this), null, 0, new DashboardLaunchBlock(this, null), 3, null);
+		BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new DashboardLaunchBlock(this, null));
 	}
 
 	@Override
@@ -254,7 +259,7 @@ public final class DashboardFragment extends BaseFragment {
 	public final ScreenLayoutBinding getBinding() {
 		ScreenLayoutBinding current = this.binding;
 		if (current == null) {
-			j_2.j("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		} else {
 			return current;
@@ -265,41 +270,41 @@ public final class DashboardFragment extends BaseFragment {
 		return (DashboardViewModel) this.viewModelLazy.getValue();
 	}
 
-	public static final class FragmentHolder extends k_2 implements mh.a_2 {
-		public final n_2 fragment;
+	public static final class FragmentHolder extends Lambda implements Function0 {
+		public final Fragment fragment;
 
-		public FragmentHolder(n_2 fragment) {
+		public FragmentHolder(Fragment fragment) {
 			super(0);
 			this.fragment = fragment;
 		}
 
 		@Override
-		public Object e() {
+		public Object invoke() {
 			return this.fragment;
 		}
 	}
 
-	public static final class MainActivityResolver<T, V> implements ph.a_2 {
+	public static final class MainActivityResolver<T, V> implements ReadOnlyProperty {
 		public static final MainActivityResolver INSTANCE = new MainActivityResolver<>();
 
 		@Override
-		public Object a(Object thisRef, th.f_2 property) {
-			return (f.h_2) FragmentHelper.getViewModel((n_2) thisRef, "thisRef", property, "property", MainActivity.class);
+		public Object getValue(Object thisRef, KProperty property) {
+			return (AppCompatActivity) FragmentHelper.getViewModel((Fragment) thisRef, "thisRef", property, "property", MainActivity.class);
 		}
 	}
 
-	public static final class ViewModelStoreProvider extends k_2 implements mh.a_2 {
-		public final mh.a_2 holder;
+	public static final class ViewModelStoreProvider extends Lambda implements Function0 {
+		public final Function0 holder;
 
-		public ViewModelStoreProvider(mh.a_2 holder) {
+		public ViewModelStoreProvider(Function0 holder) {
 			super(0);
 			this.holder = holder;
 		}
 
 		@Override
-		public Object e() {
-			g0_2 viewModelStore = ((h0_2) this.holder.e()).p();
-			j_2.c(viewModelStore, "ownerProducer().viewModelStore");
+		public Object invoke() {
+			ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.holder.invoke()).getViewModelStore();
+			Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
 			return viewModelStore;
 		}
 	}

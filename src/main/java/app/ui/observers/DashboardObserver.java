@@ -5,7 +5,8 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.s_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
 
 import base.BaseFragment;
 import app.core.AppConfig;
@@ -16,15 +17,17 @@ import app.ui.tabs.ChatsFragment;
 import com.bravoria.client.R;
 import com.bravoria.client.ui.main.MainActivity;
 
-import m0.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.graphics.Insets;
 
-import app.collections.j_2;
 
 /**
  * One observer class serves two sources, chosen by kind. Kind 0 handles window insets; any other
  * value handles the selected tab index.
  */
-public final class DashboardObserver implements s_2 {
+public final class DashboardObserver implements Observer {
 	public final int kind;
 	public final DashboardFragment owner;
 
@@ -34,20 +37,20 @@ public final class DashboardObserver implements s_2 {
 	}
 
 	@Override
-	public final void a(Object obj) {
+	public final void onChanged(Object obj) {
 		int kind = this.kind;
 		BaseFragment fragment = null;
 		Object created = null;
 		switch (kind) {
 			case 0: {
 				DashboardFragment fragmentOwner = this.owner;
-				w_2 windowInsetsCompat = (w_2) obj;
-				th.f_2[] properties = DashboardFragment.delegatedProperties;
-				j_2.d(fragmentOwner, "this$0");
+				WindowInsetsCompat windowInsetsCompat = (WindowInsetsCompat) obj;
+				KProperty[] properties = DashboardFragment.delegatedProperties;
+				Intrinsics.checkNotNullParameter(fragmentOwner, "this$0");
 				ScreenLayoutBinding binding = fragmentOwner.getBinding();
-				j_2.c(windowInsetsCompat, "it");
-				Guideline topGuideline = (Guideline) binding.inputField;
-				Guideline bottomGuideline = binding.secondInputField;
+				Intrinsics.checkNotNullExpressionValue(windowInsetsCompat, "it");
+				Guideline topGuideline = (Guideline) binding.valueView;
+				Guideline bottomGuideline = binding.startGuideline;
 				// 1 & 0x1c and 2 & 0x1c are both 0, so neither guideline is cleared here.
 				if ((1 & 0x1c) != 0) {
 					topGuideline = null;
@@ -57,24 +60,24 @@ public final class DashboardObserver implements s_2 {
 				}
 				// 0x1c & 0x10 is 0x10, so the test compares FALSE with TRUE and mask 135 is the
 				// one requested.
-				f0.c_2 insets = windowInsetsCompat.c(j_2.a((0x1c & 0x10) != 0 ? Boolean.FALSE : created, Boolean.TRUE) ? 143 : 135);
-				j_2.c(insets, "this.getInsets(\n\t\tif (ke\u2026.Type.navigationBars()\n\t)");
+				Insets insets = windowInsetsCompat.getInsets(Intrinsics.areEqual((0x1c & 0x10) != 0 ? Boolean.FALSE : created, Boolean.TRUE) ? 143 : 135);
+				Intrinsics.checkNotNullExpressionValue(insets, "this.getInsets(\n\t\tif (ke\u2026.Type.navigationBars()\n\t)");
 				// The top inset moves the start guideline down and the bottom inset moves the end
 				// guideline up.
 				if (topGuideline != null) {
-					topGuideline.setGuidelineBegin(insets.b);
+					topGuideline.setGuidelineBegin(insets.top);
 				}
 				if (bottomGuideline != null) {
-					bottomGuideline.setGuidelineEnd(insets.d);
+					bottomGuideline.setGuidelineEnd(insets.bottom);
 				}
 				return;
 			}
 			default: {
 				DashboardFragment fragmentOwner = this.owner;
 				Integer selected = (Integer) obj;
-				th.f_2[] properties = DashboardFragment.delegatedProperties;
-				j_2.d(fragmentOwner, "this$0");
-				j_2.c(selected, "it");
+				KProperty[] properties = DashboardFragment.delegatedProperties;
+				Intrinsics.checkNotNullParameter(fragmentOwner, "this$0");
+				Intrinsics.checkNotNullExpressionValue(selected, "it");
 				int intValue = selected;
 				// Tab 1 has no child fragment here and is handed to the main activity. An index
 				// other than 0, 1 or 2 only updates the tints.
@@ -87,7 +90,7 @@ public final class DashboardObserver implements s_2 {
 							chatsFragment.onBackClick = new ToggleMenuAction(fragmentOwner);
 						}
 					} else {
-						((MainActivity) fragmentOwner.activityDelegate.a(fragmentOwner, DashboardFragment.delegatedProperties[0])).showFragment(1);
+						((MainActivity) fragmentOwner.activityDelegate.getValue(fragmentOwner, DashboardFragment.delegatedProperties[0])).showFragment(1);
 					}
 				} else {
 					fragment = new HomeFragment();
@@ -96,7 +99,7 @@ public final class DashboardObserver implements s_2 {
 				// A null language code falls back to "en". An unsupported code throws before the
 				// transaction is built, so no fragment is swapped in.
 				if (created != null) {
-					String str = AppConfig.languageCode.d();
+					String str = AppConfig.localeLiveData.getValue();
 					if (str == null) {
 						str = "en";
 					}
@@ -106,25 +109,25 @@ public final class DashboardObserver implements s_2 {
 					// only "ar", "en" and "tr" are supported
 					if (hashCode != 3121 ? hashCode != 3241 ? hashCode != 3710 || !str.equals("tr") : !str.equals("en")
 							: !str.equals("ar")) {
-						throw new IllegalStateException(j_2.i("Invalid locale Code ", str));
+						throw new IllegalStateException(Intrinsics.stringPlus("Invalid locale Code ", str));
 					}
-					FragmentManager childFragmentManager = fragmentOwner.t();
-					j_2.c(childFragmentManager, "childFragmentManager");
-					androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
-					transaction.d = R.anim.fade_in;
-					transaction.e = R.anim.fade_out;
-					transaction.f_4 = R.anim.fade_out;
-					transaction.g = R.anim.fade_in;
-					transaction.g(((FrameLayout) fragmentOwner.getBinding().dateView).getId(), fragment, fragment.O);
-					transaction.d();
+					FragmentManager childFragmentManager = fragmentOwner.getChildFragmentManager();
+					Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+					FragmentTransaction transaction = childFragmentManager.beginTransaction();
+					transaction.setCustomAnimations(R.anim.fade_in,
+							R.anim.fade_out,
+							R.anim.fade_out,
+							R.anim.fade_in);
+					transaction.replace(((FrameLayout) fragmentOwner.getBinding().dateView).getId(), fragment, fragment.getTag());
+					transaction.commit();
 				}
 				// Tints run for every index, including 1. Tabs 0 and 2 turn blue only when
 				// selected, so index 1 leaves both dark.
 				ScreenLayoutBinding binding2 = fragmentOwner.getBinding();
 				binding2.leftIcon.setImageTintList(fragmentOwner.tabTint(intValue, 0));
-				((AppCompatTextView) binding2.leftLabel).setTextColor(fragmentOwner.tabTint(intValue, 0));
+				((AppCompatTextView) binding2.inputField).setTextColor(fragmentOwner.tabTint(intValue, 0));
 				binding2.rightIcon.setImageTintList(fragmentOwner.tabTint(intValue, 2));
-				((AppCompatTextView) binding2.rightLabel).setTextColor(fragmentOwner.tabTint(intValue, 2));
+				((AppCompatTextView) binding2.secondInputField).setTextColor(fragmentOwner.tabTint(intValue, 2));
 				return;
 			}
 		}

@@ -2,23 +2,24 @@ package app.ui.observers;
 
 import android.view.View;
 
-import mh.l_2;
 
-import app.collections.j_2;
-import app.collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click on tab 0. selectTab ignores a repeat of the current tab.
  */
-public final class FirstTabClickListener extends k_2 implements l_2 {
+public final class FirstTabClickListener extends Lambda implements Function1 {
 	public final DashboardFragment fragment;
 
 	@Override
-	public Object a(Object obj) {
+	public Object invoke(Object obj) {
 		View it = (View) obj;
-		j_2.d(it, "it");
+		Intrinsics.checkNotNullParameter(it, "it");
 		this.fragment.selectTab(0);
-		return dh.k_2.a;
+		return Unit.INSTANCE;
 	}
 
 	public FirstTabClickListener(DashboardFragment source) {

@@ -2,23 +2,24 @@ package app.ui.observers;
 
 import android.view.View;
 
-import mh.l_2;
 
-import app.collections.j_2;
-import app.collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The middle button bypasses selectTab, so selectedTab and the tab tints stay as they are.
  */
-public final class SecondTabClickListener extends k_2 implements l_2 {
+public final class SecondTabClickListener extends Lambda implements Function1 {
 	public final DashboardFragment fragment;
 
 	@Override
-	public Object a(Object obj) {
+	public Object invoke(Object obj) {
 		View it = (View) obj;
-		j_2.d(it, "it");
+		Intrinsics.checkNotNullParameter(it, "it");
 		DashboardFragment.mainActivityOf(this.fragment).showFragment(1);
-		return dh.k_2.a;
+		return Unit.INSTANCE;
 	}
 
 	public SecondTabClickListener(DashboardFragment source) {

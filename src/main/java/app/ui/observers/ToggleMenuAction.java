@@ -1,22 +1,24 @@
 package app.ui.observers;
 
 import com.bravoria.client.ui.main.MainActivity;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import app.collections.k_2;
 
 /**
- * Back action for the chats tab, built from the activity's hideBottomNav state.
+ * Back action for the chats tab, built from the activity's menuVisible state.
  */
-public final class ToggleMenuAction extends k_2 implements mh.a_2 {
+public final class ToggleMenuAction extends Lambda implements Function0 {
 	public final DashboardFragment fragment;
 
 	@Override
-	public Object e() {
+	public Object invoke() {
 		MainActivity mainActivityOf = DashboardFragment.mainActivityOf(this.fragment);
-		Boolean hidden = DashboardFragment.mainActivityOf(this.fragment).getViewModel().hideBottomNav.d();
-		// A null hideBottomNav counts as TRUE, so loading is switched off.
+		Boolean hidden = DashboardFragment.mainActivityOf(this.fragment).getViewModel().menuVisible.getValue();
+		// A null menuVisible counts as TRUE, so loading is switched off.
 		mainActivityOf.setLoading(!(hidden == null ? Boolean.TRUE : hidden));
-		return dh.k_2.a;
+		return Unit.INSTANCE;
 	}
 
 	public ToggleMenuAction(DashboardFragment source) {

@@ -69,25 +69,25 @@ class BottomSheetPickerTag : BottomSheetDialogFragment() {
         val root = view as ConstraintLayout
         // Each required child is looked up in turn; the id of a missing one is reported
         var id = R.id.iv_sheet_close
-        val ivSheetClose = ParserHelpers.findChildViewById(view, id) as ImageView?
+        val ivSheetClose = ParserHelpers.findViewByIdInChildren(view, id) as ImageView?
         if (ivSheetClose != null) {
             id = R.id.progress_bar
-            val progressBar = ParserHelpers.findChildViewById(view, id) as ProgressBar?
+            val progressBar = ParserHelpers.findViewByIdInChildren(view, id) as ProgressBar?
             if (progressBar != null) {
                 id = R.id.rv_choose_job_tags
-                val rvChooseJobTags = ParserHelpers.findChildViewById(view, id) as RecyclerView?
+                val rvChooseJobTags = ParserHelpers.findViewByIdInChildren(view, id) as RecyclerView?
                 if (rvChooseJobTags != null) {
                     id = R.id.shimmer_tag
-                    val shimmerTag = ParserHelpers.findChildViewById(view, id) as ShimmerFrameLayout?
+                    val shimmerTag = ParserHelpers.findViewByIdInChildren(view, id) as ShimmerFrameLayout?
                     if (shimmerTag != null) {
                         id = R.id.sv_keyword
-                        val svKeyword = ParserHelpers.findChildViewById(view, id) as SearchView?
+                        val svKeyword = ParserHelpers.findViewByIdInChildren(view, id) as SearchView?
                         if (svKeyword != null) {
                             id = R.id.tv_sub_header
-                            val tvSubHeader = ParserHelpers.findChildViewById(view, id) as TextView?
+                            val tvSubHeader = ParserHelpers.findViewByIdInChildren(view, id) as TextView?
                             if (tvSubHeader != null) {
                                 id = R.id.v_handle
-                                val vHandle: View? = ParserHelpers.findChildViewById(view, id)
+                                val vHandle: View? = ParserHelpers.findViewByIdInChildren(view, id)
                                 if (vHandle != null) {
                                     binding = ActiveOrdersBinding(root, root, ivSheetClose, progressBar, rvChooseJobTags, shimmerTag, svKeyword, tvSubHeader, vHandle)
                                     return binding.root

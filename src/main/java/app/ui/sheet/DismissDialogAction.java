@@ -3,12 +3,13 @@ package app.ui.sheet;
 import android.app.Dialog;
 import android.view.View;
 
-import mh.l_2;
 
-import app.collections.j_2;
-import app.collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class DismissDialogAction extends k_2 implements l_2 {
+public final class DismissDialogAction extends Lambda implements Function1 {
     public final BottomSheetPickerTag fragment;
 
     public DismissDialogAction(final BottomSheetPickerTag fragment) {
@@ -17,13 +18,13 @@ public final class DismissDialogAction extends k_2 implements l_2 {
     }
 
     @Override
-    public Object a(Object it) {
-        j_2.d((View)it, "it");
+    public Object invoke(Object it) {
+        Intrinsics.checkNotNullParameter((View)it, "it");
         // Does nothing when the fragment holds no dialog.
         final Dialog dialog = this.fragment.y0;
         if (dialog != null) {
             dialog.dismiss();
         }
-        return dh.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,12 @@ package app.ui.sheet;
 
 import app.ui.list.TagAdapter;
 
-import mh.l_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import app.collections.k_2;
 
-public final class ToggleItemListener extends k_2 implements l_2 {
+public final class ToggleItemListener extends Lambda implements Function1 {
     public final TagAdapter adapter;
 
     public ToggleItemListener(final TagAdapter adapter) {
@@ -15,7 +16,7 @@ public final class ToggleItemListener extends k_2 implements l_2 {
     }
 
     @Override
-    public Object a(Object it) {
+    public Object invoke(Object it) {
         final Integer position = (Integer)it;
         // A null position is ignored. A non-null index must be within adapter.items, or get
         // throws.
@@ -26,6 +27,6 @@ public final class ToggleItemListener extends k_2 implements l_2 {
             adapter.items.get(index).selected = !adapter.items.get(index).selected;
             adapter.f(index);
         }
-        return dh.k_2.a;
+        return Unit.INSTANCE;
     }
 }

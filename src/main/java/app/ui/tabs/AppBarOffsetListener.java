@@ -12,8 +12,8 @@ import com.bravoria.client.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import app.collections.j_2;
 import app.collections.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppBarOffsetListener implements AppBarLayout.c_2 {
     public final ChatsFragment fragment;
@@ -39,10 +39,10 @@ public final class AppBarOffsetListener implements AppBarLayout.c_2 {
         final ChangePasswordBinding binding = this.tabs;
         final n_2 frag = this.fragment;
         final int DEFAULT_INDEX = ChatsFragment.DEFAULT_INDEX;
-        j_2.d(appBar, "$this_apply");
-        j_2.d(scrollState, "$isScrolled");
-        j_2.d(binding, "$this_apply$1");
-        j_2.d(frag, "this$0");
+        Intrinsics.checkNotNullParameter(appBar, "$this_apply");
+        Intrinsics.checkNotNullParameter(scrollState, "$isScrolled");
+        Intrinsics.checkNotNullParameter(binding, "$this_apply$1");
+        Intrinsics.checkNotNullParameter(frag, "this$0");
 
         // Zero only when the offset's magnitude equals the total scroll range.
         final int diff = Math.abs(verticalOffset) - appBarLayout.getTotalScrollRange();

@@ -47,39 +47,39 @@ class ChatsFragment : BaseFragment() {
         val view = inflater.inflate(R.layout.fragment_chats, null, false)
         // Each required child is looked up in turn; the id of a missing one is reported
         var id = R.id.abl_seller_profile
-        val ablSellerProfile = ParserHelpers.findChildViewById(view, id) as AppBarLayout?
+        val ablSellerProfile = ParserHelpers.findViewByIdInChildren(view, id) as AppBarLayout?
         if (ablSellerProfile != null) {
             id = R.id.btn_appbar_menu
-            val btnAppbarMenu = ParserHelpers.findChildViewById(view, id) as AppCompatImageView?
+            val btnAppbarMenu = ParserHelpers.findViewByIdInChildren(view, id) as AppCompatImageView?
             if (btnAppbarMenu != null) {
                 // The root is also passed as a named child of the binding.
                 val root = view as ConstraintLayout
                 id = R.id.container_chats
-                val containerChats = ParserHelpers.findChildViewById(view, id) as FragmentContainerView?
+                val containerChats = ParserHelpers.findViewByIdInChildren(view, id) as FragmentContainerView?
                 if (containerChats != null) {
                     id = R.id.coordinator
-                    val coordinator = ParserHelpers.findChildViewById(view, id) as CoordinatorLayout?
+                    val coordinator = ParserHelpers.findViewByIdInChildren(view, id) as CoordinatorLayout?
                     if (coordinator != null) {
                         id = R.id.sgb_chats
-                        val sgbChats = ParserHelpers.findChildViewById(view, id) as Guideline?
+                        val sgbChats = ParserHelpers.findViewByIdInChildren(view, id) as Guideline?
                         if (sgbChats != null) {
                             id = R.id.sge_chats
-                            val sgeChats = ParserHelpers.findChildViewById(view, id) as Guideline?
+                            val sgeChats = ParserHelpers.findViewByIdInChildren(view, id) as Guideline?
                             if (sgeChats != null) {
                                 id = R.id.sgs_chats
-                                val sgsChats = ParserHelpers.findChildViewById(view, id) as Guideline?
+                                val sgsChats = ParserHelpers.findViewByIdInChildren(view, id) as Guideline?
                                 if (sgsChats != null) {
                                     id = R.id.sgt_chats
-                                    val sgtChats = ParserHelpers.findChildViewById(view, id) as Guideline?
+                                    val sgtChats = ParserHelpers.findViewByIdInChildren(view, id) as Guideline?
                                     if (sgtChats != null) {
                                         id = R.id.tl_chats
-                                        val tlChats = ParserHelpers.findChildViewById(view, id) as TabLayout?
+                                        val tlChats = ParserHelpers.findViewByIdInChildren(view, id) as TabLayout?
                                         if (tlChats != null) {
                                             id = R.id.toolbar
-                                            val toolbar = ParserHelpers.findChildViewById(view, id) as Toolbar?
+                                            val toolbar = ParserHelpers.findViewByIdInChildren(view, id) as Toolbar?
                                             if (toolbar != null) {
                                                 id = R.id.tv_header
-                                                val tvHeader = ParserHelpers.findChildViewById(view, id) as TextView?
+                                                val tvHeader = ParserHelpers.findViewByIdInChildren(view, id) as TextView?
                                                 if (tvHeader != null) {
                                                     binding = ChangePasswordBinding(root, ablSellerProfile, btnAppbarMenu, root, containerChats,
                                                             coordinator, sgbChats, sgeChats, sgsChats, sgtChats,
@@ -136,15 +136,15 @@ class ChatsFragment : BaseFragment() {
     // The first press only shows the exit hint; a second one within three seconds closes the activity
     override fun isEnabledForFragment(): Boolean {
         val host = activity as BaseActivity
-        if (!ScreenHelper.backPressedOnce) {
+        if (!ScreenHelper.flag) {
             // The flag is shared through ScreenHelper rather than held by this fragment.
-            ScreenHelper.backPressedOnce = true
+            ScreenHelper.flag = true
             val message = RequestHeaders.getI18n()?.getString(R.string.app_exit_confirmation) ?: ""
             // 3000 ms is the confirmation window. FlagResetRunnable runs once it has passed.
             AppConfig.handler.postDelayed(FlagResetRunnable, 3000L)
             ImageLoader.showMessage(host.hostActivity(), message)
         } else {
-            ScreenHelper.backPressedOnce = false
+            ScreenHelper.flag = false
             host.hostActivity().finish()
         }
         // Both branches return false.

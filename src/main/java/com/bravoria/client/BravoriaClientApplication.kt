@@ -11,7 +11,6 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.base.TypefaceLoader
-import bb.wa_2
 import com.bravoria.client.ui.main.MainActivity
 import com.bravoria.client.ui.splash.SplashActivity
 import com.google.firebase.firestore.FirebaseFirestore
@@ -23,12 +22,12 @@ import app.core.AppLogger
 import app.core.AppNetworkMonitor
 import app.core.AppPreferences
 import app.core.AuthInterceptor
-import di.z_2
-import e0.e_2
-import ei.c_2
-import mb.a_2
+import okhttp3.OkHttpClient
+import okhttp3.ConnectionPool
+import androidx.core.content.res.ResourcesCompat
+import kotlinx.coroutines.launch
 import app.presence.OnlineStatusUpdater
-import wh.p0_2
+import kotlinx.coroutines.GlobalScope
 import java.lang.ref.WeakReference
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -67,13 +66,13 @@ class BravoriaClientApplication : Application(), LifecycleObserver {
     AppConfig.userPreferences = getSharedPreferences("user_settings", MODE_PRIVATE)
 
     // HTTP client
-    val builder = z_2.a_2()
-    builder.b = wa_2(100, 10L, TimeUnit.SECONDS)
-    builder.r = c_2.b("timeout", 30L, TimeUnit.SECONDS)
-    builder.s = c_2.b("timeout", 30L, TimeUnit.SECONDS)
-    builder.t = c_2.b("timeout", 30L, TimeUnit.SECONDS)
-    builder.c.add(AuthInterceptor)
-    AppConfig.httpClient = z_2(builder)
+    val builder = OkHttpClient.Builder()
+    builder.connectionPool(ConnectionPool(100, 10L, TimeUnit.SECONDS))
+    builder.connectTimeout(30L, TimeUnit.SECONDS)
+    builder.readTimeout(30L, TimeUnit.SECONDS)
+    builder.writeTimeout(30L, TimeUnit.SECONDS)
+    builder.addInterceptor(AuthInterceptor.INSTANCE)
+    AppConfig.httpClient = builder.build()
 
     /*
     Localization
@@ -81,8 +80,8 @@ class BravoriaClientApplication : Application(), LifecycleObserver {
     // Saved language
     val localeFromPreferences = AppConfig.appPreferences.getString("language_code", null)
 
-    // Fall back to the device's language
-    val systemLocale = localeFromPreferences ?: Locale.getDefault().language ?: "en"
+    // Fall back to the device's language when it is supported, else English
+    val systemLocale = localeFromPreferences ?: Locale.getDefault().language.takeIf { it in AppConfig.supportedLocales } ?: "en"
 
     // Get supported locales
     val supportedLocales = AppConfig.supportedLocales
@@ -92,31 +91,31 @@ class BravoriaClientApplication : Application(), LifecycleObserver {
       AppConfig.createLocalizedResources(this, language)
     }
 
-    AppConfig.createLocalizedResources(context = this, languageCode = systemLocale)
+    AppConfig.createLocalizedResources(this, systemLocale)
 
     // Publish the selected language
     AppConfig.localeLiveData.postValue(systemLocale)
     AppConfig.pendingCount = AppConfig.getLocaleIndex(systemLocale)
 
     // Loading fonts
-    TypefaceLoader.englishBoldFont = e_2.a(this@BravoriaClientApplication, R.font.quicksand_bold)!!
-    TypefaceLoader.englishLightFont = e_2.a(
+    TypefaceLoader.englishBoldFont = ResourcesCompat.getFont(this@BravoriaClientApplication, R.font.quicksand_bold)!!
+    TypefaceLoader.englishLightFont = ResourcesCompat.getFont(
       this@BravoriaClientApplication,
       R.font.quicksand_semi_bold,
     )!!
     TypefaceLoader.englishMediumFont =
-      e_2.a(
+      ResourcesCompat.getFont(
         this@BravoriaClientApplication,
         R.font.quicksand_medium,
       )!!
-    TypefaceLoader.englishRegularFont = e_2.a(
+    TypefaceLoader.englishRegularFont = ResourcesCompat.getFont(
       this@BravoriaClientApplication,
       R.font.quicksand_regular,
     )!!
-    TypefaceLoader.arabicBoldFont = e_2.a(this@BravoriaClientApplication, R.font.cairo_bold)!!
-    TypefaceLoader.arabicLightFont = e_2.a(this@BravoriaClientApplication, R.font.cairo_semi_bold)!!
-    TypefaceLoader.arabicMediumFont = e_2.a(this@BravoriaClientApplication, R.font.cairo_regular)!!
-    TypefaceLoader.arabicRegularFont = e_2.a(this@BravoriaClientApplication, R.font.cairo_light)!!
+    TypefaceLoader.arabicBoldFont = ResourcesCompat.getFont(this@BravoriaClientApplication, R.font.cairo_bold)!!
+    TypefaceLoader.arabicLightFont = ResourcesCompat.getFont(this@BravoriaClientApplication, R.font.cairo_semi_bold)!!
+    TypefaceLoader.arabicMediumFont = ResourcesCompat.getFont(this@BravoriaClientApplication, R.font.cairo_regular)!!
+    TypefaceLoader.arabicRegularFont = ResourcesCompat.getFont(this@BravoriaClientApplication, R.font.cairo_light)!!
 
     /*
     Other
@@ -126,11 +125,11 @@ class BravoriaClientApplication : Application(), LifecycleObserver {
     AppConfig.displayMetrics = displayMetrics
     AppConfig.inputMethodManager = inputMethodManager
 
-    AppConfig.vopRoundedRectangle = AppCache()
-    AppConfig.vopRoundedRectangleCorner = AppPreferences()
+    AppConfig.vop_rounded_rectangle = AppCache()
+    AppConfig.vop_rounded_rectangle_corner = AppPreferences()
     AppLogger()
     AppAnalytics()
-    AppConfig.vopCircle = AppNetworkMonitor()
+    AppConfig.vop_circle = AppNetworkMonitor()
     val db = FirebaseFirestore.getInstance()
     val settings = FirebaseFirestoreSettings.Builder()
       .setPersistenceEnabled(false)
@@ -151,14 +150,14 @@ class BravoriaClientApplication : Application(), LifecycleObserver {
   @OnLifecycleEvent(Lifecycle.Event.ON_START)
   private fun onStart() {
     // "1" marks the user online when the app comes to the foreground.
-    a_2.r(p0_2.r, null, 0, OnlineStatusUpdater("1", null), 3, null)
+    GlobalScope.launch { OnlineStatusUpdater("1").update() }
     Log.d("App", "On start")
   }
 
   @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
   private fun onStop() {
     // "0" marks the user offline once no activity is visible.
-    a_2.r(p0_2.r, null, 0, OnlineStatusUpdater("0", null), 3, null)
+    GlobalScope.launch { OnlineStatusUpdater("0").update() }
     Log.d("App", "On stop")
   }
 

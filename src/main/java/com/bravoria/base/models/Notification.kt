@@ -1,14 +1,13 @@
 package com.bravoria.base.models
 
 import androidx.annotation.Keep
-import fe.c_2
-
+import com.google.firebase.firestore.DocumentId
 /**
- * Only id carries c_2; all-default parameters give a no-argument constructor.
+ * Only id carries DocumentId; all-default parameters give a no-argument constructor.
  */
 @Keep
 data class Notification(
-        @c_2 var id: String? = null,
+        @DocumentId var id: String? = null,
         var message: String? = null,
         var type: String? = null,
         var userIdFrom: String? = null,

@@ -12,7 +12,7 @@ import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import api.FirestoreUtils
-import api.UpdateDeviceToken
+import api.updateDeviceToken
 import app.pref2.AppSettings
 import app.pref2.SessionState
 import com.bravoria.client.R
@@ -133,7 +133,7 @@ class ClientFCMService : FirebaseMessagingService() {
             try {
                 if (SessionState.userId != null){
                     withContext(Dispatchers.IO){
-                        UpdateDeviceToken()
+                        updateDeviceToken()
                     }
                 }
                 if (SessionState.chatId != null){

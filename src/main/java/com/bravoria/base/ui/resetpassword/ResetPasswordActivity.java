@@ -28,8 +28,7 @@ import compat.ViewAnimatorCompat;
 import compat.WindowInsetsHelper;
 import app.core.AppConfig;
 import databinding.ResetPasswordBinding;
-import views.ViewLookup;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Screen that takes a token, a user type and an email from the launching intent's extras and
  * requires all three whenever extras are present.
@@ -90,74 +89,74 @@ public final class ResetPasswordActivity extends BaseActivity {
     lookup:
     {
       id = R.id.btn_reset;
-      AppCompatTextView btnReset = (AppCompatTextView) ViewLookup.findChildViewById(contentView, id);
+      AppCompatTextView btnReset = (AppCompatTextView) ViewBindings.findChildViewById(contentView, id);
       if (btnReset == null) {
         break lookup;
       }
       id = R.id.confirm_password_error_text;
       AppCompatTextView confirmPasswordErrorText =
-          (AppCompatTextView) ViewLookup.findChildViewById(contentView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(contentView, id);
       if (confirmPasswordErrorText == null) {
         break lookup;
       }
       id = R.id.confirm_password_input;
-      AppCompatEditText confirmPasswordInput = (AppCompatEditText) ViewLookup.findChildViewById(contentView, id);
+      AppCompatEditText confirmPasswordInput = (AppCompatEditText) ViewBindings.findChildViewById(contentView, id);
       if (confirmPasswordInput == null) {
         break lookup;
       }
       id = R.id.confirm_password_input_title;
       AppCompatTextView confirmPasswordInputTitle =
-          (AppCompatTextView) ViewLookup.findChildViewById(contentView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(contentView, id);
       if (confirmPasswordInputTitle == null) {
         break lookup;
       }
       id = R.id.img_logo;
-      AppCompatImageView imgLogo = (AppCompatImageView) ViewLookup.findChildViewById(contentView, id);
+      AppCompatImageView imgLogo = (AppCompatImageView) ViewBindings.findChildViewById(contentView, id);
       if (imgLogo == null) {
         break lookup;
       }
       id = R.id.new_password_error_text;
-      AppCompatTextView newPasswordErrorText = (AppCompatTextView) ViewLookup.findChildViewById(contentView, id);
+      AppCompatTextView newPasswordErrorText = (AppCompatTextView) ViewBindings.findChildViewById(contentView, id);
       if (newPasswordErrorText == null) {
         break lookup;
       }
       id = R.id.new_password_input;
-      AppCompatEditText newPasswordInput = (AppCompatEditText) ViewLookup.findChildViewById(contentView, id);
+      AppCompatEditText newPasswordInput = (AppCompatEditText) ViewBindings.findChildViewById(contentView, id);
       if (newPasswordInput == null) {
         break lookup;
       }
       id = R.id.new_password_input_title;
-      AppCompatTextView newPasswordInputTitle = (AppCompatTextView) ViewLookup.findChildViewById(contentView, id);
+      AppCompatTextView newPasswordInputTitle = (AppCompatTextView) ViewBindings.findChildViewById(contentView, id);
       if (newPasswordInputTitle == null) {
         break lookup;
       }
       id = R.id.safe_bottom;
-      Guideline safeBottom = (Guideline) ViewLookup.findChildViewById(contentView, id);
+      Guideline safeBottom = (Guideline) ViewBindings.findChildViewById(contentView, id);
       if (safeBottom == null) {
         break lookup;
       }
       id = R.id.safe_top;
-      Guideline safeTop = (Guideline) ViewLookup.findChildViewById(contentView, id);
+      Guideline safeTop = (Guideline) ViewBindings.findChildViewById(contentView, id);
       if (safeTop == null) {
         break lookup;
       }
       id = R.id.safe_top_content;
-      Barrier safeTopContent = (Barrier) ViewLookup.findChildViewById(contentView, id);
+      Barrier safeTopContent = (Barrier) ViewBindings.findChildViewById(contentView, id);
       if (safeTopContent == null) {
         break lookup;
       }
       id = R.id.sub_title_text;
-      AppCompatTextView subTitleText = (AppCompatTextView) ViewLookup.findChildViewById(contentView, id);
+      AppCompatTextView subTitleText = (AppCompatTextView) ViewBindings.findChildViewById(contentView, id);
       if (subTitleText == null) {
         break lookup;
       }
       id = R.id.title_text;
-      AppCompatTextView titleText = (AppCompatTextView) ViewLookup.findChildViewById(contentView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(contentView, id);
       if (titleText == null) {
         break lookup;
       }
       id = R.id.toolbar_background;
-      View toolbarBackground = ViewLookup.findChildViewById(contentView, id);
+      View toolbarBackground = ViewBindings.findChildViewById(contentView, id);
       if (toolbarBackground == null) {
         break lookup;
       }

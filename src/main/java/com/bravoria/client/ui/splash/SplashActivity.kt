@@ -14,7 +14,7 @@ import app.ui.callbacks.CallbackDispatcher
 import com.bravoria.client.R
 import com.bravoria.client.ui.authentication.AuthenticationActivity
 import com.bravoria.client.ui.main.MainActivity
-import compat.ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.core.AppConfig
 import app.ui2.ScreenHelper
 import kotlinx.coroutines.CoroutineScope
@@ -91,7 +91,7 @@ class SplashActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_splash, null, false)
         val layout = view as ConstraintLayout
         // A missing logo view fails the launch here, and the error names the resource.
-        val logo = ViewLookup.findChildViewById<ImageView>(view, R.id.iv_splash_logo)
+        val logo = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_splash_logo)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.iv_splash_logo)
             )
