@@ -205,7 +205,7 @@ public final class TimeSlotAdapter extends RecyclerView.Adapter {
                     "%s, %d %s %d", "format(locale, format, *args)");
         }
         // practiceDateText is still null here when the date could not be parsed.
-        TextHelper.bindText$default(textHelper, appCompatTextView, practiceDateText, 4, null, false, false, 28);
+        TextHelper.bindText(textHelper, appCompatTextView, practiceDateText, 4, null, false, false, 28);
         AppCompatTextView appCompatTextView2 = (AppCompatTextView) gigPackageItemBinding.tvSlots;
         int size = arrayList.size();
         StringBuilder sb;
@@ -249,11 +249,11 @@ public final class TimeSlotAdapter extends RecyclerView.Adapter {
                     appCompatTextView2.setTypeface(typeface);
                     CardView cardView = (CardView) gigPackageItemBinding.clvSlotItemRoot;
                     // The card and arrow handlers all end in toggleSlots on this holder.
-                    ViewClickExtensionsKt.onClick(cardView, new SlotCardClickAction(dateHolder));
+                    ViewClickExtensionsKt.setOnThrottledClickListener(cardView, new SlotCardClickAction(dateHolder));
                     AppCompatImageView appCompatImageView = (AppCompatImageView) gigPackageItemBinding.ivArrow;
-                    ViewClickExtensionsKt.onClick(appCompatImageView, new ArrowClickAction(dateHolder));
+                    ViewClickExtensionsKt.setOnThrottledClickListener(appCompatImageView, new ArrowClickAction(dateHolder));
                     CardView cardView2 = (CardView) gigPackageItemBinding.clvSlotItemRoot;
-                    ViewClickExtensionsKt.onClick(cardView2, new SlotCardTapAction(dateHolder));
+                    ViewClickExtensionsKt.setOnThrottledClickListener(cardView2, new SlotCardTapAction(dateHolder));
                 } else {
                     throw new IllegalStateException(("TypefaceLoader.boldFont: Illegal locale: " + currentLocaleCode).toString());
                 }
@@ -261,11 +261,11 @@ public final class TimeSlotAdapter extends RecyclerView.Adapter {
                 typeface = TypefaceLoader.englishMediumFont;
                 appCompatTextView2.setTypeface(typeface);
                 CardView cardView3 = (CardView) gigPackageItemBinding.clvSlotItemRoot;
-                ViewClickExtensionsKt.onClick(cardView3, new SlotCardClickAction(dateHolder));
+                ViewClickExtensionsKt.setOnThrottledClickListener(cardView3, new SlotCardClickAction(dateHolder));
                 AppCompatImageView appCompatImageView2 = (AppCompatImageView) gigPackageItemBinding.ivArrow;
-                ViewClickExtensionsKt.onClick(appCompatImageView2, new ArrowClickAction(dateHolder));
+                ViewClickExtensionsKt.setOnThrottledClickListener(appCompatImageView2, new ArrowClickAction(dateHolder));
                 CardView cardView22 = (CardView) gigPackageItemBinding.clvSlotItemRoot;
-                ViewClickExtensionsKt.onClick(cardView22, new SlotCardTapAction(dateHolder));
+                ViewClickExtensionsKt.setOnThrottledClickListener(cardView22, new SlotCardTapAction(dateHolder));
             } else {
                 throw new IllegalStateException(("TypefaceLoader.boldFont: Illegal locale: " + currentLocaleCode).toString());
             }
@@ -273,11 +273,11 @@ public final class TimeSlotAdapter extends RecyclerView.Adapter {
             typeface = TypefaceLoader.arabicMediumFont;
             appCompatTextView2.setTypeface(typeface);
             CardView cardView32 = (CardView) gigPackageItemBinding.clvSlotItemRoot;
-            ViewClickExtensionsKt.onClick(cardView32, new SlotCardClickAction(dateHolder));
+            ViewClickExtensionsKt.setOnThrottledClickListener(cardView32, new SlotCardClickAction(dateHolder));
             AppCompatImageView appCompatImageView22 = (AppCompatImageView) gigPackageItemBinding.ivArrow;
-            ViewClickExtensionsKt.onClick(appCompatImageView22, new ArrowClickAction(dateHolder));
+            ViewClickExtensionsKt.setOnThrottledClickListener(appCompatImageView22, new ArrowClickAction(dateHolder));
             CardView cardView222 = (CardView) gigPackageItemBinding.clvSlotItemRoot;
-            ViewClickExtensionsKt.onClick(cardView222, new SlotCardTapAction(dateHolder));
+            ViewClickExtensionsKt.setOnThrottledClickListener(cardView222, new SlotCardTapAction(dateHolder));
         } else {
             throw new IllegalStateException(("TypefaceLoader.boldFont: Illegal locale: " + currentLocaleCode).toString());
         }

@@ -57,8 +57,8 @@ class EvvoRix<T> : BottomSheetDialogFragment() {
         binding.svKeyword.setTextDirection(directionality)
         binding.tvSubHeader.setTypeface(TypefaceLoader.getLightFont(AppConfig.typefaceKey()));
         binding.btnDone.setTypeface(TypefaceLoader.getLightFont(AppConfig.typefaceKey()));
-        binding.svKeyword.setQueryHint(RequestHeaders.currentResources?.getString(R.string.hint_search) ?: "")
-        binding.btnDone.setText(RequestHeaders.currentResources?.getString(R.string.done) ?: "")
+        binding.svKeyword.setQueryHint(RequestHeaders.getCurrentResources()?.getString(R.string.hint_search) ?: "")
+        binding.btnDone.setText(RequestHeaders.getCurrentResources()?.getString(R.string.done) ?: "")
         binding.rvItems.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         binding.rvItems.setHasFixedSize(true)
         binding.rvItems.isNestedScrollingEnabled = true
@@ -68,7 +68,7 @@ class EvvoRix<T> : BottomSheetDialogFragment() {
         scope.launch {
             binding.svKeyword.isEnabled = false
             try {
-                binding.tvSubHeader.text = RequestHeaders.currentResources?.getString(listener.title) ?: ""
+                binding.tvSubHeader.text = RequestHeaders.getCurrentResources()?.getString(listener.title) ?: ""
                 adapter = SelectableAdapter<T>(listener.loadItems(), listener.getSelection(), listener.isMulti(), object : SelectableAdapter.LabelResolver<T> {
                     override fun getLabel(t: T): String {
                         return listener.getLabel(t)

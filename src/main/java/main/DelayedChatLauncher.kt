@@ -39,24 +39,24 @@ class DelayedChatLauncher(
 
         val fragment = OrderDetailsFragment.newInstance(orderId, true)
 
-        // Opening a chat goes through the fragment's orderAccepted with this intent. The end-user
-        // type is always 3.
+        // Opening a chat starts ChatContainerActivity from the fragment with this intent. The
+        // end-user type is always 3.
         fragment.chatLauncher = { context, chatId, fullName, profilePic ->
             val intent = Intent(context, ChatContainerActivity::class.java)
             intent.putExtra("end_user_chat_id", chatId)
             intent.putExtra("end_user_full_name", fullName)
             intent.putExtra("end_user_profile_pic", profilePic)
             intent.putExtra("end_user_type", 3)
-            fragment.orderAccepted(intent, null)
+            fragment.startActivity(intent, null)
         }
 
         // When the order changes, the seller profile for the reported id replaces the order screen
         // in the same container.
         fragment.onOrderChanged = { oId ->
             val f = SellerProfileFragment.newInstance(oId, 2)
-            ScreenHelper.replaceFragment(f, false, false, mainActivity.supportFragmentManager, R.id.fl_main_content)
+            ScreenHelper.INSTANCE.replaceFragment(f, false, false, mainActivity.supportFragmentManager, R.id.fl_main_content, false, null)
         }
 
-        ScreenHelper.replaceFragment(fragment, false, false, mainActivity.supportFragmentManager, mainActivity.getBinding().flMainContent.id)
+        ScreenHelper.INSTANCE.replaceFragment(fragment, false, false, mainActivity.supportFragmentManager, mainActivity.binding.flMainContent.id, false, null)
     }
 }

@@ -9,7 +9,8 @@ import kotlinx.coroutines.withContext
 import app.ui2.ScreenHelper
 import notification.PNotificationDelegate
 import app.offers.ui.ProposalsFragment
-import util.parseListing
+import app.util.AppUtils
+import net.sydalor.ResponseWrapper
 
 class JobNotificationLauncher(
     private val target: String,
@@ -38,7 +39,8 @@ class JobNotificationLauncher(
         // Only the blocking fetch runs on the IO dispatcher. Parsing and fragment replacement
         // continue on the caller's context.
         val fetch = withContext(Dispatchers.IO) {
-            JobDetailsFetch(jobId, client)
+            JobDetailsFetch(jobId, client, null).invoke(this, null) as ResponseWrapper
+
         }
         // If response, data or job is missing, nothing is shown, and the notification is already
         // cleared.
@@ -47,10 +49,10 @@ class JobNotificationLauncher(
             ?.optJSONObject("data")
             ?.optJSONObject("job") ?: return
 
-        val proposal = parseListing(jobJson)
+        val proposal = AppUtils.parseJob(jobJson)
         val frag = ProposalsFragment().apply {
             setProposal(proposal)
         }
-        ScreenHelper.replaceFragment(frag, false, false, mainActivity.supportFragmentManager, mainActivity.getBinding().flMainContent.id)
+        ScreenHelper.INSTANCE.replaceFragment(frag, false, false, mainActivity.supportFragmentManager, mainActivity.binding.flMainContent.id, false, null)
     }
 }

@@ -24,12 +24,12 @@ public final class MainMenuClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     switch (index) {
-      // Index 0 and index 6 both open fragment 8.
+      // Index 0 (the profile picture) opens fragment 2, like the profile item.
       case 0: {
         MainActivity activity = this.activity;
         int initialTab = MainActivity.INITIAL_TAB;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity.showFragment(8);
+        activity.showFragment(2);
         return;
       }
       case 1: {
@@ -107,7 +107,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(context, "context");
         // The confirm button runs MainActivityLaunchLambda, which hands the sign-out coroutine to
         // the activity scope.
-        DialogFactory.showResponseDialog(dialogFactory, context, title, null, spannableStringBuilder, false, R.drawable.seller_placeholder, confirmText, R.color.lavender, R.color.white, new MainActivityLaunchLambda(activity), cancelText, R.color.lavenderButton, R.color.white, null, false, 24596);
+        DialogFactory.showResponseDialog$default(dialogFactory, context, title, null, spannableStringBuilder, false, R.drawable.seller_placeholder, confirmText, R.color.lavender, R.color.white, new MainActivityLaunchLambda(activity), cancelText, R.color.lavenderButton, R.color.white, null, false, 24596);
         return;
       }
     }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import api.request.CreateMelsaVoRequest
+import net.sydalor.ResponseWrapper
 
 class CreateMelsaVoApiDelegate(private val fragment: CreateMelsaVoFragment) {
 
@@ -40,7 +41,8 @@ class CreateMelsaVoApiDelegate(private val fragment: CreateMelsaVoFragment) {
             // Only the request runs on the IO dispatcher. The block then resumes on the scope's
             // Main dispatcher, so the toasts and dialogs below run on the UI thread.
             val response = withContext(Dispatchers.IO) {
-                CreateMelsaVoRequest(requestData).invoke()
+                CreateMelsaVoRequest(requestData, null).invoke(this, null) as ResponseWrapper
+
             }
 
             val response1 = response.jsonBody?.optJSONObject("response")

@@ -53,7 +53,7 @@ class CreateMelsaVoFragment : BottomSheetDialogFragment() {
      */
     fun showError(message: String?) {
         (activity as BaseActivity).dismissLoadingDialog()
-        (activity as BaseActivity).showToast(message ?: RequestHeaders.currentResources?.getString(R.string.something_went_wrong) ?: "")
+        (activity as BaseActivity).showToast(message ?: RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: "")
     }
 
     override fun onCreateView(
@@ -77,9 +77,9 @@ class CreateMelsaVoFragment : BottomSheetDialogFragment() {
         val myAdapter: ArrayAdapter<CharSequence> =
             ArrayAdapter.createFromResource(requireContext(), R.array.units, R.layout.sp_dropdown_item)
         myAdapter.setDropDownViewResource(R.layout.sp_dropdown_item)
-        // Unit labels are read from RequestHeaders.currentResources, not from the fragment's own
+        // Unit labels are read from RequestHeaders.getCurrentResources(), not from the fragment's own
         // context.
-        binding.spCcgUnits.setAdapter(LocaleSpinnerAdapter(RequestHeaders.currentResources!!.getStringArray(R.array.units).toCollection(ArrayList())))
+        binding.spCcgUnits.setAdapter(LocaleSpinnerAdapter(RequestHeaders.getCurrentResources()!!.getStringArray(R.array.units).toCollection(ArrayList())))
 
         binding.ivSheetClose.setOnThrottledClickListener(SheetCloseClickListener(this))
         binding.btnCcgCreateGig.setOnThrottledClickListener(CreateGigClickListener(this))

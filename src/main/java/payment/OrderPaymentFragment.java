@@ -63,7 +63,7 @@ public final class OrderPaymentFragment extends BaseFragment {
 
 
     @Override
-    public View W(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         // Inflated without a parent; the caller attaches the returned root.
         View root = inflater.inflate(R.layout.fragment_payment, null, false);
         
@@ -145,8 +145,8 @@ public final class OrderPaymentFragment extends BaseFragment {
     }
 
     @Override
-    public void V(Bundle bundle) {
-        super.V(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // A missing "payment_url" leaves paymentUrl null. A missing "handle_window_insets" keeps
         // inset handling on.
         this.paymentUrl = r0().getString("payment_url");
@@ -154,7 +154,7 @@ public final class OrderPaymentFragment extends BaseFragment {
     }
 
     @Override
-    public void i0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         // When insets are not handled, this view's padding is cleared to zero instead.
         if (this.handleWindowInsets) {
             AppConfig.windowInsets.observe(O(), new DispatchingObserver(this));

@@ -30,7 +30,7 @@ public final class PaymentWebChromeClient extends WebChromeClient {
             // The next update below 100 makes the bar visible again (0 is View.VISIBLE).
             if (newProgress == 100) {
                 ((ProgressBar) this.fragment.getBinding().titleView).setVisibility(8);
-                textView.setText(this.fragment.N(R.string.loading));
+                textView.setText(this.fragment.getString(R.string.loading));
             }
         } catch (Exception e) {
             e.printStackTrace();

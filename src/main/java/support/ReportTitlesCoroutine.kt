@@ -6,18 +6,17 @@ import app.model.ReportTitle
 import ui.localespinner.LocaleSpinnerAdapter
 import com.bravoria.client.R
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.CoroutineScope
 import net.sydalor.ResponseWrapper
 import kotlinx.coroutines.Dispatchers
 
 class ReportTitlesCoroutine(val fragment: SupportFragment) {
     suspend fun run() {
-        val response = withContext(Dispatchers.IO, GetOrderReportingTitlesCoroutine(null) as suspend CoroutineScope.() -> ResponseWrapper)
+        val response = withContext(Dispatchers.IO) { GetOrderReportingTitlesCoroutine(null).invoke(this, null) as ResponseWrapper }
         // Hidden before the status check, so the loading state clears on every outcome.
         fragment.binding.lvLoading.hideLoading()
         if (response.jsonBody?.optJSONObject("response")?.optBoolean("status") == true) {
             val reportTitles = response.jsonBody?.optJSONObject("response")?.optJSONObject("data")?.optJSONArray("report_titles")
-            val list = mutableListOf<ReportTitle>()
+            val list = arrayListOf<ReportTitle>()
             reportTitles?.let { jsonArray ->
                 for (i in 0 until jsonArray.length()) {
                     // Entries that are not JSON objects are skipped rather than failing the whole
@@ -31,7 +30,7 @@ class ReportTitlesCoroutine(val fragment: SupportFragment) {
             // titles, so a previous adapter stays in place otherwise.
             fragment.issueTypes = list
             if (fragment.issueTypes.isNotEmpty()) {
-                fragment.binding.spnIssue.adapter = LocaleSpinnerAdapter(fragment.issueTypes.map { it.title ?: "" })
+                fragment.binding.spnIssue.adapter = LocaleSpinnerAdapter(ArrayList<Any>(fragment.issueTypes.map { it.title ?: "" }))
             }
         } else if (response.jsonBody?.optJSONObject("response")?.optBoolean("status") == false) {
             val errorMsg = response.jsonBody?.optJSONObject("response")?.optString("message") ?: RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: ""

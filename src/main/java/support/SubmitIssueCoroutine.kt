@@ -5,7 +5,6 @@ import app.core.RequestHeaders
 import app.ui2.DialogFactory
 import com.bravoria.client.R
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.CoroutineScope
 import net.sydalor.ResponseWrapper
 import kotlinx.coroutines.Dispatchers
 
@@ -16,7 +15,7 @@ class SubmitIssueCoroutine(
     val fragment: SupportFragment
 ) {
     suspend fun run() {
-        val response = withContext(Dispatchers.IO, api2.SubmitIssueCoroutine(orderId, issueType, message, null) as suspend CoroutineScope.() -> ResponseWrapper)
+        val response = withContext(Dispatchers.IO) { api2.SubmitIssueCoroutine(orderId, issueType, message, null).invoke(this, null) as ResponseWrapper }
         fragment.binding.lvLoading.hideLoading()
         val success = response.jsonBody?.optJSONObject("response")?.optBoolean("status")
         // Any status, true or false, uses the server's message. A missing status falls back to the

@@ -37,22 +37,26 @@ suspend fun resendEmailCoroutine(
     // After success the resend control is hidden. Otherwise it stays visible for another try.
     resend.visibility = if (status == true) View.GONE else View.VISIBLE
 
-    DialogFactory.showResponseDialog(
-        context = fragment.requireContext(),
-        title = RequestHeaders.getCurrentResources()?.getString(R.string.btn_resend_email) ?: "",
-        titleColor = if (status == true) R.color.lavenderButton else R.color.error_text_field,
-        message = SpannableStringBuilder(
+    // Mask 15872 leaves the positive callback and the whole negative button out.
+    DialogFactory.`showResponseDialog$default`(
+        DialogFactory.INSTANCE,
+        fragment.requireContext(),
+        RequestHeaders.getCurrentResources()?.getString(R.string.btn_resend_email) ?: "",
+        if (status == true) R.color.lavenderButton else R.color.error_text_field,
+        SpannableStringBuilder(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                 Html.fromHtml(statusMessage, Html.FROM_HTML_MODE_LEGACY)
             else
                 Html.fromHtml(statusMessage)
         ),
-        cancelable = true,
-        iconImage = if (status == true) R.drawable.ic_success else R.drawable.ic_failure,
-        positiveText = RequestHeaders.getCurrentResources()?.getString(R.string.btn_done) ?: "",
-        positiveTextColor = if (status == true) R.color.lavenderButton else R.color.error_text_field,
-        positiveBackgroundColor = R.color.white,
-        showNegativeButton = false,
+        false,
+        if (status == true) R.drawable.ic_success else R.drawable.ic_failure,
+        RequestHeaders.getCurrentResources()?.getString(R.string.btn_done) ?: "",
+        R.color.white,
+        if (status == true) R.color.lavenderButton else R.color.error_text_field,
+        null, null, null, null, null,
+        true,
+        15872
     )
 
     fragment.disableActivityBack()

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.facebook.login.LoginManager;
 import com.facebook.FacebookCallback;
-public class ActivityResultHandler implements com.facebook.internal.CallbackManagerImpl.a_2 {
+public class ActivityResultHandler implements com.facebook.internal.CallbackManagerImpl.Callback {
 
   public final LoginManager loginManager;
   public final FacebookCallback callbackManager;
@@ -15,9 +15,10 @@ public class ActivityResultHandler implements com.facebook.internal.CallbackMana
   }
 
   @Override
-  public boolean a(int resultCode, Intent data) {
-    // Every result goes to e with the callback manager, and this always reports it handled.
-    loginManager.e(resultCode, data, callbackManager);
+  public boolean onActivityResult(int resultCode, Intent data) {
+    // Every result goes to onActivityResult with the callback manager, and this always reports it
+    // handled.
+    loginManager.onActivityResult(resultCode, data, callbackManager);
     return true;
   }
 }

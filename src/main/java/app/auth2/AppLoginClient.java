@@ -2,12 +2,12 @@ package app.auth2;
 
 import android.content.Context;
 
-import n3.r_2;
+import com.facebook.internal.PlatformServiceClient;
 
 /**
- * Fixes the three integer arguments of r_2, so callers supply only a context and application id.
+ * Fixes the three integer arguments of PlatformServiceClient, so callers supply only a context and application id.
  */
-public final class AppLoginClient extends r_2 {
+public final class AppLoginClient extends PlatformServiceClient {
   public AppLoginClient(final Context context, final String applicationId) {
     super(context, 65536, 65537, 20121101, applicationId);
   }

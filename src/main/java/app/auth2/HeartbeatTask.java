@@ -1,43 +1,44 @@
 package app.auth2;
 
-import a3.s_2;
+import com.facebook.appevents.InternalAppEventsLogger;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import android.os.Bundle;
 
-import com.facebook.login.n_2;
+import com.facebook.login.LoginLogger;
 
 public class HeartbeatTask implements Runnable {
-  public final n_2 loginManager;
+  public final LoginLogger loginManager;
   public final Bundle extras;
 
   @Override
   public void run() {
-    // When r3.a_2.b reports this task, the run does nothing.
-    if (r3.a_2.b(this)) {
+    // When CrashShieldHandler.isObjectCrashing reports this task, the run does nothing.
+    if (CrashShieldHandler.isObjectCrashing(this)) {
       return;
     }
-    // Any Throwable from logging goes to r3.a_2.a with this task instead of propagating.
+    // Any Throwable from logging goes to CrashShieldHandler.handleThrowable with this task instead of propagating.
     try {
-      n_2 manager = loginManager;
-      boolean ignored = r3.a_2.b(n_2.class);
-      s_2 logger = null;
+      LoginLogger manager = loginManager;
+      boolean ignored = CrashShieldHandler.isObjectCrashing(LoginLogger.class);
+      InternalAppEventsLogger logger = null;
       if (!ignored) {
         try {
-          // This read is skipped when r3.a_2.b reports the n_2 class.
-          logger = manager.a;
+          // This read is skipped when CrashShieldHandler.isObjectCrashing reports the LoginLogger class.
+          logger = manager.logger;
         } catch (Throwable th) {
-          r3.a_2.a(th, n_2.class);
+          CrashShieldHandler.handleThrowable(th, LoginLogger.class);
         }
       }
-      logger.a("fb_mobile_login_heartbeat", extras);
+      logger.logEventImplicitly("fb_mobile_login_heartbeat", extras);
       return;
     } catch (Throwable outer) {
-      r3.a_2.a(outer, this);
+      CrashShieldHandler.handleThrowable(outer, this);
       return;
     }
   }
 
-  public HeartbeatTask(n_2 loginManager, Bundle extras) {
+  public HeartbeatTask(LoginLogger loginManager, Bundle extras) {
     this.loginManager = loginManager;
     this.extras = extras;
   }

@@ -2,17 +2,20 @@ package app.auth2;
 
 import android.content.ComponentName;
 import android.net.Uri;
-import android.os.RemoteException;
+
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
+import androidx.browser.customtabs.CustomTabsSession;
 
 /**
  * Keeps the client handed over when the service connects and a session created from it.
  */
-public class LoginServiceBinder extends p.d_2 {
+public class LoginServiceBinder extends CustomTabsServiceConnection {
 
   // Session created from the connected client.
-  public static p.e_2 loginClient;
+  public static CustomTabsSession loginClient;
   // Client handed over when the service connected.
-  public static p.c_2 boundService;
+  public static CustomTabsClient boundService;
 
   /**
    * Creates the session if needed and passes the uri to the service.
@@ -27,10 +30,7 @@ public class LoginServiceBinder extends p.d_2 {
     // The session is still null when no client has connected or the client refused the callback;
     // the uri is then dropped.
     if (loginClient != null) {
-      try {
-        ((a.b_2) loginClient.t).L((a.a_2) loginClient.u, uri, null, null);
-      } catch (RemoteException ignored) {
-      }
+      loginClient.mayLaunchUrl(uri, null, null);
     }
   }
 
@@ -41,29 +41,19 @@ public class LoginServiceBinder extends p.d_2 {
     if (loginClient != null) {
       return;
     }
-    final p.c_2 serverService = boundService;
+    final CustomTabsClient serverService = boundService;
     loginClient = null;
     if (serverService != null) {
-      final p.b_2 callback = new p.b_2(serverService);
-      try {
-        // The session is kept only when a0 accepts the callback, so a refusal or RemoteException
-        // leaves it null and the next call tries again.
-        if (serverService.a.a0(callback)) {
-          loginClient = new p.e_2(serverService.a, callback, serverService.b);
-        }
-      } catch (RemoteException ignored) {
-      }
+      // The session is null when the service refuses it, and the next call tries again.
+      loginClient = serverService.newSession(null);
     }
   }
 
   @Override
-  public void a(ComponentName name, p.c_2 clientService) {
+  public void onCustomTabsServiceConnected(ComponentName name, CustomTabsClient clientService) {
     // Stored before bindService runs, because bindService reads the client from this field.
     boundService = clientService;
-    try {
-      clientService.a.w0(0L);
-    } catch (RemoteException ignored) {
-    }
+    clientService.warmup(0L);
     LoginServiceBinder.bindService();
   }
 

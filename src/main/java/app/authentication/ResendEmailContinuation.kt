@@ -1,8 +1,9 @@
 package app.authentication
 
 import api2.ResendEmailCoroutine
-import app.core.appResources
-import app.coroutines.CoroutineLauncher
+import app.core.RequestHeaders
+import kotlinx.coroutines.withContext
+import net.sydalor.ResponseWrapper
 import com.bravoria.client.R
 import kotlinx.coroutines.Dispatchers
 
@@ -12,10 +13,9 @@ import kotlinx.coroutines.Dispatchers
 suspend fun ResendEmailFragment.resendEmail() {
     enableActivityBack()
 
-    val response = CoroutineLauncher.runOn(
-        context = Dispatchers.IO,
-        ResendEmailCoroutine(email!!)
-    )
+    val response = withContext(
+        Dispatchers.IO
+    ) { ResendEmailCoroutine(email!!, null).invoke(this, null) as ResponseWrapper }
 
     val json = response.jsonBody?.optJSONObject("response")
 
@@ -25,7 +25,7 @@ suspend fun ResendEmailFragment.resendEmail() {
     when (status) {
         false -> showToast(response.jsonBody?.optJSONObject("response")?.optString("message"))
         true -> showToast(response.jsonBody?.optJSONObject("response")?.optString("message"))
-        else -> showToast(appResources()?.getString(R.string.something_went_wrong) ?: "")
+        else -> showToast(RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: "")
     }
 
     disableActivityBack()

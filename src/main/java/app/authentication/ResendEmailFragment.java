@@ -61,16 +61,16 @@ public final class ResendEmailFragment extends BaseFragment {
     }
 
     @Override
-    public void V(Bundle bundle) {
-        super.V(bundle);
-        Bundle w = this.w;
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle w = getArguments();
         // email stays null when there are no arguments or "arg_email" is absent. Resend then does
         // nothing, and Continue passes "".
         this.email = w == null ? null : w.getString("arg_email");
     }
 
     @Override
-    public View W(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Every view below must exist in the layout. The first lookup that fails ends inflation
         // with an exception.
@@ -131,9 +131,8 @@ public final class ResendEmailFragment extends BaseFragment {
     }
 
     @Override
-    public void i0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        AppConfig appConfig = AppConfig.INSTANCE;
         AppConfig.localeChanges.observe(getViewLifecycleOwner(), new DispatchingObserver(this));
         // Registered on every view creation, after the observer for locale changes.
         this.resendTimer.register();
@@ -146,7 +145,7 @@ public final class ResendEmailFragment extends BaseFragment {
                 ResendEmailFragment fragment = ResendEmailFragment.this;
                 // Without an email there is nothing to resend, so the click is ignored.
                 if (fragment.email != null) {
-                    mb.a_2.r(fragment.scope, null, 0, new ResendEmailTask(fragment, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(fragment.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ResendEmailContinuationKt.resendEmail(fragment, continuation));
                 }
                 return kotlin.Unit.INSTANCE;
             }
@@ -167,7 +166,7 @@ public final class ResendEmailFragment extends BaseFragment {
                 AuthenticationActivity r = (AuthenticationActivity) ResendEmailFragment.this.getActivity();
                 if (r != null) {
                     ResendEmailFragment resendEmailFragment = ResendEmailFragment.this;
-                    LoginFragment.Companion companion = LoginFragment.Companion;
+                    LoginFragment.Factory companion = LoginFragment.companion;
                     String str = resendEmailFragment.email;
                     if (str == null) {
                         // LoginFragment.newInstance is given "" rather than null when no email

@@ -5,7 +5,7 @@ import android.util.Log
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import app.order.OrderDetailsFragment
+import app.orderdetails.OrderDetailsFragment
 import app.questionnaire.QuestionnaireHomeFragment
 import image.registry.ImageHeaderParserList
 import kotlin.coroutines.resume

@@ -125,9 +125,9 @@ class BelvaVoFragment : BaseFragment() {
             if (page == 1) binding.lvLoading.showFullScreenLoading()
             val response =
                 withContext(
-                    Dispatchers.IO,
-                    AllGigsFetch(page, true, searchQuery)
-                ) as ResponseWrapper
+                    Dispatchers.IO
+                ) { AllGigsFetch(page, true, searchQuery, null).invoke(this, null) as ResponseWrapper }
+
             val meta = response.jsonBody
             val status = meta?.optJSONObject("response")?.optBoolean("status")
             when {

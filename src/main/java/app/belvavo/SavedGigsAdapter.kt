@@ -15,7 +15,7 @@ import app.ui.layout.CardRowBinding
 import app.ui.list.ItemClickHandler
 import app.ui2.ImageLoader
 import app.ui2.TextHelper
-import app.util.formatDecimal
+import app.util.ApiHelpers.formatDecimal
 import com.bravoria.client.R
 import ui.recycler.ProgressViewHolder
 
@@ -115,7 +115,8 @@ class SavedGigsAdapter(val listener: BelvaVoListener) :
                             ivItemLogo.loadImage(gig.thumbnail, placeholder = R.drawable.client_placeholder)
                         }
                         tvTitle.showText(gig.title, 4)
-                        tvRating.showText(gig.reviewsAverage.formatDecimal(), 4)
+                        tvRating.showText(formatDecimal(gig.reviewsAverage), 4)
+
                         // For example, a reviewsTotal of 12 shows as "(12)".
                         tvTotalRating.showText("(${gig.reviewsTotal})", 4)
                         // A null saved flag shows the unchecked icon.

@@ -12,7 +12,8 @@ suspend fun updateGigFavourite(
     gigId: Long, isFavourite: Boolean, view: BelvaVoFragment
 ) {
     val result: ResponseWrapper =
-    withContext(Dispatchers.IO, GigFavoriteToggle(isFavourite, gigId))
+    withContext(Dispatchers.IO) { GigFavoriteToggle(isFavourite, gigId, null).invoke(this, null) as ResponseWrapper }
+
     val json: JSONObject? = result.jsonBody
     // status is null when the body or its "response" object is missing, so that case falls to the
     // transport message below instead of the server one.

@@ -91,13 +91,13 @@ public final class CategoryFragment extends BaseFragment {
 
         @Override
         public Object getValue(Object thisRef, KProperty property) {
-            return (AppCompatActivity) FragmentHelper.findActivity((Fragment) thisRef, "thisRef", property, "property", MainActivity.class);
+            return (AppCompatActivity) FragmentHelper.getViewModel((Fragment) thisRef, "thisRef", property, "property", MainActivity.class);
         }
     }
 
     public CategoryFragment() {
         // The scope is tied to job, so cancelling job ends all work launched in it.
-        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.a.plus(job));
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(job));
     }
 
     @Override
@@ -179,7 +179,7 @@ public final class CategoryFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        this.U = true;
+        super.onDestroyView();
         // Cancels job, stopping the list fetch and any other work in scope.
         this.job.cancel((CancellationException) null);
     }
@@ -189,17 +189,17 @@ public final class CategoryFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         this.viewRefresher.start();
         AppConfig appConfig = AppConfig.INSTANCE;
-        AppConfig.windowInsets.e(O(), new CategoryObserver(this, 0));
+        AppConfig.localeChanges.observe(getViewLifecycleOwner(), new CategoryObserver(this, 0));
         // The fetch runs in scope, so it is cancelled with job in X().
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CategoryListFetcher(this, null));
         ((SwipeRefreshLayout) getBinding().swipeLayout).setOnRefreshListener(new CallbackDispatcher(this));
-        getMainActivity().selectedCategoryId.e(O(), new CategoryObserver(this, 1));
+        getMainActivity().selectedCategoryId.observe(getViewLifecycleOwner(), new CategoryObserver(this, 1));
         CategoryAdapter.OnCategorySelectedListener listener = new CategorySelectListener(this);
         // The adapter must exist before the fetch or the selection observer reaches getAdapter,
         // which fails while it is null.
         this.adapter = new CategoryAdapter(listener);
         RecyclerView recyclerView = (RecyclerView) getBinding().rvMainCategory;
-        s0();
+        requireContext();
         // Orientation 1 is vertical, and the list is not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
         ((RecyclerView) getBinding().rvMainCategory).setAdapter(getAdapter());
@@ -209,7 +209,7 @@ public final class CategoryFragment extends BaseFragment {
      * Resolved through activityDelegate on every call.
      */
     public final MainActivity getMainActivity() {
-        return (MainActivity) this.activityDelegate.a(this, PROPERTIES[0]);
+        return (MainActivity) this.activityDelegate.getValue(this, PROPERTIES[0]);
     }
 
     /**

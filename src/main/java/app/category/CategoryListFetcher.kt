@@ -6,11 +6,23 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import app.util.DataHelpers
+import kotlinx.coroutines.CoroutineScope
+import net.sydalor.ResponseWrapper
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Fetches category data from the API and updates the RecyclerView.
  */
-class CategoryListFetcher(private val fragment: CategoryFragment) {
+class CategoryListFetcher(private val fragment: CategoryFragment) : Function2<CoroutineScope, Continuation<in Unit>, Any?> {
+    constructor(fragment: CategoryFragment, completion: Continuation<*>?) : this(fragment)
+
+    /**
+     * Lets Java code start this loader as a coroutine block (launch(scope, …, loader)).
+     */
+    override fun invoke(scope: CoroutineScope, completion: Continuation<in Unit>): Any? =
+        suspend { invoke() }.startCoroutineUninterceptedOrReturn(completion)
+
     /**
      * Shows the loading view first and hides it at the end on every path that returns normally,
      * even when status or the category array is missing.
@@ -19,8 +31,8 @@ class CategoryListFetcher(private val fragment: CategoryFragment) {
         fragment.binding.loadingView.showLoading()
 
         val response = withContext(Dispatchers.IO) {
-            MainCategoryFetch().invoke()
-        }
+            MainCategoryFetch(null).invoke(this, null)
+        } as ResponseWrapper
 
         val json = response.jsonBody
         val status = json?.optJSONObject("response")?.optBoolean("status")

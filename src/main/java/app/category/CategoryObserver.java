@@ -53,7 +53,7 @@ public final class CategoryObserver implements Observer {
                 }
                 Log.e("uiFunctions: ", String.valueOf(num));
                 // Redraws every row after the marks change.
-                owner.getAdapter().a.b();
+                owner.getAdapter().notifyDataSetChanged();
                 return;
             }
         }

@@ -32,10 +32,10 @@ public final class CategorySelectListener implements CategoryAdapter.OnCategoryS
                 selectableItem.selected = true;
             }
         }
-        this.fragment.getAdapter().a.b();
+        this.fragment.getAdapter().notifyDataSetChanged();
         // Observers of selectedCategoryId, including CategoryObserver with kind 1, repeat the same
         // marking.
-        this.fragment.getMainActivity().selectedCategoryId.k(categoryId);
+        this.fragment.getMainActivity().selectedCategoryId.postValue(categoryId);
         ScreenHelper screenHelper = ScreenHelper.INSTANCE;
         SubCategoryFragment subCategoryFragment = new SubCategoryFragment();
         subCategoryFragment.selectedCategoryId = categoryId;

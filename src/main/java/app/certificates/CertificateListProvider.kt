@@ -1,22 +1,23 @@
 package app.certificates
 
-import security.CertificateSource
+import okhttp3.Handshake
+import okhttp3.internal.connection.RealConnection
 import java.security.cert.X509Certificate
 
 /**
- * Supplies the certificates of the [CertificateHolder]'s source,
+ * Supplies the peer certificates of the [RealConnection]'s handshake,
  * each cast to [X509Certificate].
  *
- * @param holder CertificateHolder containing the certificate source
+ * @param holder RealConnection holding the handshake
  */
 class CertificateListProvider(
-    private val holder: CertificateHolder
+    private val holder: RealConnection
 ) : () -> List<X509Certificate> {
 
     override fun invoke(): List<X509Certificate> {
-        // Throws if the holder has no source yet.
-        val source: CertificateSource = holder.source!!
+        // Throws if the holder has no handshake yet.
+        val source: Handshake = holder.handshake()!!
         // A non-X.509 certificate makes this cast throw ClassCastException.
-        return source.certificates().map { it as X509Certificate }
+        return source.peerCertificates.map { it as X509Certificate }
     }
 }

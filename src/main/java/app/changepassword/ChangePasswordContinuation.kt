@@ -4,8 +4,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import api.ChangePasswordRequest
 import app.core.RequestHeaders.getCurrentResources
 import com.bravoria.client.R
-import com.bravoria.client.ui.main.sidemenu.settings.SettingsFragment
-import com.bravoria.client.ui.main.sidemenu.settings.change_password.BottomSheetChangePassword
+import settings.ProfileFragment
+import net.sydalor.ResponseWrapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * The loading dialog is shown before the request and dismissed after it, whether the request
  * succeeded, failed or threw.
  */
-suspend fun BottomSheetChangePassword.changePasswordContinuation(currentPassword: String, newPassword: String, confirmPassword: String) {
+suspend fun ChangePasswordSheet.changePasswordContinuation(currentPassword: String, newPassword: String, confirmPassword: String) {
 
     var message: String?
 
@@ -21,15 +21,15 @@ suspend fun BottomSheetChangePassword.changePasswordContinuation(currentPassword
 
     try {
         val response =
-            withContext(Dispatchers.IO, ChangePasswordRequest(
-                currentPassword, newPassword, confirmPassword
-            ))
+            withContext(Dispatchers.IO) { ChangePasswordRequest(
+                currentPassword, newPassword, confirmPassword, null
+            ).invoke(this, null) as ResponseWrapper }
         message = response.jsonBody?.optJSONObject("response")?.optString("message")
 
         // A missing "response" or "status" counts as failure.
         if (response.jsonBody?.optJSONObject("response")?.optBoolean("status") == true) {
             parentActivity.showToast(message)
-            (targetFragment as SettingsFragment).modalDialogController.run {
+            (targetFragment as ProfileFragment).modalDialogController.run {
                 (binding.tvMessage as AppCompatTextView).text = getCurrentResources()?.getString(R.string.password_update_success) ?: ""
                 animateIn()
             }

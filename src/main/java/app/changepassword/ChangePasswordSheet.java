@@ -20,7 +20,7 @@ import app.auth.ScreenUiBinder;
 import app.base.BaseActivity;
 import app.binding.ChangePasswordBinding;
 import app.core.RequestHeaders;
-import app.fragment.ParentActivityResolver;
+import app.checkout.FragmentHelper;
 import app.ui2.ViewClickExtensionsKt;
 import app.util.ParserHelpers;
 
@@ -47,14 +47,13 @@ import kotlinx.coroutines.CompletableJob;
  */
 public final class ChangePasswordSheet extends BottomSheetDialogFragment {
     public static final ChangePasswordSheet$Companion Companion = new ChangePasswordSheet$Companion(null);
-    public static final String TAG = ((ClassReference) Reflection.getOrCreateKotlinClass(ChangePasswordSheet.class)).b();
+    public static final String TAG = ((ClassReference) Reflection.getOrCreateKotlinClass(ChangePasswordSheet.class)).getSimpleName();
     public static final KProperty[] PROPERTIES;
 
     static {
         // PROPERTIES[0] is the reference handed to the delegate in getParentActivity, so this
         // index must stay aligned with that call.
         PropertyReference1Impl propertyReference = new PropertyReference1Impl(ChangePasswordSheet.class, "parentActivity", "getParentActivity()Lcom/bravoria/base/app/BaseActivity;", 0);
-        Objects.requireNonNull(Reflection.a);
         PROPERTIES = new KProperty[]{propertyReference};
     }
 
@@ -82,26 +81,26 @@ public final class ChangePasswordSheet extends BottomSheetDialogFragment {
         public static final ParentActivityProperty INSTANCE = new ParentActivityProperty<>();
 
         @Override
-        public Object a(Object thisRef, KProperty kProperty) {
-            return ParentActivityResolver.resolve((Fragment) thisRef, "thisRef", kProperty, "property", BaseActivity.class);
+        public Object getValue(Object thisRef, KProperty kProperty) {
+            return FragmentHelper.getViewModel((Fragment) thisRef, "thisRef", kProperty, "property", BaseActivity.class);
         }
     }
 
     public ChangePasswordSheet() {
         // The job is created first because the scope is built from it.
-        CompletableJob newJob = sb.a_2.a(null, 1, null);
+        CompletableJob newJob = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
         this.job = newJob;
-        this.scope = kotlinx.coroutines.CoroutineScopeKt.a(yh.l_2.a.plus(newJob));
-        // Created here but registered only in i0, once the view exists.
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain().plus(newJob));
+        // Created here but registered only in onViewCreated, once the view exists.
         this.loadingHelper = new ScreenUiBinder(this);
     }
 
     public final BaseActivity getParentActivity() {
-        return (BaseActivity) this.parentActivityDelegate.a(this, PROPERTIES[0]);
+        return (BaseActivity) this.parentActivityDelegate.getValue(this, PROPERTIES[0]);
     }
 
     @Override
-    public View W(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.bottom_sheet_change_password_v2, (ViewGroup) null, false);
         // i2 tracks the current lookup, so the exception names the first missing view.
@@ -143,7 +142,7 @@ public final class ChangePasswordSheet extends BottomSheetDialogFragment {
                                                     // constraintLayout, matching the binding
                                                     // constructor's order.
                                                     this.binding = new ChangePasswordBinding((ConstraintLayout) inflate, textView, constraintLayout, constraintLayout2, editText, editText2, editText3, imageView, textView2, textView3, textView4, textView5, view, 1);
-                                                    return getBinding().a();
+                                                    return getBinding().getRoot();
                                                 }
                                             }
                                         }
@@ -159,13 +158,13 @@ public final class ChangePasswordSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void V(Bundle bundle) {
-        super.V(bundle);
-        L0(0, R.style.DialogStyle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(0, R.style.DialogStyle);
     }
 
     @Override
-    public void i0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         // firebaseAuth is set only from here on, so it is unset before the view is created.
         FirebaseAuth instance = FirebaseAuth.getInstance();
@@ -177,10 +176,10 @@ public final class ChangePasswordSheet extends BottomSheetDialogFragment {
         Intrinsics.checkNotNullExpressionValue(imageView, "ivClose");
         final class CloseClickHandler extends Lambda implements Function1 {
             @Override
-            public Object a(Object clicked) {
+            public Object invoke(Object clicked) {
                 Intrinsics.checkNotNullParameter((View) clicked, "it");
                 // The dialog may be null, and dismiss is called only when it exists.
-                Dialog dialog = ChangePasswordSheet.this.y0;
+                Dialog dialog = ChangePasswordSheet.this.getDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -196,7 +195,7 @@ public final class ChangePasswordSheet extends BottomSheetDialogFragment {
         Intrinsics.checkNotNullExpressionValue(textView, "btnChangePassword");
         final class SubmitClickHandler extends Lambda implements Function1 {
             @Override
-            public Object a(Object clicked) {
+            public Object invoke(Object clicked) {
                 Intrinsics.checkNotNullParameter((View) clicked, "it");
                 String str;
                 // All three fields are trimmed first, so whitespace-only input counts as empty and
@@ -232,7 +231,7 @@ public final class ChangePasswordSheet extends BottomSheetDialogFragment {
                 } else if (Intrinsics.areEqual(trimmedText2, trimmedText3)) {
                     // The only path that reaches the request, and it gets all three trimmed
                     // values.
-                    mb.a_2.r(ChangePasswordSheet.this.scope, null, 0, new ChangePasswordSheet$onViewCreated$2$3(ChangePasswordSheet.this, trimmedText, trimmedText2, trimmedText3, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(ChangePasswordSheet.this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ChangePasswordContinuationKt.changePasswordContinuation(ChangePasswordSheet.this, trimmedText, trimmedText2, trimmedText3, continuation));
                 } else {
                     BaseActivity parentActivity5 = getParentActivity();
                     Resources currentResources5 = RequestHeaders.getCurrentResources();
@@ -249,7 +248,7 @@ public final class ChangePasswordSheet extends BottomSheetDialogFragment {
     }
 
     /**
-     * Valid only after W has stored binding; otherwise Intrinsics.j runs, and throw null raises a
+     * Valid only after onCreateView has stored binding; otherwise Intrinsics.throwUninitializedPropertyAccessException runs, and throw null raises a
      * NullPointerException if it returns.
      */
     public final ChangePasswordBinding getBinding() {
@@ -262,7 +261,7 @@ public final class ChangePasswordSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public int I0() {
+    public int getTheme() {
         return R.style.CustomBottomSheetDialog;
     }
 }

@@ -19,13 +19,15 @@ class ChangePasswordJob(
         sheet.getParentActivity().showLoadingDialog()
         try {
             val response: ResponseWrapper = withContext(
-                Dispatchers.IO,
+                Dispatchers.IO
+            ) {
                 ChangePasswordRequest(
-                    currentPassword = currentPassword,
-                    newPassword = newPassword,
-                    reNewPassword = repeatPassword
-                )
-            )
+                    currentPassword,
+                    newPassword,
+                    repeatPassword,
+                    null
+                ).invoke(this, null) as ResponseWrapper
+            }
             val jsonResponse = response.jsonBody?.optJSONObject("response")
             val message = jsonResponse?.optString("message")
             // A missing response object or status field counts as failure.

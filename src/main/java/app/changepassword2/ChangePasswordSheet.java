@@ -24,7 +24,6 @@ import com.bravoria.client.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.firebase.auth.FirebaseAuth;
 
-import app.util.i_2;
 
 import java.util.Objects;
 
@@ -52,12 +51,11 @@ public final class ChangePasswordSheet extends BottomSheetDialogFragment {
     public final CoroutineScope scope;
     public final kotlin.properties.ReadOnlyProperty parentActivityDelegate = ParentActivityDelegate.INSTANCE;
     public final ScreenUiBinder dismissHelper = new ScreenUiBinder(this);
-    public final CompletableJob job = sb.a_2.a(null, 1, null);
+    public final CompletableJob job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
     public FirebaseAuth firebaseAuth;
 
     public ChangePasswordSheet() {
-        CoroutineDispatcher dispatcher = Dispatchers.a;
-        this.scope = kotlinx.coroutines.CoroutineScopeKt.a(yh.l_2.a.plus(this.job));
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain().plus(this.job));
     }
 
     @Override
@@ -81,38 +79,38 @@ public final class ChangePasswordSheet extends BottomSheetDialogFragment {
         // i always holds the ID being looked up, so when a lookup returns null the message below
         // names that view.
         int i = R.id.btn_change_password;
-        TextView textView = (TextView) i_2.d(inflate, R.id.btn_change_password);
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.btn_change_password);
         if (textView != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
             i = R.id.cl_change_password_form;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) i_2.d(inflate, R.id.cl_change_password_form);
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.cl_change_password_form);
             if (constraintLayout2 != null) {
                 i = R.id.et_password_new;
-                EditText editText = (EditText) i_2.d(inflate, R.id.et_password_new);
+                EditText editText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.et_password_new);
                 if (editText != null) {
                     i = R.id.et_password_new_confirm;
-                    EditText editText2 = (EditText) i_2.d(inflate, R.id.et_password_new_confirm);
+                    EditText editText2 = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.et_password_new_confirm);
                     if (editText2 != null) {
                         i = R.id.et_password_old;
-                        EditText editText3 = (EditText) i_2.d(inflate, R.id.et_password_old);
+                        EditText editText3 = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.et_password_old);
                         if (editText3 != null) {
                             i = R.id.iv_close;
-                            ImageView imageView = (ImageView) i_2.d(inflate, R.id.iv_close);
+                            ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.iv_close);
                             if (imageView != null) {
                                 i = R.id.tv_sub_header;
-                                TextView textView2 = (TextView) i_2.d(inflate, R.id.tv_sub_header);
+                                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tv_sub_header);
                                 if (textView2 != null) {
                                     i = R.id.tv_title_password_new;
-                                    TextView textView3 = (TextView) i_2.d(inflate, R.id.tv_title_password_new);
+                                    TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tv_title_password_new);
                                     if (textView3 != null) {
                                         i = R.id.tv_title_password_new_confirm;
-                                        TextView textView4 = (TextView) i_2.d(inflate, R.id.tv_title_password_new_confirm);
+                                        TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tv_title_password_new_confirm);
                                         if (textView4 != null) {
                                             i = R.id.tv_title_password_old;
-                                            TextView textView5 = (TextView) i_2.d(inflate, R.id.tv_title_password_old);
+                                            TextView textView5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tv_title_password_old);
                                             if (textView5 != null) {
                                                 i = R.id.v_handle;
-                                                View handleView = i_2.d(inflate, R.id.v_handle);
+                                                View handleView = androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.v_handle);
                                                 if (handleView != null) {
                                                     ChangePasswordBinding changePasswordBinding = new ChangePasswordBinding(constraintLayout, textView, constraintLayout, constraintLayout2, editText, editText2, editText3, imageView, textView2, textView3, textView4, textView5, handleView, 0);
                                                     Intrinsics.checkNotNullParameter(changePasswordBinding, "<set-?>");
@@ -164,7 +162,7 @@ public final class ChangePasswordSheet extends BottomSheetDialogFragment {
     public final BaseActivity getParentActivity() {
         kotlin.properties.ReadOnlyProperty propertyDelegate = this.parentActivityDelegate;
         KProperty kProperty = delegatedProperties[0];
-        return (BaseActivity) propertyDelegate.a(this, kProperty);
+        return (BaseActivity) propertyDelegate.getValue(this, kProperty);
     }
 
     public final ChangePasswordBinding getBinding() {
@@ -181,12 +179,11 @@ public final class ChangePasswordSheet extends BottomSheetDialogFragment {
         // any getParentActivity() call.
         KProperty[] properties = new KProperty[1];
         PropertyReference1Impl parentActivityProperty = new PropertyReference1Impl(ChangePasswordSheet.class, "parentActivity", "getParentActivity()Lcom/bravoria/base/app/BaseActivity;", 0);
-        Objects.requireNonNull(Reflection.a);
         properties[0] = parentActivityProperty;
         delegatedProperties = properties;
         Companion companion = new Companion(null);
         Companion = companion;
-        TAG = ((ClassReference) Reflection.getOrCreateKotlinClass(ChangePasswordSheet.class)).b();
+        TAG = ((ClassReference) Reflection.getOrCreateKotlinClass(ChangePasswordSheet.class)).getSimpleName();
     }
 
     public static final class Companion {
@@ -204,7 +201,7 @@ public final class ChangePasswordSheet extends BottomSheetDialogFragment {
         }
 
         @Override
-        public Object a(Object obj) {
+        public Object invoke(Object obj) {
             Intrinsics.checkNotNullParameter((View) obj, "it");
             ChangePasswordSheet changePasswordSheet = ChangePasswordSheet.this;
             Companion companion = ChangePasswordSheet.Companion;
@@ -215,28 +212,28 @@ public final class ChangePasswordSheet extends BottomSheetDialogFragment {
             if (Intrinsics.areEqual(trimmedText, "")) {
                 BaseActivity parentActivity = changePasswordSheet.getParentActivity();
                 // If RequestHeaders has no resources, a null string is passed to showToast.
-                Resources resources = RequestHeaders.getResources();
+                Resources resources = RequestHeaders.getCurrentResources();
                 parentActivity.showToast(resources != null ? resources.getString(R.string.err_old_password_empty) : null);
             } else if (Intrinsics.areEqual(trimmedText2, "")) {
                 BaseActivity parentActivity2 = changePasswordSheet.getParentActivity();
-                Resources resources2 = RequestHeaders.getResources();
+                Resources resources2 = RequestHeaders.getCurrentResources();
                 parentActivity2.showToast(resources2 != null ? resources2.getString(R.string.err_new_password_empty) : null);
             } else if (Intrinsics.areEqual(trimmedText3, "")) {
                 BaseActivity parentActivity3 = changePasswordSheet.getParentActivity();
-                Resources resources3 = RequestHeaders.getResources();
+                Resources resources3 = RequestHeaders.getCurrentResources();
                 parentActivity3.showToast(resources3 != null ? resources3.getString(R.string.err_confirm_password_empty) : null);
             } else if (Intrinsics.areEqual(trimmedText, trimmedText2)) {
                 BaseActivity parentActivity4 = changePasswordSheet.getParentActivity();
-                Resources resources4 = RequestHeaders.getResources();
+                Resources resources4 = RequestHeaders.getCurrentResources();
                 parentActivity4.showToast(resources4 != null ? resources4.getString(R.string.err_old_new_password_match) : null);
             } else if (Intrinsics.areEqual(trimmedText2, trimmedText3)) {
                 // All three values, including the already-matching confirmation, go to
                 // ChangePasswordJob, which runs in scope.
-                mb.a_2.r(changePasswordSheet.scope, null, 0, new ChangePasswordJob(changePasswordSheet, trimmedText, trimmedText2, trimmedText3, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(changePasswordSheet.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new ChangePasswordJob(changePasswordSheet, trimmedText, trimmedText2, trimmedText3).execute(continuation));
             } else {
                 // Reached only when new and confirmation are both non-empty and differ.
                 BaseActivity parentActivity5 = changePasswordSheet.getParentActivity();
-                Resources resources5 = RequestHeaders.getResources();
+                Resources resources5 = RequestHeaders.getCurrentResources();
                 parentActivity5.showToast(resources5 != null ? resources5.getString(R.string.err_confirm_password_not_match) : null);
             }
             return kotlin.Unit.INSTANCE;
@@ -252,9 +249,9 @@ public final class ChangePasswordSheet extends BottomSheetDialogFragment {
         }
 
         @Override
-        public Object a(Object obj) {
+        public Object invoke(Object obj) {
             Intrinsics.checkNotNullParameter((View) obj, "it");
-            Dialog dialog = ChangePasswordSheet.this.mDialog;
+            Dialog dialog = ChangePasswordSheet.this.getDialog();
             // With no dialog there is nothing to dismiss and the tap is ignored.
             if (dialog != null) {
                 dialog.dismiss();

@@ -16,7 +16,7 @@ public final class ParentActivityDelegate<T, V> implements ReadOnlyProperty {
      * activity up again.
      */
     @Override
-    public Object a(Object obj, KProperty property) {
-        return (AppCompatActivity) FragmentHelper.getParentActivity((Fragment) obj, "thisRef", property, "property", BaseActivity.class);
+    public Object getValue(Object obj, KProperty property) {
+        return (AppCompatActivity) FragmentHelper.getViewModel((Fragment) obj, "thisRef", property, "property", BaseActivity.class);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import app.media.AudioPlayer;
-import app.util.TimeFormat;
+import app.util.ApiHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,13 +36,13 @@ public final class MessageDispatcher implements Handler.Callback {
 							if (audioMessageViewHolder.durationCache == null) {
 								AudioPlayer audioPlayer = audioMessageViewHolder.player;
 								if (audioPlayer != null) {
-									String duration = audioMessageViewHolder.durationCache = TimeFormat.formatDuration(audioPlayer.duration);
+									String duration = audioMessageViewHolder.durationCache = ApiHelpers.formatDuration(audioPlayer.duration);
 									audioMessageViewHolder.durationText.setText(duration);
 								}
 							}
 							MediaPlayer mediaPlayer = audioMessageViewHolder.player;
 							if (mediaPlayer != null) {
-								audioMessageViewHolder.currentPositionText.setText(TimeFormat.formatDuration(mediaPlayer.getCurrentPosition()));
+								audioMessageViewHolder.currentPositionText.setText(ApiHelpers.formatDuration(mediaPlayer.getCurrentPosition()));
 							}
 							SeekBar seekBar = audioMessageViewHolder.seekBar;
 							AudioPlayer audioPlayer2 = audioMessageViewHolder.player;

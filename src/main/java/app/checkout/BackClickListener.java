@@ -24,7 +24,7 @@ public final class BackClickListener extends Lambda implements Function1 {
     @Override
     public Object invoke(Object view) {
         Intrinsics.checkNotNullParameter((View) view, "it");
-        ComponentActivity activity = this.fragment.r();
+        ComponentActivity activity = this.fragment.getActivity();
         if (activity != null) {
             activity.onBackPressed();
         }

@@ -3,7 +3,7 @@ package app.checkout;
 import android.view.View;
 
 import app.currency.BottomSheetPickerCurrency;
-import app.ui.layout.CurrencyBinding;
+import app.ui.layout.SellerProfileBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class CurrencyPickerOpener extends Lambda implements Function1 {
     public final SellerProfileFragment viewModel;
-    public final CurrencyBinding binding;
+    public final SellerProfileBinding binding;
 
-    public CurrencyPickerOpener(SellerProfileFragment fragment, CurrencyBinding binding) {
+    public CurrencyPickerOpener(SellerProfileFragment fragment, SellerProfileBinding binding) {
         super(1);
         this.viewModel = fragment;
         this.binding = binding;
@@ -29,12 +29,12 @@ public final class CurrencyPickerOpener extends Lambda implements Function1 {
 
         BottomSheetPickerCurrency companion = BottomSheetPickerCurrency.companion;
         BottomSheetPickerCurrency bottomSheet = new BottomSheetPickerCurrency();
-        CurrencyBinding binding = this.binding;
+        SellerProfileBinding binding = this.binding;
 
         // The listener gets the row binding, not the fragment.
         bottomSheet.onCurrencySelected = new CurrencyValueUpdater(bottomSheet, binding);
 
-        bottomSheet.N0(viewModel.t(), BottomSheetPickerCurrency.TAG);
+        bottomSheet.show(viewModel.getChildFragmentManager(), BottomSheetPickerCurrency.TAG);
 
         return Unit.INSTANCE;
     }

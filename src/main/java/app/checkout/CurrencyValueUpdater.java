@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import app.currency.BottomSheetPickerCurrency;
 import app.model.Currency;
-import app.ui.layout.CurrencyBinding;
+import app.ui.layout.SellerProfileBinding;
 import app.ui2.TextHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,9 +20,9 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class CurrencyValueUpdater extends Lambda implements Function1 {
     public final BottomSheetPickerCurrency sheet;
-    public final CurrencyBinding binding;
+    public final SellerProfileBinding binding;
 
-    public CurrencyValueUpdater(BottomSheetPickerCurrency sheet, CurrencyBinding binding) {
+    public CurrencyValueUpdater(BottomSheetPickerCurrency sheet, SellerProfileBinding binding) {
         super(1);
         this.sheet = sheet;
         this.binding = binding;
@@ -33,7 +33,7 @@ public final class CurrencyValueUpdater extends Lambda implements Function1 {
         Currency currency = (Currency) obj;
         if (currency != null) {
             BottomSheetPickerCurrency sheet = this.sheet;
-            CurrencyBinding binding = this.binding;
+            SellerProfileBinding binding = this.binding;
             // This is handed off before the label is rebound, so the label is set even if the
             // update has not finished.
             BuildersKt.launch(sheet.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SellerCurrencyUpdate(currency, null));

@@ -32,7 +32,7 @@ public final class LanguagePickerOpener extends Lambda implements Function1 {
         // made it.
         bottomSheet.onLanguageSelected = new LanguageChangeListener(bottomSheet, fragment);
 
-        bottomSheet.N0(fragment.t(), BottomSheetPickerLanguage.TAG);
+        bottomSheet.show(fragment.getChildFragmentManager(), BottomSheetPickerLanguage.TAG);
 
         return Unit.INSTANCE;
     }

@@ -1,15 +1,17 @@
 package app.checkout
 
 import api.FirestoreUtils
-import api.NotifyMeRequest
+import api.UpdateNotificationCall
 import app.pref2.SaveField
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import net.sydalor.ResponseWrapper
 
 suspend fun notificationToggle(checked: Boolean) {
         // The local setting and the Firestore flag change only after the server confirms. On
         // failure nothing is saved.
-        val response = withContext(Dispatchers.IO) { NotifyMeRequest(checked) }
+        val response = withContext(Dispatchers.IO) { UpdateNotificationCall(checked, null).invoke(this, null) as ResponseWrapper }
+
         val success = response.jsonBody?.optJSONObject("response")?.optBoolean("status") == true
         if (!success) return
         withContext(Dispatchers.IO) { SaveField(checked, "notification") }

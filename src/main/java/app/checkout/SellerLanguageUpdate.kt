@@ -1,6 +1,6 @@
 package app.checkout
 
-import app.model.AppLanguage
+import app.model.Language as AppLanguage
 import app.pref2.AppSettings
 
 /**

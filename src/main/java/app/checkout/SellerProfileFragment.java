@@ -358,8 +358,8 @@ public final class SellerProfileFragment extends BaseFragment {
     }
 
     @Override
-    public void e0() {
-        U = true;
+    public void onResume() {
+        super.onResume();
         // The load is tied to job, so it stops when job is cancelled and not when this method
         // returns.
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SellerProfileLoad(this, null));
@@ -373,7 +373,7 @@ public final class SellerProfileFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         new WeakReference<>(this);
-        Bundle arguments = this.w;
+        Bundle arguments = this.getArguments();
         Integer typeArg;
         if (arguments != null) {
             typeArg = arguments.getInt("type", 0);
@@ -386,7 +386,7 @@ public final class SellerProfileFragment extends BaseFragment {
         // Factory.newInstance stores only profile_id and type. A type 3 fragment built with it
         // therefore gets an empty chat id.
         if (type == 3) {
-            Bundle chatArguments = this.w;
+            Bundle chatArguments = this.getArguments();
             String chatId;
             if (chatArguments != null) {
                 chatId = chatArguments.getString("profile_chat_id", "");
@@ -397,7 +397,7 @@ public final class SellerProfileFragment extends BaseFragment {
             Intrinsics.checkNotNull(chatId);
             this.profileChatId = chatId;
         } else {
-            Bundle profileArguments = this.w;
+            Bundle profileArguments = this.getArguments();
             Long id;
             if (profileArguments != null) {
                 id = profileArguments.getLong("profile_id", 0L);
@@ -534,8 +534,8 @@ public final class SellerProfileFragment extends BaseFragment {
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     /**
@@ -553,7 +553,7 @@ public final class SellerProfileFragment extends BaseFragment {
             pairs[0] = new Pair<>("profile_id", boxedProfileId);
             Integer boxedType = type;
             pairs[1] = new Pair<>("type", boxedType);
-            fragment.y0(DataHelpers.toBundle(pairs));
+            fragment.setArguments(DataHelpers.toBundle(pairs));
             return fragment;
         }
     }

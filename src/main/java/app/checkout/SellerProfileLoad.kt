@@ -11,14 +11,15 @@ import app.pref2.AuthorizationSave
 import app.pref2.SessionState
 import app.ui2.ImageLoader
 import app.ui2.TextHelper
-import app.util.parseUser
-import app.util.toFirestoreUser
+import app.util.AppUtils.parseUser
+import app.util.DataHelpers.toFirestoreUser
 import com.bravoria.client.R
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
+import net.sydalor.ResponseWrapper
 
 suspend fun SellerProfileFragment.sellerProfileLoad() {
     enableActivityBack()
@@ -26,15 +27,16 @@ suspend fun SellerProfileFragment.sellerProfileLoad() {
         // Type 2 loads by profileId, type 3 by chat id, anything else loads the signed-in user,
         // whose session name is shown before the request returns.
         val response = when (type) {
-            2 -> withContext(Dispatchers.IO) { OtherProfileRequest(profileId) }
-            3 -> withContext(Dispatchers.IO) { OtherChatProfileRequest(profileChatId, "2") }
+            2 -> withContext(Dispatchers.IO) { OtherProfileRequest(profileId, null).invoke(this, null) as ResponseWrapper }
+            3 -> withContext(Dispatchers.IO) { OtherChatProfileRequest(profileChatId, "2", null).invoke(this, null) as ResponseWrapper }
             else -> {
                 TextHelper.bindText(
                     binding.tvName,
                     "${SessionState.firstName} ${SessionState.lastName}",
                     4, null, false, false
                 )
-                withContext(Dispatchers.IO) { GetProfileRequest() }
+                withContext(Dispatchers.IO) { GetProfileRequest(null).invoke(this, null) as ResponseWrapper }
+
             }
         }
 
@@ -54,7 +56,8 @@ suspend fun SellerProfileFragment.sellerProfileLoad() {
         }
 
         val userJson = json.optJSONObject("response")?.optJSONObject("data")?.optJSONObject("user")
-        val user = userJson?.parseUser()
+        val user = userJson?.let { parseUser(it) }
+
 
         // Falls back to -1 when the payload has no user.
         profileId = user?.id ?: -1

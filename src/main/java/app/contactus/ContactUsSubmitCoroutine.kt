@@ -8,7 +8,6 @@ import app.ui2.DialogFactory
 import com.bravoria.client.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.CoroutineScope
 import net.sydalor.ResponseWrapper
 
 /**
@@ -23,9 +22,9 @@ internal suspend fun ContactUsFragment.submitContactUs(
     // Paired with disableActivityBack at the end, which runs after every branch below.
     enableActivityBack()
 
-    val result = withContext(Dispatchers.IO,
-        ContactUsPost(email, message, null) as suspend CoroutineScope.() -> ResponseWrapper
-    )
+    val result = withContext(Dispatchers.IO) {
+        ContactUsPost(email, message, null).invoke(this, null) as ResponseWrapper
+    }
 
     // Success needs response.status to be exactly true; a missing body, response or status falls
     // through to the last branch.

@@ -77,7 +77,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
       // position here.
       conversationHolder.swipeLayout.setTag(Integer.valueOf(position));
       SwipeLayout swipeLayout = conversationHolder.swipeLayout;
-      swipeLayout.y.add(new SwipeOpenListener(this));
+      swipeLayout.addSwipeListener(new SwipeOpenListener(this));
       ArrayList<Conversation> list = this.conversations;
       // A null list or a null entry binds nothing for this row.
       if (list != null) {

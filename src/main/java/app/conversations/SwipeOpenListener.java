@@ -17,14 +17,14 @@ public final class SwipeOpenListener implements SwipeLayout.SwipeListener {
 
    // Closes the previously opened row when a different one opens
    @Override
-   public void a(SwipeLayout layout) {
+   public void onOpen(SwipeLayout layout) {
       FrameLayout previous = this.owner.openLayout;
       // Rows are compared by their position tag rather than identity, so reopening the same row
       // does not close it.
       if (!Intrinsics.areEqual(previous == null ? null : previous.getTag(), layout.getTag())) {
          SwipeLayout openLayout = this.owner.openLayout;
          if (openLayout != null) {
-            openLayout.b();
+            openLayout.close();
          }
       }
 
@@ -36,15 +36,15 @@ public final class SwipeOpenListener implements SwipeLayout.SwipeListener {
    }
 
    @Override
-   public void c(SwipeLayout layout) {
+   public void onStartOpen(SwipeLayout layout) {
    }
 
    @Override
-   public void d(SwipeLayout layout) {
+   public void onStartClose(SwipeLayout layout) {
    }
 
    @Override
-   public void e(SwipeLayout layout) {
+   public void onClose(SwipeLayout layout) {
    }
 
    @Override

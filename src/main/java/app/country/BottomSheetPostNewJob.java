@@ -31,19 +31,21 @@ import kotlinx.coroutines.CompletableJob;
 import app.core.AppConfig;
 import app.core.RequestHeaders;
 import app.dialog.FormatUtils;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.jobs.SupervisorJobs;
+import kotlinx.coroutines.SupervisorKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
-import app.launch.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.model.City;
 import app.model.Country;
 import app.model2.AppTag;
 import app.pref2.AppSettings;
 import app.pref2.SessionState;
-import app.scopes.CoroutineScopes;
 import app.ui.sheet.BottomSheetPickerTag;
 import app.ui2.TextHelper;
 import app.ui2.ViewClickExtensionsKt;
@@ -84,7 +86,7 @@ public final class BottomSheetPostNewJob extends BottomSheetDialogFragment {
      * changes, so it never outlives the country it was picked for.
      */
     public City selectedCity;
-    public LanguageObserver languageObserver = new LanguageObserver(this);
+    public PostJobLanguageBinder languageObserver = new PostJobLanguageBinder(this);
     public FragmentRef viewModel = new FragmentRef(this);
     /**
      * The adapter object lives as long as the fragment. Its tag list is replaced each time
@@ -94,14 +96,13 @@ public final class BottomSheetPostNewJob extends BottomSheetDialogFragment {
     /**
      * Parent job for scope. Every coroutine launched from scope becomes its child.
      */
-    public final CompletableJob parentJob = SupervisorJobs.createSupervisorJob(null, 1, null);
+    public final CompletableJob parentJob = SupervisorKt.SupervisorJob(null);
     public final CoroutineScope scope;
 
     public BottomSheetPostNewJob() {
-        CoroutineDispatcher dispatcher = Dispatchers.DEFAULT;
         // Coroutines launched here run on the main dispatcher, so they can touch views directly.
         // They are tied to parentJob through the combined context.
-        scope = CoroutineScopes.create(MainDispatcherLoader.main.plus(parentJob));
+        scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(parentJob));
     }
 
     /**
@@ -127,7 +128,7 @@ public final class BottomSheetPostNewJob extends BottomSheetDialogFragment {
         }
         // 2500 is always the second template argument, next to the live count, for example 120 and
         // 2500. The 2 equals the length of the argument array.
-        String format = FormatUtils.format(new Object[]{count, 2500}, 2, locale, str, "format(locale, format, *args)");
+        String format = FormatUtils.formatLocalized(new Object[]{count, 2500}, 2, locale, str, "format(locale, format, *args)");
         TextHelper.bindText(textHelper, tvJobDescriptionCount, format, 0, null, false, false, 30);
     }
 
@@ -150,9 +151,9 @@ public final class BottomSheetPostNewJob extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void V(Bundle bundle) {
-        super.V(bundle);
-        L0(0, R.style.DialogStyle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(0, R.style.DialogStyle);
     }
 
     /**
@@ -165,7 +166,7 @@ public final class BottomSheetPostNewJob extends BottomSheetDialogFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment adds the returned view itself. Attaching it
         // here as well would give it two parents.
-        View view = C().inflate(R.layout.bottom_sheet_post_new_job, viewGroup, false);
+        View view = getLayoutInflater().inflate(R.layout.bottom_sheet_post_new_job, viewGroup, false);
         // i2 always holds the id of the lookup in progress. It must be assigned before each
         // findChildViewById so the final exception names the view that was actually missing.
         int i2 = R.id.b_deadline_errors;
@@ -370,18 +371,18 @@ public final class BottomSheetPostNewJob extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        LanguageObserver languageObserver = this.languageObserver;
+        PostJobLanguageBinder languageObserver = this.languageObserver;
         Objects.requireNonNull(languageObserver);
         AppConfig appConfig = AppConfig.INSTANCE;
-        LiveData languageCode = AppConfig.languageCode;
-        // The observer is registered with the LanguageObserver's own owner, so later language
+        LiveData languageCode = AppConfig.localeLiveData;
+        // The observer is registered with the PostJobLanguageBinder's own owner, so later language
         // changes reach it for as long as that owner is active.
-        languageCode.observe(languageObserver.owner, languageObserver.observer);
-        Observer<String> observer = languageObserver.observer;
+        languageCode.observe(languageObserver.fragment, languageObserver.languageObserver);
+        Observer<String> observer = languageObserver.languageObserver;
         // Current language: live value, then the stored preference, then the device default
         String language = (String) languageCode.getValue();
         if (language == null) {
-            String string = appConfig.getPreferences().getString("language_code", null);
+            String string = appConfig.getAppPreferences().getString("language_code", null);
             language = string == null ? Locale.getDefault().getLanguage() : string;
             // "en" is used only when there is neither a stored preference nor a device language.
             if (language == null) {
@@ -401,29 +402,29 @@ public final class BottomSheetPostNewJob extends BottomSheetDialogFragment {
         // This is a copy of the units_duration array. Its indices line up with the deadline
         // spinner, which is built from the same array id below; the post button reads the chosen
         // unit by spinner position from this list.
-        ArrayList durationUnits = SupervisorJobs.arrayListOf(Arrays.copyOf(stringArray, stringArray.length));
+        ArrayList durationUnits = CollectionsKt.arrayListOf(Arrays.copyOf(stringArray, stringArray.length));
         BottomSheetPostNewJobBinding binding = getBinding();
         ImageView ivSheetClose = binding.ivSheetClose;
         Intrinsics.checkNotNullExpressionValue(ivSheetClose, "ivSheetClose");
-        ViewClickExtensionsKt.setOnClickAction(ivSheetClose, new DismissClickListener(this));
+        ViewClickExtensionsKt.setOnThrottledClickListener(ivSheetClose, new DismissClickListener(this));
         showDescriptionCount(0);
         TextHelper textHelper = TextHelper.INSTANCE;
         TextView tvJobBudgetCurrency = binding.tvJobBudgetCurrency;
         Intrinsics.checkNotNullExpressionValue(tvJobBudgetCurrency, "tvJobBudgetCurrency");
         AppSettings appSettings = AppSettings.INSTANCE;
-        TextHelper.bindText(textHelper, tvJobBudgetCurrency, AppSettings.countryName, 4, null, false, false, 28);
+        TextHelper.bindText(textHelper, tvJobBudgetCurrency, AppSettings.currencyName, 4, null, false, false, 28);
         EditText etJobDescription = binding.etJobDescription;
         Intrinsics.checkNotNullExpressionValue(etJobDescription, "etJobDescription");
         // Every text change reports the new length to showDescriptionCount, which keeps the
         // counter in step with the field.
-        textHelper.addTextWatcher(etJobDescription, new DescriptionCounter(this));
+        textHelper.addTextChangeListener(etJobDescription, new DescriptionCounter(this));
         // Uses the same array id as durationUnits so that a spinner position is a valid index into
         // that list.
         binding.spnJobDeadline.setAdapter(new LocaleSpinnerAdapter(Integer.valueOf(R.array.units_duration)));
         // One listener class serves both location fields. Only the second argument differs: 0 here
         // and 1 for the city.
-        binding.etJobCountry.setOnClickListener(new LocationFieldClickListener(this, 0));
-        binding.etJobCity.setOnClickListener(new LocationFieldClickListener(this, 1));
+        binding.etJobCountry.setOnClickListener(new CountryClickListener(this, 0));
+        binding.etJobCity.setOnClickListener(new CountryClickListener(this, 1));
         ArrayList<AppTag> defaultTags = new ArrayList<>();
         // The list starts with a single "Add" entry whose id is 0. The post button skips every tag
         // with id 0, so this entry is never sent as a real tag.
@@ -443,11 +444,11 @@ public final class BottomSheetPostNewJob extends BottomSheetDialogFragment {
         Intrinsics.checkNotNullExpressionValue(btnPostAJob, "btnPostAJob");
         // The listener keeps durationUnits and this binding; it reads the deadline unit through
         // them on every tap.
-        ViewClickExtensionsKt.setOnClickAction(btnPostAJob, new PostJobClickListener(this, durationUnits, binding));
+        ViewClickExtensionsKt.setOnThrottledClickListener(btnPostAJob, new PostJobClickListener(this, durationUnits, binding));
     }
 
     /**
-     * Close-button action. It dismisses the dialog held in y0 and does nothing when y0 is null.
+     * Close-button action. It dismisses the sheet's dialog and does nothing when there is none.
      */
     public static final class DismissClickListener extends Lambda implements Function1 {
 
@@ -461,7 +462,7 @@ public final class BottomSheetPostNewJob extends BottomSheetDialogFragment {
         @Override
         public Object invoke(Object o) {
             Intrinsics.checkNotNullParameter((View) o, "it");
-            Dialog dialog = this.fragment.y0;
+            Dialog dialog = this.fragment.getDialog();
             if (dialog != null) {
                 dialog.dismiss();
             }
@@ -522,14 +523,14 @@ public final class BottomSheetPostNewJob extends BottomSheetDialogFragment {
             // makes to selectedTags also shows in the adapter's list.
             bottomSheetPickerTag.selectedTags = arrayList;
             bottomSheetPickerTag.onSelectedCallback = new TagSelectionListener(appTagAdapter);
-            bottomSheetPickerTag.N0(this.fragment.t(), BottomSheetPickerTag.TAG);
+            bottomSheetPickerTag.show(this.fragment.getChildFragmentManager(), BottomSheetPickerTag.TAG);
             return Unit.INSTANCE;
         }
     }
 
     /**
      * Post-button action. It clears old errors, reads every field as it stands, and launches the
-     * post coroutine when u() on the fragment is non-null; otherwise the tap has no effect beyond
+     * post coroutine when getContext() on the fragment is non-null; otherwise the tap has no effect beyond
      * hiding the errors.
      */
     public static final class PostJobClickListener extends Lambda implements Function1 {
@@ -562,25 +563,25 @@ public final class BottomSheetPostNewJob extends BottomSheetDialogFragment {
             // Every error label is hidden before each attempt, so a label from an earlier attempt
             // does not remain visible next to corrected input.
             Boolean hidden = Boolean.FALSE;
-            textHelper.setVisibleIf(tvErrorJobTitle, hidden);
+            textHelper.setVisibleOrGone(tvErrorJobTitle, hidden);
             TextView tvErrorJobDescription = bottomSheetPostNewJobBinding.tvErrorJobDescription;
             Intrinsics.checkNotNullExpressionValue(tvErrorJobDescription, "tvErrorJobDescription");
-            textHelper.setVisibleIf(tvErrorJobDescription, hidden);
+            textHelper.setVisibleOrGone(tvErrorJobDescription, hidden);
             TextView tvErrorJobBudget = bottomSheetPostNewJobBinding.tvErrorJobBudget;
             Intrinsics.checkNotNullExpressionValue(tvErrorJobBudget, "tvErrorJobBudget");
-            textHelper.setVisibleIf(tvErrorJobBudget, hidden);
+            textHelper.setVisibleOrGone(tvErrorJobBudget, hidden);
             TextView tvErrorJobDeadlineValue = bottomSheetPostNewJobBinding.tvErrorJobDeadlineValue;
             Intrinsics.checkNotNullExpressionValue(tvErrorJobDeadlineValue, "tvErrorJobDeadlineValue");
-            textHelper.setVisibleIf(tvErrorJobDeadlineValue, hidden);
+            textHelper.setVisibleOrGone(tvErrorJobDeadlineValue, hidden);
             TextView tvErrorJobDeadlineUnit = bottomSheetPostNewJobBinding.tvErrorJobDeadlineUnit;
             Intrinsics.checkNotNullExpressionValue(tvErrorJobDeadlineUnit, "tvErrorJobDeadlineUnit");
-            textHelper.setVisibleIf(tvErrorJobDeadlineUnit, hidden);
+            textHelper.setVisibleOrGone(tvErrorJobDeadlineUnit, hidden);
             TextView tvErrorJobCountry = bottomSheetPostNewJobBinding.tvErrorJobCountry;
             Intrinsics.checkNotNullExpressionValue(tvErrorJobCountry, "tvErrorJobCountry");
-            textHelper.setVisibleIf(tvErrorJobCountry, hidden);
+            textHelper.setVisibleOrGone(tvErrorJobCountry, hidden);
             TextView tvErrorJobCity = bottomSheetPostNewJobBinding.tvErrorJobCity;
             Intrinsics.checkNotNullExpressionValue(tvErrorJobCity, "tvErrorJobCity");
-            textHelper.setVisibleIf(tvErrorJobCity, hidden);
+            textHelper.setVisibleOrGone(tvErrorJobCity, hidden);
             FragmentRef fragmentRef = bottomSheetPostNewJob.viewModel;
             // Title, description and budget are taken as raw text, neither trimmed nor checked
             // here. Empty fields pass through as empty strings.
@@ -615,13 +616,14 @@ public final class BottomSheetPostNewJob extends BottomSheetDialogFragment {
                     arrayList.add(String.valueOf(appTag.tagId));
                 }
             }
-            // The coroutine is launched only when u() on the referenced fragment is non-null.
+            // The coroutine is launched only when getContext() on the referenced fragment is non-null.
             // fragmentRef was created with this same fragment, so owner is this sheet.
-            if (fragmentRef.fragment.u() != null) {
+            if (fragmentRef.fragment.getContext() != null) {
                 BottomSheetPostNewJob owner = fragmentRef.fragment;
                 // All collected values are passed as they are. The coroutine runs on owner.scope,
                 // so it is a child of parentJob.
-                CoroutineLauncher.launch(owner.scope, null, 0, new PostNewJobCoroutine(obj, obj2, obj3, countryId, cityId, num, obj4, lowerCase, arrayList, owner, fragmentRef, null), 3, null);
+                PostNewJobCoroutine postJob = new PostNewJobCoroutine(obj, obj2, obj3, num, countryId, cityId, obj4, lowerCase, arrayList, owner, fragmentRef);
+                BuildersKt.launch(owner.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> postJob.execute(continuation));
             }
             return Unit.INSTANCE;
         }

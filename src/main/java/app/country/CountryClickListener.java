@@ -31,9 +31,9 @@ public final class CountryClickListener implements View.OnClickListener {
                 BottomSheetPostNewJob fragment = this.fragment;
                 BottomSheetPickerCountry bottomSheetPickerCountry = new BottomSheetPickerCountry();
                 // The chosen country is passed back to this same sheet through the listener.
-                bottomSheetPickerCountry.onCountrySelected = new CountrySelectedListener(fragment);
-                FragmentManager t = fragment.t();
-                bottomSheetPickerCountry.N0(t, BottomSheetPickerCountry.TAG);
+                bottomSheetPickerCountry.onCountrySelected = new CountrySelectListener(fragment);
+                FragmentManager t = fragment.getChildFragmentManager();
+                bottomSheetPickerCountry.show(t, BottomSheetPickerCountry.TAG);
                 return;
             default:
                 BottomSheetPostNewJob fragment2 = this.fragment;
@@ -44,12 +44,12 @@ public final class CountryClickListener implements View.OnClickListener {
                     Country country = fragment2.selectedCountry;
                     bottomSheetPickerCity.cityId = country != null ? country.id : null;
                     bottomSheetPickerCity.onCitySelected = new CitySelectedListener(fragment2);
-                    FragmentManager t2 = fragment2.t();
-                    bottomSheetPickerCity.N0(t2, BottomSheetPickerCountry.TAG);
+                    FragmentManager t2 = fragment2.getChildFragmentManager();
+                    bottomSheetPickerCity.show(t2, BottomSheetPickerCity.TAG);
                     return;
                 }
-                FragmentActivity activity = fragment2.r();
-                // If r() gives null, no toast is shown and the click does nothing.
+                FragmentActivity activity = fragment2.getActivity();
+                // If getActivity() gives null, no toast is shown and the click does nothing.
                 if (activity != null) {
                     ImageLoader.INSTANCE.showToast(activity, "Select Country first");
                     return;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
- * Removes the tag at the given position, then calls a.f with that position and a count of 1.
+ * Removes the tag at the given position, then calls notifyItemRangeRemoved with that position and a count of 1.
  */
 public final class JobTagRemover extends Lambda implements Function1 {
 
@@ -23,7 +23,7 @@ public final class JobTagRemover extends Lambda implements Function1 {
         int intValue = ((Number) o).intValue();
         AppTagAdapter appTagAdapter = this.adapter;
         appTagAdapter.tags.remove(intValue);
-        appTagAdapter.a.f(intValue, 1);
+        appTagAdapter.notifyItemRangeRemoved(intValue, 1);
         return Unit.INSTANCE;
     }
 }

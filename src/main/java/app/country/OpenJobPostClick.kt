@@ -16,12 +16,12 @@ class OpenJobPostClick(
     override fun invoke(view: View) {
         // Throws ClassCastException unless the sheet is attached to a MainActivity.
         val ma = fragment.activity as MainActivity
-        val cid = ma.binding.fragmentContainer.id
-        ScreenHelper.replaceFragment(
-            fragment = GigsListFragment(),
-            cache = false,
-            fm = ma.supportFragmentManager,
-            containerId = cid
+        val cid = ma.binding.flMainContent.id
+        ScreenHelper.replaceFragmentWithDefaults(
+            ScreenHelper.INSTANCE, GigsListFragment(),
+            false, false,
+            ma.supportFragmentManager,
+            cid, false, null, 100
         )
         // Dismissed after the replacement is requested, so the list opens underneath.
         fragment.dialog?.dismiss()

@@ -8,6 +8,7 @@ import app.ui2.TextHelper
 import com.bravoria.client.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import net.sydalor.ResponseWrapper
 
 /**
  * Coroutine for posting a new job to the server.
@@ -37,17 +38,18 @@ class PostNewJobCoroutine(
     suspend fun execute() {
         // Only the request runs on Dispatchers.IO; the rest of execute resumes on the caller's
         // dispatcher, which must allow view and dialog access.
-        val response = withContext(Dispatchers.IO, api2.PostNewJobCoroutine(
-            title = title,
-            description = description,
-            amount = amount,
-            cityId = cityId,
-            deadlineTime = deadlineTime,
-            deadlineUnit = deadlineUnit,
-            address = addresses,
-            currencyId = currencyId,
-            countryId = countryId
-        ))
+        val response = withContext(Dispatchers.IO) { api2.PostNewJobCoroutine(
+            title,
+            description,
+            amount,
+            currencyId,
+            deadlineTime,
+            deadlineUnit,
+            addresses,
+            countryId,
+            cityId,
+            null
+        ).invoke(this, null) as ResponseWrapper }
 
         val json = response.jsonBody
 
@@ -103,9 +105,10 @@ class PostNewJobCoroutine(
 
                 if (errView != null) {
                     TextHelper.bindText(
+                        TextHelper.INSTANCE,
                         errView,
                         value,
-                        showClickableLinks = false
+                        0, null, false, false, 30
                     )
                 }
             }
@@ -126,20 +129,23 @@ class PostNewJobCoroutine(
                                    else R.color.error_text_field
             val positiveTextColorRes = R.color.white
 
-            DialogFactory.showResponseDialog(
-                context = ctx,
-                title = title,
-                titleColorRes = titleColorRes,
-                message = spanText,
-                linkify = true,
-                iconRes = iconRes,
-                positiveButtonText = positiveText,
-                positiveButtonColorRes = positiveColorRes,
-                positiveButtonTextColorRes = positiveTextColorRes,
-                positiveButtonClick = {
+            DialogFactory.`showResponseDialog$default`(
+                DialogFactory.INSTANCE,
+                ctx,
+                title,
+                titleColorRes,
+                spanText,
+                true,
+                iconRes,
+                positiveText,
+                positiveColorRes,
+                positiveTextColorRes,
+                {
                     fragment.callback?.invoke()
                 },
-                cancellable = false
+                null, null, null, null,
+                false,
+                15360
             )
         }
 

@@ -23,9 +23,11 @@ import java.util.Locale
 
 class BottomSheetPickerCountry : BottomSheetDialogFragment() {
     lateinit var binding: CityPickerBinding
+    @JvmField
     var onCountrySelected: ((Country) -> Unit)? = null
     var observer: ViewModelHolder = ViewModelHolder(this)
     var countries: ArrayList<Country> = ArrayList()
+    @JvmField
     var countryAdapter: CountryAdapter = CountryAdapter()
 
     // Scope for loading the country list, running on the main thread.
@@ -40,6 +42,7 @@ class BottomSheetPickerCountry : BottomSheetDialogFragment() {
     }
 
     companion object {
+        @JvmField
         val TAG: String? = BottomSheetPickerCountry::class.simpleName
     }
 
@@ -56,12 +59,12 @@ class BottomSheetPickerCountry : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         AppConfig.localeLiveData.observe(
             observer.owner,
-            observer.localeObserver
+            observer.liveData
         )
 
         // Applies a locale right away even when localeLiveData has no value yet, falling back to
         // the stored language_code, then the device language, then "en".
-        observer.localeObserver.onChanged(
+        observer.liveData.onChanged(
             AppConfig.localeLiveData.value ?: AppConfig.appPreferences.getString(
                 "language_code",
                 null
@@ -81,7 +84,7 @@ class BottomSheetPickerCountry : BottomSheetDialogFragment() {
                 ?.let { array ->
                     val parsed = ArrayList<Country>()
                     for (i in 0 until array.length()) {
-                        array.optJSONObject(i)?.let { parsed.add(ParserHelpers.toCountry(it)) }
+                        array.optJSONObject(i)?.let { parsed.add(ParserHelpers.parseCountry(it)) }
                     }
                     countries.addAll(parsed)
                 }

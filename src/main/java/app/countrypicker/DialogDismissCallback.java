@@ -28,10 +28,10 @@ public final class DialogDismissCallback extends Lambda implements Function1 {
     // The listener is optional, and the dialog is dismissed whether or not one is set.
     Function1 listener = owner.onCountrySelected;
     if (listener != null) {
-      listener.a(country);
+      listener.invoke(country);
     }
-    // Dismissal is skipped when owner.y0 is null.
-    Dialog dialog = owner.y0;
+    // Dismissal is skipped when owner has no dialog.
+    Dialog dialog = owner.getDialog();
     if (dialog != null) {
       dialog.dismiss();
     }

@@ -6,9 +6,9 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import p3.b_2;
-
-import z2.d0_2;
+import com.facebook.internal.instrument.ExceptionAnalyzer;
+import com.facebook.internal.instrument.InstrumentData;
+import com.facebook.UserSettingsManager;
 import com.facebook.FacebookSdk;
 public final class CrashShieldHelper {
 
@@ -24,10 +24,9 @@ public final class CrashShieldHelper {
             return;
         }
         ignoredObjects.add(crashingObject);
-        HashSet<LoggingBehavior> set = FacebookSdk.a;
-        if (d0_2.c()) {
-            b_2.a(t);
-            new p3.c_2(t, p3.c_2.b_2.CrashShield, null).b();
+        if (UserSettingsManager.getAutoLogAppEventsEnabled()) {
+            ExceptionAnalyzer.execute(t);
+            InstrumentData.Builder.build(t, InstrumentData.Type.CrashShield).save();
         }
     }
 

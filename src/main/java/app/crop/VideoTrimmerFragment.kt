@@ -9,15 +9,15 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
-import app.util.AppUtils
+import androidx.fragment.app.setFragmentResult
 import app.util.DataHelpers
 import com.bravoria.chat.utils.VideoTrimmerView
 import com.bravoria.client.R
 import java.io.File
-import jg.c_2
+import com.bravoria.chat.utils.OnK4LVideoListener
 import app.databinding.ChoiceItemBinding
 
-class VideoTrimmerFragment : Fragment(), c_2 {
+class VideoTrimmerFragment : Fragment(), OnK4LVideoListener {
 
     lateinit var binding: ChoiceItemBinding
     private var outputFile: File? = null
@@ -51,17 +51,17 @@ class VideoTrimmerFragment : Fragment(), c_2 {
         binding.videoTrimmer.setVideoInformationVisibility(true)
     }
 
-    override fun h(uri: Uri?) {
+    override fun getResult(uri: Uri?) {
         binding.progressBar.visibility = View.GONE
         // Delivers the destination path, not the uri passed in, under key "result" for
-        // "trim_video".
-        AppUtils.deliverFragmentResult(this, "trim_video", DataHelpers.toBundle("result" to outputFile!!.path))
-        E().Y()
+        // "trim_video"; a failed trim (null uri) delivers nothing.
+        if (uri != null) setFragmentResult("trim_video", DataHelpers.toBundle("result" to outputFile!!.path))
+        parentFragmentManager.popBackStack()
     }
 
-    override fun m(current: Int, total: Int) { binding.progressBar.visibility = View.GONE }
+    override fun onProgress(current: Int, total: Int) { binding.progressBar.visibility = View.GONE }
 
-    override fun a() {}
+    override fun cancelAction() {}
 
-    override fun c() { binding.progressBar.visibility = View.VISIBLE }
+    override fun onTrimStarted() { binding.progressBar.visibility = View.VISIBLE }
 }

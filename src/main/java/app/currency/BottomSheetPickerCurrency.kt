@@ -18,19 +18,23 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import net.sydalor.ResponseWrapper
 
 class BottomSheetPickerCurrency : BottomSheetDialogFragment() {
 
     lateinit var binding: BottomSheetPickerCurrencyBinding
-    private var currencyObserver = TitlePageObserver(this)
+    private var currencyObserver = TitleHolder(this)
+    @JvmField
     var onCurrencySelected: ((Currency) -> Unit)? = null
     private val job = SupervisorJob()
     /**
      * Coroutines start on the main thread so they can touch views directly; network work is moved
      * off it with withContext.
      */
-    private val scope = CoroutineScope(Dispatchers.Main + job)
-    private var currencyViewModel = CurrencyAdapter()
+    @JvmField
+    val scope = CoroutineScope(Dispatchers.Main + job)
+    @JvmField
+    var currencyViewModel = CurrencyAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,7 +56,7 @@ class BottomSheetPickerCurrency : BottomSheetDialogFragment() {
 
         // Observing alone would leave the title unset until the locale next changes, so the
         // current value is pushed once right away.
-        AppConfig.localeLiveData.observe(currencyObserver.owner, currencyObserver.title)
+        AppConfig.localeLiveData.observe(currencyObserver.fragment, currencyObserver.title)
         currencyObserver.title.onChanged(
             AppConfig.localeLiveData.value
                 ?: AppConfig.getAppPreferences().getString("language_code", null)
@@ -63,8 +67,9 @@ class BottomSheetPickerCurrency : BottomSheetDialogFragment() {
         scope.launch {
             binding.shimmerCurrency.startShimmer()
             val currencyResponse = withContext(Dispatchers.IO) {
-                GetCurrenciesCall()
+                GetCurrenciesCall(null).invoke(this, null) as ResponseWrapper
             }
+
             // Any missing level of response.data.currencies gives null and selects the built-in
             // list below. An empty array instead gives an empty list.
             val currenciesArray =
@@ -112,6 +117,7 @@ class BottomSheetPickerCurrency : BottomSheetDialogFragment() {
     }
 
     companion object {
+        @JvmField
         val TAG = BottomSheetPickerCurrency::class.simpleName
     }
 }

@@ -22,7 +22,7 @@ public final class ResultDismisser extends Lambda implements Function1 {
 		if (function1 != null) {
 			function1.invoke(currency);
 		}
-		Dialog dialog = fragment.dialog;
+		Dialog dialog = fragment.getDialog();
 		if (dialog != null) {
 			dialog.dismiss();
 		}

@@ -20,7 +20,7 @@ import app.ui.list.CityAdapter
 import app.model.City
 import model.CityComparator
 import evvorix.TagListUpdater
-import app.util.ParserHelpers
+import app.util.ApiHelpers
 import java.util.Locale
 
 /**
@@ -30,11 +30,14 @@ import java.util.Locale
 class BottomSheetPickerCity() : BottomSheetDialogFragment() {
 
     lateinit var binding: CityPickerBinding
+    @JvmField
     var onCitySelected: ((City) -> Unit)? = null
     private var viewModel: SheetState = SheetState(this)
+    @JvmField
     var cityId: Int? = null
     private var cities: ArrayList<City> = arrayListOf()
-    private var adapter: CityAdapter = CityAdapter()
+    @JvmField
+    var adapter: CityAdapter = CityAdapter()
     /**
      * SupervisorJob keeps one failed child coroutine from cancelling the rest of this scope.
      */
@@ -63,14 +66,16 @@ class BottomSheetPickerCity() : BottomSheetDialogFragment() {
                 // The network call runs on IO. The coroutine resumes on Main, so the binding
                 // changes below happen on the UI thread.
                 val result = withContext(Dispatchers.IO, FetchCitiesCall(it, null, null))
-                val mCities = result.data?.optJSONObject("response")?.optJSONObject("data")?.optJSONArray("cities")
+
+
+                val mCities = result.jsonBody?.optJSONObject("response")?.optJSONObject("data")?.optJSONArray("cities")
                 // If any level of response.data.cities is missing, the list stays empty but the
                 // loading views are still hidden.
                 mCities?.let { array ->
                     val parsed = ArrayList<City>()
                     for (index in 0 until array.length()) {
                         // Array entries that are not JSON objects are skipped.
-                        array.optJSONObject(index)?.let { json -> parsed.add(ParserHelpers.parseCity(json)) }
+                        array.optJSONObject(index)?.let { json -> parsed.add(ApiHelpers.parseCity(json)) }
                     }
                     // Sorting before the lists are stored means search results keep the sorted
                     // order.
@@ -134,6 +139,7 @@ class BottomSheetPickerCity() : BottomSheetDialogFragment() {
     }
 
     companion object {
+        @JvmField
         val TAG = BottomSheetPickerCity::class.simpleName
     }
 }

@@ -25,10 +25,10 @@ public final class DialogResultHandler extends Lambda implements Function1 {
         // null.
         Function1 a = this.sheet.onCitySelected;
         if (a != null) {
-            a.a(city0);
+            a.invoke(city0);
         }
 
-        Dialog dialog = this.sheet.y0;
+        Dialog dialog = this.sheet.getDialog();
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -222,7 +222,7 @@ public final class DispatchingObserver implements Observer {
         this.target = target;
     }
 
-    public DispatchingObserver(FilterBinding target) {
+    public DispatchingObserver(BottomSheetFilterBinding target) {
         this.kind = 4;
         this.target = target;
     }
@@ -272,7 +272,7 @@ public final class DispatchingObserver implements Observer {
         this.target = target;
     }
 
-    public DispatchingObserver(ChatDetailsFragment target) {
+    public DispatchingObserver(SheetState target) {
         this.kind = 0;
         this.target = target;
     }
@@ -326,144 +326,145 @@ public final class DispatchingObserver implements Observer {
     public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:
-                ChatDetailsFragment fragment0 = (ChatDetailsFragment) this.target;
+                SheetState fragment0 = (SheetState) this.target;
                 String title = (String) value;
-                BottomSheetPickerCity sheet = fragment0.a;
-                CityPickerBinding binding = sheet.P0();
-                TextHelper helper = TextHelper.a;
-                ConstraintLayout bottomSheet = binding.c;
-                helper.b(bottomSheet, null);
-                TextView tvSubHeader = binding.h;
-                TextHelper.n(helper, tvSubHeader, R.string.select_city, 4, null, false, false, 28);
-                SearchView searchView = binding.g;
-                helper.b(searchView, null);
-                helper.a(searchView, R.string.hint_search);
-                RecyclerView recyclerView = binding.e;
-                CityAdapter adapter = sheet.G0;
+                BottomSheetPickerCity sheet = fragment0.sheet;
+                CityPickerBinding binding = sheet.binding;
+                TextHelper helper = TextHelper.INSTANCE;
+                ConstraintLayout bottomSheet = binding.bottomSheet;
+                helper.applyLayoutDirectionForLocale(bottomSheet, null);
+                TextView tvSubHeader = binding.tvSubHeader;
+                TextHelper.bindText(helper, tvSubHeader, R.string.select_city, 4, null, false, false, 28);
+                SearchView searchView = binding.svKeyword;
+                helper.applyLayoutDirectionForLocale(searchView, null);
+                helper.setSearchHint(searchView, R.string.hint_search);
+                RecyclerView recyclerView = binding.rvCities;
+                CityAdapter adapter = sheet.adapter;
                 // The adapter callback is replaced before the adapter is attached, so clicks after
                 // this point reach the new DialogResultHandler.
-                adapter.f = new DialogResultHandler(sheet);
+                adapter.onItemClick = new DialogResultHandler(sheet);
                 recyclerView.setAdapter(adapter);
                 return;
             case 1:
                 ViewModelHolder holder1 = (ViewModelHolder) this.target;
                 String title2 = (String) value;
-                BottomSheetPickerCountry sheet2 = holder1.a;
-                CityPickerBinding binding2 = sheet2.P0();
-                TextHelper helper2 = TextHelper.a;
-                ConstraintLayout bottomSheet2 = binding2.c;
-                helper2.b(bottomSheet2, null);
-                TextView tvSubHeader2 = binding2.h;
-                TextHelper.n(helper2, tvSubHeader2, R.string.select_country, 4, null, false, false, 28);
-                SearchView searchView2 = binding2.g;
-                helper2.b(searchView2, null);
-                helper2.a(searchView2, R.string.hint_search);
-                sheet2.G0.f = new DialogDismissCallback(sheet2);
+                BottomSheetPickerCountry sheet2 = holder1.owner;
+                CityPickerBinding binding2 = sheet2.binding;
+                TextHelper helper2 = TextHelper.INSTANCE;
+                ConstraintLayout bottomSheet2 = binding2.bottomSheet;
+                helper2.applyLayoutDirectionForLocale(bottomSheet2, null);
+                TextView tvSubHeader2 = binding2.tvSubHeader;
+                TextHelper.bindText(helper2, tvSubHeader2, R.string.select_country, 4, null, false, false, 28);
+                SearchView searchView2 = binding2.svKeyword;
+                helper2.applyLayoutDirectionForLocale(searchView2, null);
+                helper2.setSearchHint(searchView2, R.string.hint_search);
+                sheet2.countryAdapter.onItemClick = new DialogDismissCallback(sheet2);
                 return;
             case 2:
                 TitleHolder holder2 = (TitleHolder) this.target;
                 String title3 = (String) value;
-                BottomSheetPickerCurrency sheet3 = holder2.a;
-                ShimmerLoadingBinding binding3 = sheet3.P0();
-                TextHelper helper3 = TextHelper.a;
-                ConstraintLayout bottomSheet3 = binding3.c;
-                helper3.b(bottomSheet3, null);
-                TextView tvSubHeader3 = binding3.g;
-                TextHelper.n(helper3, tvSubHeader3, R.string.label_choose_currency, 4, null, false, false, 28);
-                RecyclerView recyclerView2 = binding3.e;
-                CurrencyAdapter adapter3 = sheet3.H0;
-                adapter3.e_4 = new ResultDismisser(sheet3);
+                BottomSheetPickerCurrency sheet3 = holder2.fragment;
+                BottomSheetPickerCurrencyBinding binding3 = sheet3.binding;
+                TextHelper helper3 = TextHelper.INSTANCE;
+                ConstraintLayout bottomSheet3 = binding3.bottomSheet;
+                helper3.applyLayoutDirectionForLocale(bottomSheet3, null);
+                TextView tvSubHeader3 = binding3.tvSubHeader;
+                TextHelper.bindText(helper3, tvSubHeader3, R.string.label_choose_currency, 4, null, false, false, 28);
+                RecyclerView recyclerView2 = binding3.rvChooseCurrency;
+                CurrencyAdapter adapter3 = sheet3.currencyViewModel;
+                adapter3.onItemClick = new ResultDismisser(sheet3);
                 recyclerView2.setAdapter(adapter3);
                 return;
             case 3:
                 FilterViewBinder holder3 = (FilterViewBinder) this.target;
                 String msg = (String) value;
-                FilterBottomSheet sheet4 = holder3.a;
-                FilterBinding binding4 = sheet4.R0();
-                AppConfig config = AppConfig.a;
-                // Each run registers another kind-4 observer for binding4 on AppConfig.o, scoped
-                // to sheet4.O(). That observer moves guidelines A and z by the side insets.
-                AppConfig.o.e(sheet4.O(), new DispatchingObserver(binding4));
-                TextHelper helper4 = TextHelper.a;
-                ConstraintLayout bottomSheet4 = binding4.c;
-                helper4.b(bottomSheet4, null);
-                TextView tvJpfTitle = binding4.B;
-                TextHelper.n(helper4, tvJpfTitle, Integer.valueOf(R.string.label_filter), 4, null, false, false, 28);
-                TextView tvLabelType = binding4.H;
-                TextHelper.n(helper4, tvLabelType, Integer.valueOf(R.string.label_gig_type), 4, null, false, false, 28);
-                ConstraintLayout clTypeOnsite = binding4.n;
-                TextHelper.m(helper4, clTypeOnsite, config.k(), 0, false, 6);
-                View vOnsiteBg = binding4.S;
-                TextHelper.m(helper4, vOnsiteBg, config.k(), 0, false, 6);
-                View vIvOnsiteBg = binding4.Q;
-                TextHelper.m(helper4, vIvOnsiteBg, config.j(), 0, false, 6);
-                AppCompatImageView ivTypeOnsite = binding4.y;
-                TextHelper.m(helper4, ivTypeOnsite, config.j(), 0, false, 6);
-                TextView tvTypeOnsite = binding4.O;
-                TextHelper.n(helper4, tvTypeOnsite, Integer.valueOf(R.string.label_onsite), 4, null, false, false, 28);
-                ConstraintLayout clTypeOnline = binding4.m;
-                TextHelper.m(helper4, clTypeOnline, config.k(), 0, false, 6);
-                View vOnlineBg = com.bravoria.client.R;
-                TextHelper.m(helper4, vOnlineBg, config.k(), 0, false, 6);
-                View vIvOnlineBg = binding4.P;
-                TextHelper.m(helper4, vIvOnlineBg, config.j(), 0, false, 6);
-                AppCompatImageView ivTypeOnline = binding4.x;
-                TextHelper.m(helper4, ivTypeOnline, config.j(), 0, false, 6);
-                TextView tvTypeOnline = binding4.N;
-                TextHelper.n(helper4, tvTypeOnline, Integer.valueOf(R.string.label_online), 4, null, false, false, 28);
-                TextView tvLabelPriceTitle = binding4.G;
-                TextHelper.n(helper4, tvLabelPriceTitle, Integer.valueOf(R.string.label_price_range), 4, null, false, false, 28);
-                EditText etPriceFilter = binding4.r;
-                AppSettings settings = AppSettings.a;
-                Object obj = AppSettings.d;
-                // When AppSettings.d is null, this falls back to the R.string.label_currency_qar
-                // resource. Otherwise AppSettings.d is passed as it is.
-                TextHelper.d(helper4, etPriceFilter, obj == null ? Integer.valueOf(R.string.label_currency_qar) : obj, true, 0, 4);
+                FilterBottomSheet sheet4 = holder3.owner;
+                BottomSheetFilterBinding binding4 = sheet4.getBinding();
+                AppConfig config = AppConfig.INSTANCE;
+                // Each run registers another kind-4 observer for binding4 on AppConfig.localeChanges,
+                // scoped to the sheet's view. That observer moves the start and end guidelines by
+                // the side insets.
+                AppConfig.localeChanges.observe(sheet4.getViewLifecycleOwner(), new DispatchingObserver(binding4));
+                TextHelper helper4 = TextHelper.INSTANCE;
+                ConstraintLayout bottomSheet4 = binding4.bottomSheet;
+                helper4.applyLayoutDirectionForLocale(bottomSheet4, null);
+                TextView tvJpfTitle = binding4.tvJpfTitle;
+                TextHelper.bindText(helper4, tvJpfTitle, Integer.valueOf(R.string.label_filter), 4, null, false, false, 28);
+                TextView tvLabelType = binding4.tvLabelType;
+                TextHelper.bindText(helper4, tvLabelType, Integer.valueOf(R.string.label_gig_type), 4, null, false, false, 28);
+                ConstraintLayout clTypeOnsite = binding4.clTypeOnsite;
+                TextHelper.applyOutline(helper4, clTypeOnsite, config.getVopRoundedRectangle(), 0, false, 6);
+                View vOnsiteBg = binding4.vOnsiteBg;
+                TextHelper.applyOutline(helper4, vOnsiteBg, config.getVopRoundedRectangle(), 0, false, 6);
+                View vIvOnsiteBg = binding4.vIvOnsiteBg;
+                TextHelper.applyOutline(helper4, vIvOnsiteBg, config.getVopCircle(), 0, false, 6);
+                AppCompatImageView ivTypeOnsite = binding4.ivTypeOnsite;
+                TextHelper.applyOutline(helper4, ivTypeOnsite, config.getVopCircle(), 0, false, 6);
+                TextView tvTypeOnsite = binding4.tvTypeOnsite;
+                TextHelper.bindText(helper4, tvTypeOnsite, Integer.valueOf(R.string.label_onsite), 4, null, false, false, 28);
+                ConstraintLayout clTypeOnline = binding4.clTypeOnline;
+                TextHelper.applyOutline(helper4, clTypeOnline, config.getVopRoundedRectangle(), 0, false, 6);
+                View vOnlineBg = binding4.vOnlineBg;
+                TextHelper.applyOutline(helper4, vOnlineBg, config.getVopRoundedRectangle(), 0, false, 6);
+                View vIvOnlineBg = binding4.vIvOnlineBg;
+                TextHelper.applyOutline(helper4, vIvOnlineBg, config.getVopCircle(), 0, false, 6);
+                AppCompatImageView ivTypeOnline = binding4.ivTypeOnline;
+                TextHelper.applyOutline(helper4, ivTypeOnline, config.getVopCircle(), 0, false, 6);
+                TextView tvTypeOnline = binding4.tvTypeOnline;
+                TextHelper.bindText(helper4, tvTypeOnline, Integer.valueOf(R.string.label_online), 4, null, false, false, 28);
+                TextView tvLabelPriceTitle = binding4.tvLabelPriceTitle;
+                TextHelper.bindText(helper4, tvLabelPriceTitle, Integer.valueOf(R.string.label_price_range), 4, null, false, false, 28);
+                EditText etPriceFilter = binding4.etFilterPriceFrom;
+                AppSettings settings = AppSettings.INSTANCE;
+                Object obj = AppSettings.currencySymbol;
+                // When AppSettings.currencySymbol is null, this falls back to the
+                // R.string.label_currency_qar resource. Otherwise the symbol is passed as it is.
+                TextHelper.setEditTextHintOrErrorWithDefaults(helper4, etPriceFilter, obj == null ? Integer.valueOf(R.string.label_currency_qar) : obj, true, 0, 4);
                 String str = null;
-                Double d = sheet4.O0;
+                Double d = sheet4.minPrice;
                 // A null minimum price writes null text. A set value is written with
                 // Double.toString, for example 150.0 for 150.
-                TextHelper.n(helper4, etPriceFilter, d == null ? null : d.toString(), 4, null, false, true, 12);
-                TextView tvPriceRangeSeparator = binding4.J;
-                TextHelper.n(helper4, tvPriceRangeSeparator, Integer.valueOf(R.string.label_to), 4, null, false, false, 28);
-                EditText etPriceFilterTo = binding4.s;
-                Object obj2 = AppSettings.d;
-                TextHelper.d(helper4, etPriceFilterTo, obj2 == null ? Integer.valueOf(R.string.label_currency_qar) : obj2, true, 0, 4);
+                TextHelper.bindText(helper4, etPriceFilter, d == null ? null : d.toString(), 4, null, false, true, 12);
+                TextView tvPriceRangeSeparator = binding4.tvPriceRangeSeparator;
+                TextHelper.bindText(helper4, tvPriceRangeSeparator, Integer.valueOf(R.string.label_to), 4, null, false, false, 28);
+                EditText etPriceFilterTo = binding4.etFilterPriceTo;
+                Object obj2 = AppSettings.currencySymbol;
+                TextHelper.setEditTextHintOrErrorWithDefaults(helper4, etPriceFilterTo, obj2 == null ? Integer.valueOf(R.string.label_currency_qar) : obj2, true, 0, 4);
                 // The maximum follows the same rule: null stays null, and anything else goes
                 // through Double.toString.
-                Double d2 = sheet4.P0;
+                Double d2 = sheet4.maxPrice;
                 if (d2 != null) {
                     str = d2.toString();
                 }
-                TextHelper.n(helper4, etPriceFilterTo, str, 4, null, false, true, 12);
-                TextView tvLabelDeliveryTime = binding4.E;
-                TextHelper.n(helper4, tvLabelDeliveryTime, Integer.valueOf(R.string.label_delivery_time_range), 4, null, false, false, 28);
-                TextView tvTime24h = binding4.L;
-                TextHelper.n(helper4, tvTime24h, Integer.valueOf(R.string.label_hour_24), 4, null, false, false, 28);
-                TextView tvTime1w = binding4.K;
-                TextHelper.n(helper4, tvTime1w, Integer.valueOf(R.string.label_week_1), 4, null, false, false, 28);
-                TextView tvTime2wp = binding4.M;
-                TextHelper.n(helper4, tvTime2wp, Integer.valueOf(R.string.label_week_2_plus), 4, null, false, false, 28);
+                TextHelper.bindText(helper4, etPriceFilterTo, str, 4, null, false, true, 12);
+                TextView tvLabelDeliveryTime = binding4.tvLabelDeliveryTime;
+                TextHelper.bindText(helper4, tvLabelDeliveryTime, Integer.valueOf(R.string.label_delivery_time_range), 4, null, false, false, 28);
+                TextView tvTime24h = binding4.tvTime24h;
+                TextHelper.bindText(helper4, tvTime24h, Integer.valueOf(R.string.label_hour_24), 4, null, false, false, 28);
+                TextView tvTime1w = binding4.tvTime1w;
+                TextHelper.bindText(helper4, tvTime1w, Integer.valueOf(R.string.label_week_1), 4, null, false, false, 28);
+                TextView tvTime2wp = binding4.tvTime2wp;
+                TextHelper.bindText(helper4, tvTime2wp, Integer.valueOf(R.string.label_week_2_plus), 4, null, false, false, 28);
                 // The selection rows are redrawn from the values stored on the sheet. The country
                 // row gets Boolean.FALSE as its second argument.
-                holder3.a(sheet4.Q0);
-                TextView tvLabelCountry = binding4.D;
-                TextHelper.n(helper4, tvLabelCountry, Integer.valueOf(R.string.label_country), 4, null, false, false, 28);
-                holder3.c(sheet4.U0, Boolean.FALSE);
-                TextView tvLabelCity = binding4.C;
-                TextHelper.n(helper4, tvLabelCity, Integer.valueOf(R.string.label_city), 4, null, false, false, 28);
-                holder3.b(sheet4.V0);
-                TextView tvLabelLanguage = binding4.F;
-                TextHelper.n(helper4, tvLabelLanguage, Integer.valueOf(R.string.label_seller_language), 4, null, false, false, 28);
-                holder3.d(sheet4.W0);
-                TextView btnFilterApply = binding4.b;
-                TextHelper.n(helper4, btnFilterApply, Integer.valueOf(R.string.btn_apply), 4, null, false, false, 28);
+                holder3.showTimeOption(sheet4.timeOption);
+                TextView tvLabelCountry = binding4.tvLabelCountry;
+                TextHelper.bindText(helper4, tvLabelCountry, Integer.valueOf(R.string.label_country), 4, null, false, false, 28);
+                holder3.showCountry(sheet4.countryFilter, Boolean.FALSE);
+                TextView tvLabelCity = binding4.tvLabelCity;
+                TextHelper.bindText(helper4, tvLabelCity, Integer.valueOf(R.string.label_city), 4, null, false, false, 28);
+                holder3.showCity(sheet4.cityFilter);
+                TextView tvLabelLanguage = binding4.tvLabelLanguage;
+                TextHelper.bindText(helper4, tvLabelLanguage, Integer.valueOf(R.string.label_seller_language), 4, null, false, false, 28);
+                holder3.showLanguage(sheet4.languageFilter);
+                TextView btnFilterApply = binding4.btnFilterApply;
+                TextHelper.bindText(helper4, btnFilterApply, Integer.valueOf(R.string.btn_apply), 4, null, false, false, 28);
                 return;
             case 4:
-                FilterBinding this_apply = (FilterBinding) this.target;
+                BottomSheetFilterBinding this_apply = (BottomSheetFilterBinding) this.target;
                 WindowInsetsCompat insets = (WindowInsetsCompat) value;
-                Guideline guideStart = this_apply.A;
-                Guideline guideEnd = this_apply.z;
+                Guideline guideStart = this_apply.sgsBsf;
+                Guideline guideEnd = this_apply.sgeBsf;
                 // 16 has neither bit 4 nor bit 8 set, so both guidelines are kept.
                 if ((16 & 4) != 0) {
                     guideStart = null;
@@ -487,41 +488,41 @@ public final class DispatchingObserver implements Observer {
             case 5:
                 DialogObserverHolder holder4 = (DialogObserverHolder) this.target;
                 String title4 = (String) value;
-                BottomSheetPickerLanguage sheet5 = holder4.a;
-                ShimmerLoadingBinding binding5 = sheet5.P0();
-                TextHelper helper5 = TextHelper.a;
-                ConstraintLayout bottomSheet5 = binding5.c;
-                helper5.b(bottomSheet5, null);
-                TextView tvSubHeader4 = binding5.g;
-                TextHelper.n(helper5, tvSubHeader4, R.string.label_choose_language, 4, null, false, false, 28);
-                RecyclerView recyclerView3 = binding5.e;
-                LanguageAdapter adapter4 = sheet5.F0;
-                adapter4.e_4 = new DialogDismissAction(sheet5);
+                BottomSheetPickerLanguage sheet5 = holder4.host;
+                ShimmerLoadingBinding binding5 = sheet5.getBinding();
+                TextHelper helper5 = TextHelper.INSTANCE;
+                ConstraintLayout bottomSheet5 = binding5.contentLayout;
+                helper5.applyLayoutDirectionForLocale(bottomSheet5, null);
+                TextView tvSubHeader4 = binding5.titleView;
+                TextHelper.bindText(helper5, tvSubHeader4, R.string.label_choose_language, 4, null, false, false, 28);
+                RecyclerView recyclerView3 = binding5.recyclerView;
+                LanguageAdapter adapter4 = sheet5.adapter;
+                adapter4.onItemClick = new DialogDismissAction(sheet5);
                 recyclerView3.setAdapter(adapter4);
                 return;
             case 6:
                 MessageHolder holder5 = (MessageHolder) this.target;
                 String title5 = (String) value;
-                BottomSheetPickerTag sheet6 = holder5.a;
-                ActiveOrdersBinding binding6 = sheet6.P0();
-                TextHelper helper6 = TextHelper.a;
-                ConstraintLayout clJobTagsBottomSheet = (ConstraintLayout) binding6.t;
-                helper6.b(clJobTagsBottomSheet, null);
-                ImageView ivSheetClose = (ImageView) binding6.u;
-                ViewClickExtensionsKt.a(ivSheetClose, new DismissDialogAction(sheet6));
-                TextView tvSubHeader5 = (TextView) binding6.z;
-                TextHelper.n(helper6, tvSubHeader5, R.string.label_choose_app_tags, 4, null, false, false, 28);
-                RecyclerView recyclerView4 = (RecyclerView) binding6.w;
-                TagAdapter adapter5 = sheet6.I0;
-                adapter5.e_4 = new ToggleItemListener(adapter5);
+                BottomSheetPickerTag sheet6 = holder5.fragment;
+                ActiveOrdersBinding binding6 = sheet6.binding;
+                TextHelper helper6 = TextHelper.INSTANCE;
+                ConstraintLayout clJobTagsBottomSheet = (ConstraintLayout) binding6.clJobTagsBottomSheet;
+                helper6.applyLayoutDirectionForLocale(clJobTagsBottomSheet, null);
+                ImageView ivSheetClose = (ImageView) binding6.ivSheetClose;
+                ViewClickExtensionsKt.setOnThrottledClickListener(ivSheetClose, new DismissDialogAction(sheet6));
+                TextView tvSubHeader5 = (TextView) binding6.tvSubHeader;
+                TextHelper.bindText(helper6, tvSubHeader5, R.string.label_choose_app_tags, 4, null, false, false, 28);
+                RecyclerView recyclerView4 = (RecyclerView) binding6.rvChooseJobTags;
+                TagAdapter adapter5 = sheet6.adapter;
+                adapter5.onTagClick = new ToggleItemListener(adapter5);
                 recyclerView4.setAdapter(adapter5);
                 // Tells RecyclerView that adapter changes do not alter its own size, so it can
                 // skip relaying out itself when items change.
                 recyclerView4.setHasFixedSize(true);
                 recyclerView4.setNestedScrollingEnabled(true);
-                SearchView searchView3 = (SearchView) binding6.y;
-                helper6.b(searchView3, null);
-                helper6.a(searchView3, R.string.hint_search);
+                SearchView searchView3 = (SearchView) binding6.svKeyword;
+                helper6.applyLayoutDirectionForLocale(searchView3, null);
+                helper6.setSearchHint(searchView3, R.string.hint_search);
                 return;
             case 7:
                 GotEmailFragment fragment = (GotEmailFragment) this.target;

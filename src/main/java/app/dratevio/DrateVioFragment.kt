@@ -11,7 +11,7 @@ import android.view.Window
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.auth.AuthDelegate
+import app.auth.ScreenUiBinder
 import app.base.BaseFragment
 import app.base.TypefaceLoader
 import app.core.AppConfig
@@ -24,7 +24,7 @@ import app.model3.TimeSlot
 import app.ui.layout.DrateVioBinding
 import app.ui.observers.ObserverDispatcher
 import app.ui2.ScreenHelper
-import app.ui2.setOnThrottledClickListener
+import app.ui2.ViewClickExtensionsKt
 import app.ordersummary.OrderSummaryFragment
 import com.bravoria.client.R
 import com.bravoria.client.ui.main.MainActivity
@@ -38,21 +38,21 @@ import kotlinx.coroutines.SupervisorJob
  */
 class DrateVioFragment : BaseFragment() {
     lateinit var binding: DrateVioBinding
-    internal val activity: MainActivity by viewActivity()
+    internal val activity: MainActivity get() = requireActivity() as MainActivity
     private val scopeJob = SupervisorJob()
     private val scope = CoroutineScope(Dispatchers.Main + scopeJob)
     private var timeSlotAdapter: TimeSlotAdapter? = null
-    private var bookingParams: Gig = Gig()
-    private var selectedPackage: PackagesModel = PackagesModel()
+    @JvmField var bookingParams: Gig = Gig()
+    @JvmField var selectedPackage: PackagesModel = PackagesModel()
     companion object {
         // Companion values are shared by every instance. Submit reads both from here, and
         // pendingGigKey must be non-null whenever gigId is above zero, or the !! below throws.
-        var pendingGigKey: String? = null
-        var gigId: Long? = 0L
+        @JvmField var pendingGigKey: String? = null
+        @JvmField var gigId: Long? = 0L
     }
-    private var gigs: ArrayList<TimeSlot>? = ArrayList()
+    @JvmField var gigs: ArrayList<TimeSlot>? = ArrayList()
 
-    private val dialog = AuthDelegate(this)
+    private val dialog = ScreenUiBinder(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DrateVioBinding.inflate(inflater)
@@ -68,11 +68,11 @@ class DrateVioFragment : BaseFragment() {
         AppConfig.localeLiveData.observe(viewLifecycleOwner, ObserverDispatcher(this))
         dialog.register()
 
-        binding.btnBack.setOnThrottledClickListener {
+        ViewClickExtensionsKt.setOnThrottledClickListener(binding.btnBack) {
             activity.onBackPressed()
         }
 
-        binding.btnSubmit.setOnThrottledClickListener {
+        ViewClickExtensionsKt.setOnThrottledClickListener(binding.btnSubmit) {
 
             // A null gigId throws here. The default 0 sends the user to the error dialog.
             if(gigId!!>0){
@@ -102,7 +102,7 @@ class DrateVioFragment : BaseFragment() {
                 val ivResponseMessage = dialog.findViewById<AppCompatImageView>(R.id.iv_response_message)
                 val btnPositive = dialog.findViewById<TextView>(R.id.btn_positive)
 
-                val currentLocaleCode = AppConfig.currentLocaleCode
+                val currentLocaleCode = AppConfig.getCurrentLocaleCode()
                 tvTitle.typeface = TypefaceLoader.getMediumFont(currentLocaleCode)
                 btnPositive.typeface = TypefaceLoader.getMediumFont(currentLocaleCode)
 
@@ -112,7 +112,7 @@ class DrateVioFragment : BaseFragment() {
                 tvTitle.text = RequestHeaders.getCurrentResources()?.getString(R.string.time_slot_error)?:""
                 btnPositive.text = RequestHeaders.getCurrentResources()?.getString(R.string.okay) ?: ""
 
-                btnPositive.setOnThrottledClickListener {
+                ViewClickExtensionsKt.setOnThrottledClickListener(btnPositive) {
                     dialog.dismiss()
 
                 }

@@ -12,8 +12,9 @@ import android.webkit.MimeTypeMap
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.fileutil.FilePathUtils
-import app.util.deliverFragmentResult
-import app.util.toBundle
+import app.util.AppUtils.setFragmentResult as deliverFragmentResult
+import app.util.DataHelpers.toBundle
+
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

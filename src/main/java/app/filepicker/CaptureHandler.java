@@ -43,7 +43,7 @@ public final class CaptureHandler extends Lambda implements Function2 {
                     Intrinsics.checkNotNullExpressionValue(videoUri, "parse(path)");
                     int videoIndex = MediaPickerFragment.DEFAULT_INDEX;
                     videoFragment.openVideoPreview(videoUri);
-                    this.fragment.O0();
+                    this.fragment.dismiss();
                 }
             } else if (type.equals("image")) {
                 MediaPickerFragment imageFragment = this.fragment;
@@ -51,7 +51,7 @@ public final class CaptureHandler extends Lambda implements Function2 {
                 Intrinsics.checkNotNullExpressionValue(imageUri, "parse(path)");
                 int imageIndex = MediaPickerFragment.DEFAULT_INDEX;
                 imageFragment.openImageCrop(imageUri);
-                this.fragment.O0();
+                this.fragment.dismiss();
             }
         } else if (type.equals("camera")) {
             try {
@@ -70,7 +70,7 @@ public final class CaptureHandler extends Lambda implements Function2 {
                     pickerFragment.tempFile = File.createTempFile("TEMP_", ".JPG", hostActivity == null ? null : hostActivity.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
                     File file = pickerFragment.tempFile;
                     if (file != null) {
-                        Uri outputUri = FileProvider.a(pickerFragment.q0(), Intrinsics.stringPlus(pickerFragment.s0().getPackageName(), ".provider")).b(file);
+                        Uri outputUri = FileProvider.a(pickerFragment.requireActivity(), Intrinsics.stringPlus(pickerFragment.requireContext().getPackageName(), ".provider")).b(file);
                         Intrinsics.checkNotNullExpressionValue(outputUri, "getUriForFile(\n         \u2026                        )");
                         intent.putExtra("output", outputUri);
                         resultLauncher.launch(intent, null);

@@ -26,7 +26,7 @@ public final class MapClickHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object view) {
         Intrinsics.checkNotNullParameter((View) view, "");
-        FragmentManager fragmentManager = this.fragment.E();
+        FragmentManager fragmentManager = this.fragment.getParentFragmentManager();
         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
         FragmentFactory fragmentFactory = transaction.a;
         if (fragmentFactory == null) {
@@ -40,7 +40,7 @@ public final class MapClickHandler extends Lambda implements Function1 {
         transaction.h = 4097;
         transaction.addToBackStack(null);
         transaction.d();
-        this.fragment.O0();
+        this.fragment.dismiss();
         return Unit.INSTANCE;
     }
 }

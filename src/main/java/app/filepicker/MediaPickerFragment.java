@@ -92,7 +92,7 @@ public final class MediaPickerFragment extends BottomSheetDialogFragment {
         arguments[0] = new Pair<>("uri", uri);
         Boolean fixAspect = false;
         arguments[1] = new Pair<>("fix_aspect", fixAspect);
-        cropFragment.y0(BundleKt.bundleOf(arguments));
+        cropFragment.setArguments(BundleKt.bundleOf(arguments));
         transaction.g(R.id.container, cropFragment, null);
         transaction.h = 4097;
         transaction.addToBackStack(null);
@@ -104,7 +104,7 @@ public final class MediaPickerFragment extends BottomSheetDialogFragment {
         FragmentTransaction transaction = new androidx.fragment.app.a_2(fragmentManager);
         Intrinsics.checkNotNullParameter(uri, "uri");
         VideoTrimmerFragment videoTrimmerFragment = new VideoTrimmerFragment();
-        videoTrimmerFragment.y0(BundleKt.bundleOf(new Pair<>("", uri)));
+        videoTrimmerFragment.setArguments(BundleKt.bundleOf(new Pair<>("", uri)));
         transaction.g(R.id.container, videoTrimmerFragment, null);
         transaction.h = 4097;
         transaction.addToBackStack(null);
@@ -130,8 +130,8 @@ public final class MediaPickerFragment extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void V(Bundle bundle) {
-        super.V(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         setStyle(0, R.style.BottomSheetDialogTopCornerTheme);
     }
 

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Dismisses the given dialog, then opens ClientProfileFragment in the main activity's fragment
  * container.
  */
-public final class DismissAndOpenCallback extends Lambda implements Function1 {
+public final class DismissAndOpenCallback extends Lambda<Unit> implements Function1<View, Unit> {
     public final Dialog dialog;
     public final HomeFragment fragment;
 
@@ -27,7 +27,7 @@ public final class DismissAndOpenCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object value) {
+    public Unit invoke(View value) {
         Intrinsics.checkNotNullParameter((View) value, "it");
         // The dialog is closed first, so it is gone before the fragment is replaced.
         this.dialog.dismiss();

@@ -11,7 +11,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import net.sydalor.ResponseWrapper
 
 /**
@@ -46,7 +45,7 @@ suspend fun getProfile() {
                         FirebaseMessaging.getInstance().token.await(),
                         AppSettings.notificationEnabled.value!!
                     )
-                suspendCoroutineUninterceptedOrReturn<Unit> { authRepo.saveUser(userMap, it) }
+                authRepo.saveUser(userMap)
             }
         }
     } catch (ex: Exception) {

@@ -9,13 +9,14 @@ import com.bravoria.client.R
 import com.bravoria.client.ui.authentication.AuthenticationActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import net.sydalor.ResponseWrapper
 
 /**
  * Shows a failure dialog or opens the sent-email screen, depending on the server reply. Back
  * navigation is disabled afterwards in either case.
  */
 suspend fun forgotPasswordContinuation(email: String, view: ForgotPasswordFragment) {
-    val apiResponse = withContext(Dispatchers.IO, ForgotPasswordCall(email, 3))
+    val apiResponse = withContext(Dispatchers.IO) { ForgotPasswordCall(email, 3, null).invoke(this, null) as ResponseWrapper }
 
     var statusSuccess: Boolean? = null
     var messageToShow: String
@@ -55,17 +56,21 @@ suspend fun forgotPasswordContinuation(email: String, view: ForgotPasswordFragme
 
     // A missing status is shown as a failure
     if (statusSuccess != true) {
-        DialogFactory.showResponseDialog(
-            context = view.context,
-            title = getCurrentResources()?.getString(R.string.title_forgot_password) ?: "",
-            titleColor = R.color.error_text_field,
-            message = SpannableStringBuilder(messageToShow),
-            showIcon = true,
-            iconResId = R.drawable.ic_failure,
-            buttonText = getCurrentResources()?.getString(R.string.btn_done) ?: "",
-            buttonBgColor = R.color.error_text_field,
-            buttonTextColor = R.color.white,
-            isCancelable = false
+        // Mask 15872 leaves the positive callback and the whole negative button out.
+        DialogFactory.`showResponseDialog$default`(
+            DialogFactory.INSTANCE,
+            view.context,
+            getCurrentResources()?.getString(R.string.title_forgot_password) ?: "",
+            R.color.error_text_field,
+            SpannableStringBuilder(messageToShow),
+            false,
+            R.drawable.ic_failure,
+            getCurrentResources()?.getString(R.string.btn_done) ?: "",
+            R.color.error_text_field,
+            R.color.white,
+            null, null, null, null, null,
+            false,
+            15872
         )
     } else {
         val activity = view.activity as AuthenticationActivity?

@@ -33,18 +33,18 @@ public final class ForgotPasswordFragment extends BaseFragment {
     public FormBinding binding;
     public ScreenDelegate delegate;
     public ForgotPasswordHolder delegateHolder;
-    public final CompletableJob job = sb.a_2.a(null, 1, null);
-    public final CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.a(yh.l_2.a.plus(this.job));
+    public final CompletableJob job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
+    public final CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain().plus(this.job));
 
     @Override
-    public void V(Bundle bundle) {
-        super.V(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         this.delegate = new ScreenDelegate(this);
         this.delegateHolder = new ForgotPasswordHolder(this);
     }
 
     @Override
-    public View W(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_forgot_password, (ViewGroup) null, false);
         // viewId tracks the current lookup, so the final exception names the first view that was
@@ -85,7 +85,7 @@ public final class ForgotPasswordFragment extends BaseFragment {
                                                 // constructor, including the four guidelines in the
                                                 // order found.
                                                 this.binding = new FormBinding((ConstraintLayout) inflate, button, constraintLayout, editText, imageView, guideline, guideline2, guideline3, guideline4, textView, textView2, textView3);
-                                                return getBinding().a();
+                                                return getBinding().getRoot();
                                             }
                                         }
                                     }
@@ -101,13 +101,13 @@ public final class ForgotPasswordFragment extends BaseFragment {
     }
 
     @Override
-    public void i0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        // A new DispatchingObserver is registered each time i0 runs.
-        AppConfig.updates.e(O(), new DispatchingObserver(this));
+        // A new DispatchingObserver is registered each time onViewCreated runs.
+        AppConfig.localeChanges.observe(getViewLifecycleOwner(), new DispatchingObserver(this));
         ScreenDelegate screenDelegate = this.delegate;
         // setUp runs before the click listener is attached. A null delegate falls through to
-        // Intrinsics.j with its name.
+        // Intrinsics.throwUninitializedPropertyAccessException with its name.
         if (screenDelegate != null) {
             screenDelegate.setUp();
             ((Button) getBinding().button).setOnClickListener(new ClickListener(this));
@@ -118,7 +118,7 @@ public final class ForgotPasswordFragment extends BaseFragment {
     }
 
     /**
-     * Same rule as the other screens: usable only after W has stored binding.
+     * Same rule as the other screens: usable only after onCreateView has stored binding.
      */
     public final FormBinding getBinding() {
         FormBinding formBinding = this.binding;

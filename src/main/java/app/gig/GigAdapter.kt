@@ -1,17 +1,16 @@
 package app.gig
 
+import app.base.TypefaceLoader
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import app.base.getLightFont
-import app.base.getMediumFont
 import app.core.AppConfig.getCurrentLocaleCode
-import app.core.getCurrentResources
+import app.core.RequestHeaders
 import app.model3.Gig
 import app.orderdetails.files.SaveClickListener
-import app.ui.layout.ChoiceItemBinding
+import items.ChoiceItemBinding
 import app.ui.layout.GigItemBinding
 import app.ui.list.ItemClickHandler
 import app.ui2.ImageLoader
@@ -21,11 +20,11 @@ import com.bravoria.client.R
 import ui.recycler.ProgressViewHolder
 
 class GigAdapter(val listener: GigAdapter.GigActionListener) : RecyclerView.Adapter<ViewHolder>() {
-    var isLoading: Boolean = false
+    @JvmField var isLoading: Boolean = false
     /**
      * Entries are Gig instances, or null for the loading row.
      */
-    var items: ArrayList<Any?> = arrayListOf()
+    @JvmField var items: ArrayList<Any?> = arrayListOf()
 
     // View type 2 is a gig row, 3 is the loading row
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder = when (viewType) {
@@ -62,15 +61,15 @@ class GigAdapter(val listener: GigAdapter.GigActionListener) : RecyclerView.Adap
 
                 holder.binding.apply {
                     ivItemLogo.let {
-                        ImageLoader.loadImage(
-                            it,
-                            gig.thumbnail,
-                            placeholder = R.color.colorPrimary
+                        ImageLoader.`loadImage$default`(
+                            ImageLoader.INSTANCE, it,
+                            gig.thumbnail, null, false,
+                            R.color.colorPrimary, null, null, null, 118
                         )
                     }
                     tvTitle.text = gig.title
                     tvRating.text = ApiHelpers.formatDecimal(gig.reviewsAverage)
-                    TextHelper.bindText(tvTotalRating, "(${gig.reviewsTotal})")
+                    TextHelper.bindText(TextHelper.INSTANCE, tvTotalRating, "(${gig.reviewsTotal})", 0, null, false, false, 30)
                     // A null saved value shows the unchecked icon, the same as false.
                     ivSave.setImageResource(
                         if (gig.saved == true) R.drawable.ic_saved_item else R.drawable.ic_save_unchecked
@@ -84,13 +83,13 @@ class GigAdapter(val listener: GigAdapter.GigActionListener) : RecyclerView.Adap
                         // the label_currency_qar string, or to an empty string when
                         // getCurrentResources() returns null, and the amount shows "0.0".
                         TextHelper.bindText(
-                            tvCurrency, item?.currency?.symbol ?: getCurrentResources()?.getString(
+                            TextHelper.INSTANCE, tvCurrency, item?.currency?.symbol ?: RequestHeaders.getCurrentResources()?.getString(
                                 R.string.label_currency_qar
-                            ) ?: "", TextView.BufferType.SPANNABLE
+                            ) ?: "", 0, null, false, false, 30
                         )
                         TextHelper.bindText(
-                            tvAmount, item?.amount?.run { ApiHelpers.formatDecimal(this) }
-                                ?: "0.0", TextView.BufferType.SPANNABLE
+                            TextHelper.INSTANCE, tvAmount, item?.amount?.run { ApiHelpers.formatDecimal(this) }
+                                ?: "0.0", 0, null, false, false, 30
                         )
                     }
                 }
@@ -104,17 +103,17 @@ class GigAdapter(val listener: GigAdapter.GigActionListener) : RecyclerView.Adap
             // Typefaces, the "from" label and click listeners are set once per holder, not on each
             // bind.
             binding.apply {
-                tvRating.typeface = getLightFont(getCurrentLocaleCode())
-                tvTotalRating.typeface = getLightFont(getCurrentLocaleCode())
-                tvTitle.typeface = getLightFont(getCurrentLocaleCode())
-                TextHelper.setTextFromResource(
+                tvRating.typeface = TypefaceLoader.getLightFont(getCurrentLocaleCode())
+                tvTotalRating.typeface = TypefaceLoader.getLightFont(getCurrentLocaleCode())
+                tvTitle.typeface = TypefaceLoader.getLightFont(getCurrentLocaleCode())
+                TextHelper.INSTANCE.setTextFromResource(
                     tvItemFrom,
                     R.string.from,
-                    spannable = TextView.BufferType.SPANNABLE
+                    0
                 )
-                tvItemFrom.typeface = getMediumFont(getCurrentLocaleCode())
-                tvCurrency.typeface = getLightFont(getCurrentLocaleCode())
-                tvAmount.typeface = getLightFont(getCurrentLocaleCode())
+                tvItemFrom.typeface = TypefaceLoader.getMediumFont(getCurrentLocaleCode())
+                tvCurrency.typeface = TypefaceLoader.getLightFont(getCurrentLocaleCode())
+                tvAmount.typeface = TypefaceLoader.getLightFont(getCurrentLocaleCode())
                 ivSave.setOnClickListener(SaveClickListener(this@GigAdapter, this@GigViewHolder, binding))
                 root.setOnClickListener(ItemClickHandler(this@GigAdapter, this@GigViewHolder))
             }

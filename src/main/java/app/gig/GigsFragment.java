@@ -54,7 +54,7 @@ public final class GigsFragment extends app.base.BaseFragment {
     public long sellerId = -1;
 
     public GigsFragment() {
-        scope = CoroutineScopeKt.CoroutineScope(Dispatchers.a.plus(job));
+        scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(job));
     }
 
     // bit 0 of the mask leaves the flag at its default (false)
@@ -87,13 +87,13 @@ public final class GigsFragment extends app.base.BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Bundle arguments = this.w;
+        Bundle arguments = getArguments();
         // With no arguments bundle at all, valueOf is null and checkNotNull throws. A bundle
         // without seller_id yields -1.
         Object valueOf = arguments != null ? Long.valueOf(arguments.getLong("seller_id", -1L)) : null;
         Intrinsics.checkNotNull(valueOf);
         this.sellerId = ((Number) valueOf).longValue();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(u());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         GigsPagingListener gigsPagingListener = new GigsPagingListener(linearLayoutManager, this);
         this.scrollListener = gigsPagingListener;
         // The adapter is assigned before the scroll listener is attached, so onLoadMore finds it
@@ -103,7 +103,7 @@ public final class GigsFragment extends app.base.BaseFragment {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(linearLayoutManager);
         Intrinsics.checkNotNull(gigsPagingListener);
-        recyclerView.h(gigsPagingListener);
+        recyclerView.addOnScrollListener(gigsPagingListener);
         // Loads the first page with the flag left false.
         loadGigs$default(this, false, 1);
     }

@@ -4,21 +4,34 @@ import api.GetAllGigsCall
 import app.core.RequestHeaders
 import app.util.DataHelpers
 import com.bravoria.client.R
-import coroutine.CoroutineLauncher
-import dispatch.Dispatchers
+import net.sydalor.ResponseWrapper
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Loads one page of gigs into the fragment's adapter. Page 1 replaces the list and later pages
  * append to it. A refresh always restarts from page 1.
  */
-class GigsLoadCoroutine(private val refresh: Boolean, private val fragment: GigsFragment) {
+class GigsLoadCoroutine(private val refresh: Boolean, private val fragment: GigsFragment) : Function2<CoroutineScope, Continuation<in Unit>, Any?> {
+    constructor(refresh: Boolean, fragment: GigsFragment, completion: Continuation<*>?) : this(refresh, fragment)
+
+    /**
+     * Lets Java code start this as a coroutine block (launch(scope, …, this)).
+     */
+    override fun invoke(scope: CoroutineScope, completion: Continuation<in Unit>): Any? =
+        suspend { run() }.startCoroutineUninterceptedOrReturn(completion)
+
     suspend fun run() {
         if (refresh) fragment.page = 1
-        fragment.binding.stateView.hideMessage()
+        fragment.binding.loadingView.hideMessage()
         if (fragment.page == 1) {
-            fragment.binding.stateView.showLoading()
+            fragment.binding.loadingView.showLoading()
         }
-        val response = CoroutineLauncher.runOn(Dispatchers.background, GetAllGigsCall(fragment.page, fragment.sellerId))
+        val response = withContext(Dispatchers.IO) { GetAllGigsCall(fragment.page, fragment.sellerId, null).invoke(this, null) as ResponseWrapper }
+
         if (response.jsonBody?.optJSONObject("response")?.optBoolean("status") == true) {
             val data = response.jsonBody?.optJSONObject("response")?.optJSONObject("data")
             val productsArray = data?.optJSONArray("gigs")
@@ -30,13 +43,13 @@ class GigsLoadCoroutine(private val refresh: Boolean, private val fragment: Gigs
                     fragment.adapter?.let {
                         var lastPosition = it.items.size
                         // Drop the loading footer before appending the next page
-                        if (it.isLoadingAdded) {
+                        if (it.isLoading) {
                             // The footer row is removed first, so inserted items start where it
                             // was. With 10 items plus the footer, the size is 11 and insertion
                             // starts at 10.
                             lastPosition--
                             it.items.removeAt(it.items.size - 1)
-                            it.isLoadingAdded = false
+                            it.isLoading = false
                             // After removeAt, items.size equals the footer's former index.
                             it.notifyItemRemoved(it.items.size)
                         }
@@ -45,8 +58,8 @@ class GigsLoadCoroutine(private val refresh: Boolean, private val fragment: Gigs
                     }
                 } else {
                     fragment.adapter?.let {
-                        it.items = list
-                        it.isLoadingAdded = false
+                        it.items = ArrayList<Any?>(list)
+                        it.isLoading = false
                         it.notifyDataSetChanged()
                     }
                 }
@@ -61,7 +74,7 @@ class GigsLoadCoroutine(private val refresh: Boolean, private val fragment: Gigs
             }
             // Shown only on a successful response that leaves the adapter empty or missing.
             if (fragment.adapter?.items == null || fragment.adapter?.items?.size == 0) {
-                fragment.binding.stateView.showMessage("No data")
+                fragment.binding.loadingView.showMessage("No data")
             }
         } else if (response.jsonBody?.optJSONObject("response")?.optBoolean("status") == false) {
             val errorMsg = response.jsonBody?.optJSONObject("response")?.optString("message") ?: RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: ""
@@ -73,13 +86,13 @@ class GigsLoadCoroutine(private val refresh: Boolean, private val fragment: Gigs
         // Runs on every outcome, so a failed request does not leave isLoading set or the footer
         // row visible.
         fragment.scrollListener?.isLoading = false
-        fragment.binding.stateView.hideLoading()
+        fragment.binding.loadingView.hideLoading()
         fragment.adapter?.let {
-            if (it.isLoadingAdded) {
+            if (it.isLoading) {
                 val pos = it.items.size - 1
                 it.items.removeAt(pos)
                 it.notifyItemRemoved(pos)
-                it.isLoadingAdded = false
+                it.isLoading = false
             }
         }
     }

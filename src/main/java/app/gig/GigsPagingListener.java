@@ -13,7 +13,7 @@ public final class GigsPagingListener extends app.ui2.EndlessScrollListener {
                 // append a placeholder row while the next page is loading
                 gigAdapter.isLoading = true;
                 gigAdapter.items.add(null);
-                gigAdapter.g(gigAdapter.items.size());
+                gigAdapter.notifyItemInserted(gigAdapter.items.size() - 1);
             }
         }
         // The page count advances and a load starts on every call, even when a load is already

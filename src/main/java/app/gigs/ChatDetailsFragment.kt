@@ -14,6 +14,7 @@ import app.orderdetails.CallbackRegistry
 import app.ui.MyOrdersFragment
 import app.ui.OptionsBottomSheet
 import app.ui2.EndlessScrollListener
+import app.ui.observers.ObserverDispatcher
 import app.util.DataHelpers
 import app.util.ParserHelpers
 import com.bravoria.client.R
@@ -23,20 +24,22 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import net.sydalor.ResponseWrapper
 
-class ChatDetailsFragment : BaseFragment() {
+class OrderListingFragment : BaseFragment() {
 
 
     lateinit var binding: FragmentOrderListingBinding
-    private val fragmentHelper = app.fragment.BaseFragment(this@ChatDetailsFragment)
     private var paginationListener: EndlessScrollListener? = null
     private var adapter: OrderListAdapter? = null
-    private var page = 1
-    var orderViewModel: OptionsBottomSheet? = null
+    @JvmField var page = 1
+    @JvmField var orderViewModel: OptionsBottomSheet? = null
     private val job = SupervisorJob()
-    private val coroutineScope = CoroutineScope(Dispatchers.Main + job)
+    @JvmField val coroutineScope = CoroutineScope(Dispatchers.Main + job)
     private var orders = arrayListOf<Order>()
     var searchQuery: String? = null
+    /** The tab's order type ("active" or "closed"), set by the orders pager. */
+    @JvmField var status: String? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -57,12 +60,8 @@ class ChatDetailsFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        AppConfig.localeChanges.observe(viewLifecycleOwner, { event ->
-            event.getContentIfNotHandled().let {
-
-            }
-        })
-        fragmentHelper.setup()
+        AppConfig.localeChanges.observe(viewLifecycleOwner, ListObserver(this, 1))
+        AppConfig.localeLiveData.observe(viewLifecycleOwner, ObserverDispatcher(this))
         (parentFragment as MyOrdersFragment).searchQuery.observe(viewLifecycleOwner, { search ->
             searchQuery = search
             refresh(true)
@@ -70,22 +69,13 @@ class ChatDetailsFragment : BaseFragment() {
         val layoutManager = LinearLayoutManager(context)
         paginationListener = OrdersScrollListener(
             layoutManager,
-            this@ChatDetailsFragment
+            this@OrderListingFragment
         )
         adapter = OrderListAdapter()
         adapter?.orders = orders
         adapter?.notifyDataSetChanged()
-        adapter?.onOptionsClick = {
-            val bottomSheet = OptionsBottomSheet(it)
-            bottomSheet.show(parentFragmentManager, "options")
-            bottomSheet.onOptionsTap = { option, data ->
-                when (option) {
-
-                }
-            }
-        }
-        adapter?.onItemClick = {
-        }
+        adapter?.onOptionsClick = ShowOptionsSheet(this)
+        adapter?.onItemClick = OpenOrderAction(this)
         binding.rvOrders.adapter = adapter
         binding.rvOrders.layoutManager = layoutManager
         binding.rvOrders.addOnScrollListener(paginationListener!!)
@@ -120,11 +110,13 @@ class ChatDetailsFragment : BaseFragment() {
                 Dispatchers.IO
             ) {
                 GetAllOrdersCoroutine(
-                    page = page,
-                    type = 3,
-                    orderType = searchQuery,
-                    query = (parentFragment as MyOrdersFragment).searchQuery.value
-                )
+                    page,
+                    3,
+                    status,
+                    (parentFragment as MyOrdersFragment).searchQuery.value,
+                    null
+                ).invoke(this, null) as ResponseWrapper
+
             }
             // Three outcomes: status true, status false or missing (optBoolean defaults to false),
             // and no "response" object at all.

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.core.AppConfig;
-import app.ui.layout.CropImageBinding;
+import com.bravoria.client.databinding.FragmentOrderListingBinding;
 import app.ui2.ScreenHelper;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.lifecycle.Observer;
@@ -31,18 +31,16 @@ public final class ListObserver implements Observer {
       case 0:
         OrderListingFragment this$0 = this.fragment;
         String it = (String) obj;
-        OrderListingFragment fragmentCompanion = OrderListingFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Passes true, while OrdersScrollListener increments page and passes false.
-        this$0.loadOrders(true);
+        this$0.refresh(true);
         return;
       default:
         OrderListingFragment this$02 = this.fragment;
         // Every kind other than 0 must deliver an WindowInsetsCompat, or this cast throws ClassCastException.
         WindowInsetsCompat insets = (WindowInsetsCompat) obj;
-        OrderListingFragment companion = OrderListingFragment.Companion;
         Intrinsics.checkNotNullParameter(this$02, "this$0");
-        CropImageBinding $this$bindings$iv = this$02.getBinding();
+        FragmentOrderListingBinding $this$bindings$iv = this$02.getBinding();
         ScreenHelper screenHelper = ScreenHelper.INSTANCE;
         RecyclerView recyclerView = (RecyclerView) $this$bindings$iv.rvOrders;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rvOrders");
@@ -55,12 +53,7 @@ public final class ListObserver implements Observer {
         // which gives -64 and 64.
         int top = (root.getHeight() / 2) - ((int) TypedValue.applyDimension(1, 32, appConfig.getDisplayMetrics()));
         int bottom = (root.getHeight() / 2) + ((int) TypedValue.applyDimension(1, 32, appConfig.getDisplayMetrics()));
-        root.I = false;
-        root.O = top;
-        root.P = bottom;
-        root.c0 = true;
-        root.h();
-        root.t = false;
+        root.setProgressViewOffset(false, top, bottom);
         return;
     }
   }

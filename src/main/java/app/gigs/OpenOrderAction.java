@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class OpenOrderAction extends Lambda implements Function1 {
+public final class OpenOrderAction extends Lambda<Unit> implements Function1<Order, Unit> {
   public final OrderListingFragment fragment;
 
   public OpenOrderAction(OrderListingFragment orderListingFragment) {
@@ -21,7 +21,7 @@ public final class OpenOrderAction extends Lambda implements Function1 {
   }
 
   @Override
-  public Object invoke(Object obj) {
+  public Unit invoke(Order obj) {
     Order order = (Order) obj;
     Intrinsics.checkNotNullParameter(order, "order");
     // Nothing opens when the fragment has no activity or the order has no id. The cast assumes the

@@ -17,6 +17,6 @@ public final class OrdersScrollListener extends EndlessScrollListener {
     OrderListingFragment orderListingFragment = this.gigFragment;
     // page must go up before the call so that loadOrders(false) sees the new value.
     orderListingFragment.page++;
-    orderListingFragment.loadOrders(false);
+    orderListingFragment.refresh(false);
   }
 }

@@ -8,17 +8,20 @@ import app.ui2.DialogFactory
 import com.bravoria.client.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import net.sydalor.ResponseWrapper
 
 /**
  * Must run on the main dispatcher, because binding and the dialog are touched after withContext
  * returns. requireContext throws if the fragment is detached.
  */
-suspend fun ChatDetailsFragment.rateGigCoroutine(
+suspend fun OrderListingFragment.rateGigCoroutine(
     rating: Int,
     comment: String,
     orderId: Int,
     item: Order,
-    orderListingFragment: ChatDetailsFragment
+    orderListingFragment: OrderListingFragment
 ) {
 
 
@@ -26,8 +29,10 @@ suspend fun ChatDetailsFragment.rateGigCoroutine(
         GigRatingSubmit(
             rating,
             orderId,
-            comment
-        )
+            comment,
+            null
+        ).invoke(this, null) as ResponseWrapper
+
     }
     // This is null when there is no body or no "response" object, and false when "status" is
     // absent.
@@ -57,4 +62,23 @@ suspend fun ChatDetailsFragment.rateGigCoroutine(
         backGroundColor = R.color.white,
         hideButton = false
     )
+}
+
+/**
+ * Coroutine block that runs rateGigCoroutine for one order; Java code launches it with the extra
+ * completion argument.
+ */
+class RateGigCoroutine(
+    private val rating: Int,
+    private val comment: String,
+    private val orderId: Int,
+    private val item: Order,
+    private val orderListingFragment: OrderListingFragment
+) : suspend (CoroutineScope) -> Unit {
+    constructor(rating: Int, comment: String, orderId: Int, item: Order, orderListingFragment: OrderListingFragment, completion: Continuation<*>?) :
+        this(rating, comment, orderId, item, orderListingFragment)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        orderListingFragment.rateGigCoroutine(rating, comment, orderId, item, orderListingFragment)
+    }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ShowOptionsSheet extends Lambda implements Function1 {
+public final class ShowOptionsSheet extends Lambda<Unit> implements Function1<Order, Unit> {
   public final OrderListingFragment fragment;
 
   public ShowOptionsSheet(OrderListingFragment orderListingFragment) {
@@ -23,7 +23,7 @@ public final class ShowOptionsSheet extends Lambda implements Function1 {
   }
 
   @Override
-  public Object invoke(Object obj) {
+  public Unit invoke(Order obj) {
     Order selectedOrder = (Order) obj;
     Intrinsics.checkNotNullParameter(selectedOrder, "selectedOrder");
     OrderListingFragment orderListingFragment = this.fragment;
@@ -32,8 +32,8 @@ public final class ShowOptionsSheet extends Lambda implements Function1 {
     Double rating = selectedOrder.rating;
     // Rating is offered only while the order has no rating
     boolean showRating = rating == null ? true : Double.isNaN(rating.doubleValue());
-    // Reporting shows only when the fragment's searchQuery equals "active".
-    boolean showReporting = Intrinsics.areEqual(this.fragment.searchQuery, "active");
+    // Reporting shows only when the fragment's status equals "active".
+    boolean showReporting = Intrinsics.areEqual(this.fragment.status, "active");
     Objects.requireNonNull(companion);
     OptionsBottomSheet optionSheet = new OptionsBottomSheet();
     Pair[] pairs = new Pair[2];
@@ -48,8 +48,8 @@ public final class ShowOptionsSheet extends Lambda implements Function1 {
     optionSheet.onOptionSelected = new OptionSelectHandler(optionSheet, orderListingFragment2);
     // The fragment keeps this sheet as bottomSheetOptions, and the sheet is read back through that
     // field to be shown.
-    orderListingFragment.bottomSheetOptions = optionSheet;
-    DialogFragment sheet = this.fragment.bottomSheetOptions;
+    orderListingFragment.orderViewModel = optionSheet;
+    DialogFragment sheet = this.fragment.orderViewModel;
     if (sheet != null) {
       sheet.show(this.fragment.getChildFragmentManager(), sheet.getTag());
       return Unit.INSTANCE;

@@ -40,12 +40,11 @@ public final class SubmitFeedbackAction extends Lambda implements Function2 {
     Order ord = optionsBottomSheet.orderInfo;
     // This throws when the sheet has no order, so the coroutine always gets a non-null Order.
     Intrinsics.checkNotNull(ord);
-    OrderListingFragment companion = OrderListingFragment.Companion;
     // Show loading while the rating is submitted in the background
     ((LoadingView) orderListingFragment.getBinding().loadingView).show();
-    BuildersKt.launch(orderListingFragment.coroutineScope6, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RateGigCoroutine(noName_0, noName_1, orderId, ord, orderListingFragment, null));
+    BuildersKt.launch(orderListingFragment.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RateGigCoroutine(noName_0, noName_1, orderId, ord, orderListingFragment, null));
     // The sheet closes right after the launch, whatever the rating request's outcome.
-    Dialog dialog = this.bottomSheet.y0;
+    Dialog dialog = this.bottomSheet.getDialog();
     if (dialog != null) {
       dialog.dismiss();
     }

@@ -4,16 +4,16 @@ import androidx.annotation.RecentlyNonNull;
 
 import com.google.android.gms.common.api.Status;
 
-import app.result.ResolvableStatusResult;
-import app.result.StatusResult;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 
 public class ApiResults {
-    public static StatusResult fromStatus(@RecentlyNonNull Status status) {
+    public static ApiException fromStatus(@RecentlyNonNull Status status) {
         // A set status.u gives the resolvable variant; otherwise a plain StatusResult.
-        if (status.u != null) {
-            return new ResolvableStatusResult(status);
+        if (status.getResolution() != null) {
+            return new ResolvableApiException(status);
         }
-        return new StatusResult(status);
+        return new ApiException(status);
     }
 
 }

@@ -19,14 +19,14 @@ public final class AvailableVersionCache {
      * Returns 0 when clientSettings.e() is false; otherwise the cached or looked-up value for
      * version f().
      */
-    public final int getAvailableVersion(Context context, com.google.android.gms.common.api.a_2.f_2 clientSettings) {
+    public final int getAvailableVersion(Context context, com.google.android.gms.common.api.Api.Client clientSettings) {
         Objects.requireNonNull(context, "null reference");
         Objects.requireNonNull(clientSettings, "null reference");
         int i = 0;
-        if (!clientSettings.e()) {
+        if (!clientSettings.requiresGooglePlayServices()) {
             return 0;
         }
-        int f = clientSettings.f();
+        int f = clientSettings.getMinApkVersion();
         // -1 means version f is not cached yet.
         int i2 = this.versionCache.get(f, -1);
         if (i2 != -1) {

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import android.text.TextUtils;
+import kotlin.text.StringsKt;
 
 /**
  * The list is held by reference, not copied, so outside changes need a notify call to show up.
@@ -98,7 +98,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHo
         // mimeType must be non-null here. A null leaves isVideo null and checkNotNull throws
         // NullPointerException.
         if (mimeType != null) {
-            isVideo = Boolean.valueOf(TextUtils.textStartsWith(mimeType, "video", false, 2));
+            isVideo = Boolean.valueOf(StringsKt.startsWith(mimeType, "video", false));
         }
         Intrinsics.checkNotNull(isVideo);
         // This is set on every bind, so a recycled row never keeps a stale badge. GONE means the

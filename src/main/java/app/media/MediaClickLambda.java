@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import android.text.TextUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Opens the full-screen viewer for a tapped item, chosen by the MIME type prefix.
@@ -35,11 +35,11 @@ public final class MediaClickLambda extends Lambda implements Function2<View, Me
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(media, "media");
         String mimeType = media.mimeType;
-        if (mimeType != null && TextUtils.textStartsWith(mimeType, "image", false, 2)) {
+        if (mimeType != null && StringsKt.startsWith(mimeType, "image", false)) {
             intent = new Intent(this.fragment.requireActivity(), ImageViewActivity.class);
         } else {
             String videoMimeType = media.mimeType;
-            if (!(videoMimeType != null && TextUtils.textStartsWith(videoMimeType, "video", false, 2))) {
+            if (!(videoMimeType != null && StringsKt.startsWith(videoMimeType, "video", false))) {
                 return Unit.INSTANCE;
             }
             intent = new Intent(this.fragment.requireActivity(), VideoViewActivity.class);

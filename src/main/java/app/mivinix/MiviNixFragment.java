@@ -41,7 +41,7 @@ public final class MiviNixFragment extends BaseFragment {
     public int currentPage = 1;
     public final CompletableJob job = SupervisorKt.SupervisorJob((Job) null);
     public EndlessScrollListener scrollListener;
-    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.a.plus(this.job));
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(this.job));
     /**
      * Stays -1 until i0 reads the arguments; a bundle without "seller_id" also gives -1.
      */

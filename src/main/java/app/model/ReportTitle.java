@@ -22,6 +22,12 @@ public final class ReportTitle {
         this.selected = z;
     }
 
+    // selected left at its default, false
+    public ReportTitle(Integer num, String str) {
+        this(num, str, false, 4);
+    }
+
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -23,6 +23,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.text.StringsKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Serves two roles: it takes the uri returned by the file picker and it titles the order detail
@@ -38,7 +40,7 @@ public final class FilePickerCallback implements ActivityResultCallback, TabLayo
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       // A null uri or a detached fragment ends here before any upload is prepared.
       if (uri != null && fragment.getContext() != null) {
-         fragment.prepareUpload();
+         fragment.enableActivityBack();
          Context context = fragment.requireContext();
          // Fallback name, the current time in milliseconds, used when no display name is found.
          String name = String.valueOf(System.currentTimeMillis());
@@ -64,7 +66,7 @@ public final class FilePickerCallback implements ActivityResultCallback, TabLayo
             if (displayName == null) {
                displayName = uri.getPath();
                Intrinsics.checkNotNull(displayName);
-               int index = vh.k_2.F(displayName, '/', 0, false, 6);
+               int index = StringsKt.lastIndexOf(displayName, '/', StringsKt.getLastIndex(displayName), false);
                // On -1 the whole path is kept as the name.
                if (index != -1) {
                   String lastSegment = displayName.substring(index + 1);
@@ -123,7 +125,7 @@ public final class FilePickerCallback implements ActivityResultCallback, TabLayo
                boolean extensionEmpty = extension == null || extension.length() == 0;
                // When the platform finds no extension, the text after the dot is used instead.
                if (extensionEmpty) {
-                  int start = vh.k_2.G(path, ".", 0, false, 6) + 1;
+                  int start = StringsKt.lastIndexOf(path, ".", StringsKt.getLastIndex(path), false) + 1;
                   // A dot at the very end leaves nothing after it, so there is no extension.
                   if (path.length() > start) {
                      extension = path.substring(start);
@@ -140,7 +142,9 @@ public final class FilePickerCallback implements ActivityResultCallback, TabLayo
             // upload.
             String mimeType = !(extension == null || extension.length() == 0)
                     ? MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) : null;
-            BuildersKt.launch(fragment.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadFileTask(file, mimeType, fragment, null));
+            final File uploadFile = file;
+            final String uploadLabel = mimeType;
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UploadFileCoroutineKt.uploadFileCoroutine(fragment, uploadFile, uploadLabel, continuation));
          }
       }
    }

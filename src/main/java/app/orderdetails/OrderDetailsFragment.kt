@@ -35,6 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import net.sydalor.ResponseWrapper
 
 class OrderDetailsFragment : BaseFragment() {
 
@@ -42,17 +43,17 @@ class OrderDetailsFragment : BaseFragment() {
     /**
      * Stays -1 only until onCreate. getLong returns 0 when the key is absent.
      */
-    private var orderId: Long = -1
-    private var isClient: Boolean = false
+    internal var orderId: Long = -1
+    @JvmField var isClient: Boolean = false
     var otherUserId: String? = null
     /**
      * A SupervisorJob keeps one failed launch from cancelling the other loads and status changes.
      */
     private val job = SupervisorJob() // Create a Job instance
-    private val coroutineScope4 = CoroutineScope(Dispatchers.Main + job)
+    internal val coroutineScope4 = CoroutineScope(Dispatchers.Main + job)
     private lateinit var pagerAdapter: MediaPagerAdapter
     private lateinit var pageChangeListener: ViewPager2.OnPageChangeCallback
-    private var canExit: Boolean = true
+    internal var canExit: Boolean = true
     private val screenUiBinder = ScreenUiBinder(this)
     var chatLauncher: ((Context, String, String, String) -> Unit)? = null
     var orderAccepted: Boolean = false
@@ -74,7 +75,7 @@ class OrderDetailsFragment : BaseFragment() {
         }
     }
 
-    private val viewModel: OrderDetailsViewModel by viewModels()
+    val viewModel: OrderDetailsViewModel by viewModels()
 
     /**
      * Registration happens at construction, as the result API requires it before the fragment is
@@ -89,6 +90,8 @@ class OrderDetailsFragment : BaseFragment() {
             isClient = args.getBoolean(ARG_IS_CLIENT)
         }
     }
+
+    fun getBinding(): OrderDetailsBinding = binding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_order_details, container, false)
@@ -112,7 +115,7 @@ class OrderDetailsFragment : BaseFragment() {
         setupViewPager(isClient)
         // Main dispatches later, so the observers below are attached before the load runs.
         // LiveData delivers the latest value either way.
-        coroutineScope4.launch(block = OrderDetailsLoadCoroutine(this)::onCoroutineOrderDetailsLoad)
+        coroutineScope4.launch { load() }
         viewModel.orderLiveData.observe(viewLifecycleOwner, OrderDetailsObserver(this, 0))
         viewModel.flagLiveData.observe(viewLifecycleOwner, OrderDetailsObserver(this, 1))
     }
@@ -179,14 +182,14 @@ class OrderDetailsFragment : BaseFragment() {
         }
     }
 
-    private fun hideFab() {
+    fun hideFab() {
         // Skips hide() when the button is already off screen.
         if (binding.fabUpload.isShown) {
             binding.fabUpload.hide()
         }
     }
 
-    private fun configureButtons(
+    fun configureButtons(
         primaryText: String? = null,
         secondaryText: String? = null,
         onPrimaryClick: ((View) -> Unit)? = null,
@@ -231,7 +234,7 @@ class OrderDetailsFragment : BaseFragment() {
      * A lookup is tried before a create. Any exception, including a null otherUserId, yields null
      * instead of propagating.
      */
-    private suspend fun resolveConversationId(): String? {
+    internal suspend fun resolveConversationId(): String? {
         return try {
             checkConversationId() ?: createConversation()
         } catch (e: Exception) {
@@ -239,7 +242,7 @@ class OrderDetailsFragment : BaseFragment() {
         }
     }
 
-    private suspend fun sendMelsaVoMessage(conversationId: String, melsaVo: HashMap<String, Any?>) {
+    internal suspend fun sendMelsaVoMessage(conversationId: String, melsaVo: HashMap<String, Any?>) {
         try {
             // User type 3 sends as the order's client and type 2 as its seller, and the recipient
             // is the other party. Any other type, or a missing chat id, throws and is swallowed
@@ -305,9 +308,9 @@ class OrderDetailsFragment : BaseFragment() {
     }
 
     private suspend fun checkConversationId(): String? {
-        // The second element of the returned pair is the conversation id.
+        // The first element of the returned pair is the conversation id.
         val doc = FirestoreUtils.findConversationId(otherUserId!!)
-        if (doc != null){ return doc.second }
+        if (doc != null){ return doc.first }
         else { return null }
     }
 
@@ -350,7 +353,9 @@ class OrderDetailsFragment : BaseFragment() {
     fun changeOrderStatus(action: String) {
         coroutineScope4.launch {
             showLoading()
-            val response = withContext(Dispatchers.IO) { ChangeOrderStatusRequest(orderId, action) }
+            val response = withContext(Dispatchers.IO) { ChangeOrderStatusRequest(orderId, action, null).invoke(this, null) as ResponseWrapper }
+
+
             // This is null when the body or its "response" object is absent, which selects the
             // else branch and its transport-level message.
             val canChange = response.jsonBody?.optJSONObject("response")?.optBoolean("status")

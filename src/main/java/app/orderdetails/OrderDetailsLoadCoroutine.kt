@@ -11,6 +11,7 @@ import com.bravoria.client.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import net.sydalor.ResponseWrapper
 
 /**
  * disableActivityBack at the end runs after every outcome below: success, failure reported by the
@@ -18,10 +19,11 @@ import kotlinx.coroutines.withContext
  */
 suspend fun OrderDetailsFragment.load() {
         enableActivityBack()
-         viewModel.items.clear()
+         viewModel.chatMessages.clear()
         canExit = true
         val response = withContext(Dispatchers.IO) {
-            GetOrderDetailsRequest(orderId)
+            GetOrderDetailsRequest(orderId, null).invoke(this, null) as ResponseWrapper
+
         }
         // optBoolean gives false for a missing key, so status is null only when the body or its
         // "response" object is absent.
@@ -35,14 +37,14 @@ suspend fun OrderDetailsFragment.load() {
             order?.let { 
                 viewModel.order = it
                 viewModel.orderLiveData.value = it 
-                // User type 3 chats with the client and type 2 with the seller. Any other type
+                // User type 3 chats with the seller and type 2 with the client. Any other type
                 // leaves otherUserId unchanged.
                 when (SessionState.userType) {
                     3 -> {
-                        otherUserId = it.client?.chatId
+                        otherUserId = it.seller?.chatId
                     }
                     2 -> {
-                        otherUserId = it.seller?.chatId
+                        otherUserId = it.client?.chatId
                     }
                     else -> {}
                 }
@@ -61,7 +63,8 @@ suspend fun OrderDetailsFragment.load() {
                         coroutineScope4.launch {
                             var message = ""
                             val rateResponse = withContext(Dispatchers.IO) {
-                                RateGigRequest(rating, gigOrderId, feedback)
+                                RateGigRequest(rating, gigOrderId, feedback, null).invoke(this, null) as ResponseWrapper
+
                             }
                             var rateStatus: Boolean? = rateResponse.jsonBody?.optJSONObject("response")
                                 ?.optBoolean("status")

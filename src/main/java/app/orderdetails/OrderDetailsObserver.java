@@ -15,7 +15,7 @@ import java.io.PrintStream;
 
 import app.core.AppConfig;
 import app.core.RequestHeaders;
-import databinding.OrderDetailsBinding;
+import app.ui.layout.OrderDetailsBinding;
 import app.model3.Gig;
 import app.model3.OrderStatus;
 import kotlin.jvm.internal.Intrinsics;
@@ -86,14 +86,14 @@ public final class OrderDetailsObserver implements Observer {
                   profilePic = null;
                }
             }
-            final h2.a_2 avatarRequest = Glide.with(fragment.requireContext()).n(profilePic);
-            final RequestBuilder avatarBuilder = (RequestBuilder) avatarRequest.j(fragment.isClient
+            final RequestBuilder<Drawable> avatarRequest = Glide.with(fragment.requireContext()).load(profilePic);
+            final RequestBuilder avatarBuilder = (RequestBuilder) avatarRequest.placeholder(fragment.isClient
                     ? R.drawable.client_placeholder : R.drawable.seller_placeholder);
             // mask starts at 10 and is replaced per status below before it reaches
             // setActionButtons.
             int mask = 10;
             final RoundedCorners avatarCorners = new RoundedCorners(10);
-            avatarBuilder.a((RequestOptions) new RequestOptions().r(avatarCorners, true)).B(binding.userAvatar);
+            avatarBuilder.apply((RequestOptions) new RequestOptions().transform(avatarCorners)).into(binding.userAvatar);
             binding.userName.setText(fullName);
             final TextView gigTitle = binding.gigTitle;
             final Gig gig = order.gig;
@@ -116,10 +116,10 @@ public final class OrderDetailsObserver implements Observer {
             final RequestManager requestManager = Glide.with(fragment.requireContext());
             final Gig gig4 = order.gig;
             final RequestBuilder<Drawable> thumbnailRequest = (RequestBuilder) requestManager
-                    .n(gig4 == null ? null : gig4.thumbnail)
-                    .j(fragment.isClient ? R.drawable.client_placeholder : R.drawable.seller_placeholder);
+                    .load(gig4 == null ? null : gig4.thumbnail)
+                    .placeholder(fragment.isClient ? R.drawable.client_placeholder : R.drawable.seller_placeholder);
             final RoundedCorners thumbnailCorners = new RoundedCorners(10);
-            thumbnailRequest.a((RequestOptions) new RequestOptions().r(thumbnailCorners, true)).B(binding.gigThumbnail);
+            thumbnailRequest.apply((RequestOptions) new RequestOptions().transform(thumbnailCorners)).into(binding.gigThumbnail);
             binding.actionButtons.setVisibility(0);
             binding.chatButton.setVisibility(0);
             binding.detailsLayout.setVisibility(0);
@@ -235,7 +235,7 @@ public final class OrderDetailsObserver implements Observer {
                // Shows the fab only when it is not already shown; hiding always goes through the
                // fragment.
                if (!fragment2.getBinding().fab.isShown()) {
-                  fragment2.getBinding().fab.o(null, true);
+                  fragment2.getBinding().fab.show();
                }
             } else {
                fragment2.hideFab();

@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Click callback that hands a new SubmitOrderTask to the fragment's lifecycleScope; every click
@@ -22,7 +23,7 @@ public final class SubmitOrderAction extends Lambda implements Function1 {
       // Throws on a null view before anything is started.
       Intrinsics.checkNotNullParameter((View) view, "it");
       OrderDetailsFragment fragment = this.fragment;
-      BuildersKt.launch(fragment.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitOrderTask(fragment, null));
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SubmitOrderCoroutineKt.submitOrderCoroutine(fragment, continuation));
       return Unit.INSTANCE;
    }
 

@@ -6,13 +6,15 @@ import com.bravoria.client.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import net.sydalor.ResponseWrapper
 
 internal suspend fun OrderDetailsFragment.submitOrderCoroutine() {
     enableActivityBack()
 
     val result =
         withContext(Dispatchers.IO) {
-            SubmitOrderFilesRequest(orderId, viewModel.chatMessages)
+            SubmitOrderFilesRequest(orderId, viewModel.chatMessages, null).invoke(this, null) as ResponseWrapper
+
         }
 
     // Null only when the body or its "response" object is absent; a missing "status" key reads as
@@ -24,10 +26,10 @@ internal suspend fun OrderDetailsFragment.submitOrderCoroutine() {
 
         // Separate launches, so the two reloads run concurrently and neither waits for the other.
         coroutineScope4.launch {
-            OrderDetailsLoadCoroutine()
+            load()
         }
         coroutineScope4.launch {
-            SubmitGigOrderCoroutine()
+            submitGigOrder()
         }
     } else {
         showToast(

@@ -2,11 +2,12 @@ package app.orderdetails
 
 import api.UploadFileCall
 import app.model2.FileModel
-import app.util.getStringOrNull
+import app.util.ApiHelpers.getStringOrNull
 import com.bravoria.client.R
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import net.sydalor.ResponseWrapper
 
 internal suspend fun OrderDetailsFragment.uploadFileCoroutine(
     file: File,
@@ -18,7 +19,8 @@ internal suspend fun OrderDetailsFragment.uploadFileCoroutine(
         val response =
             withContext(Dispatchers.IO) {
                 // A null label is sent as an empty string.
-                UploadFileCall(file, label ?: "")
+                UploadFileCall(file, label ?: "", null).invoke(this, null) as ResponseWrapper
+
             }
 
         if (response.jsonBody?.optJSONObject("response")?.optBoolean("status") == true) {
@@ -31,7 +33,7 @@ internal suspend fun OrderDetailsFragment.uploadFileCoroutine(
 
                 viewModel.chatMessages.add(FileModel(fileName = filename, filePath = url))
 
-                viewModel.messageLiveData.k(url)
+                viewModel.messageLiveData.postValue(url)
                 canExit = false
                 response.jsonBody?.optJSONObject("response")?.optString("message")?.let { showToast(it) }
             }
@@ -40,8 +42,8 @@ internal suspend fun OrderDetailsFragment.uploadFileCoroutine(
             showToast(
                 response.jsonBody?.optJSONObject("response")
                     ?.optJSONObject("errors")
-                    ?.getStringOrNull("file")
-                    ?: response.jsonBody?.optJSONObject("response")?.getStringOrNull("message")
+                    ?.let { getStringOrNull(it, "file") }
+                    ?: response.jsonBody?.optJSONObject("response")?.let { getStringOrNull(it, "message") }
                     ?: getString(R.string.something_went_wrong)
             )
         }

@@ -18,7 +18,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import ui.choice.ChoiceItemBinding
+import items.ChoiceItemBinding
 import ui.recycler.ProgressViewHolder
 
 /**
@@ -138,12 +138,10 @@ class ActiveOrdersAdapter(
                 }
                 val deliveryDate = order.deliveryDate?.let {
                     val minusOneDate = try {
-                        // The date carries no time or zone, so it is read as midnight UTC.
-                        // formatDate then renders it in the device zone, so west of UTC the shown
-                        // day is the one before. At UTC-5, for example, it reads 19:00 the
-                        // previous day.
+                        // The date carries no time or zone, so it is read as midnight in the
+                        // device zone, the zone formatDate renders it in.
                         val dateFormat = SimpleDateFormat("dd-MM-yyyy", Locale.US).apply {
-                            timeZone = TimeZone.getTimeZone("UTC")
+                            timeZone = TimeZone.getDefault()
                         }
                         dateFormat.parse(it)
                     } catch (e: Exception) {

@@ -7,6 +7,7 @@ import app.util.ParserHelpers
 import com.bravoria.client.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import net.sydalor.ResponseWrapper
 
 /**
  * Loads one page of active orders into the fragment's adapter and updates the scroll listener's
@@ -31,9 +32,11 @@ class MyOrdersFetch(
         val sellerChatId = fragment.arguments?.getString("seller_chat_id", "")!!
         val activeOrdersResponse = withContext(Dispatchers.IO) {
             ActiveOrdersRequest(
-                page = page,
-                type = sellerChatId
-            )
+                page,
+                sellerChatId,
+                null
+            ).invoke(this, null) as ResponseWrapper
+
         }
 
         // A status of true means orders are parsed, and false shows the server message. A missing

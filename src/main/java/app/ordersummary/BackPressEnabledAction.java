@@ -26,7 +26,7 @@ public final class BackPressEnabledAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ComponentActivity activity = this.host.r();
+        ComponentActivity activity = this.host.getActivity();
         if (activity != null) {
             activity.onBackPressed();
         }

@@ -43,7 +43,7 @@ public final class ResultBannerUpdater extends Lambda implements Function0 {
     // Removes fragments from the top of the parent stack until the dashboard is reached
     public static void popChildFragments(QuestionnaireHomeFragment questionnaireFragment) {
         PendingCallbacks.instance.runPendingActions();
-        List<Fragment> fragments = questionnaireFragment.E().N();
+        List<Fragment> fragments = questionnaireFragment.getParentFragmentManager().N();
         Intrinsics.checkNotNullExpressionValue(fragments, "parentFragmentManager.fragments");
         // The loop stops at the first DashboardFragment it meets. If there is none, every fragment
         // in the list is removed, each in its own transaction.
@@ -51,7 +51,7 @@ public final class ResultBannerUpdater extends Lambda implements Function0 {
             if (child instanceof DashboardFragment) {
                 break;
             }
-            FragmentManager manager = questionnaireFragment.E();
+            FragmentManager manager = questionnaireFragment.getParentFragmentManager();
             androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
             transaction.p(child);
             transaction.d();
@@ -95,7 +95,7 @@ public final class ResultBannerUpdater extends Lambda implements Function0 {
         NavigateHomeAction secondaryAction;
         if (chatId != null) {
             dialogFactory = DialogFactory.INSTANCE;
-            context = this.questionnaireFragment.s0();
+            context = this.questionnaireFragment.requireContext();
             Resources chatResources = RequestHeaders.getCurrentResources();
             if (chatResources == null || (primaryText = chatResources.getString(R.string.btn_chat)) == null) {
                 primaryText = "";
@@ -119,7 +119,7 @@ public final class ResultBannerUpdater extends Lambda implements Function0 {
             defaultsMask = 16406;
         } else {
             dialogFactory = DialogFactory.INSTANCE;
-            context = this.questionnaireFragment.s0();
+            context = this.questionnaireFragment.requireContext();
             icon = R.drawable.ic_checked_checkbox;
             Resources homeResources = RequestHeaders.getCurrentResources();
             if (homeResources != null) {

@@ -1,6 +1,7 @@
 package app.ordersummary
 
-import api.orderSummarySubmit
+import api2.OrderSummarySubmit
+
 import com.bravoria.client.R
 import compat.createBundle
 import app.core.RequestHeaders
@@ -8,6 +9,7 @@ import app.ui2.ScreenHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import payment.OrderPaymentFragment
+import net.sydalor.ResponseWrapper
 
 class SubmitOrderCoroutine(
     private val fragment: OrderSummaryFragment,
@@ -26,7 +28,7 @@ class SubmitOrderCoroutine(
         // 1.
         val fee = zoneFee!!.toInt()
         val serverResponse = withContext(Dispatchers.IO) {
-            orderSummarySubmit(address, delivery, fee)
+            OrderSummarySubmit(address, delivery, fee, null).invoke(this, null) as ResponseWrapper
         }
 
         // optBoolean gives false when "status" is missing or not a boolean. So the null branch is

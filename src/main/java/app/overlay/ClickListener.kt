@@ -33,6 +33,7 @@ import app.questionnaire.VerbalQuestion
 import app.ui.callbacks.OnResetPasswordSubmitClicked
 import app.belvavo.BelvaVoFragment
 import app.category.subcategory.SubCategoryFragment
+import app.json.Converter
 import app.json.StringFieldConverter
 import app.ui2.EmailValidator
 
@@ -68,19 +69,19 @@ class ClickListener : View.OnClickListener {
                 val confirmPassword: String?
                 if (passwordEmpty.isNullOrBlank()) {
                     activity.eventSubscriber.passwordError =
-                        StringFieldConverter(R.string.reset_password_err_empty_password)
+                        StringFieldConverter(R.string.reset_password_err_empty_password) as Converter<out CharSequence>
                     activity.eventSubscriber.refresh()
                     password = null
                     confirmPassword = null
                 } else if (confirmPasswordEmpty.isNullOrBlank()) {
                     activity.eventSubscriber.confirmPasswordError =
-                        StringFieldConverter(R.string.reset_password_err_confirm_password)
+                        StringFieldConverter(R.string.reset_password_err_confirm_password) as Converter<out CharSequence>
                     activity.eventSubscriber.refresh()
                     password = null
                     confirmPassword = null
                 } else if (passwordEmpty != confirmPasswordEmpty) {
                     activity.eventSubscriber.confirmPasswordError =
-                        StringFieldConverter(R.string.reset_password_err_match_password)
+                        StringFieldConverter(R.string.reset_password_err_match_password) as Converter<out CharSequence>
                     activity.eventSubscriber.refresh()
                     password = null
                     confirmPassword = null

@@ -7,24 +7,27 @@ import kotlinx.coroutines.withContext
 
 object AppSettings {
 
-    var countryId = MutableLiveData<Int>()
-    var currencyId = MutableLiveData<Int>()
-    var countryFlagId = MutableLiveData<Int>()
-    var notificationEnabled = MutableLiveData<Boolean>()
-    var currencyName: String? = null
-    var countryName: String? = null
+    @JvmField var countryId = MutableLiveData<Int>()
+    @JvmField var currencyId = MutableLiveData<Int>()
+    @JvmField var countryFlagId = MutableLiveData<Int>()
+    @JvmField var notificationEnabled = MutableLiveData<Boolean>()
+    @JvmField var languageId = MutableLiveData<Int>()
+    @JvmField var currencyName: String? = null
+    @JvmField var countryName: String? = null
+    @JvmField var currencySymbol: String? = null
+    @JvmField var countryIsoCode: String? = null
 
     /**
      * Resets the in-memory values to 0, false or null. country_iso_code and currency_symbol have
      * no field here but are removed too.
      */
     fun clear() {
-        countryId.i(0)
-        currencyId.i(0)
+        countryId.postValue(0)
+        currencyId.postValue(0)
         countryName = null
-        countryFlagId.i(0)
+        countryFlagId.postValue(0)
         currencyName = null
-        notificationEnabled.i(false)
+        notificationEnabled.postValue(false)
         val prefs = AppConfig.getAppPreferences()
         val editor = prefs.edit()
         editor.remove("country_id")
@@ -62,10 +65,11 @@ object AppSettings {
         editor.apply()
         // ---- Call loader once ----
         withContext(
-            Dispatchers.IO,
+            Dispatchers.IO
+        ) {
             AppSettingsFieldLoader(
-                map
-            )
-        )
+                map, null
+            ).invoke(this, null) as Boolean
+        }
     }
 }

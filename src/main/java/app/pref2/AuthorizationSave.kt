@@ -81,8 +81,8 @@ suspend fun saveAuthorization(user: JSONObject, typeId: Int): Any? {
     editor.apply()
 
     val result =
-        withContext(Dispatchers.IO,
-            AuthorizationLoader())
+        withContext(Dispatchers.IO) {
+            AuthorizationLoader(null).invoke(this, null) }
 
     return result
 }

@@ -28,7 +28,6 @@ suspend fun saveField(
 
     editor.apply()
     return withContext(
-        Dispatchers.IO,
-        AppSettingsFieldLoader(map)
-    )
+        Dispatchers.IO
+    ) { AppSettingsFieldLoader(map, null).invoke(this, null) as Boolean }
 }

@@ -3,17 +3,20 @@ package app.questionnaire
 import android.util.Log
 import api2.GetQuestionnaireCoroutine
 import app.core.AppConfig
-import app.util.getStringOrNull
+import app.util.ApiHelpers.getStringOrNull
+import app.util.AppUtils.parseChoices
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import net.sydalor.ResponseWrapper
 
 internal suspend fun QuestionnaireHomeFragment.fetchQuestionnaireCoroutine() {
     enableActivityBack()
 
     val result =
         withContext(Dispatchers.IO) {
-            GetQuestionnaireCoroutine("$userId", "$sessionId", AppConfig.httpClient)
+            GetQuestionnaireCoroutine("$userId", "$sessionId", AppConfig.httpClient, null).invoke(this, null) as ResponseWrapper
+
         }
 
     when {
@@ -42,7 +45,7 @@ internal suspend fun QuestionnaireHomeFragment.fetchQuestionnaireCoroutine() {
                             continue
                         }
 
-                        val type = obj.getStringOrNull("type")
+                        val type = getStringOrNull(obj, "type")
 
                         // Matching is case-sensitive; a null type lands in else and logs "null".
                         when (type) {
@@ -50,7 +53,7 @@ internal suspend fun QuestionnaireHomeFragment.fetchQuestionnaireCoroutine() {
                                 // opt returns the raw value, so an id sent as a string or too
                                 // large for Int becomes null and the question is dropped.
                                 val id = obj.opt("id") as? Int
-                                val question = obj.getStringOrNull("question")
+                                val question = getStringOrNull(obj, "question")
 
                                 if (id != null && question != null) {
                                     parsedQuestions.add(VerbalQuestion(id, question))
@@ -64,9 +67,9 @@ internal suspend fun QuestionnaireHomeFragment.fetchQuestionnaireCoroutine() {
 
                             "radio" -> {
                                 val id = obj.opt("id") as? Int
-                                val question = obj.getStringOrNull("question")
+                                val question = getStringOrNull(obj, "question")
                                 val possibleAnswers =
-                                    obj.optJSONArray("options")?.let { it.parseChoices() }
+                                    obj.optJSONArray("options")?.let { parseChoices(it) }
                                         ?: run {
                                             Log.e(
                                                 "QuestionnaireAPI",
@@ -87,9 +90,9 @@ internal suspend fun QuestionnaireHomeFragment.fetchQuestionnaireCoroutine() {
 
                             "multi" -> {
                                 val id = obj.opt("id") as? Int
-                                val question = obj.getStringOrNull("question")
+                                val question = getStringOrNull(obj, "question")
                                 val possibleAnswers =
-                                    obj.optJSONArray("options")?.let { it.parseChoices() }
+                                    obj.optJSONArray("options")?.let { parseChoices(it) }
                                         ?: run {
                                             Log.e(
                                                 "QuestionnaireAPI",
@@ -128,7 +131,7 @@ internal suspend fun QuestionnaireHomeFragment.fetchQuestionnaireCoroutine() {
                     callback?.invoke()
                 }
             } else {
-                val message = result.jsonBody?.optJSONObject("response")?.getStringOrNull("message")
+                val message = result.jsonBody?.optJSONObject("response")?.let { getStringOrNull(it, "message") }
 
                 if (message != null) {
                     showMessageDialog(message)

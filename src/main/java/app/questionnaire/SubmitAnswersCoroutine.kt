@@ -2,12 +2,13 @@ package app.questionnaire
 
 import api2.PostAnswersCoroutine
 import app.core.AppConfig
-import app.util.getStringOrNull
+import app.util.ApiHelpers.getStringOrNull
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
+import net.sydalor.ResponseWrapper
 
 internal suspend fun QuestionnaireHomeFragment.submitAnswersCoroutine() {
     enableActivityBack()
@@ -79,7 +80,8 @@ internal suspend fun QuestionnaireHomeFragment.submitAnswersCoroutine() {
 
     val result =
         withContext(Dispatchers.IO) {
-            PostAnswersCoroutine(rootObj, AppConfig.httpClient)
+            PostAnswersCoroutine(rootObj, AppConfig.httpClient, null).invoke(this, null) as ResponseWrapper
+
         }
 
     when {
@@ -92,7 +94,7 @@ internal suspend fun QuestionnaireHomeFragment.submitAnswersCoroutine() {
             if (result.jsonBody?.optJSONObject("response")?.optBoolean("status") == true) {
                 callback?.invoke()
             } else {
-                val message = result.jsonBody?.optJSONObject("response")?.getStringOrNull("message")
+                val message = result.jsonBody?.optJSONObject("response")?.let { getStringOrNull(it, "message") }
 
                 if (message != null) {
                     showMessageDialog(message)

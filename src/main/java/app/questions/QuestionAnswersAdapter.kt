@@ -27,7 +27,7 @@ class QuestionAnswersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items = ArrayList<Any?>()
     var loaded = false
 
-    var emptyText = RequestHeaders.currentResources?.getString(R.string.no_data) ?: ""
+    var emptyText = RequestHeaders.getCurrentResources()?.getString(R.string.no_data) ?: ""
         set(emptyText) {
             // Setting the text replaces every row, including a loading row, with the single
             // empty-state marker.

@@ -7,6 +7,7 @@ import com.bravoria.client.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import evvorix.TagListUpdater
+import net.sydalor.ResponseWrapper
 
 class QuestionAnswersLoader(
     private val fragment: OrderDetailsQuestionnaireFragment,
@@ -26,10 +27,11 @@ class QuestionAnswersLoader(
 
         }
 
-        val request = GetOrderQuestionsRequest(orderId)
+        val request = GetOrderQuestionsRequest(orderId, null)
         // The request runs on the IO dispatcher. UI changes below go through post() on
         // contentLayout.
-        val response = withContext(Dispatchers.IO) { request.execute() }
+        val response = withContext(Dispatchers.IO) { request.invoke(this, null) as ResponseWrapper }
+
 
         if (response?.jsonBody?.optJSONObject("response")?.optBoolean("status") == true) {
 
@@ -72,7 +74,7 @@ class QuestionAnswersLoader(
             // absent. optBoolean returns false, not null, for a missing key.
             fragment.showError(
                 response.message
-                    ?: RequestHeaders.currentResources?.getString(R.string.something_went_wrong)
+                    ?: RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong)
                     ?: ""
             )
             fragment.binding.contentLayout.post(

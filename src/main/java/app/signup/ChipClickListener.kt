@@ -1,7 +1,7 @@
 package app.signup
 
 import android.view.View
-import com.bravoria.base.models.basic.AppLanguage
+import app.model.Language
 import com.google.android.material.chip.ChipGroup
 import evvorix.EvvoRix
 
@@ -14,14 +14,14 @@ internal class ChipClickListener(private val fragment: SignUpFragment, private v
         // 0 opens the language picker, any other value removes the clicked chip
         when(i){
             0 -> {
-                val picker = EvvoRix<AppLanguage>()
+                val picker = EvvoRix<Language>()
                 picker.listener = LanguagePicker(picker, fragment)
-                picker.N0(fragment.t(), EvvoRix.TAG)
+                picker.show(fragment.childFragmentManager, EvvoRix.TAG)
             }
             else -> {
-                (fragment.binding.chipGroupLanguages as ChipGroup).removeView(v)
-                // The view's tag must be an AppLanguage, or the cast throws.
-                fragment.selectedLanguages.remove(v?.tag as AppLanguage)
+                (fragment.binding.tagGroup as ChipGroup).removeView(v)
+                // The view's tag must be a Language, or the cast throws.
+                fragment.selectedLanguages.remove(v?.tag as Language)
             }
         }
     }

@@ -5,9 +5,11 @@ import api.GetLanguagesRequest
 import app.core.RequestHeaders
 import app.model.Language
 import app.pref.LoadLanguages
-import app.util.parseEntries
+import app.util.AppUtils.parseLanguages as parseEntries
+
 import com.bravoria.client.R
 import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import evvorix.EvvoRix
@@ -18,9 +20,8 @@ import net.sydalor.ResponseWrapper
  * chip.
  */
 class LanguagePicker(private val picker: EvvoRix<Language>, private val fragment: SignUpFragment) : EvvoRix.Listener<Language> {
-    override fun getTitle(): Int {
-        return R.string.select_preferred_language
-    }
+    override val title: Int
+        get() = R.string.select_preferred_language
 
     override fun isMulti(): Boolean {
         return false
@@ -30,16 +31,18 @@ class LanguagePicker(private val picker: EvvoRix<Language>, private val fragment
         return item.name ?: ""
     }
 
-    override suspend fun getItems(): ArrayList<Language> {
+    override suspend fun loadItems(): ArrayList<Language> {
         // A detached picker has no context, so the local lookup is skipped and the server is asked
         // instead.
         val languages = picker.context?.let {
-            withContext(Dispatchers.IO, LoadLanguages(it))
+            @Suppress("UNCHECKED_CAST")
+            withContext(Dispatchers.IO) { LoadLanguages(it, null).invoke(this, null) as ArrayList<Language> }
         }
         // Only a non-empty local list is used. A null or empty one falls through to the request.
         if (!languages.isNullOrEmpty()) return languages
         // Nothing available locally, ask the server for the language list
-        val resp: ResponseWrapper = withContext(Dispatchers.IO, GetLanguagesRequest())
+        val resp: ResponseWrapper = withContext(Dispatchers.IO) { GetLanguagesRequest(null).invoke(this, null) as ResponseWrapper }
+
         // If the status is true but the languages array is missing, the result is an empty list,
         // not an error.
         if (resp.jsonBody != null && resp.jsonBody?.optJSONObject("response") != null && resp.jsonBody?.optJSONObject("response")?.optBoolean("status") == true) {
@@ -68,7 +71,7 @@ class LanguagePicker(private val picker: EvvoRix<Language>, private val fragment
         fragment.selectedLanguages = selectedItems
         // Chips are rebuilt from scratch. Clearing first keeps earlier chips from being
         // duplicated.
-        fragment.binding.chipGroup.removeAllViews()
+        (fragment.binding.tagGroup as ChipGroup).removeAllViews()
         for (each in fragment.selectedLanguages) {
             val chip = LayoutInflater.from(fragment.context).inflate(R.layout.layout_tag_chip, null, false) as Chip
             chip.text = each.name
@@ -76,7 +79,7 @@ class LanguagePicker(private val picker: EvvoRix<Language>, private val fragment
             // The tag carries the Language so the close-icon listener knows which item to remove.
             chip.tag = each
             chip.setOnCloseIconClickListener(ChipClickListener(fragment, 1))
-            fragment.binding.chipGroup.addView(chip)
+            (fragment.binding.tagGroup as ChipGroup).addView(chip)
         }
     }
 }

@@ -19,6 +19,6 @@ public final class LoginCheckListener implements CompoundButton.OnCheckedChangeL
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         SignUpLocalizer signUpLocalizer = this.owner;
         Intrinsics.checkNotNullParameter(signUpLocalizer, "this$0");
-        signUpLocalizer.fragment.getBinding().btnSignUp.setEnabled(z);
+        signUpLocalizer.fragment.getBinding().titleView.setEnabled(z);
     }
 }

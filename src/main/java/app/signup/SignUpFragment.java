@@ -66,10 +66,10 @@ public final class SignUpFragment extends BaseFragment {
     public SignUpApiDelegate signUpApiDelegate;
 
     public SignUpFragment() {
-        // job must be assigned before scope, because scope is built from yh.l_2.a combined with
+        // job must be assigned before scope, because scope is built from Dispatchers.getMain() combined with
         // this job.
-        this.job = sb.a_2.a(null, 1, null);
-        this.scope = kotlinx.coroutines.CoroutineScopeKt.a(yh.l_2.a.plus(this.job));
+        this.job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain().plus(this.job));
         this.signUpLocalizer = new SignUpLocalizer(this);
         // Starts empty, so a submit before any language is picked shows the preferred-languages
         // error.
@@ -85,7 +85,7 @@ public final class SignUpFragment extends BaseFragment {
         // Hides the loading indicator before the message, so it does not stay over the error.
         hideLoading();
         if (str == null) {
-            Resources resources = RequestHeaders.getResources();
+            Resources resources = RequestHeaders.getCurrentResources();
             if (resources != null) {
                 str = resources.getString(R.string.something_went_wrong);
             } else {
@@ -99,14 +99,14 @@ public final class SignUpFragment extends BaseFragment {
     }
 
     /**
-     * Opens the resend-email screen for the address typed into phoneInput. This is the same field
-     * that SignUpClick checks with EmailValidator. It does nothing when the fragment is not
+     * Opens the resend-email screen for the address typed into zipInput (edtEmail). This is the
+     * same field that SignUpClick checks with EmailValidator. It does nothing when the fragment is not
      * attached to an activity. The cast assumes the host is an AuthenticationActivity.
      */
     public final void resendVerificationEmail() {
         AuthenticationActivity authenticationActivity = (AuthenticationActivity) getActivity();
         if (authenticationActivity != null) {
-            String email = String.valueOf(((AppCompatEditText) getBinding().phoneInput).getText());
+            String email = String.valueOf(((AppCompatEditText) getBinding().zipInput).getText());
             Fragment resendFragment = new ResendEmailFragment();
             Bundle resendBundle = new Bundle();
             // ResendEmailFragment reads the address back under the key "arg_email", so both sides
@@ -115,18 +115,36 @@ public final class SignUpFragment extends BaseFragment {
             resendFragment.setArguments(resendBundle);
             // The resend screen is shown before the sign-up fragment is looked up by tag. If no
             // fragment is tagged "SignUpFragment", the method stops after showing it.
-            AuthenticationActivity.showFragment(authenticationActivity, resendFragment, true, "ResendEmailFragment", false, false, 24);
+            authenticationActivity.showFragment(resendFragment, true, "ResendEmailFragment", false, false);
             Fragment signUpFragment = authenticationActivity.getSupportFragmentManager().findFragmentByTag("SignUpFragment");
             if (signUpFragment == null) {
                 return;
             }
             FragmentManager manager = authenticationActivity.getSupportFragmentManager();
             // Builds a separate transaction on the activity's fragment manager for the fragment
-            // found by tag, and commits it with d().
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-            transaction.p(signUpFragment);
-            transaction.d();
+            // found by tag, and commits it.
+            androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+            transaction.remove(signUpFragment);
+            transaction.commit();
         }
+    }
+
+    /**
+     * Shows a sign-up error, like onSignUpError.
+     */
+    public final void showError(String message) {
+        onSignUpError(message);
+    }
+
+    /**
+     * Hides the loading indicator and lets Back work again.
+     */
+    public final void hideLoading() {
+        disableActivityBack();
+    }
+
+    public final void showMessage(String message) {
+        showToast(message);
     }
 
     /**
@@ -327,7 +345,7 @@ public final class SignUpFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle bundle) {
         // Both observers are tied to a lifecycle owner rather than registered forever, so they
         // stop with that owner instead of outliving the view.
-        AppConfig.localeChanges.e(getViewLifecycleOwner(), new DispatchingObserver(this));
+        AppConfig.localeChanges.observe(getViewLifecycleOwner(), new DispatchingObserver(this));
         OrderDetailsBinding binding = getBinding();
         AppCompatTextView appCompatTextView = binding.shippingView;
         ViewClickExtensionsKt.setOnThrottledClickListener(appCompatTextView, new BackPressClick());
@@ -335,16 +353,16 @@ public final class SignUpFragment extends BaseFragment {
         SignUpLocalizer signUpLocalizer = this.signUpLocalizer;
         // The localizer observes locale changes with its own owner, set when the localizer was
         // created in the constructor.
-        AppConfig.localeLiveData.e(signUpLocalizer.owner, signUpLocalizer);
+        AppConfig.localeLiveData.observe(signUpLocalizer.owner, signUpLocalizer);
         AppCompatTextView appCompatTextView2 = getBinding().titleView;
         ViewClickExtensionsKt.setOnThrottledClickListener(appCompatTextView2, new SignUpClick());
         TextView textView = (TextView) getBinding().nameLabel;
         ViewClickExtensionsKt.setOnThrottledClickListener(textView, new CountryPickClick());
-        ((ImageView) getBinding().iconView).setOnClickListener(new ChipClickListener(this, 0));
-        // The FirebaseAuth instance is stored before e() is called on it.
+        ((ImageView) getBinding().phoneInput).setOnClickListener(new ChipClickListener(this, 0));
+        // The FirebaseAuth instance is stored before signOut() is called on it.
         FirebaseAuth auth = FirebaseAuth.getInstance();
         this.firebaseAuth = auth;
-        auth.e();
+        auth.signOut();
         // Created last in onViewCreated. Clicks cannot be dispatched on the main thread until this
         // method returns, so SignUpClick finds the delegate already set.
         this.signUpApiDelegate = new SignUpApiDelegate(this);
@@ -355,7 +373,7 @@ public final class SignUpFragment extends BaseFragment {
      */
     private final class BackPressClick implements kotlin.jvm.functions.Function1 {
         @Override
-        public Object a(Object o) {
+        public Object invoke(Object o) {
             ComponentActivity activity = getActivity();
             if (activity != null) {
                 activity.onBackPressed();
@@ -372,21 +390,21 @@ public final class SignUpFragment extends BaseFragment {
          * which clears errors from an earlier submit.
          */
         @Override
-        public Object a(Object o) {
+        public Object invoke(Object o) {
             try {
                 // Each value is read from the binding field named on its line. The variable names
                 // and error strings pair with those fields as written here, so a change to one
                 // side must keep these pairings.
-                String username = String.valueOf(((AppCompatEditText) getBinding().emailInput).getText());
-                String email = String.valueOf(((AppCompatEditText) getBinding().addressInput).getText());
-                String password = String.valueOf(((AppCompatEditText) getBinding().zipInput).getText());
-                String firstName = String.valueOf(((AppCompatEditText) getBinding().phoneInput).getText());
-                String lastName = String.valueOf(((AppCompatEditText) getBinding().cityInput).getText());
+                String firstName = String.valueOf(((AppCompatEditText) getBinding().emailInput).getText());
+                String lastName = String.valueOf(((AppCompatEditText) getBinding().cardNumberInput).getText());
+                String username = String.valueOf(((AppCompatEditText) getBinding().cityInput).getText());
+                String email = String.valueOf(((AppCompatEditText) getBinding().zipInput).getText());
+                String password = String.valueOf(((AppCompatEditText) getBinding().endGuideline).getText());
                 String confirmPassword = String.valueOf(((AppCompatEditText) getBinding().nameInput).getText());
                 boolean isValid = true;
-                // username fails when vh.g_2.o returns true for it. The same test is used for
-                // every text field below.
-                if (vh.g_2.o(username)) {
+                // firstName fails when it is blank. The same test is used for every text field
+                // below.
+                if (kotlin.text.StringsKt.isBlank(firstName)) {
                     TextHelper textHelper = TextHelper.INSTANCE;
                     AppCompatTextView errorView = getBinding().noteView;
                     textHelper.setText(errorView, R.string.err_first_name_empty, 2);
@@ -395,7 +413,7 @@ public final class SignUpFragment extends BaseFragment {
                 } else {
                     getBinding().noteView.setVisibility(8);
                 }
-                if (vh.g_2.o(email)) {
+                if (kotlin.text.StringsKt.isBlank(lastName)) {
                     TextHelper textHelper = TextHelper.INSTANCE;
                     AppCompatTextView errorView = getBinding().referenceView;
                     textHelper.setText(errorView, R.string.err_last_name_empty, 2);
@@ -404,7 +422,7 @@ public final class SignUpFragment extends BaseFragment {
                 } else {
                     getBinding().referenceView.setVisibility(8);
                 }
-                if (vh.g_2.o(password)) {
+                if (kotlin.text.StringsKt.isBlank(username)) {
                     TextHelper textHelper = TextHelper.INSTANCE;
                     AppCompatTextView errorView = getBinding().footerView;
                     textHelper.setText(errorView, R.string.err_user_name_empty, 2);
@@ -413,16 +431,15 @@ public final class SignUpFragment extends BaseFragment {
                 } else {
                     getBinding().footerView.setVisibility(8);
                 }
-                // firstName has two error texts: one when vh.g_2.o rejects it, and one when
-                // EmailValidator rejects its format. The format check only runs if the first test
-                // passes.
-                if (vh.g_2.o(firstName)) {
+                // email has two error texts: one when it is blank, and one when EmailValidator
+                // rejects its format. The format check only runs if the first test passes.
+                if (kotlin.text.StringsKt.isBlank(email)) {
                     TextHelper textHelper = TextHelper.INSTANCE;
                     AppCompatTextView errorView = getBinding().statusView;
                     textHelper.setText(errorView, R.string.err_email_address_empty, 2);
                     getBinding().statusView.setVisibility(0);
                     isValid = false;
-                } else if (EmailValidator.isValid(firstName)) {
+                } else if (EmailValidator.isValid(email)) {
                     getBinding().statusView.setVisibility(8);
                 } else {
                     TextHelper textHelper = TextHelper.INSTANCE;
@@ -451,13 +468,13 @@ public final class SignUpFragment extends BaseFragment {
                 } else {
                     getBinding().paymentView.setVisibility(8);
                 }
-                if (vh.g_2.o(lastName)) {
+                if (kotlin.text.StringsKt.isBlank(password)) {
                     TextHelper textHelper = TextHelper.INSTANCE;
                     AppCompatTextView errorView = getBinding().paymentLabel;
                     textHelper.setText(errorView, R.string.err_password_empty, 2);
                     getBinding().paymentLabel.setVisibility(0);
                     isValid = false;
-                } else if (lastName.length() >= 8) {
+                } else if (password.length() >= 8) {
                     getBinding().paymentLabel.setVisibility(8);
                 } else {
                     TextHelper textHelper = TextHelper.INSTANCE;
@@ -466,13 +483,13 @@ public final class SignUpFragment extends BaseFragment {
                     getBinding().paymentLabel.setVisibility(0);
                     isValid = false;
                 }
-                if (vh.g_2.o(confirmPassword)) {
+                if (kotlin.text.StringsKt.isBlank(confirmPassword)) {
                     TextHelper textHelper = TextHelper.INSTANCE;
                     AppCompatTextView errorView = getBinding().dateView;
                     textHelper.setText(errorView, R.string.err_confirm_password_empty, 2);
                     getBinding().dateView.setVisibility(0);
                     isValid = false;
-                } else if (!lastName.equals(confirmPassword)) {
+                } else if (!password.equals(confirmPassword)) {
                     TextHelper textHelper = TextHelper.INSTANCE;
                     AppCompatTextView errorView = getBinding().dateView;
                     textHelper.setText(errorView, R.string.err_confirm_password_not_match, 2);
@@ -502,12 +519,12 @@ public final class SignUpFragment extends BaseFragment {
                     }
                     // The country id is sent as text. For example, id 42 becomes "42".
                     String countryId = String.valueOf(selectedCountry.id);
-                    // The request is only launched when delegate.fragment.u() returns non-null.
+                    // The request is only launched when delegate.fragment.getContext() returns non-null.
                     // Otherwise the click ends with no message shown.
-                    if (delegate.fragment.u() != null) {
-                        // The strings are passed positionally in this order: username, email,
-                        // password, firstName, lastName. SignUpRequest must expect the same order.
-                        mb.a_2.r(delegate.fragment.scope, null, 0, new SignUpRequest(delegate, username, email, password, firstName, lastName, countryId, objLanguages, null), 3, null);
+                    if (delegate.fragment.getContext() != null) {
+                        // The strings are passed positionally in this order: firstName, lastName,
+                        // username, email, password. signUpUser expects the same order.
+                        kotlinx.coroutines.BuildersKt.launch(delegate.fragment.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> SignUpUserCoroutineKt.signUpUser(delegate, firstName, lastName, username, email, password, countryId, objLanguages, continuation));
                     }
                 }
                 return kotlin.Unit.INSTANCE;
@@ -533,10 +550,10 @@ public final class SignUpFragment extends BaseFragment {
      */
     private final class CountryPickClick implements kotlin.jvm.functions.Function1 {
         @Override
-        public Object a(Object o) {
+        public Object invoke(Object o) {
             BottomSheetPickerCountry bottomSheetPickerCountry = new BottomSheetPickerCountry();
             bottomSheetPickerCountry.onCountrySelected = new SignUpStateBinder(SignUpFragment.this);
-            bottomSheetPickerCountry.N0(t(), BottomSheetPickerCountry.TAG);
+            bottomSheetPickerCountry.show(getChildFragmentManager(), BottomSheetPickerCountry.TAG);
             return kotlin.Unit.INSTANCE;
         }
     }

@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat;
 import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
-import vh.k_2;
+import kotlin.text.StringsKt;
 
 /**
  * Observer that relabels the sign-up form for a locale string; every text, hint and typeface is
@@ -34,9 +34,14 @@ import vh.k_2;
  */
 public final class SignUpLocalizer implements Observer {
     public final SignUpFragment fragment;
+    /**
+     * The lifecycle owner the localizer observes the locale with: the fragment itself.
+     */
+    public final SignUpFragment owner;
 
     public SignUpLocalizer(SignUpFragment signUpFragment) {
         this.fragment = signUpFragment;
+        this.owner = signUpFragment;
     }
 
     @Override
@@ -50,61 +55,61 @@ public final class SignUpLocalizer implements Observer {
             Resources resources = appConfig.getLocalizedResources(locale);
             // Layout direction comes from the same locale as the strings, so text and mirroring
             // change together.
-            int layoutDirection = appConfig.getLayoutDirection(locale);
-            ((ConstraintLayout) binding.clRoot).setLayoutDirection(layoutDirection);
-            binding.tvTitle.setText(resources.getString(R.string.sign_up_title));
-            binding.tvTitle.setTypeface(TypefaceLoader.getLabelFont(locale));
-            binding.tvFirstNameTitle.setText(resources.getString(R.string.sign_up_first_name));
-            binding.tvFirstNameTitle.setTypeface(TypefaceLoader.getLabelFont(locale));
-            ((AppCompatEditText) binding.etFirstName).setHint(resources.getString(R.string.sign_up_first_name));
-            ((AppCompatEditText) binding.etFirstName).setTypeface(TypefaceLoader.getLabelFont(locale));
-            binding.tvFirstNameError.setText(resources.getString(R.string.sign_up_first_name_error));
-            binding.tvFirstNameError.setTypeface(TypefaceLoader.getErrorFont(locale));
-            binding.tvLastNameTitle.setText(resources.getString(R.string.sign_up_last_name));
-            binding.tvLastNameTitle.setTypeface(TypefaceLoader.getLabelFont(locale));
-            ((AppCompatEditText) binding.etLastName).setHint(resources.getString(R.string.sign_up_last_name));
-            ((AppCompatEditText) binding.etLastName).setTypeface(TypefaceLoader.getLabelFont(locale));
-            binding.tvLastNameError.setText(resources.getString(R.string.sign_up_last_name_error));
-            binding.tvLastNameError.setTypeface(TypefaceLoader.getErrorFont(locale));
-            binding.tvUserNameTitle.setText(resources.getString(R.string.sign_up_user_name));
-            binding.tvUserNameTitle.setTypeface(TypefaceLoader.getLabelFont(locale));
-            ((AppCompatEditText) binding.etUserName).setHint(resources.getString(R.string.sign_up_user_name));
-            ((AppCompatEditText) binding.etUserName).setTypeface(TypefaceLoader.getLabelFont(locale));
-            binding.tvUserNameError.setText(resources.getString(R.string.sign_up_user_name_error));
-            binding.tvUserNameError.setTypeface(TypefaceLoader.getErrorFont(locale));
-            binding.tvEmailTitle.setText(resources.getString(R.string.sign_up_email_address));
-            binding.tvEmailTitle.setTypeface(TypefaceLoader.getLabelFont(locale));
-            ((AppCompatEditText) binding.etEmail).setHint(resources.getString(R.string.sign_up_email_address));
-            ((AppCompatEditText) binding.etEmail).setTypeface(TypefaceLoader.getLabelFont(locale));
-            binding.tvEmailError.setText(resources.getString(R.string.sign_up_email_error));
-            binding.tvEmailError.setTypeface(TypefaceLoader.getErrorFont(locale));
-            ((TextView) binding.tvCountryTitle).setText(resources.getString(R.string.country));
-            ((TextView) binding.tvCountryTitle).setTypeface(TypefaceLoader.getLabelFont(locale));
-            ((TextView) binding.tvCountry).setHint(resources.getString(R.string.country));
-            ((TextView) binding.tvCountry).setTypeface(TypefaceLoader.getLabelFont(locale));
+            int layoutDirection = appConfig.getLocaleIndex(locale);
+            ((ConstraintLayout) binding.headerLayout).setLayoutDirection(layoutDirection);
+            binding.subtotalView.setText(resources.getString(R.string.sign_up_title));
+            binding.subtotalView.setTypeface(TypefaceLoader.getLabelFont(locale));
+            binding.totalView.setText(resources.getString(R.string.sign_up_first_name));
+            binding.totalView.setTypeface(TypefaceLoader.getLabelFont(locale));
+            ((AppCompatEditText) binding.emailInput).setHint(resources.getString(R.string.sign_up_first_name));
+            ((AppCompatEditText) binding.emailInput).setTypeface(TypefaceLoader.getLabelFont(locale));
+            binding.noteView.setText(resources.getString(R.string.sign_up_first_name_error));
+            binding.noteView.setTypeface(TypefaceLoader.getErrorFont(locale));
+            binding.discountView.setText(resources.getString(R.string.sign_up_last_name));
+            binding.discountView.setTypeface(TypefaceLoader.getLabelFont(locale));
+            ((AppCompatEditText) binding.cardNumberInput).setHint(resources.getString(R.string.sign_up_last_name));
+            ((AppCompatEditText) binding.cardNumberInput).setTypeface(TypefaceLoader.getLabelFont(locale));
+            binding.referenceView.setText(resources.getString(R.string.sign_up_last_name_error));
+            binding.referenceView.setTypeface(TypefaceLoader.getErrorFont(locale));
+            binding.grandTotalView.setText(resources.getString(R.string.sign_up_user_name));
+            binding.grandTotalView.setTypeface(TypefaceLoader.getLabelFont(locale));
+            ((AppCompatEditText) binding.cityInput).setHint(resources.getString(R.string.sign_up_user_name));
+            ((AppCompatEditText) binding.cityInput).setTypeface(TypefaceLoader.getLabelFont(locale));
+            binding.footerView.setText(resources.getString(R.string.sign_up_user_name_error));
+            binding.footerView.setTypeface(TypefaceLoader.getErrorFont(locale));
+            binding.quantityView.setText(resources.getString(R.string.sign_up_email_address));
+            binding.quantityView.setTypeface(TypefaceLoader.getLabelFont(locale));
+            ((AppCompatEditText) binding.zipInput).setHint(resources.getString(R.string.sign_up_email_address));
+            ((AppCompatEditText) binding.zipInput).setTypeface(TypefaceLoader.getLabelFont(locale));
+            binding.statusView.setText(resources.getString(R.string.sign_up_email_error));
+            binding.statusView.setTypeface(TypefaceLoader.getErrorFont(locale));
+            ((TextView) binding.iconView).setText(resources.getString(R.string.country));
+            ((TextView) binding.iconView).setTypeface(TypefaceLoader.getLabelFont(locale));
+            ((TextView) binding.nameLabel).setHint(resources.getString(R.string.country));
+            ((TextView) binding.nameLabel).setTypeface(TypefaceLoader.getLabelFont(locale));
             // The country and languages error views get only a typeface; this method leaves their
             // text as is.
-            binding.tvCountryError.setTypeface(TypefaceLoader.getErrorFont(locale));
-            ((TextView) binding.tvLanguagesTitle).setText(resources.getString(R.string.preferred_languages));
-            ((TextView) binding.tvLanguagesTitle).setTypeface(TypefaceLoader.getLabelFont(locale));
-            binding.tvLanguagesError.setTypeface(TypefaceLoader.getErrorFont(locale));
-            binding.tvPasswordTitle.setText(resources.getString(R.string.sign_up_password));
-            binding.tvPasswordTitle.setTypeface(TypefaceLoader.getLabelFont(locale));
-            ((AppCompatEditText) binding.etPassword).setHint(resources.getString(R.string.sign_up_password));
-            ((AppCompatEditText) binding.etPassword).setTypeface(TypefaceLoader.getLabelFont(locale));
-            binding.tvPasswordError.setText(resources.getString(R.string.sign_up_password_error));
-            binding.tvPasswordError.setTypeface(TypefaceLoader.getErrorFont(locale));
-            binding.tvConfirmPasswordTitle.setText(resources.getString(R.string.sign_up_confirm_password));
-            binding.tvConfirmPasswordTitle.setTypeface(TypefaceLoader.getLabelFont(locale));
-            ((AppCompatEditText) binding.etConfirmPassword).setHint(resources.getString(R.string.sign_up_confirm_password));
-            ((AppCompatEditText) binding.etConfirmPassword).setTypeface(TypefaceLoader.getLabelFont(locale));
-            binding.tvConfirmPasswordError.setText(resources.getString(R.string.sign_up_confirm_password_error));
-            binding.tvConfirmPasswordError.setTypeface(TypefaceLoader.getErrorFont(locale));
+            binding.timeView.setTypeface(TypefaceLoader.getErrorFont(locale));
+            ((TextView) binding.priceLabel).setText(resources.getString(R.string.preferred_languages));
+            ((TextView) binding.priceLabel).setTypeface(TypefaceLoader.getLabelFont(locale));
+            binding.paymentView.setTypeface(TypefaceLoader.getErrorFont(locale));
+            binding.taxView.setText(resources.getString(R.string.sign_up_password));
+            binding.taxView.setTypeface(TypefaceLoader.getLabelFont(locale));
+            ((AppCompatEditText) binding.endGuideline).setHint(resources.getString(R.string.sign_up_password));
+            ((AppCompatEditText) binding.endGuideline).setTypeface(TypefaceLoader.getLabelFont(locale));
+            binding.paymentLabel.setText(resources.getString(R.string.sign_up_password_error));
+            binding.paymentLabel.setTypeface(TypefaceLoader.getErrorFont(locale));
+            binding.priceView.setText(resources.getString(R.string.sign_up_confirm_password));
+            binding.priceView.setTypeface(TypefaceLoader.getLabelFont(locale));
+            ((AppCompatEditText) binding.nameInput).setHint(resources.getString(R.string.sign_up_confirm_password));
+            ((AppCompatEditText) binding.nameInput).setTypeface(TypefaceLoader.getLabelFont(locale));
+            binding.dateView.setText(resources.getString(R.string.sign_up_confirm_password_error));
+            binding.dateView.setTypeface(TypefaceLoader.getErrorFont(locale));
             // The button state is copied from the checkbox now, since the listener below only
             // reacts to later changes.
-            CheckBox termsCheckBox = (CheckBox) binding.cbTermsAcceptance;
+            CheckBox termsCheckBox = (CheckBox) binding.agreeCheckBox;
             boolean checked = termsCheckBox.isChecked();
-            this.fragment.getBinding().btnSignUp.setEnabled(checked);
+            this.fragment.getBinding().titleView.setEnabled(checked);
             // Setting a new listener replaces the one from the previous locale change, so repeated
             // calls do not stack.
             termsCheckBox.setOnCheckedChangeListener(new LoginCheckListener(this));
@@ -114,7 +119,7 @@ public final class SignUpLocalizer implements Observer {
             Intrinsics.checkNotNullExpressionValue(acceptanceText, "format(format, *args)");
             // Spans start where the link text appears in the formatted sentence; linkEnd is
             // exclusive, so a 5-character link at 13 ends at 18.
-            int linkStart = k_2.D(acceptanceText, link, 0, false, 6);
+            int linkStart = StringsKt.indexOf(acceptanceText, link, 0, false);
             int linkEnd = link.length() + linkStart;
             TermsLinkSpan termsLinkSpan = new TermsLinkSpan(this);
             SpannableString acceptanceSpannable = new SpannableString(acceptanceText);
@@ -132,7 +137,7 @@ public final class SignUpLocalizer implements Observer {
                 // added before it.
                 e.printStackTrace();
             }
-            TextView tvTerms = (TextView) binding.tvTermsAcceptance;
+            TextView tvTerms = (TextView) binding.discountLabel;
             tvTerms.setText(acceptanceSpannable, TextView.BufferType.SPANNABLE);
             // Without LinkMovementMethod the TextView does not pass taps to TermsLinkSpan.
             tvTerms.setMovementMethod(LinkMovementMethod.getInstance());
@@ -169,7 +174,7 @@ public final class SignUpLocalizer implements Observer {
                 }
                 tvTerms.setTypeface(regularFont);
                 TextHelper textHelper = TextHelper.INSTANCE;
-                AppCompatTextView btnSignUp = binding.btnSignUp;
+                AppCompatTextView btnSignUp = binding.titleView;
                 Intrinsics.checkNotNullExpressionValue(btnSignUp, "btnSignUp");
                 TextHelper.setLocalizedText$default(textHelper, btnSignUp, R.string.sign_up_title, 4, null, false, false, 28);
                 String loginText1 = resources.getString(R.string.sign_up_login_text_1);
@@ -180,15 +185,15 @@ public final class SignUpLocalizer implements Observer {
                 // with 16 and 6 characters the spans are 0..16 and 17..23.
                 SpannableString loginSpannable = new SpannableString(loginText1 + " " + loginText2);
                 try {
-                    loginSpannable.setSpan(new ForegroundColorSpan(ContextCompat.b(this.fragment.requireContext(), R.color.tv_sub_header_7)), 0,
+                    loginSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.fragment.requireContext(), R.color.tv_sub_header_7)), 0,
                             loginText1.length(), 0);
-                    loginSpannable.setSpan(new ForegroundColorSpan(ContextCompat.b(this.fragment.requireContext(), R.color.tv_sub_header_4)),
+                    loginSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.fragment.requireContext(), R.color.tv_sub_header_4)),
                             loginText1.length() + 1, loginText1.length() + 1 + loginText2.length(), 0);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                binding.tvLogin.setText(loginSpannable);
-                TextView tvLogin = binding.tvLogin;
+                binding.shippingView.setText(loginSpannable);
+                TextView tvLogin = binding.shippingView;
                 int loginHashCode = locale.hashCode();
                 Typeface boldFont;
                 // Same locale choice as above, now picking the bold font for the login line.

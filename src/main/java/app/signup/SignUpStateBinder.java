@@ -20,12 +20,12 @@ public final class SignUpStateBinder extends Lambda implements Function1 {
      * the visible text stay in step.
      */
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         Country country = (Country) obj;
         Intrinsics.checkNotNullParameter(country, "it");
         SignUpFragment signUpFragment = this.this$0;
         signUpFragment.selectedCountry = country;
-        ((TextView) signUpFragment.getBinding().tvCountry).setText(country.name);
+        ((TextView) signUpFragment.getBinding().nameLabel).setText(country.name);
         return kotlin.Unit.INSTANCE;
     }
 }

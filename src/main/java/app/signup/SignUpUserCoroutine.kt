@@ -5,12 +5,14 @@ import api2.RegisterUserCoroutine
 import app.core.AppConfig
 import app.core.RequestHeaders
 import app.pref.loadUdid
-import app.ui2.awaitTask
+import app.ui2.TaskAwaitKt.awaitTask
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import com.bravoria.client.R
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import kotlinx.coroutines.Dispatchers
+import net.sydalor.ResponseWrapper
 /**
  * Back is enabled while the request runs. On failure paths back is disabled again, and on success
  * completeSignUp disables it after the user is saved.
@@ -19,15 +21,15 @@ internal suspend fun SignUpApiDelegate.signUpUser(strFirstName: String, strLastN
     fragment.enableActivityBack()
 
     // An empty token is sent when the messaging task yields null.
-    val token = FirebaseMessaging.getInstance().token.awaitTask()?:""
+    val token = suspendCoroutineUninterceptedOrReturn<String?> { awaitTask(FirebaseMessaging.getInstance().token, it) }?:""
 
     // building the request parameters
-    val context = fragment.s0()
-    val strDeviceId = withContext(Dispatchers.b){ context.loadUdid() }
-    val lang = AppConfig.currentLocaleCode
+    val context = fragment.requireContext()
+    val strDeviceId = withContext(Dispatchers.IO){ context.loadUdid() }
+    val lang = AppConfig.getCurrentLocaleCode()
 
     // registering the user.
-    val response = withContext(Dispatchers.b){
+    val response = withContext(Dispatchers.IO){
         RegisterUserCoroutine(
             strFirstName,
             strLastName,
@@ -38,9 +40,11 @@ internal suspend fun SignUpApiDelegate.signUpUser(strFirstName: String, strLastN
             strDeviceId,
             token,
             lang,
-            languages
-        )
+            languages,
+            null
+        ).invoke(this, null) as ResponseWrapper
     }
+
 
     val jsonResponse = response.jsonBody
     val resJsonObj = jsonResponse?.optJSONObject("response")
@@ -77,36 +81,36 @@ internal suspend fun SignUpApiDelegate.signUpUser(strFirstName: String, strLastN
             // displaying messages by visibility.
             strFirstName?.run {
                 if (isNotEmpty()) {
-                    fragment.binding.tvFirstNameError.text = strFirstName
-                    fragment.binding.tvFirstNameError.visibility = View.VISIBLE
+                    fragment.binding.noteView.text = strFirstName
+                    fragment.binding.noteView.visibility = View.VISIBLE
 
                 }
             }
             strLastName?.run {
                 if (isNotEmpty()) {
-                    fragment.binding.tvLastNameError.text = strLastName
-                    fragment.binding.tvLastNameError.visibility = View.VISIBLE
+                    fragment.binding.referenceView.text = strLastName
+                    fragment.binding.referenceView.visibility = View.VISIBLE
 
                 }
             }
             strUsername?.run {
                 if (isNotEmpty()) {
-                    fragment.binding.tvUsernameError.text = strUsername
-                    fragment.binding.tvUsernameError.visibility = View.VISIBLE
+                    fragment.binding.footerView.text = strUsername
+                    fragment.binding.footerView.visibility = View.VISIBLE
 
                 }
             }
             strEmail?.run {
                 if (isNotEmpty()) {
-                    fragment.binding.tvEmailError.text = strEmail
-                    fragment.binding.tvEmailError.visibility = View.VISIBLE
+                    fragment.binding.statusView.text = strEmail
+                    fragment.binding.statusView.visibility = View.VISIBLE
 
                 }
             }
             strPassword?.run {
                 if (isNotEmpty()) {
-                    fragment.binding.tvPasswordError.text = strPassword
-                    fragment.binding.tvPasswordError.visibility = View.VISIBLE
+                    fragment.binding.paymentLabel.text = strPassword
+                    fragment.binding.paymentLabel.visibility = View.VISIBLE
 
                 }
             }

@@ -27,7 +27,7 @@ class SplashResetJob(private val activity: SplashActivity) {
 
         // clear() removes all keys; apply() writes asynchronously, so navigation below does not
         // wait for disk.
-        val editor = AppConfig.userPreferences.edit()
+        val editor = AppConfig.getUserPreferences().edit()
         editor.clear()
         editor.apply()
 

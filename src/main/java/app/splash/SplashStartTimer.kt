@@ -12,7 +12,7 @@ class SplashStartTimer(private val activity: SplashActivity) {
     suspend operator fun invoke() {
         withContext(Dispatchers.IO) {
             // Settings finish loading on the IO dispatcher before the version check starts.
-            AppSettingsLoader().invoke()
+            AppSettingsLoader(null).invoke(this, null)
         }
 
         SplashActivity.checkAppVersion(activity)
@@ -36,7 +36,7 @@ class SplashStartTimer(private val activity: SplashActivity) {
                         intent.putExtra("email", email)
                         intent.putExtra("token", token)
                         intent.putExtra("user_type", 2)
-                        activity.resetActivityContract.launch(intent, null)
+                        activity.activityLauncher.launch(intent, null)
                         // Returning skips navigateToNextScreen, so only the reset screen is
                         // launched.
                         return

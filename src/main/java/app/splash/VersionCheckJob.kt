@@ -10,6 +10,7 @@ import app.core.AppConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.util.ApiHelpers
+import net.sydalor.ResponseWrapper
 
 /**
  * Checks app version against server.
@@ -17,13 +18,15 @@ import app.util.ApiHelpers
  */
 class VersionCheckJob(private val activity: SplashActivity) {
     suspend operator fun invoke() {
-        val localized = AppConfig.getLocalizedResources(AppConfig.currentLocale.code)
+        val localized = AppConfig.getLocalizedResources(AppConfig.getCurrentLocaleCode())
         val httpClient = AppConfig.httpClient
 
         val versionResponse = withContext(Dispatchers.IO) {
             // The version string and "3" are fixed arguments sent with every check.
-            CheckVersionCall("2.0.13", "3", httpClient).invoke()
+            CheckVersionCall("2.0.13", "3", httpClient, null).invoke(this, null) as ResponseWrapper
         }
+
+
 
         val versionJson = versionResponse.jsonBody
         // Anything other than true, including a missing body or "response" object, goes to the

@@ -9,7 +9,7 @@ import app.order.OrderDetailsFragment;
 import app.orderdetails.files.OrderDetailsFilesFragment;
 import app.questions.VideoFragment;
 
-import dh.e_2;
+import kotlin.NotImplementedError;
 
 public final class MediaPagerAdapter extends FragmentStateAdapter {
 
@@ -30,29 +30,29 @@ public final class MediaPagerAdapter extends FragmentStateAdapter {
         if (this.isLimited) {
             if (position == 0) {
                 Fragment orderDetailsFragment = new OrderDetailsFragment();
-                orderDetailsFragment.y0(new Bundle());
+                orderDetailsFragment.setArguments(new Bundle());
                 return orderDetailsFragment;
             } else if (position == 1) {
                 Fragment orderDetailsFilesFragment = new OrderDetailsFilesFragment();
-                orderDetailsFilesFragment.y0(new Bundle());
+                orderDetailsFilesFragment.setArguments(new Bundle());
                 return orderDetailsFilesFragment;
             }
         } else if (position == 0) {
 
             Fragment orderDetailsFragment = new OrderDetailsFragment();
-            orderDetailsFragment.y0(new Bundle());
+            orderDetailsFragment.setArguments(new Bundle());
             return orderDetailsFragment;
         } else if (position == 1) {
 
             Fragment videoFragment = new VideoFragment();
-            videoFragment.y0(new Bundle());
+            videoFragment.setArguments(new Bundle());
             return videoFragment;
         } else if (position == 2) {
 
             Fragment orderDetailsFilesFragment = new OrderDetailsFilesFragment();
-            orderDetailsFilesFragment.y0(new Bundle());
+            orderDetailsFilesFragment.setArguments(new Bundle());
             return orderDetailsFilesFragment;
         }
-        throw new e_2("Fragment not defined for position");
+        throw new NotImplementedError("Fragment not defined for position");
     }
 }

@@ -1,8 +1,6 @@
 package app.ui;
 
-import androidx.fragment.app.n_2;
-
-import base.ActivityHost;
+import androidx.fragment.app.Fragment;
 
 import app.checkout.FragmentHelper;
 
@@ -19,8 +17,8 @@ public final class ActivityProperty<T, V> implements ReadOnlyProperty<T, V> {
 
     @Override
     public V getValue(T thisRef, KProperty<?> property) {
-        // thisRef must be an n_2 and its host must be a MainActivity; property is passed only
+        // thisRef must be a Fragment and its host must be a MainActivity; property is passed only
         // alongside its label.
-        return (V) (ActivityHost) FragmentHelper.requireHostActivity((n_2) thisRef, "thisRef", property, "property", MainActivity.class);
+        return (V) (MainActivity) FragmentHelper.getViewModel((Fragment) thisRef, "thisRef", property, "property", MainActivity.class);
     }
 }

@@ -16,14 +16,19 @@ import java.util.Objects;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.ClassReference;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import app.ui.layout.DrateVioBinding;
 
@@ -42,7 +47,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Bottom sheet with reorder, rate and report options. onOptionSelected receives 3 for reorder, 2
  * for rate and 1 for report, and the sheet closes after each choice.
  */
-public final class OptionsBottomSheet extends com.google.android.material.bottomsheet.b_2 {
+public final class OptionsBottomSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public static final KProperty<?>[] propertyReferences;
     public static final Companion Companion;
     public final CompletableJob job;
@@ -61,14 +66,13 @@ public final class OptionsBottomSheet extends com.google.android.material.bottom
                 "getPActivity$client_productionRelease()Lcom/bravoria/client/ui/main/MainActivity;", 0);
         // propertyReferences[0] must stay the pActivity reference, because getPActivity reads it
         // by that index.
-        Objects.requireNonNull(nh.t_2.a);
         properties[0] = reference;
         propertyReferences = properties;
         Companion = new Companion(null);
-        ((nh.c_2) nh.t_2.a(OptionsBottomSheet.class)).b();
+        ((ClassReference) Reflection.getOrCreateKotlinClass(OptionsBottomSheet.class)).getSimpleName();
     }
 
-    public final class ReorderClickListener extends Lambda implements Function1<View, Unit> {
+    public final class ReorderClickListener extends Lambda<Unit> implements Function1<View, Unit> {
         public ReorderClickListener() {
             super(1);
         }
@@ -81,7 +85,7 @@ public final class OptionsBottomSheet extends com.google.android.material.bottom
             if (function1 != null) {
                 function1.invoke(3);
             }
-            Dialog dialog = OptionsBottomSheet.this.y0;
+            Dialog dialog = OptionsBottomSheet.this.getDialog();
             if (dialog != null) {
                 dialog.dismiss();
             }
@@ -90,22 +94,22 @@ public final class OptionsBottomSheet extends com.google.android.material.bottom
     }
 
     public OptionsBottomSheet() {
-        CompletableJob supervisorJob = sb.a_2.a(null, 1, null);
+        CompletableJob supervisorJob = SupervisorKt.SupervisorJob(null);
         this.job = supervisorJob;
-        CoroutineDispatcher dispatcher = wh.f0_2.a;
-        this.scope = hh.b_2.a(yh.l_2.a.plus(supervisorJob));
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(supervisorJob));
     }
 
     @Override
-    public int I0() {
+    public int getTheme() {
         return R.style.CustomBottomSheetDialog;
     }
 
     @Override
-    public View W(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflates with attachToRoot false and hands the view back as this sheet's root.
-        View view = C().inflate(R.layout.bottom_sheet_options, viewGroup, false);
+        View view = getLayoutInflater().inflate(R.layout.bottom_sheet_options, viewGroup, false);
         ConstraintLayout root = (ConstraintLayout) view;
         // id is set before each lookup, so the exception names the first view that is missing. If
         // cl_report is absent, the message names cl_report even though later views were never
@@ -158,7 +162,7 @@ public final class OptionsBottomSheet extends com.google.android.material.bottom
     }
 
     @Override
-    public void i0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         OrderStatus orderStatus;
         Integer statusId;
         Intrinsics.checkNotNullParameter(view, "view");
@@ -175,8 +179,8 @@ public final class OptionsBottomSheet extends com.google.android.material.bottom
             // The rate row is shown only when the order, its status and the status id are all
             // present and the id equals 4. Any null in that chain hides the row.
             if (!(order == null || (orderStatus = order.status) == null || (statusId = orderStatus.id) == null || statusId.intValue() != 4)) {
-                Bundle ratingArguments = this.w;
-                // When this.w is null or lacks show_rating, the value defaults to true and the row
+                Bundle ratingArguments = getArguments();
+                // When the arguments are null or lacks show_rating, the value defaults to true and the row
                 // is shown.
                 if (ratingArguments == null || ratingArguments.getBoolean("show_rating", true)) {
                     ConstraintLayout rateLayout = (ConstraintLayout) drateVioBinding.rateLayout;
@@ -196,14 +200,13 @@ public final class OptionsBottomSheet extends com.google.android.material.bottom
                 Intrinsics.checkNotNullExpressionValue(rateLayout, "clRate");
                 textHelper.setVisibleOrGone(rateLayout, Boolean.FALSE);
             }
-            Bundle reportingArguments = this.w;
+            Bundle reportingArguments = getArguments();
             // Same default as show_rating: a missing bundle or key means the report option is
             // bound.
             if (reportingArguments == null || reportingArguments.getBoolean("show_reporting", true)) {
                 showReporting = true;
             }
-            // When reporting is off, the report text gets no label and no listener, and its
-            // visibility is left unchanged.
+            // When reporting is off, the report row is hidden.
             if (showReporting) {
                 TextView reportText = (TextView) drateVioBinding.reportText;
                 Intrinsics.checkNotNullExpressionValue(reportText, "");
@@ -211,17 +214,18 @@ public final class OptionsBottomSheet extends com.google.android.material.bottom
                 ViewClickExtensionsKt.setOnThrottledClickListener(reportText, new ReportClickListener());
                 return;
             }
+            textHelper.setVisibleOrGone((ConstraintLayout) drateVioBinding.reportLayout, Boolean.FALSE);
             return;
         }
-        // binding is set only in W, so reaching this line means W did not complete.
+        // binding is set only in onCreateView, so reaching this line means it did not complete.
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override
-    public void V(Bundle bundle) {
-        super.V(bundle);
-        L0(0, R.style.DialogStyle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(0, R.style.DialogStyle);
     }
 
     public final MainActivity getPActivity() {
@@ -230,7 +234,7 @@ public final class OptionsBottomSheet extends com.google.android.material.bottom
         return (MainActivity) this.activityProperty.getValue(this, propertyReferences[0]);
     }
 
-    public final class RateClickListener extends Lambda implements Function1<View, Unit> {
+    public final class RateClickListener extends Lambda<Unit> implements Function1<View, Unit> {
         public RateClickListener() {
             super(1);
         }
@@ -242,7 +246,7 @@ public final class OptionsBottomSheet extends com.google.android.material.bottom
             if (function1 != null) {
                 function1.invoke(2);
             }
-            Dialog dialog = OptionsBottomSheet.this.y0;
+            Dialog dialog = OptionsBottomSheet.this.getDialog();
             if (dialog != null) {
                 dialog.dismiss();
             }
@@ -250,7 +254,7 @@ public final class OptionsBottomSheet extends com.google.android.material.bottom
         }
     }
 
-    public final class ReportClickListener extends Lambda implements Function1<View, Unit> {
+    public final class ReportClickListener extends Lambda<Unit> implements Function1<View, Unit> {
         public ReportClickListener() {
             super(1);
         }
@@ -262,7 +266,7 @@ public final class OptionsBottomSheet extends com.google.android.material.bottom
             if (function1 != null) {
                 function1.invoke(1);
             }
-            Dialog dialog = OptionsBottomSheet.this.y0;
+            Dialog dialog = OptionsBottomSheet.this.getDialog();
             if (dialog != null) {
                 dialog.dismiss();
             }

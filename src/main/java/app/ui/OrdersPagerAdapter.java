@@ -26,15 +26,12 @@ public final class OrdersPagerAdapter extends FragmentStateAdapter {
         String str;
         // Position 1 lists "closed" orders. Position 0 and any other position list "active" ones.
         if (i == 0) {
-            OrderListingFragment companion = OrderListingFragment.Companion;
             orderListingFragment = new OrderListingFragment();
             str = "active";
         } else if (i != 1) {
-            OrderListingFragment companion = OrderListingFragment.Companion;
             orderListingFragment = new OrderListingFragment();
             str = "active";
         } else {
-            OrderListingFragment companion = OrderListingFragment.Companion;
             orderListingFragment = new OrderListingFragment();
             str = "closed";
         }

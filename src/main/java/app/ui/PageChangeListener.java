@@ -7,10 +7,10 @@ import com.google.android.material.tabs.TabLayout;
 import app.ui.layout.PhoneMfaRequest;
 
 /**
- * Keeps the tab row in step with the pager. binding.recaptchaToken must hold a TabLayout, or the
+ * Keeps the tab row in step with the pager. binding.mRecaptchaToken must hold a TabLayout, or the
  * cast fails.
  */
-public final class PageChangeListener extends ViewPager2.e_2 {
+public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final PhoneMfaRequest binding;
 
     public PageChangeListener(PhoneMfaRequest phoneMfaRequest) {
@@ -18,7 +18,7 @@ public final class PageChangeListener extends ViewPager2.e_2 {
     }
 
     @Override
-    public void c(int position) {
-        ((TabLayout) this.binding.recaptchaToken).j(((TabLayout) this.binding.recaptchaToken).g(position));
+    public void onPageSelected(int position) {
+        ((TabLayout) this.binding.mRecaptchaToken).selectTab(((TabLayout) this.binding.mRecaptchaToken).getTabAt(position));
     }
 }

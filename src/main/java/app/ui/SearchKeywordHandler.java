@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stores the chosen keyword in the fragment's searchQuery; the position argument is not used.
  */
-public final class SearchKeywordHandler extends Lambda implements Function2<String, Integer, Unit> {
+public final class SearchKeywordHandler extends Lambda<Unit> implements Function2<String, Integer, Unit> {
     public final MyOrdersFragment outer;
 
     public SearchKeywordHandler(MyOrdersFragment myOrdersFragment) {

@@ -7,9 +7,9 @@ import com.google.android.material.tabs.TabLayout;
 import app.ui.layout.PhoneMfaRequest;
 
 /**
- * Moves the pager to the tab's index. binding.autoRetrievalInfo must hold a ViewPager2.
+ * Moves the pager to the tab's index. binding.mPhoneVerificationInfo must hold a ViewPager2.
  */
-public final class TabSelectedListener implements TabLayout.d_2 {
+public final class TabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final PhoneMfaRequest binding;
 
     public TabSelectedListener(PhoneMfaRequest phoneMfaRequest) {
@@ -17,18 +17,18 @@ public final class TabSelectedListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     /**
      * A null tab sends the pager to page 0.
      */
     @Override
-    public void c(TabLayout.f_2 tab) {
-        ((ViewPager2) this.binding.autoRetrievalInfo).setCurrentItem(tab == null ? 0 : tab.d);
+    public void onTabSelected(TabLayout.Tab tab) {
+        ((ViewPager2) this.binding.mPhoneVerificationInfo).setCurrentItem(tab == null ? 0 : tab.getPosition());
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 }

@@ -23,6 +23,7 @@ import android.text.TextUtils;
 import app.ui.layout.ActiveOrdersBinding;
 import app.util.ParserHelpers;
 
+import androidx.core.content.ContextCompat;
 import com.bravoria.client.R;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
@@ -130,7 +131,7 @@ public final class DialogFactory {
                                                     // which ignores the theme.
                                                     color = Build.VERSION.SDK_INT >= 23 ? resources.getColor(colorRes, theme) : resources.getColor(colorRes);
                                                 }
-                                                titleView.setTextColor(color == null ? R.color.lavender : color.intValue());
+                                                titleView.setTextColor(color == null ? ContextCompat.getColor(context, R.color.lavender) : color.intValue());
                                             }
                                             // The message is the only text whose third argument
                                             // depends on a parameter. The title and both buttons
@@ -151,7 +152,7 @@ public final class DialogFactory {
                                                     Resources.Theme theme = context.getTheme();
                                                     color = Build.VERSION.SDK_INT >= 23 ? resources.getColor(colorRes, theme) : resources.getColor(colorRes);
                                                 }
-                                                positiveButton.setBackgroundColor(color == null ? R.color.lavender : color.intValue());
+                                                positiveButton.setBackgroundColor(color == null ? ContextCompat.getColor(context, R.color.lavender) : color.intValue());
                                             }
                                             if (positiveTextColor != null) {
                                                 int colorRes = positiveTextColor.intValue();
@@ -163,7 +164,7 @@ public final class DialogFactory {
                                                     Resources.Theme theme = context.getTheme();
                                                     color = Build.VERSION.SDK_INT >= 23 ? resources.getColor(colorRes, theme) : resources.getColor(colorRes);
                                                 }
-                                                positiveButton.setTextColor(color == null ? R.color.lavender : color.intValue());
+                                                positiveButton.setTextColor(color == null ? ContextCompat.getColor(context, R.color.lavender) : color.intValue());
                                             }
                                             // The listener gets the positive callback, which may
                                             // be null, together with the dialog. Clicks go through
@@ -181,7 +182,7 @@ public final class DialogFactory {
                                                     Resources.Theme theme = context.getTheme();
                                                     color = Build.VERSION.SDK_INT >= 23 ? resources.getColor(colorRes, theme) : resources.getColor(colorRes);
                                                 }
-                                                negativeButton.setBackgroundColor(color == null ? R.color.lavender : color.intValue());
+                                                negativeButton.setBackgroundColor(color == null ? ContextCompat.getColor(context, R.color.lavender) : color.intValue());
                                             }
                                             if (negativeTextColor != null) {
                                                 int colorRes = negativeTextColor.intValue();
@@ -193,9 +194,9 @@ public final class DialogFactory {
                                                     Resources.Theme theme = context.getTheme();
                                                     color = Build.VERSION.SDK_INT >= 23 ? resources.getColor(colorRes, theme) : resources.getColor(colorRes);
                                                 }
-                                                negativeButton.setTextColor(color == null ? R.color.lavender : color.intValue());
+                                                negativeButton.setTextColor(color == null ? ContextCompat.getColor(context, R.color.lavender) : color.intValue());
                                             }
-                                            ViewClickExtensionsKt.setOnThrottledClickListener(negativeButton, new NegativeRunAndDismissListener(negativeAction, dialog));
+                                            ViewClickExtensionsKt.setOnThrottledClickListener(negativeButton, new ConfirmDismissListener(negativeAction, dialog));
                                             Window window = dialog.getWindow();
                                             Intrinsics.checkNotNull(window);
                                             // ColorDrawable(0) is fully transparent, so the
@@ -289,7 +290,7 @@ public final class DialogFactory {
                                             Resources.Theme theme = context.getTheme();
                                             color = Build.VERSION.SDK_INT >= 23 ? resources.getColor(colorRes, theme) : resources.getColor(colorRes);
                                         }
-                                        dialogTitle.setTextColor(color == null ? R.color.lavender : color.intValue());
+                                        dialogTitle.setTextColor(color == null ? ContextCompat.getColor(context, R.color.lavender) : color.intValue());
                                     }
                                     TextHelper.bindText(textHelper, questionView, descriptionValue, hideDescription ? 4 : 0, null, false, false, 28);
                                     TextView labelFeedback = (TextView) binding.tvDialogLabelFeedback;
@@ -312,7 +313,7 @@ public final class DialogFactory {
                                             Resources.Theme theme = context.getTheme();
                                             color = Build.VERSION.SDK_INT >= 23 ? resources.getColor(colorRes, theme) : resources.getColor(colorRes);
                                         }
-                                        submitButton.setBackgroundColor(color == null ? R.color.lavender : color.intValue());
+                                        submitButton.setBackgroundColor(color == null ? ContextCompat.getColor(context, R.color.lavender) : color.intValue());
                                     }
                                     if (submitTextColor != null) {
                                         int colorRes = submitTextColor.intValue();
@@ -324,7 +325,7 @@ public final class DialogFactory {
                                             Resources.Theme theme = context.getTheme();
                                             color = Build.VERSION.SDK_INT >= 23 ? resources.getColor(colorRes, theme) : resources.getColor(colorRes);
                                         }
-                                        submitButton.setTextColor(color == null ? R.color.lavender : color.intValue());
+                                        submitButton.setTextColor(color == null ? ContextCompat.getColor(context, R.color.lavender) : color.intValue());
                                     }
                                     // The listener receives the binding and the dialog along with
                                     // the callback, which is null when bit 256 is set.

@@ -9,6 +9,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
+import androidx.core.content.ContextCompat;
 import com.bravoria.client.R;
 
 import app.core.AppConfig;
@@ -49,7 +50,7 @@ public final class RoundOutlineProvider extends ViewOutlineProvider {
             }
             // R.color.lavender is used for a shadow color only when no current Resources are
             // available.
-            int i2 = R.color.lavender;
+            int i2 = ContextCompat.getColor(context, R.color.lavender);
             view3.setOutlineAmbientShadowColor(valueOf == null ? i2 : valueOf.intValue());
             View view4 = this.view;
             Context context2 = view.getContext();

@@ -9,6 +9,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
+import androidx.core.content.ContextCompat;
 import com.bravoria.client.R;
 
 import app.core.AppConfig;
@@ -52,8 +53,8 @@ public final class RoundedOutlineProvider extends ViewOutlineProvider
 				Resources.Theme theme = context.getTheme();
 				ambientColor = Build.VERSION.SDK_INT >= 23 ? resources.getColor(color, theme) : resources.getColor(color);
 			}
-			int fallbackColor = R.color.lavender;
-			target.setOutlineAmbientShadowColor(ambientColor == null ? R.color.lavender : ambientColor.intValue());
+			int fallbackColor = ContextCompat.getColor(context, R.color.lavender);
+			target.setOutlineAmbientShadowColor(ambientColor == null ? ContextCompat.getColor(context, R.color.lavender) : ambientColor.intValue());
 			View target1 = this.view;
 			Context context1 = target1.getContext();
 			int color1 = this.colorRes;

@@ -32,9 +32,9 @@ class RoundedOutlineProvider2(
         // Shadow colors can only be set from API 28.
         if (Build.VERSION.SDK_INT >= 28) {
             this.view.outlineAmbientShadowColor =
-                this.view.context.colorOrNull(colorRes) ?: R.color.lavender
+                this.view.context.colorOrNull(colorRes) ?: androidx.core.content.ContextCompat.getColor(this.view.context, R.color.lavender)
             this.view.outlineSpotShadowColor =
-                this.view.context.colorOrNull(colorRes) ?: R.color.lavender
+                this.view.context.colorOrNull(colorRes) ?: androidx.core.content.ContextCompat.getColor(this.view.context, R.color.lavender)
         }
     }
 

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import androidx.core.content.ContextCompat;
 import com.bravoria.client.R;
 
 import java.util.Objects;
@@ -98,8 +99,9 @@ public final class ScreenHelper
 
 	/**
 	 * Mask bit 1 drops the insets, and then the padding is left untouched. Each side adds the
-	 * inset when its flag is TRUE, subtracts it when FALSE and ignores it when null. For example,
-	 * start=TRUE, top=null, insets.top=24 and startOffset=8 give paddingTop = 0 + 24 + 8 = 32.
+	 * inset when its flag is TRUE, subtracts it when FALSE and ignores it when null: start pads
+	 * the left (plus startOffset), top the top (plus topOffset) and end, as every caller uses it,
+	 * the bottom. For example, top=TRUE, insets.top=24 and topOffset=8 give paddingTop = 24 + 8 = 32.
 	 */
 	public static void applyInsetsPadding(ScreenHelper helper, View view, WindowInsetsCompat windowInsets,
 			Boolean withNavigationBars, Boolean start, Integer startOffset, Boolean top, Integer topOffset,
@@ -127,16 +129,16 @@ public final class ScreenHelper
 		if (windowInsets != null) {
 			Insets insets = helper.getSystemInsets(windowInsets, navigationBars);
 			ScreenHelper screenHelper = INSTANCE;
-			int paddingLeft = screenHelper.toDirectionSign(null) * insets.left
-					+ (screenHelper.toDirectionSign(start) * insets.left + 0);
 			int startOffsetValue = startOffset == null ? 0 : startOffset.intValue();
-			int paddingTop = screenHelper.toDirectionSign(top) * insets.top
-					+ (screenHelper.toDirectionSign(start) * insets.top + startOffsetValue);
-			int paddingRight = screenHelper.toDirectionSign(null) * insets.right
-					+ (screenHelper.toDirectionSign(start) * insets.right + 0);
+			int paddingLeft = screenHelper.toDirectionSign(start) * insets.left
+					+ startOffsetValue;
 			int topOffsetValue = topOffset != null ? topOffset.intValue() : 0;
+			int paddingTop = screenHelper.toDirectionSign(top) * insets.top
+					+ topOffsetValue;
+			int paddingRight = screenHelper.toDirectionSign(null) * insets.right
+					+ 0;
 			int paddingBottom = screenHelper.toDirectionSign(end) * insets.bottom
-					+ (screenHelper.toDirectionSign(start) * insets.bottom + topOffsetValue);
+					+ 0;
 			view.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
 		}
 	}
@@ -151,7 +153,7 @@ public final class ScreenHelper
 			color = Build.VERSION.SDK_INT >= 23 ? resources.getColor(colorResource, theme)
 					: resources.getColor(colorResource);
 		}
-		return color == null ? R.color.lavender : color.intValue();
+		return color == null ? ContextCompat.getColor(context, R.color.lavender) : color.intValue();
 	}
 
 	/**

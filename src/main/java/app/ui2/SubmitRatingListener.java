@@ -35,7 +35,7 @@ public final class SubmitRatingListener extends Lambda implements Function1 {
         Function2<Integer, String, Unit> callback = this.callback;
         if (callback != null) {
             // The int cast truncates the rating toward zero, so 3.5 stars is reported as 3.
-            callback.invoke(Integer.valueOf((int) ((AppCompatRatingBar) this.form.ratingBar).getRating()), String.valueOf(((AppCompatEditText) this.form.feedbackInput).getText()));
+            callback.invoke(Integer.valueOf((int) ((AppCompatRatingBar) this.form.rbDialog).getRating()), String.valueOf(((AppCompatEditText) this.form.etDialogDescription).getText()));
         }
         this.dialog.dismiss();
         return Unit.INSTANCE;

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SearchView;
 
+import androidx.core.content.ContextCompat;
 import com.bravoria.client.R;
 
 import java.util.Objects;
@@ -75,8 +76,8 @@ public final class TextHelper
 						ambientColor = sdk >= 23 ? resources.getColor(colorResId, theme)
 								: resources.getColor(colorResId);
 					}
-					int fallbackColor = R.color.lavender;
-					view.setOutlineAmbientShadowColor(ambientColor == null ? R.color.lavender : ambientColor.intValue());
+					int fallbackColor = ContextCompat.getColor(context, R.color.lavender);
+					view.setOutlineAmbientShadowColor(ambientColor == null ? ContextCompat.getColor(context, R.color.lavender) : ambientColor.intValue());
 					Context context1 = view.getContext();
 					Resources resources1 = RequestHeaders.getCurrentResources();
 					if (resources1 != null) {

@@ -475,7 +475,8 @@ public class DataHelpers {
                 jsonObject == null ? null : jsonObject.optString("profile_pic"), s2,
                 jsonObject == null ? null : jsonObject.optString("id"),
                 jsonObject == null ? null : jsonObject.optString("user_type"),
-                null, b ? "1" : "0", 512, null);
+                "android", b ? "1" : "0");
+
     }
 
     /**

@@ -24,7 +24,7 @@ public final class BackClickListener extends Lambda implements Function1<View, U
     @Override
     public Unit invoke(View view) {
         Intrinsics.checkNotNullParameter(view, "it");
-        this.fragment.q0().onBackPressed();
+        this.fragment.requireActivity().onBackPressed();
         return Unit.INSTANCE;
     }
 }

@@ -82,16 +82,16 @@ public final class CustomOrderSummaryFragment extends BaseFragment {
         customOrderSummaryFragment.selectedPayment = str;
         if (Intrinsics.areEqual(str, "paypal")) {
             AppCompatImageView appCompatImageView = (AppCompatImageView) customOrderSummaryFragment.getBinding().imgOptionCard;
-            Resources resources = customOrderSummaryFragment.J();
+            Resources resources = customOrderSummaryFragment.getResources();
             ThreadLocal<TypedValue> threadLocal = e0.e_2.a;
             appCompatImageView.setImageDrawable(resources.getDrawable(R.drawable.questionnaire_radio_unchecked, null));
-            ((AppCompatImageView) customOrderSummaryFragment.getBinding().imgOptionPaypal).setImageDrawable(customOrderSummaryFragment.J().getDrawable(R.drawable.questionnaire_radio_checked, null));
+            ((AppCompatImageView) customOrderSummaryFragment.getBinding().imgOptionPaypal).setImageDrawable(customOrderSummaryFragment.getResources().getDrawable(R.drawable.questionnaire_radio_checked, null));
         } else if (Intrinsics.areEqual(str, "card")) {
             AppCompatImageView appCompatImageView2 = (AppCompatImageView) customOrderSummaryFragment.getBinding().imgOptionPaypal;
-            Resources resources2 = customOrderSummaryFragment.J();
+            Resources resources2 = customOrderSummaryFragment.getResources();
             ThreadLocal<TypedValue> threadLocal2 = e0.e_2.a;
             appCompatImageView2.setImageDrawable(resources2.getDrawable(R.drawable.questionnaire_radio_unchecked, null));
-            ((AppCompatImageView) customOrderSummaryFragment.getBinding().imgOptionCard).setImageDrawable(customOrderSummaryFragment.J().getDrawable(R.drawable.questionnaire_radio_checked, null));
+            ((AppCompatImageView) customOrderSummaryFragment.getBinding().imgOptionCard).setImageDrawable(customOrderSummaryFragment.getResources().getDrawable(R.drawable.questionnaire_radio_checked, null));
         }
     }
 
@@ -257,7 +257,7 @@ public final class CustomOrderSummaryFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         this.delegate.setUp();
-        Bundle arguments = this.w;
+        Bundle arguments = this.getArguments();
         // The "custom_gig" argument must be a serialized HashMap. A missing bundle or entry gives
         // null, and any other type fails the cast.
         HashMap<String, String> hashMap = (HashMap) (arguments == null ? null : arguments.getSerializable("custom_gig"));

@@ -1,12 +1,13 @@
 package chat.customorder
 
 import app.core.RequestHeaders
-import app.util.parsePackage
+import app.util.ParserHelpers.parseGigPackage
 import app.ui2.TextHelper.bindText
 import api.request.ViewGigRequest
 import com.bravoria.client.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import net.sydalor.ResponseWrapper
 
 class GigDetailsCoroutine(
     private val fragment: CustomOrderSummaryFragment
@@ -20,7 +21,8 @@ class GigDetailsCoroutine(
         // or ClassCastException.
         val gigId = fragment.melsaVo["gig_id"]!! as String
         val response = withContext(Dispatchers.IO) {
-            ViewGigRequest(gigId)
+            ViewGigRequest(gigId, null).invoke(this, null) as ResponseWrapper
+
         }
         val json = response.jsonBody?.optJSONObject("response")
         val status = json?.optBoolean("status")
@@ -30,7 +32,8 @@ class GigDetailsCoroutine(
             val gig = data?.optJSONObject("gig")
             // Only the first package is shown.
             val pkg = gig?.optJSONArray("packages")?.optJSONObject(0)
-            val pkgModel = if (gig != null && pkg != null) pkg.parsePackage() else null
+            val pkgModel = if (gig != null && pkg != null) parseGigPackage(pkg)
+ else null
 
             with(fragment.getBinding()) {
                 if (gig != null) {

@@ -35,10 +35,10 @@ public final class PaymentFailureCallback extends Lambda implements Function0<Un
         int popped = 0;
         // The count is read once up front, so Y() is called exactly that many times even if K()
         // changes meanwhile. A count of 0 means no calls.
-        int entryCount = this.paymentFragment.E().K();
+        int entryCount = this.paymentFragment.getParentFragmentManager().K();
         while (popped < entryCount) {
             popped++;
-            this.paymentFragment.E().Y();
+            this.paymentFragment.getParentFragmentManager().popBackStack();
         }
         return Unit.INSTANCE;
     }

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs after a successful payment. It passes the order id to the summary fragment's onSuccess,
- * then shows a toast on the payment fragment and runs the same E().Y() loop as
+ * then shows a toast on the payment fragment and runs the same getParentFragmentManager().popBackStack() loop as
  * PaymentFailureCallback.
  */
 public final class PaymentSuccessCallback extends Lambda implements Function0<Unit> {
@@ -51,10 +51,10 @@ public final class PaymentSuccessCallback extends Lambda implements Function0<Un
                 // The count is read once before the loop, so Y() is called exactly that many times
                 // even if K() changes meanwhile. With 3 it is called 3 times; with 0 it is not
                 // called.
-                int entryCount = this.paymentFragment.E().K();
+                int entryCount = this.paymentFragment.getParentFragmentManager().K();
                 while (popped < entryCount) {
                     popped++;
-                    this.paymentFragment.E().Y();
+                    this.paymentFragment.getParentFragmentManager().popBackStack();
                 }
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("orderId");

@@ -8,6 +8,7 @@ import api.request.SubmitOrderSummaryRequest
 import com.bravoria.client.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import net.sydalor.ResponseWrapper
 
 /**
  * Submits the order summary, then either completes a free order or opens payment for the chosen
@@ -23,7 +24,8 @@ class SubmitOrderCoroutine(
         // The request runs on the IO dispatcher. Parsing and UI work resume on the caller's
         // dispatcher.
         val response = withContext(Dispatchers.IO) {
-            SubmitOrderSummaryRequest(payload, token)
+            SubmitOrderSummaryRequest(payload, token, null).invoke(this, null) as ResponseWrapper
+
         }
         val json = response.jsonBody?.optJSONObject("response")
         val status = json?.optBoolean("status")

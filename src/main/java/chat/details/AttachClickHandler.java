@@ -8,6 +8,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
+import com.bravoria.client.R;
 
 /**
  * Handles a click on the attach button.
@@ -25,9 +29,12 @@ public final class AttachClickHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         // Playback is paused before the attachment flow starts, so audio doesn't keep running
         // behind it.
-        ChatDetailsFragment.pausePlayback(this.fragment);
+        this.fragment.pauseAudio();
         ChatDetailsFragment chatDetailsFragment = this.fragment;
-        BuildersKt.launch(chatDetailsFragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AttachmentCoroutine(chatDetailsFragment, null));
+        BuildersKt.launch(chatDetailsFragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
+            NavHostFragment.findNavController(chatDetailsFragment).navigate(R.id.action_gotoDialogFragment, BundleKt.bundleOf(new Pair<>("type", "chat")));
+            return Unit.INSTANCE;
+        });
         return Unit.INSTANCE;
     }
 }

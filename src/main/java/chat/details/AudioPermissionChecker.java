@@ -21,11 +21,11 @@ public final class AudioPermissionChecker implements PermissionChecker {
         ChatDetailsFragment chatDetailsFragment = this.fragment;
         // Below API 23 the permission is granted at install time, so no runtime check applies. A
         // result of 0 counts as granted.
-        if (Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(chatDetailsFragment.s0(), "android.permission.RECORD_AUDIO") == 0) {
+        if (Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(chatDetailsFragment.requireContext(), "android.permission.RECORD_AUDIO") == 0) {
             z = true;
         } else {
             // Not granted yet: ask for it asynchronously
-            BuildersKt.launch(chatDetailsFragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestAudioPermissionCoroutine(chatDetailsFragment, null));
+            BuildersKt.launch(chatDetailsFragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RequestAudioPermissionCoroutineKt.RequestAudioPermissionCoroutine(chatDetailsFragment, continuation));
             z = false;
         }
         return z;

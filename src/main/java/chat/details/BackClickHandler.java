@@ -22,8 +22,8 @@ public final class BackClickHandler extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         // Pausing comes first so audio stops before the screen goes away.
-        ChatDetailsFragment.pausePlayback(this.fragment);
-        this.fragment.q0().onBackPressed();
+        this.fragment.pauseAudio();
+        this.fragment.requireActivity().onBackPressed();
         return Unit.INSTANCE;
     }
 }

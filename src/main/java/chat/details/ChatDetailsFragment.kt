@@ -62,7 +62,7 @@ class ChatDetailsFragment : BaseFragment(), EventListener<QuerySnapshot> {
     var subscription: ListenerRegistration? = null
     lateinit var adapter: MessageAdapter
     private val job = SupervisorJob()
-    private val scope = CoroutineScope(Dispatchers.Main + job)
+    val scope = CoroutineScope(Dispatchers.Main + job)
     var recorder: MediaRecorder? = null
     var lastReply: String? = null
     var audioPlayer: AudioPlayer? = null
@@ -708,8 +708,9 @@ class ChatDetailsFragment : BaseFragment(), EventListener<QuerySnapshot> {
         // Recording callbacks are handled by a listener that holds this fragment.
         binding.recordView.setOnRecordListener(AudioRecordListener(this))
         binding.btnSend.setOnThrottledClickListener {
-            // The text is read when the button is clicked and sent as it is, even if empty.
-            scope.launch { sendTextMessage(binding.etMsg.text.toString()) }
+            // The text is read and trimmed when the button is clicked; blank text is not sent.
+            val text = binding.etMsg.text.toString().trim()
+            if (text.isNotEmpty()) scope.launch { sendTextMessage(text) }
         }
         binding.btnMenu.setOnThrottledClickListener {
             NavHostFragment.findNavController(this).navigate(

@@ -31,7 +31,7 @@ public final class ChatOptionsClickHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
-        ChatDetailsFragment.pausePlayback(this.fragment);
+        this.fragment.pauseAudio();
         Integer num = SessionState.userType;
         String str = "";
         if (num != null && num.intValue() == 2) {
@@ -43,11 +43,11 @@ public final class ChatOptionsClickHandler extends Lambda implements Function1 {
             Intrinsics.checkNotNull(endUserChatId);
             Intrinsics.checkNotNullParameter(endUserChatId, "endUserId");
             CreateMelsaVoFragment createMelsaVoFragment = new CreateMelsaVoFragment();
-            createMelsaVoFragment.y0(BundleKt.bundleOf(new Pair<>("endUserId", endUserChatId)));
+            createMelsaVoFragment.setArguments(BundleKt.bundleOf(new Pair<>("endUserId", endUserChatId)));
             // The callback is set before the sheet is shown, so a submitted gig cannot arrive
             // before the handler exists.
             createMelsaVoFragment.onGigCreated = new MelsaVoSubmitHandler(createMelsaVoFragment, chatDetailsFragment);
-            createMelsaVoFragment.N0(chatDetailsFragment.t(), "");
+            createMelsaVoFragment.show(chatDetailsFragment.getChildFragmentManager(), "");
         } else {
             Integer num2 = SessionState.userType;
             if (num2 != null && num2.intValue() == 3) {
@@ -60,10 +60,10 @@ public final class ChatOptionsClickHandler extends Lambda implements Function1 {
                 }
                 Intrinsics.checkNotNullParameter(str, "sellerChatId");
                 Fragment activeOrdersFragment = new ActiveOrdersFragment();
-                activeOrdersFragment.y0(BundleKt.bundleOf(new Pair<>("seller_chat_id", str)));
+                activeOrdersFragment.setArguments(BundleKt.bundleOf(new Pair<>("seller_chat_id", str)));
                 // Replaces the content of chat_container with ActiveOrdersFragment, which is keyed
                 // by "seller_chat_id".
-                ScreenHelper.replaceFragment$default(instance, activeOrdersFragment, false, false, this.fragment.E(), R.id.chat_container, false, null, 100);
+                ScreenHelper.replaceFragment$default(instance, activeOrdersFragment, false, false, this.fragment.getParentFragmentManager(), R.id.chat_container, false, null, 100);
             }
         }
         return Unit.INSTANCE;

@@ -33,7 +33,7 @@ public final class MelsaVoSubmitHandler extends Lambda implements Function1 {
         HashMap map = (HashMap) obj;
         Intrinsics.checkNotNullParameter(map, "melsaVo");
         // This work is tied to the sheet's scope, not to the chat fragment's scope.
-        BuildersKt.launch(this.melsaVoSheet.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateParamsCoroutine(this.fragment, map, null));
+        BuildersKt.launch(this.melsaVoSheet.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> this.fragment.sendMelsaVo(map, continuation));
         return Unit.INSTANCE;
     }
 }

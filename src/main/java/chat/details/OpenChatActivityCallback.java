@@ -41,7 +41,7 @@ public final class OpenChatActivityCallback extends Lambda implements Function4 
         // The partner type is the opposite side: a type 2 user sends 3, and anyone else, including
         // an unset type, sends 2.
         intent.putExtra("end_user_type", (num == null || num.intValue() != 2) ? 2 : 3);
-        this.fragment.E0(intent, null);
+        this.fragment.startActivity(intent, null);
         return Unit.INSTANCE;
     }
 }

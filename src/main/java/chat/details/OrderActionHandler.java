@@ -32,7 +32,7 @@ public final class OrderActionHandler extends Lambda implements Function1 {
         CustomOrderSummaryFragment controller = this.orderController;
         // AcceptOrderCoroutine gets this id plus the message and chat fragment captured at
         // construction. It is tied to the summary fragment's scope, not to the chat's scope.
-        BuildersKt.launch(controller.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AcceptOrderCoroutine(this.message, orderId, this.fragment, controller, null));
+        BuildersKt.launch(controller.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AcceptOrderCoroutineKt.AcceptOrderCoroutine(this.message, orderId, this.fragment, controller, continuation));
         return Unit.INSTANCE;
     }
 }

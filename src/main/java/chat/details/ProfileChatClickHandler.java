@@ -38,8 +38,8 @@ public final class ProfileChatClickHandler extends Lambda implements Function1 {
         Integer valueOf = 3;
         Intrinsics.checkNotNullParameter(str, "profileChatId");
         Fragment sellerProfileFragment = new SellerProfileFragment();
-        sellerProfileFragment.y0(BundleKt.bundleOf(new Pair<>("profile_chat_id", str), new Pair<>("type", valueOf)));
-        ScreenHelper.replaceFragment$default(instance, sellerProfileFragment, false, false, chatDetailsFragment.E(), R.id.chat_container, false, null, 100);
+        sellerProfileFragment.setArguments(BundleKt.bundleOf(new Pair<>("profile_chat_id", str), new Pair<>("type", valueOf)));
+        ScreenHelper.replaceFragment$default(instance, sellerProfileFragment, false, false, chatDetailsFragment.getParentFragmentManager(), R.id.chat_container, false, null, 100);
         return Unit.INSTANCE;
     }
 }

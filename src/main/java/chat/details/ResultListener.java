@@ -35,7 +35,6 @@ public final class ResultListener implements FragmentResultListener {
         switch (this.type) {
             case 0:
                 ChatDetailsFragment chatFragment = this.fragment;
-                int i = ChatDetailsFragment.RESULT_CODE;
                 Intrinsics.checkNotNullParameter(chatFragment, "this$0");
                 Intrinsics.checkNotNullParameter(requestKey, "requestKey");
                 Intrinsics.checkNotNullParameter(result, "result");
@@ -47,34 +46,32 @@ public final class ResultListener implements FragmentResultListener {
                     // The limit is strict: a file of exactly 52428800 bytes (50 × 1024 × 1024) is
                     // already too large and gets the size error.
                     if (file.length() < 52428800L) {
-                        BuildersKt.launch(chatFragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendImageCoroutine(chatFragment, file, null));
+                        BuildersKt.launch(chatFragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> chatFragment.sendMediaFile("photo", file, continuation));
                         return;
                     } else {
-                        chatFragment.M0(chatFragment.N(R.string.max_file_size_err));
+                        chatFragment.M0(chatFragment.getString(R.string.max_file_size_err));
                         return;
                     }
                 }
                 return;
             case 1:
                 ChatDetailsFragment chatFragment2 = this.fragment;
-                int i2 = ChatDetailsFragment.RESULT_CODE;
                 Intrinsics.checkNotNullParameter(chatFragment2, "this$0");
                 Intrinsics.checkNotNullParameter(requestKey, "requestKey");
                 Intrinsics.checkNotNullParameter(result, "result");
                 if (requestKey.hashCode() == -2114991586 && requestKey.equals("trim_video")) {
                     File file2 = new File(result.getString("result", ""));
                     if (file2.length() < 52428800L) {
-                        BuildersKt.launch(chatFragment2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendVideoCoroutine(chatFragment2, file2, null));
+                        BuildersKt.launch(chatFragment2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> chatFragment2.sendMediaFile("video", file2, continuation));
                         return;
                     } else {
-                        chatFragment2.M0(chatFragment2.N(R.string.max_file_size_err));
+                        chatFragment2.M0(chatFragment2.getString(R.string.max_file_size_err));
                         return;
                     }
                 }
                 return;
             case 2:
                 ChatDetailsFragment chatFragment3 = this.fragment;
-                int i3 = ChatDetailsFragment.RESULT_CODE;
                 Intrinsics.checkNotNullParameter(chatFragment3, "this$0");
                 Intrinsics.checkNotNullParameter(requestKey, "requestKey");
                 Intrinsics.checkNotNullParameter(result, "result");
@@ -83,17 +80,16 @@ public final class ResultListener implements FragmentResultListener {
                     // A missing file name becomes an empty string and is sent alongside the file.
                     String fileName = result.getString("file_name", "");
                     if (file3.length() < 52428800L) {
-                        BuildersKt.launch(chatFragment3.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendDocumentCoroutine(chatFragment3, file3, fileName, null));
+                        BuildersKt.launch(chatFragment3.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> chatFragment3.sendDocument(file3, fileName, continuation));
                         return;
                     } else {
-                        chatFragment3.M0(chatFragment3.N(R.string.max_file_size_err));
+                        chatFragment3.M0(chatFragment3.getString(R.string.max_file_size_err));
                         return;
                     }
                 }
                 return;
             default:
                 ChatDetailsFragment chatFragment4 = this.fragment;
-                int i4 = ChatDetailsFragment.RESULT_CODE;
                 Intrinsics.checkNotNullParameter(chatFragment4, "this$0");
                 Intrinsics.checkNotNullParameter(requestKey, "requestKey");
                 Intrinsics.checkNotNullParameter(result, "result");
@@ -104,7 +100,7 @@ public final class ResultListener implements FragmentResultListener {
                     String string = result.getString("location_name");
                     String string2 = result.getString("latitude");
                     String string3 = result.getString("longitude");
-                    BuildersKt.launch(chatFragment4.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendLocationCoroutine(chatFragment4, string, string2, string3, null));
+                    BuildersKt.launch(chatFragment4.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> chatFragment4.sendLocation(string, string2, string3, continuation));
                     return;
                 }
                 return;

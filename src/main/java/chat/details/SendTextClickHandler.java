@@ -23,12 +23,12 @@ public final class SendTextClickHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
-        ChatDetailsFragment.pausePlayback(this.fragment);
+        this.fragment.pauseAudio();
         // The text is read once here, so later edits to the input don't change what
         // ChatIdCheckCoroutine receives. Playback is paused first, as with other chat actions.
         String trimmedText = EditTextUtils.getTrimmedText(this.fragment.getBinding().messageInput);
         ChatDetailsFragment chatDetailsFragment = this.fragment;
-        BuildersKt.launch(chatDetailsFragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatIdCheckCoroutine(trimmedText, chatDetailsFragment, null));
+        BuildersKt.launch(chatDetailsFragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> chatDetailsFragment.sendTextMessage(trimmedText, continuation));
         return Unit.INSTANCE;
     }
 }

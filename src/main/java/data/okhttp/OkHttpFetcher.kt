@@ -108,7 +108,7 @@ class OkHttpFetcher(
         // Only 2xx counts as success. Any other status is reported as an HttpException carrying
         // the response message and code.
         if (response.code in 200..299) {
-            val contentLength = Objects.requireNonNull(body, "Argument must not be null").contentLength()
+            val contentLength = Objects.requireNonNull<ResponseBody>(body, "Argument must not be null").contentLength()
             val stream = body!!.byteStream()
             // Wraps the stream with the declared length. OkHttp reports -1 when the length is
             // unknown.

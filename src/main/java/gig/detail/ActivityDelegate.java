@@ -16,6 +16,6 @@ public final class ActivityDelegate<T, V> implements ReadOnlyProperty {
     public Object getValue(Object thisRef, KProperty property) {
         // thisRef must be castable to the fragment type named in the cast, otherwise a
         // ClassCastException is thrown.
-        return (AppCompatActivity) FragmentHelper.getHostActivity((Fragment) thisRef, "thisRef", property, "property", MainActivity.class);
+        return (AppCompatActivity) FragmentHelper.getViewModel((Fragment) thisRef, "thisRef", property, "property", MainActivity.class);
     }
 }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.sydalor.ResponseWrapper
+import kotlin.coroutines.Continuation
 
 /**
  * Suspend block launched in a coroutine scope: toggles the saved state of the gig, then reloads
@@ -20,9 +21,12 @@ class AddGigToFavouriteAction(
     private val fragment: GigDetailFragment
 ) : suspend (CoroutineScope) -> Unit {
 
+    constructor(gigId: Long?, saved: Boolean, fragment: GigDetailFragment, completion: Continuation<*>?) : this(gigId, saved, fragment)
+
     override suspend fun invoke(scope: CoroutineScope) {
         // gigId!! throws before any request when gigId is null.
-        val result = withContext(Dispatchers.IO, GigFavoriteToggle(saved, gigId!!))
+        val result = withContext(Dispatchers.IO) { GigFavoriteToggle(saved, gigId!!, null).invoke(this, null) as ResponseWrapper }
+
         val response = result as ResponseWrapper
         // This is null when the body or its "response" object is missing. It is false when
         // "status" is absent, since optBoolean defaults to false.

@@ -147,7 +147,7 @@ public final class GigDetailFragment extends BaseFragment {
      */
     public GigDetailFragment() {
         job = SupervisorKt.SupervisorJob((Job) null);
-        scope = CoroutineScopeKt.CoroutineScope(Dispatchers.a.plus(job));
+        scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(job));
         activityDelegate = ActivityDelegate.instance;
         gigDetail = new Gig(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, 4194303);
         gigInfo = new PackagesModel(null, null, null, null, null, null, null, null, null, null, 1023);
@@ -339,7 +339,7 @@ public final class GigDetailFragment extends BaseFragment {
      */
     @Override
     public void onDestroyView() {
-        U = true;
+        super.onDestroyView();
         this.job.cancel((CancellationException) null);
     }
 
@@ -353,7 +353,7 @@ public final class GigDetailFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         AppConfig appConfig = AppConfig.INSTANCE;
         // A new ObserverDispatcher is registered on every call.
-        AppConfig.localeChanges.e(O(), new ObserverDispatcher(this));
+        AppConfig.localeChanges.observe(getViewLifecycleOwner(), new ObserverDispatcher(this));
         CollapsingToolbarLayout collapsingToolbar = getBinding().collapsingToolbar;
         Context context = collapsingToolbar.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "this.context");
@@ -374,7 +374,7 @@ public final class GigDetailFragment extends BaseFragment {
                 num = Integer.valueOf(currentResources.getColor(R.color.black));
             }
         }
-        collapsingToolbar.setCollapsedTitleTextColor(num == null ? R.color.lavender : num.intValue());
+        collapsingToolbar.setCollapsedTitleTextColor(num == null ? ContextCompat.getColor(context, R.color.lavender) : num.intValue());
         // Fixed hex value, not taken from resources, so it follows neither the theme nor
         // getCurrentResources.
         collapsingToolbar.setContentScrimColor(Color.parseColor("#8193c9"));
@@ -395,7 +395,7 @@ public final class GigDetailFragment extends BaseFragment {
                 num2 = Integer.valueOf(currentResources2.getColor(R.color.black));
             }
         }
-        collapsingToolbar.setExpandedTitleColor(num2 == null ? R.color.lavender : num2.intValue());
+        collapsingToolbar.setExpandedTitleColor(num2 == null ? ContextCompat.getColor(context2, R.color.lavender) : num2.intValue());
         // Set after the colors. If CollapsedAppBar or ExpandedAppBar define a text color, it
         // replaces the one set above.
         collapsingToolbar.setCollapsedTitleTextAppearance(R.style.CollapsedAppBar);
@@ -410,18 +410,16 @@ public final class GigDetailFragment extends BaseFragment {
         PackageSelectionListener activity = new PackageSelectionListener(this);
         this.gigPackageAdapter = new PackageAdapter(mainActivity2, arrayList, activity);
         RecyclerView rvGigPackages = getBinding().rvGigPackages;
-        getMainActivity();
         // Orientation 0 is horizontal and 1 is vertical; false keeps item order unreversed.
         // Packages and banners scroll sideways, features scroll down.
-        rvGigPackages.setLayoutManager(new LinearLayoutManager(0, false));
+        rvGigPackages.setLayoutManager(new LinearLayoutManager(getMainActivity(), 0, false));
         PackageAdapter packageAdapter = this.gigPackageAdapter;
         if (packageAdapter != null) {
             rvGigPackages.setAdapter(packageAdapter);
             ArrayList<Features> arrayList2 = new ArrayList<Features>();
             this.gigFeatureAdapter = new FeatureAdapter(arrayList2);
             RecyclerView rvGigFeatures = getBinding().rvGigFeatures;
-            getMainActivity();
-            rvGigFeatures.setLayoutManager(new LinearLayoutManager(1, false));
+            rvGigFeatures.setLayoutManager(new LinearLayoutManager(getMainActivity(), 1, false));
             FeatureAdapter featureAdapter = this.gigFeatureAdapter;
             if (featureAdapter != null) {
                 rvGigFeatures.setAdapter(featureAdapter);
@@ -429,24 +427,26 @@ public final class GigDetailFragment extends BaseFragment {
                 SelectionListener selectionListener = new SelectionListener(this);
                 this.gigMediaAdapter = new BannerAdapter(arrayList3, selectionListener);
                 RecyclerView rvBanners = getBinding().rvBanners;
-                getMainActivity();
-                rvBanners.setLayoutManager(new LinearLayoutManager(0, false));
+                rvBanners.setLayoutManager(new LinearLayoutManager(getMainActivity(), 0, false));
                 BannerAdapter bannerAdapter = this.gigMediaAdapter;
                 if (bannerAdapter != null) {
                     rvBanners.setAdapter(bannerAdapter);
                     // getDimensionPixelSize already returns whole pixels. The second argument is
                     // always four times the first, e.g. 8 px gives 32 px.
-                    int dimension = (int)J().getDimensionPixelSize(R.dimen.dp_4);
-                    int dimension2 = (int)J().getDimensionPixelSize(R.dimen.dp_30);
+                    int dimension = (int)getResources().getDimensionPixelSize(R.dimen.dp_4);
+                    int dimension2 = (int)getResources().getDimensionPixelSize(R.dimen.dp_30);
                     // Order matters: the translucent color is passed before the solid lavender.
                     int color = ContextCompat.getColor(getMainActivity(), R.color.lavender);
                     int color2 = ContextCompat.getColor(getMainActivity(), R.color.lavender_button_trans);
-                    rvBanners.g(new DotIndicatorDecoration(dimension, dimension * 4, dimension2, color2, color));
-                    new PagerSnapHelper().a(rvBanners);
+                    rvBanners.addItemDecoration(new DotIndicatorDecoration(dimension, dimension * 4, dimension2, color2, color));
+                    new PagerSnapHelper().attachToRecyclerView(rvBanners);
                     String str = this.gigId;
                     // String.valueOf turns a null gigId into the text "null". The load never
                     // receives null, but it may receive that text.
                     String gigId = String.valueOf(str);
+                    // The mode of this gig is not known until the loader sets it, so the value
+                    // left by an earlier gig is cleared first.
+                    deliveryMode = null;
                     // Launched in scope, so it shares job with the favourite action.
                     BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GigDetailLoader(this, gigId, false, null));
                     AppCompatImageView btnBack = getBinding().btnBack;
@@ -464,6 +464,7 @@ public final class GigDetailFragment extends BaseFragment {
                     AppCompatTextView lblChat = getBinding().lblChat;
                     Intrinsics.checkNotNullExpressionValue(lblChat, "binding.lblChat");
                     ViewClickExtensionsKt.setOnThrottledClickListener(lblChat, new ChatClickListener(this));
+                    ViewClickExtensionsKt.setOnThrottledClickListener(getBinding().btnChooseGig, new ChooseGigClickListener(this));
                     // Read from the static field, so it reflects the last value set on any
                     // instance.
                     String str2 = deliveryMode;
@@ -505,14 +506,14 @@ public final class GigDetailFragment extends BaseFragment {
         SellerProfileFragment sellerProfileFragment = factory.newInstance(sellerId, 2);
         // Set before the sheet is shown, so the callback is in place from its first moment on
         // screen.
-        sellerProfileFragment.onIdSelected = new SellerProfileCallback(sellerProfileFragment);
+        sellerProfileFragment.onIdSelected = new GigChatOpener(sellerProfileFragment);
         // The container id comes from the activity's own binding, so the sheet goes into the
         // activity's container, not into this fragment's views.
         int id = gigDetailFragment.getMainActivity().getBinding().flMainContent.getId();
         MainActivity mainActivity = gigDetailFragment.getMainActivity();
         FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-        ScreenHelper.showFragment(screenHelper, sellerProfileFragment, false, false, supportFragmentManager, id, false, null, 100);
+        ScreenHelper.replaceFragmentWithDefaults(screenHelper, sellerProfileFragment, false, false, supportFragmentManager, id, false, null, 100);
     }
 
     /**
@@ -520,7 +521,7 @@ public final class GigDetailFragment extends BaseFragment {
      * MainActivity. The cast throws ClassCastException if the result is another type.
      */
     public final MainActivity getMainActivity() {
-        return (MainActivity)this.activityDelegate.a(this, $$delegatedProperties[0]);
+        return (MainActivity)this.activityDelegate.getValue(this, $$delegatedProperties[0]);
     }
 
 

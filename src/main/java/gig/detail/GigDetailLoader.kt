@@ -14,6 +14,7 @@ import com.bravoria.client.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 import net.sydalor.ResponseWrapper
 import ui.recycler.CircleOutlineProvider
 
@@ -23,13 +24,16 @@ import ui.recycler.CircleOutlineProvider
  */
 class GigDetailLoader(private val fragment: GigDetailFragment, private val gigId: String, private val animate: Boolean) : suspend (CoroutineScope) -> Unit {
 
+    constructor(fragment: GigDetailFragment, gigId: String, animate: Boolean, completion: Continuation<*>?) : this(fragment, gigId, animate)
+
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Paired with disableActivityBack at the end of invoke, which both the success and failure
         // paths reach.
         fragment.enableActivityBack()
 
-        val result = withContext(Dispatchers.IO, GigDetailFetch(gigId))
+        val result = withContext(Dispatchers.IO) { GigDetailFetch(gigId, null).invoke(this, null) as ResponseWrapper }
+
         val response = result as ResponseWrapper
         // This is null when the body or "response" object is missing, and false when "status" is
         // absent.
@@ -62,6 +66,11 @@ class GigDetailLoader(private val fragment: GigDetailFragment, private val gigId
                 // deliveryMode lives on the companion and is shared by every instance. The onsite
                 // check below reads it back.
                 GigDetailFragment.deliveryMode = gigObj.optString("type")
+                if (GigDetailFragment.deliveryMode == "onsite") {
+                    binding.clvOnsiteDetailsContainer.visibility = View.VISIBLE
+                } else if (GigDetailFragment.deliveryMode == "online") {
+                    binding.clvOnsiteDetailsContainer.visibility = View.GONE
+                }
 
                 // Set seller profile pic
                 binding.ivProfilePic.apply {
@@ -158,8 +167,8 @@ class GigDetailLoader(private val fragment: GigDetailFragment, private val gigId
                         notifyDataSetChanged()
                     }
                 }
-                // Unlike the adapters, banners is appended to without clearing.
-                slots?.let { fragment.banners.addAll(it) }
+                // Cleared before adding like the adapters, so a reload does not repeat the slots.
+                slots?.let { fragment.banners.clear(); fragment.banners.addAll(it) }
 
                 // Posting queues the runnable on the view's message queue, so it runs after this
                 // pass of updates.

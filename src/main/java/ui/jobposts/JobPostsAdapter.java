@@ -42,21 +42,21 @@ public final class JobPostsAdapter extends RecyclerView.Adapter<JobPostsAdapter.
     @Override
     public void onBindViewHolder(JobPostViewHolder holder, int position) {
         JobsListModel item = items.get(position);
-        a1.r_2 binding = holder.binding;
+        JobPostItemBinding binding = holder.binding;
         TextHelper textHelper = TextHelper.INSTANCE;
-        TextView tvTitle = (TextView) binding.y;
+        TextView tvTitle = (TextView) binding.tvTitle;
         TextHelper.bindText(textHelper, tvTitle, item.title, 4, null, false, false, 28);
-        TextView tvCurrency = (TextView) binding.v;
+        TextView tvCurrency = (TextView) binding.tvCurrency;
         Currency currency = item.currency;
         TextHelper.bindText(textHelper, tvCurrency, String.valueOf(currency == null ? null : currency.symbol), 4, null, false, false, 28);
-        TextView tvAmount = (TextView) binding.u;
+        TextView tvAmount = (TextView) binding.tvAmount;
         TextHelper.bindText(textHelper, tvAmount, String.valueOf(item.amount), 4, null, false, false, 28);
-        TextView tvItemTime = (TextView) binding.w;
+        TextView tvItemTime = (TextView) binding.tvItemTime;
         TextHelper.bindText(textHelper, tvItemTime, item.deadlineTime + " " + item.deadlineUnit, 0, null, false, false, 30);
 
-        ((ImageView) binding.t).setOnClickListener(new OptionMenuClickListener(this, position, holder, item));
+        ((ImageView) binding.btnOptionMenu).setOnClickListener(new OptionMenuClickListener(this, position, holder, item));
         holder.itemView.setOnClickListener(new ItemClickListener(this, position, item));
-        TextView tvSubTitle = (TextView) binding.x;
+        TextView tvSubTitle = (TextView) binding.tvSubTitle;
         List<TagsModel> tags = item.tags;
         // A null tags list throws NullPointerException here instead of binding an empty subtitle.
         Intrinsics.checkNotNull(tags);
@@ -87,7 +87,7 @@ public final class JobPostsAdapter extends RecyclerView.Adapter<JobPostsAdapter.
                             id = R.id.tv_title;
                             TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                             if (tvTitle != null) {
-                                a1.r_2 binding = new a1.r_2<>((CardView) view, btnOptionMenu, tvAmount, tvCurrency, tvItemTime, tvSubTitle, tvTitle);
+                                JobPostItemBinding binding = new JobPostItemBinding((CardView) view, btnOptionMenu, tvAmount, tvCurrency, tvItemTime, tvSubTitle, tvTitle);
                                 return new JobPostViewHolder(binding);
                             }
                         }
@@ -118,7 +118,7 @@ public final class JobPostsAdapter extends RecyclerView.Adapter<JobPostsAdapter.
     }
 
     public final class JobPostViewHolder extends RecyclerView.ViewHolder {
-        public final a1.r_2 binding;
+        public final JobPostItemBinding binding;
 
         /**
          * The currency font is fixed once per holder from the current locale. "en" and "tr" share
@@ -127,10 +127,10 @@ public final class JobPostsAdapter extends RecyclerView.Adapter<JobPostsAdapter.
          * UninitializedPropertyAccessException, so fonts must be loaded before the first card is
          * created.
          */
-        public JobPostViewHolder(a1.r_2 binding) {
-            super(binding.d());
+        public JobPostViewHolder(JobPostItemBinding binding) {
+            super(binding.getRoot());
             this.binding = binding;
-            TextView tvCurrency = (TextView) binding.v;
+            TextView tvCurrency = (TextView) binding.tvCurrency;
             String localeCode = AppConfig.INSTANCE.getCurrentLocaleCode();
             Typeface typeface;
             switch (localeCode) {

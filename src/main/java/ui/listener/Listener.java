@@ -8,6 +8,6 @@ public interface Listener {
    */
   void onStateChanged(int playbackState, boolean playWhenReady);
 
-  void onUpdate(TextColorUtils timeline);
+  void onUpdate(com.google.android.exoplayer2.Timeline timeline);
 
 }

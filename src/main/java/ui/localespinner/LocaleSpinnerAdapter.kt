@@ -18,12 +18,12 @@ class LocaleSpinnerAdapter : BaseAdapter {
 
 
     /**
-     * A null id leaves items null, so getCount reports 0. appLocaleResources must be set, or the
+     * A null id leaves items null, so getCount reports 0. The current resources must be set, or the
      * !! throws.
      */
     constructor(arrayResId: Int?) {
         arrayResId?.let {
-            this.items = ArrayList(RequestHeaders.appLocaleResources!!.getStringArray(it).asList())
+            this.items = ArrayList(RequestHeaders.getCurrentResources()!!.getStringArray(it).asList())
         }
     }
 
@@ -35,10 +35,10 @@ class LocaleSpinnerAdapter : BaseAdapter {
             val inflater = LayoutInflater.from(viewGroup?.context)
             SpDropdownItemBinding.inflate(inflater, viewGroup, false)
         } else view.tag as SpDropdownItemBinding
-        with(TextHelper) {
-            binding.root.setLayoutDirectionForLocale(null)
-            binding.text.bindText(items?.get(i).toString(), 4)
-            binding.text.applyGravityForLocale()
+        with(TextHelper.INSTANCE) {
+            applyLayoutDirectionForLocale(binding.root, null)
+            TextHelper.bindText(this, binding.text, items?.get(i).toString(), 4, null, false, false, 28)
+            TextHelper.applyGravityForLocale(this, binding.text, null, 2)
         }
         // The tag must be stored here, or the cast on reuse fails.
         binding.root.tag = binding
@@ -50,10 +50,10 @@ class LocaleSpinnerAdapter : BaseAdapter {
             val inflater = LayoutInflater.from(viewGroup?.context)
             SpDropdownItemBinding.inflate(inflater, viewGroup, false)
         } else view.tag as SpDropdownItemBinding
-        with(TextHelper) {
-            binding.root.setLayoutDirectionForLocale(null)
-            binding.text.bindText(items?.get(i).toString(), 4)
-            binding.text.applyGravityForLocale()
+        with(TextHelper.INSTANCE) {
+            applyLayoutDirectionForLocale(binding.root, null)
+            TextHelper.bindText(this, binding.text, items?.get(i).toString(), 4, null, false, false, 28)
+            TextHelper.applyGravityForLocale(this, binding.text, null, 2)
         }
         binding.root.tag = binding
         return binding.root
@@ -64,7 +64,7 @@ class LocaleSpinnerAdapter : BaseAdapter {
      */
     override fun getCount(): Int = items?.size ?: 0
 
-    override fun getItem(i: Int): Any = i.toLong()
+    override fun getItem(i: Int): Any? = items?.get(i)
 
     override fun getItemId(i: Int): Long = i.toLong()
 }

@@ -45,14 +45,14 @@ public class DotIndicatorDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
                                RecyclerView.State state) {
         ((RecyclerView.LayoutParams) view.getLayoutParams())
-                .a();
+                .getViewLayoutPosition();
         outRect.set(0, 0, 0, 0);
         // Every item reserves the bottom band where the dots are drawn.
         outRect.bottom = mBottomOffset;
     }
 
     @Override
-    public void f(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+    public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         RecyclerView.Adapter adapter = parent.getAdapter();
         if (adapter == null) {
             // Don't draw dot indicator
@@ -90,14 +90,14 @@ public class DotIndicatorDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         int activePosition =
-                layoutManager.d1();
+                layoutManager.findFirstVisibleItemPosition();
         // With no usable position, only the unselected dots stay drawn.
         if (activePosition == RecyclerView.NO_POSITION) {
             return;
         }
 
         final View activeChild =
-                parent.getLayoutManager().t(activePosition);
+                parent.getLayoutManager().findViewByPosition(activePosition);
         if (activeChild == null) {
             return;
         }

@@ -20,7 +20,6 @@ import app.ui2.TextHelper;
 
 import app.core.AppConfig;
 
-import compat.TypedValueCache;
 
 import items.ChoiceItemBinding;
 
@@ -38,14 +37,13 @@ public final class ProgressViewHolder extends RecyclerView.ViewHolder {
             backgroundColor = null;
         } else {
             Resources.Theme theme = context.getTheme();
-            ThreadLocal<TypedValue> cachedValue = TypedValueCache.typedValue;
             // From API 23 the theme-aware overload is used. Older versions fall back to the
             // overload without a theme.
             backgroundColor = Build.VERSION.SDK_INT >= 23 ? resources.getColor(R.color.transparent, theme)
                     : resources.getColor(R.color.transparent);
         }
         // When no color was resolved, the fallback value is used.
-        frame.setBackgroundColor(backgroundColor == null ? R.color.lavender : backgroundColor.intValue());
+        frame.setBackgroundColor(backgroundColor == null ? context.getColor(R.color.lavender) : backgroundColor.intValue());
         TextHelper textHelper = TextHelper.INSTANCE;
         ConstraintLayout clAppProgress = (ConstraintLayout) ((CropImageBinding) binding.progress).clAppProgress;
         AppConfig appConfig = AppConfig.INSTANCE;

@@ -19,6 +19,6 @@ public final class StartColorInitializer extends Lambda implements kotlin.jvm.fu
     @Override
     public Object invoke() {
         // Reads the color resource through the view's context each time e runs.
-        return androidx.core.content.ContextCompat.b(view.getContext(), R.color.startColor);
+        return androidx.core.content.ContextCompat.getColor(view.getContext(), R.color.startColor);
     }
 }

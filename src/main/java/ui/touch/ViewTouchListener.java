@@ -14,7 +14,6 @@ import app.signup.SignUpFragment;
 
 import com.bravoria.client.ui.main.MainActivity;
 
-import gesture.GestureHost;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -69,8 +68,8 @@ public final class ViewTouchListener implements View.OnTouchListener {
                     Float y = Float.valueOf(touchTracker.defaultCoordinate);
                     f = new kotlin.Pair(x, y);
                 }
-                Float x_coord = (Float) f.r;
-                Float y_coord = (Float) f.s;
+                Float x_coord = (Float) f.getFirst();
+                Float y_coord = (Float) f.getSecond();
                 float x_value = x_coord;
                 float y_value = y_coord;
                 touchTracker.touchX = x_value;
@@ -81,7 +80,6 @@ public final class ViewTouchListener implements View.OnTouchListener {
                 return view.onTouchEvent(motionEvent);
             case 1:
                 SignUpFragment signUpFragment = (SignUpFragment) this.target;
-                int i = SignUpFragment.ZERO;
                 // Action 0 is ACTION_DOWN, so focus is checked once per gesture.
                 if (motionEvent.getAction() == 0) {
                     Activity activity = signUpFragment.getActivity();
@@ -109,7 +107,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
                 ContactUsFragment contactUsFragment = (ContactUsFragment) this.target;
                 Intrinsics.checkNotNullParameter(contactUsFragment, "$this_apply");
                 if (motionEvent.getAction() == 0) {
-                    Activity activity2 = (MainActivity) contactUsFragment.parentActivity.a(contactUsFragment, ContactUsFragment.properties[0]);
+                    Activity activity2 = (MainActivity) contactUsFragment.parentActivity.getValue(contactUsFragment, ContactUsFragment.properties[0]);
                     View currentFocus = null;
                     // Activity may be null here, so focus is read only when it is present.
                     if (activity2 != null) {
@@ -130,7 +128,6 @@ public final class ViewTouchListener implements View.OnTouchListener {
                 return false;
             case 3:
                 HomeFragment homeFragment = (HomeFragment) this.target;
-                kotlin.reflect.KProperty[] delegatedProperties = HomeFragment.properties;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 if (motionEvent.getAction() == 0) {
                     View currentFocus2 = homeFragment.getMainActivity().getCurrentFocus();
@@ -149,7 +146,6 @@ public final class ViewTouchListener implements View.OnTouchListener {
                 return false;
             default:
                 GestureDetector gestureDetector = (GestureDetector) this.target;
-                int state = GestureHost.STATE;
                 Intrinsics.checkNotNullParameter(gestureDetector, "$gestureDetector");
                 // Returning true consumes the down event, so the detector receives the rest of the
                 // gesture.

@@ -58,6 +58,7 @@ public class LoginManager {
         if (!(callbackManager instanceof CallbackManagerImpl)) {
             throw new FacebookException("Unexpected CallbackManager, please use the provided Factory.");
         }
+        registeredCallback = callback;
         ((CallbackManagerImpl) callbackManager).registerCallback(
                 CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode(),
                 (resultCode, data) -> onActivityResult(resultCode, data, callback));
@@ -97,16 +98,14 @@ public class LoginManager {
         logInWithReadPermissions(activity, permissions);
     }
 
-    /** The registered callback for the failed start, like the result path would tell it. */
-    private FacebookCallback<LoginResult> failingCallback;
+    /** The last registered callback: it is told when FacebookActivity cannot be started. */
+    private FacebookCallback<LoginResult> registeredCallback;
 
     private void failToStart() {
         FacebookException e = new FacebookException("Log in attempt failed: FacebookActivity could not be started. "
                 + "Please make sure you added FacebookActivity to the AndroidManifest.");
-        if (failingCallback != null) {
-            failingCallback.onError(e);
-        } else {
-            throw e;
+        if (registeredCallback != null) {
+            registeredCallback.onError(e);
         }
     }
 
@@ -138,8 +137,23 @@ public class LoginManager {
                 || "ads_management".equals(permission) || "create_event".equals(permission) || "rsvp_event".equals(permission));
     }
 
-    private boolean onActivityResult(int resultCode, Intent data, FacebookCallback<LoginResult> callback) {
-        failingCallback = callback;
+    /** Turns a FacebookActivity result into success (a LoginResult), cancel or error for the callback. */
+    public boolean onActivityResult(int resultCode, Intent data, FacebookCallback<LoginResult> callback) {
+        if (callback == null) {
+            callback = new FacebookCallback<LoginResult>() {
+                @Override
+                public void onSuccess(LoginResult result) {
+                }
+
+                @Override
+                public void onCancel() {
+                }
+
+                @Override
+                public void onError(FacebookException error) {
+                }
+            };
+        }
         if (resultCode == Activity.RESULT_CANCELED) {
             if (data != null && data.hasExtra(EXTRA_ERROR)) {
                 callback.onError(new FacebookException(data.getStringExtra(EXTRA_ERROR)));

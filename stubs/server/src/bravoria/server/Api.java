@@ -49,6 +49,7 @@ final class Api {
 
     /** Thrown to answer at once: 401 without a valid token, or a failure envelope. */
     static final class Stop extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final Resp resp;
 
         Stop(Resp resp) {
@@ -1080,7 +1081,11 @@ final class Api {
             return Resp.redirect(base(r) + "/paymentfailure?order_id=" + o.id);
         }
         String method = r.text("method") == null ? "card" : r.text("method");
-        return Resp.html(200, "<html><body><h3>Pay order " + o.id + " (" + o.price + ") with " + method.replaceAll("[^a-z]", "") + "</h3>"
+        Store.Gig g = s.gigs.get(o.gigId);
+        Store.Pkg p = g == null ? null : s.pkg(g, o.packageId);
+        JSONObject cur = p == null ? null : s.currency(p.currencyId);
+        String price = o.price + (cur == null ? "" : " " + cur.optString("code"));
+        return Resp.html(200, "<html><body><h3>Pay order " + o.id + " (" + price + ") with " + method.replaceAll("[^a-z]", "") + "</h3>"
                 + "<p><a id=\"pay\" href=\"/pay/" + o.id + "/confirm?method=" + Store.enc(method) + "\">Pay now</a></p>"
                 + "<p><a id=\"cancel\" href=\"/pay/" + o.id + "/cancel\">Cancel</a></p></body></html>");
     }

@@ -8,7 +8,6 @@ import app.pref.SaveLanguages
 import app.pref2.saveAuthorization
 import app.ui2.ScreenHelper
 import app.util.DataHelpers
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
 import com.google.firebase.auth.FirebaseAuthInvalidUserException
 import com.bravoria.client.R
@@ -35,7 +34,7 @@ class LoginApiDelegate(
         // An unknown account is registered with the same credentials and then follows the same
         // post-login path.
         try {
-            suspendCoroutineUninterceptedOrReturn { repository.signIn(email, password, it) }
+            repository.signIn(email, password)
             onFirebaseLoginSuccess(data, photo, isSocialProfile)
         } catch (e: FirebaseAuthInvalidUserException) {
             firebaseRegister(email, password, data, photo, isSocialProfile)
@@ -62,7 +61,7 @@ class LoginApiDelegate(
         isSocialProfile: Boolean
     ) {
         try {
-            suspendCoroutineUninterceptedOrReturn { repository.signUp(email, password, it) }
+            repository.signUp(email, password)
             onFirebaseLoginSuccess(data, photo, isSocialProfile)
         } catch (e: Exception) {
             view.showError(
@@ -84,7 +83,7 @@ class LoginApiDelegate(
                 photo,
                 isSocialProfile
             )
-            suspendCoroutineUninterceptedOrReturn { repository.saveUser(user, it) }
+            repository.saveUser(user)
             // Languages are fetched only after the user is saved. If saving fails, this step never
             // runs.
             saveAllLanguages(data)
@@ -128,7 +127,7 @@ class LoginApiDelegate(
             }
             view.disableActivityBack()
             val intent = Intent(view.authActivity, MainActivity::class.java)
-            ScreenHelper.startActivityWithTransition(view.authActivity, intent, isFinishing = true)
+            ScreenHelper.startActivityWithFade(ScreenHelper.INSTANCE, view.authActivity, intent, true, null, null, false, null, 0)
 
         } else if (status == false) {
             // optString returns an empty string when message is absent, so the error shown may be

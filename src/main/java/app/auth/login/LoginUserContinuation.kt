@@ -9,7 +9,8 @@ import app.core.AppConfig
 import app.core.RequestHeaders
 import app.pref.SocialLoginState
 import app.pref.getClientIdOrUdid
-import app.ui2.awaitTask
+import app.ui2.TaskAwaitKt.awaitTask
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import com.bravoria.client.R
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +19,7 @@ import net.sydalor.ResponseWrapper
 
 suspend fun loginUser(delegate: LoginApiDelegate, email: String, password: String) {
     delegate.view.enableActivityBack()
-    val newToken = awaitTask(FirebaseMessaging.getInstance().token)
+    val newToken = suspendCoroutineUninterceptedOrReturn<String?> { awaitTask(FirebaseMessaging.getInstance().token, it) }
     // A token that resolves to null is sent as an empty string rather than stopping the login.
     val fcmToken = (newToken as String?).orEmpty()
     val udid = withContext(Dispatchers.IO) {

@@ -8,11 +8,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.constraintlayout.widget.ConstraintLayout
+import android.widget.ImageView
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.bravoria.base.view.LoadingView
+import net.sydalor.ResponseWrapper
 import androidx.recyclerview.widget.LinearLayoutManager
 import api2.MainCategoryFetch
 import api2.SubCategoryFetch
 import app.base.BaseFragment
-import app.checkout.FragmentHelper
 import app.model.SelectableItem
 import app.setup.FragmentSetup
 import app.ui.layout.FormBinding
@@ -34,7 +40,7 @@ import org.json.JSONObject
  */
 class SubCategoryFragment : BaseFragment() {
 
-    internal val activity by FragmentHelper.activity(MainActivity::class.java)
+    internal val activity: MainActivity get() = requireActivity() as MainActivity
     lateinit var binding: FormBinding
     private val fragmentSetup = FragmentSetup(this)
 
@@ -42,11 +48,11 @@ class SubCategoryFragment : BaseFragment() {
      * Set by SpinnerItemSelectedListener and read by fetchSubCategories. 0 is also what a null
      * item id maps to.
      */
-    var selectedCategoryId = 0
+    @JvmField var selectedCategoryId = 0
     private lateinit var adapter: OrderListAdapter
 
     private val subCategoryItems = ArrayList<SelectableItem>()
-    private val categoryItems = ArrayList<SelectableItem>()
+    @JvmField var categoryItems = ArrayList<SelectableItem>()
 
     /**
      * With SupervisorJob, one failed fetch does not cancel the other coroutines in this scope.
@@ -94,17 +100,17 @@ class SubCategoryFragment : BaseFragment() {
             R.layout.sp_dropdown_item,
             categoryItems
         )
-        binding.button.adapter = categoriesArrayAdapter
+        (binding.button as Spinner).adapter = categoriesArrayAdapter
 
-        binding.footerView.setOnRefreshListener {
+        (binding.footerView as SwipeRefreshLayout).setOnRefreshListener {
             scope.launch { spinnerRefreshDelay(binding) }
         }
         // Only the first view creation fetches categories. Later ones reuse the cached list and
         // just reapply the selection.
         if(categoryItems.isEmpty()){
                 scope.launch {
-                    binding.bottomGuide.startLoading()
-                    val json = withContext(Dispatchers.IO){MainCategoryFetch()}.jsonBody
+                    (binding.bottomGuide as LoadingView).startLoading()
+                    val json = (withContext(Dispatchers.IO){MainCategoryFetch(null).invoke(this, null)} as ResponseWrapper).jsonBody
                     // A null body matches neither branch, so only the loading state is cleared.
                     if(json?.optJSONObject("response")?.optBoolean("status") == true){
                         json?.optJSONObject("response")?.optJSONObject("data")?.optJSONArray("categories")?.let { jsonArray ->
@@ -127,20 +133,20 @@ class SubCategoryFragment : BaseFragment() {
                         // than null, so the !! holds.
                         Log.e("error : ", errorMessage!!)
                     }
-                    binding.bottomGuide.stopLoading()
+                    (binding.bottomGuide as LoadingView).stopLoading()
                 }
         }
         else updateSelectedCategory()
         // setSelection calls can reach this listener, and it fetches subcategories again.
-        binding.button.onItemSelectedListener = SpinnerItemSelectedListener(binding,this)
+        (binding.button as Spinner).onItemSelectedListener = SpinnerItemSelectedListener(binding,this)
 
         val clickHandler = OrderItemClickHandler(this)
         // The adapter must exist before the fetch, because the fetch writes adapter.items.
         adapter = OrderListAdapter(clickHandler)
         fetchSubCategories()
-        binding.titleView.layoutManager =
+        (binding.titleView as RecyclerView).layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-        binding.titleView.adapter = adapter
+        (binding.titleView as RecyclerView).adapter = adapter
 
     }
 
@@ -151,12 +157,12 @@ class SubCategoryFragment : BaseFragment() {
     private fun updateSelectedCategory() {
         for (i in 0 until categoryItems.size) {
             if (categoryItems[i].selected) {
-                TextHelper.bindText(binding.topGuide, categoryItems[i].title, View.INVISIBLE)
-                binding.button.setSelection(i)
+                TextHelper.bindText(TextHelper.INSTANCE, binding.topGuide as TextView, categoryItems[i].title, View.INVISIBLE, null, false, false, 28)
+                (binding.button as Spinner).setSelection(i)
 
                 Glide.with(requireContext()).asDrawable()
                     .load(Uri.parse(categoryItems[i].subtitle))
-                    .error(R.drawable.ic_placeholder_home).into(binding.avatarView)
+                    .error(R.drawable.ic_placeholder_home).into(binding.avatarView as ImageView)
             }
         }
     }
@@ -167,9 +173,9 @@ class SubCategoryFragment : BaseFragment() {
      */
     fun fetchSubCategories() {
         scope.launch {
-            binding.bottomGuide.startLoading()
+            (binding.bottomGuide as LoadingView).startLoading()
 
-            val json = withContext(Dispatchers.IO){SubCategoryFetch(selectedCategoryId.toString())}.jsonBody
+            val json = (withContext(Dispatchers.IO){SubCategoryFetch(selectedCategoryId.toString(), null).invoke(this, null)} as ResponseWrapper).jsonBody
             if(json?.optJSONObject("response")?.optBoolean("status") == true){
                 json?.optJSONObject("response")?.optJSONObject("data")?.optJSONArray("categories")?.let { jsonArray ->
                     subCategoryItems.clear()
@@ -178,13 +184,13 @@ class SubCategoryFragment : BaseFragment() {
                     }
                     // An empty result shows a message and leaves the adapter untouched.
                     if(subCategoryItems.isEmpty()){
-                        binding.bottomGuide.setVisibility(View.VISIBLE)
-                        binding.bottomGuide.showMessage("No Items to show")
+                        (binding.bottomGuide as LoadingView).setVisibility(View.VISIBLE)
+                        (binding.bottomGuide as LoadingView).showMessage("No Items to show")
                     }else{
                         adapter.items = subCategoryItems
                         Log.e("subCat : ", subCategoryItems.toString())
                         adapter.notifyDataSetChanged()
-                        binding.bottomGuide.setVisibility(View.GONE)
+                        (binding.bottomGuide as LoadingView).setVisibility(View.GONE)
                     }
 
                 }
@@ -194,7 +200,7 @@ class SubCategoryFragment : BaseFragment() {
                 Log.e("getCategoryList: ", errorMessage!!)
             }
             // Runs on every path, including a null body.
-            binding.bottomGuide.stopLoading()
+            (binding.bottomGuide as LoadingView).stopLoading()
         }
     }
 

@@ -104,7 +104,7 @@ public final class AddressLookupCoroutine extends SuspendLambda implements Funct
         if (str != null) {
             final LocationPickerFragment fragment = this.fragment;
             final CameraPosition cameraPosition = this.cameraPosition;
-            fragment.q0().runOnUiThread(new LocationPickerTask(fragment, str, cameraPosition));
+            fragment.requireActivity().runOnUiThread(new LocationPickerTask(fragment, str, cameraPosition));
         }
         return Unit.INSTANCE;
     }

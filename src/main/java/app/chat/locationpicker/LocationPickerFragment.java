@@ -35,7 +35,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import databinding.BannerItemBinding;
 
-import app.util.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import ib.k_2;
 
@@ -246,7 +246,7 @@ public final class LocationPickerFragment extends BaseFragment implements OnMapR
      * required. It then forwards creation to the MapView and asks it for the map.
      */
     @Override
-    public View W(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 
@@ -255,15 +255,15 @@ public final class LocationPickerFragment extends BaseFragment implements OnMapR
         // viewId is updated before each lookup, so the exception at the end names the first view
         // that is missing.
         int viewId = R.id.btn_pick;
-        TextView btnPick = (TextView) i_2.d(view, R.id.btn_pick);
+        TextView btnPick = (TextView) ViewBindings.findChildViewById(view, R.id.btn_pick);
         if (btnPick != null) {
 
             viewId = R.id.location_tv;
-            TextView location_tv = (TextView) i_2.d(view, R.id.location_tv);
+            TextView location_tv = (TextView) ViewBindings.findChildViewById(view, R.id.location_tv);
             if (location_tv != null) {
 
                 viewId = R.id.mapView;
-                MapView mapViewChild = (MapView) i_2.d(view, R.id.mapView);
+                MapView mapViewChild = (MapView) ViewBindings.findChildViewById(view, R.id.mapView);
 
                 if (mapViewChild != null) {
 
@@ -333,7 +333,7 @@ public final class LocationPickerFragment extends BaseFragment implements OnMapR
      * b(1) instead.
      */
     @Override
-    public void X() {
+    public void onDestroyView() {
         U = true;
         ib.j_2 lifecycleDelegate = ((MapView) getBinding().mapView).r;
         ib.i_2 receiver = lifecycleDelegate.a;
@@ -357,7 +357,7 @@ public final class LocationPickerFragment extends BaseFragment implements OnMapR
      * b(5) instead.
      */
     @Override
-    public void c0() {
+    public void onPause() {
         U = true;
         ib.j_2 lifecycleDelegate = ((MapView) getBinding().mapView).r;
         ib.i_2 receiver = lifecycleDelegate.a;
@@ -380,7 +380,7 @@ public final class LocationPickerFragment extends BaseFragment implements OnMapR
      * Forwards this lifecycle event to the MapView through its lifecycle delegate.
      */
     @Override
-    public void e0() {
+    public void onResume() {
         sa.a_2 lifecycleDelegate = ((MapView) getBinding().mapView).r;
         lifecycleDelegate.c(null, new sa.h_2(lifecycleDelegate));
         U = true;
@@ -391,7 +391,7 @@ public final class LocationPickerFragment extends BaseFragment implements OnMapR
      * button.
      */
     @Override
-    public void i0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         viewLifecycleTracker.bind();
         float density = J().getDisplayMetrics().density;
@@ -441,7 +441,7 @@ public final class LocationPickerFragment extends BaseFragment implements OnMapR
      * result leaves the settings check and my-location untouched.
      */
     @Override
-    public void T(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.T(requestCode, resultCode, data);
         if (resultCode == -1) {
@@ -455,7 +455,7 @@ public final class LocationPickerFragment extends BaseFragment implements OnMapR
      * array, as after a cancelled request, changes nothing.
      */
     @Override
-    public void d0(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         super.d0(requestCode, permissions, grantResults);

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentKt;
 
 /**
  * Save action of the location picker. It passes the chosen point on under the "location" key, then
- * calls E().Y().
+ * calls getParentFragmentManager().popBackStack().
  */
 public final class LocationSaveHandler extends Lambda implements Function1 {
 
@@ -42,7 +42,7 @@ public final class LocationSaveHandler extends Lambda implements Function1 {
             // Coordinates are sent as strings, e.g. 12.5 becomes "12.5". The name is passed as it
             // stands.
             FragmentKt.setFragmentResult(fragment, "location", BundleKt.bundleOf(result));
-            fragment.E().Y();
+            fragment.getParentFragmentManager().popBackStack();
         }
         return Unit.INSTANCE;
     }

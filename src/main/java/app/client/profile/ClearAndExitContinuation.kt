@@ -1,12 +1,12 @@
 package app.client.profile
 
-import app.coroutines.CoroutineLauncher
 import app.overlay.HideDialogCoroutine
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 suspend fun ClientProfileFragment.clearAndExit() {
     val picker = photoPicker
     // The picker dialog is hidden on the main thread before navigating back.
-    CoroutineLauncher.runOn(Dispatchers.Main, HideDialogCoroutine(picker))
+    withContext(Dispatchers.Main) { HideDialogCoroutine(picker)() }
     requireActivity().onBackPressed()
 }

@@ -3,18 +3,19 @@ package app.client.profile
 import android.util.Log
 import api.AuthRepository
 import api.EditProfileRequest
-import app.coroutines.CoroutineLauncher
+import app.ui2.TextHelper
 import app.pref2.AppSettings
-import app.pref2.AuthorizationSave
-import app.ui2.TextHelper.bindText
+import app.pref2.saveAuthorization
 import app.util.AppUtils
 import app.util.DataHelpers
-import app.util.getStringOrNull
+import app.util.ApiHelpers
 import com.bravoria.client.ui.main.MainActivity
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.tasks.await
+import net.sydalor.ResponseWrapper
+import kotlinx.coroutines.withContext
 
 /**
  * Back stays disabled for the whole save. The finally block re-enables it after an early return or
@@ -36,16 +37,18 @@ suspend fun ClientProfileFragment.saveProfile() {
         // Index 3 marks the country as edited. Otherwise country is sent as null.
         val country: Int? = if (flags[3]) countryItem?.id else null
 
-        val response = CoroutineLauncher.runOn(
-            context = Dispatchers.IO,
+        val response = withContext(Dispatchers.IO) {
             EditProfileRequest(
-                firstName = fName,
-                lastName = lName,
-                username = uName,
-                photo = photo,
-                country = country
-            )
-        )
+                fName,
+                lName,
+                uName,
+                photo,
+                country,
+                null
+            ).invoke(this, null) as ResponseWrapper
+        }
+
+
 
         // read the data block
         val d1 = response.jsonBody?.optJSONObject("response")
@@ -59,13 +62,13 @@ suspend fun ClientProfileFragment.saveProfile() {
             if (errImg != null) {
 
                 // extract individual messages (nullable)
-                val fErr = errImg.getStringOrNull("first_name")
-                val lErr = errImg.getStringOrNull("last_name")
-                val uErr = errImg.getStringOrNull("username")
+                val fErr = ApiHelpers.getStringOrNull(errImg, "first_name")
+                val lErr = ApiHelpers.getStringOrNull(errImg, "last_name")
+                val uErr = ApiHelpers.getStringOrNull(errImg, "username")
 
-                binding.tvFnameErr.bindText(fErr, animate = false)
-                binding.tvLnameErr.bindText(lErr, animate = false)
-                binding.tvUnameErr.bindText(uErr, animate = false)
+                TextHelper.bindText(TextHelper.INSTANCE, binding.tvFnameErr, fErr, 0, null, false, false, 30)
+                TextHelper.bindText(TextHelper.INSTANCE, binding.tvLnameErr, lErr, 0, null, false, false, 30)
+                TextHelper.bindText(TextHelper.INSTANCE, binding.tvUnameErr, uErr, 0, null, false, false, 30)
 
             } else if (errText != null) {
                 // show generic error
@@ -88,15 +91,15 @@ suspend fun ClientProfileFragment.saveProfile() {
 
         // The user is stored locally before the cloud update. A failure after this point still
         // leaves the local copy saved.
-        CoroutineLauncher.runOn(Dispatchers.IO, AuthorizationSave(userObj))
+        withContext(Dispatchers.IO) { saveAuthorization(userObj, 3) }
 
         // update cloud profile
         AuthRepository(FirebaseAuth.getInstance()).saveUser(
             DataHelpers.toFirestoreUser(
-                json = userObj,
-                permissions = "1",
-                fcmToken = FirebaseMessaging.getInstance().token.await(),
-                isNotificationsActive = AppSettings.notificationEnabled.value!!
+                userObj,
+                "1",
+                FirebaseMessaging.getInstance().token.await(),
+                AppSettings.notificationEnabled.value!!
             )
         )
 

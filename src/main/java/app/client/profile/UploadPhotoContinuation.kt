@@ -1,13 +1,14 @@
 package app.client.profile
 
 import api.UploadImageCall
-import app.core.appResources
-import app.coroutines.CoroutineLauncher
+import app.core.RequestHeaders
 import app.model2.Media
 import app.ui2.ImageLoader.loadImage
 import com.bravoria.client.R
 import kotlinx.coroutines.Dispatchers
 import java.io.File
+import net.sydalor.ResponseWrapper
+import kotlinx.coroutines.withContext
 
 suspend fun ClientProfileFragment.uploadPhoto(
     imagePath: String
@@ -16,15 +17,15 @@ suspend fun ClientProfileFragment.uploadPhoto(
 
         val file = File(imagePath)
 
-        val data = CoroutineLauncher.runOn(
-            context = Dispatchers.IO,
-            call = UploadImageCall(file)
-        )
+        val data = withContext(Dispatchers.IO) {
+            UploadImageCall(file, null).invoke(this, null) as ResponseWrapper
+        }
+
 
         // Only an explicit true status counts as success. A missing status or a missing body both
         // show the failure toast.
         if (data.jsonBody?.optJSONObject("response")?.optBoolean("status") != true) {
-            showToast(appResources()?.getString(R.string.photo_upload_failed) ?: "")
+            showToast(RequestHeaders.getCurrentResources()?.getString(R.string.photo_upload_failed) ?: "")
             return
         }
 
@@ -34,9 +35,11 @@ suspend fun ClientProfileFragment.uploadPhoto(
         // Starts from the local path, then takes the server name and url. optString gives "" when
         // either is absent.
         formState = Media(
-            id = 0L,
-            fileName = imagePath,
-            filePath = imagePath
+            0L,
+            imagePath,
+            null,
+            imagePath,
+            null
         )
 
         formState!!.fileName = responseData.optString("name")
@@ -61,7 +64,7 @@ suspend fun ClientProfileFragment.uploadPhoto(
 
     } catch (e: Exception) {
 
-        showToast(appResources()?.getString(R.string.photo_upload_failed) ?: "")
+        showToast(RequestHeaders.getCurrentResources()?.getString(R.string.photo_upload_failed) ?: "")
         e.printStackTrace()
 
     }

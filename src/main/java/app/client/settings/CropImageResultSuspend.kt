@@ -22,7 +22,8 @@ import java.io.File
 suspend fun ProfileFragment.cropImageResult(imagePath: String) {
         try {
             // Upload the selected image to the server
-            val response = withContext(Dispatchers.IO, UploadImageCall(File(imagePath), null) as suspend CoroutineScope.() -> ResponseWrapper)
+            val response = withContext(Dispatchers.IO) { UploadImageCall(File(imagePath), null).invoke(this, null) as ResponseWrapper }
+
             response.jsonBody?.let {
                 // Extract relevant data from JSON
                 val dataObj = it.optJSONObject("response")

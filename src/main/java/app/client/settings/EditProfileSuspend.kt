@@ -5,6 +5,7 @@ import android.util.Log
 import api.AuthRepository
 import api.EditProfileRequest
 import app.filters.PendingCallbacks
+import app.overlay.HideDialogCoroutine
 import app.pref2.AppSettings
 import app.pref2.saveAuthorization
 import app.util.AppUtils
@@ -15,7 +16,6 @@ import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.CoroutineScope
 import net.sydalor.ResponseWrapper
 
 suspend fun ProfileFragment.editProfile() {
@@ -34,9 +34,9 @@ suspend fun ProfileFragment.editProfile() {
         val profileImage = uiState?.fileName
 
         // Perform the network request to edit the profile on the IO dispatcher.
-        val response = withContext(Dispatchers.IO,
-            EditProfileRequest(firstName, lastName, email, profileImage,null, null) as suspend CoroutineScope.() -> ResponseWrapper
-        )
+        val response = withContext(Dispatchers.IO) {
+            EditProfileRequest(firstName, lastName, email, profileImage,null, null).invoke(this, null) as ResponseWrapper
+        }
 
         // Extract relevant data from the JSON response.
         val data = response.jsonBody
@@ -90,7 +90,7 @@ suspend fun ProfileFragment.editProfile() {
                 helper.refresh()
             } ?: Log.e("BaseFragment", "activity is null")
 
-            modalDialogController.dismiss()
+            HideDialogCoroutine(modalDialogController)()
         } else {
             // Display an error toast if an error object is available in the response.
             if (errorObj == null && errorMessage != null) {

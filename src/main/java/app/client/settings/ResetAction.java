@@ -13,7 +13,7 @@ public final class ResetAction extends Lambda<Unit> implements Function0<Unit> {
 
 	@Override
 	public Unit invoke() {
-		fragment.modalDialogController.refresh();
+		fragment.modalDialogController.animateIn();
 		return Unit.INSTANCE;
 	}
 

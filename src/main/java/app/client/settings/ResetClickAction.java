@@ -14,7 +14,7 @@ public final class ResetClickAction extends Lambda<Unit> implements Function0<Un
 
 	@Override
 	public Unit invoke() {
-		fragment.modalDialogController.refresh();
+		fragment.modalDialogController.animateIn();
 		return Unit.INSTANCE;
 	}
 

@@ -4,8 +4,8 @@ import app.model.Language
 import app.pref2.AppSettings
 
 suspend fun saveLanguage(language: Language) {
-    // The map's values are non-null Any, so every language field must be non-null.
-    val fieldsToUpdate = hashMapOf<String, Any>(
+    // saveFields skips a null field, which then keeps its stored value.
+    val fieldsToUpdate = hashMapOf<String, Any?>(
         "language_id" to language.id,
         "language_name" to language.name,
         "language_code" to language.code

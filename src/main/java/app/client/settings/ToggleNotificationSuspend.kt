@@ -4,14 +4,13 @@ import settings.ProfileFragment
 import api.FirestoreUtils
 import api.UpdateNotificationCall
 import app.pref2.saveField
-import kotlinx.coroutines.CoroutineScope
 import net.sydalor.ResponseWrapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun ProfileFragment.toggleNotification(isEnabled: Boolean) {
     // Send the new notification preference to the server
-    val response = withContext(Dispatchers.IO, UpdateNotificationCall(isEnabled, null) as suspend CoroutineScope.() -> ResponseWrapper)
+    val response = withContext(Dispatchers.IO) { UpdateNotificationCall(isEnabled, null).invoke(this, null) as ResponseWrapper }
     // Extract relevant information from the JSON response
     val jsonBody = response.jsonBody;
     val apiResponse = jsonBody?.optJSONObject("response")

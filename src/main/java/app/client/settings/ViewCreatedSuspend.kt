@@ -3,6 +3,7 @@ package app.client.settings
 import settings.ProfileFragment
 import app.filters.PendingCallbacks
 import app.overlay.PanelController
+import app.overlay.HideDialogCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,7 +16,7 @@ suspend fun ProfileFragment.onViewCreated(
 ) {
     // Whatever dispatcher the caller uses, the dialog is hidden on the main thread.
     withContext(Dispatchers.Main) {
-        viewModel.hideDialog()
+        HideDialogCoroutine(viewModel)()
     }
 
     // Bind profile data

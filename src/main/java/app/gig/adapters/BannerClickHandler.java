@@ -22,13 +22,13 @@ public final class BannerClickHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         BannerAdapter bannerAdapter = this.adapter;
         BannerAdapter.OnBannerClickListener onBannerClickListener = bannerAdapter.listener;
-        // The item is read at click time through holder.g(), so the handler needs no item
+        // The item is read at click time through holder.getAdapterPosition(), so the handler needs no item
         // reference captured at bind time.
-        Object clickedItem = bannerAdapter.items.get(this.holder.g());
+        Object clickedItem = bannerAdapter.items.get(this.holder.getAdapterPosition());
         Intrinsics.checkNotNullExpressionValue(clickedItem, "list[position]");
         onBannerClickListener.onBannerClick((Media) clickedItem);
         // notify the adapter's observers that the whole data set changed
-        this.adapter.a.b();
+        this.adapter.notifyDataSetChanged();
         return Unit.INSTANCE;
     }
 

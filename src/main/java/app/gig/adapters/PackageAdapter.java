@@ -22,7 +22,7 @@ import app.ui2.ViewClickExtensionsKt;
 
 import com.bravoria.client.R;
 
-import app.util.h_2;
+import app.util.ApiHelpers;
 
 import java.util.ArrayList;
 import androidx.viewbinding.ViewBindings;
@@ -95,7 +95,7 @@ public final class PackageAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(amountView, "lblPackageAmount");
         Double amount = packagesModel.amount;
         // A null amount passes null text to bindText instead of a formatted number.
-        TextHelper.bindText(textHelper, amountView, amount == null ? null : h_2.e(amount), 4, null, false, false, 28);
+        TextHelper.bindText(textHelper, amountView, amount == null ? null : ApiHelpers.formatDecimal(amount), 4, null, false, false, 28);
         Integer num = null;
         // Both branches set the indicator, colours and text size. Recycled rows therefore never
         // keep a previous row's selection styling.

@@ -22,15 +22,15 @@ public final class PackageClickHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         // The selection is stored before the refresh below, so rebinding draws the new row as
         // selected and the old one as unselected.
-        this.adapter.selectedPosition = this.holder.f();
+        this.adapter.selectedPosition = this.holder.getAbsoluteAdapterPosition();
         PackageAdapter packageAdapter = this.adapter;
         PackageAdapter.OnPackageSelectedListener onPackageSelectedListener = packageAdapter.listener;
-        // The selection index comes from holder.f(), while the item comes from holder.g().
-        Object clickedItem = packageAdapter.items.get(this.holder.g());
+        // The selection index comes from holder.getAbsoluteAdapterPosition(), while the item comes from holder.getAdapterPosition().
+        Object clickedItem = packageAdapter.items.get(this.holder.getAdapterPosition());
         Intrinsics.checkNotNullExpressionValue(clickedItem, "list[position]");
         onPackageSelectedListener.onPackageSelected((PackagesModel) clickedItem);
         // notify the adapter's observers that the whole data set changed
-        this.adapter.a.b();
+        this.adapter.notifyDataSetChanged();
         return Unit.INSTANCE;
     }
 

@@ -24,7 +24,6 @@ public final class DismissClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 PopupWindow popupWindow = this.popupWindow;
-                KProperty[] kPropertyArr = GigsListFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
                 // Dismissing is the whole action. The popup closes on either option.
                 popupWindow.dismiss();
@@ -32,7 +31,6 @@ public final class DismissClickListener implements View.OnClickListener {
             }
             default: {
                 PopupWindow popupWindow = this.popupWindow;
-                KProperty[] kPropertyArr = GigsListFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
                 popupWindow.dismiss();
                 return;

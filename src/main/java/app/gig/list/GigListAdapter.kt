@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.TypefaceLoader
 import app.core.AppConfig
 import app.model3.Gig
-import app.ui.binding.ChoiceItemBinding
+import items.ChoiceItemBinding
 import app.ui.layout.GigItemBinding
 import app.ui2.ImageLoader
 import app.ui2.TextHelper
-import app.util.formatDecimal
+import app.util.ApiHelpers
 import com.bravoria.client.R
 import ui.recycler.ProgressViewHolder
 
@@ -54,13 +54,13 @@ class GigListAdapter(val listener: OnGigActionListener) : RecyclerView.Adapter<R
                 ).also {
                     // Fonts and the "from" label are set once per holder, using the language
                     // current at creation time. Binding does not reapply them.
-                    it.tvRating.typeface = TypefaceLoader.getLightFont(AppConfig.getLanguage())
-                    it.tvTotalRating.typeface = TypefaceLoader.getLightFont(AppConfig.getLanguage())
-                    it.tvTitle.typeface = TypefaceLoader.getLightFont(AppConfig.getLanguage())
-                    TextHelper.setTextFromResource(it.tvItemFrom, R.string.from, 2)
-                    it.tvItemFrom.typeface = TypefaceLoader.getMediumFont(AppConfig.getLanguage())
-                    it.tvCurrency.typeface = TypefaceLoader.getLightFont(AppConfig.getLanguage())
-                    it.tvAmount.typeface = TypefaceLoader.getLightFont(AppConfig.getLanguage())
+                    it.tvRating.typeface = TypefaceLoader.getLightFont(AppConfig.getCurrentLocaleCode())
+                    it.tvTotalRating.typeface = TypefaceLoader.getLightFont(AppConfig.getCurrentLocaleCode())
+                    it.tvTitle.typeface = TypefaceLoader.getLightFont(AppConfig.getCurrentLocaleCode())
+                    TextHelper.INSTANCE.setTextFromResource(it.tvItemFrom, R.string.from, 2)
+                    it.tvItemFrom.typeface = TypefaceLoader.getMediumFont(AppConfig.getCurrentLocaleCode())
+                    it.tvCurrency.typeface = TypefaceLoader.getLightFont(AppConfig.getCurrentLocaleCode())
+                    it.tvAmount.typeface = TypefaceLoader.getLightFont(AppConfig.getCurrentLocaleCode())
                 }
             )
             3 -> ProgressViewHolder(
@@ -78,10 +78,10 @@ class GigListAdapter(val listener: OnGigActionListener) : RecyclerView.Adapter<R
                 // Not null here, because only non-null entries get type 2 and therefore a
                 // GigViewHolder.
                 val gig = gigs[position] as Gig
-                ImageLoader.loadImage(holder.binding.ivItemLogo, gig.thumbnail, placeholder = R.color.lavender)
+                ImageLoader.`loadImage$default`(ImageLoader.INSTANCE, holder.binding.ivItemLogo, gig.thumbnail, null, false, R.color.lavender, null, null, null, 118)
                 holder.binding.tvTitle.text = gig.title
-                holder.binding.tvRating.text = gig.reviewsAverage.formatDecimal()
-                TextHelper.setText(holder.binding.tvTotalRating,"(${gig.reviewsTotal})")
+                holder.binding.tvRating.text = ApiHelpers.formatDecimal(gig.reviewsAverage)
+                TextHelper.bindText(TextHelper.INSTANCE, holder.binding.tvTotalRating, "(${gig.reviewsTotal})", 0, null, false, false, 30)
                 // A null saved flag is shown as not saved.
                 holder.binding.ivSave.setImageResource(if (gig.saved == true) R.drawable.ic_saved_item else R.drawable.ic_save_unchecked)
                 holder.itemView.setOnClickListener(GigClickListener(this, gig))

@@ -15,19 +15,18 @@ import app.core.AppConfig
 import app.core.RequestHeaders
 import app.dialog.DispatchingObserver
 import app.filters.PendingCallbacks
-import app.host.ActivityHost
 import app.model.City
 import app.model.Country
 import app.model.Language
 import app.model.SelectableItem
 import app.model.TagsModel
 import app.model2.PaginationMeta
+import app.model3.Gig
 import app.ui.callbacks.CallbackDispatcher
 import app.ui2.EndlessScrollListener
-import app.ui2.setOnThrottledClickListener
-import app.util.parseIdNamePairs
-import app.util.parsePagination
-import app.util.parseProducts
+import app.ui2.ViewClickExtensionsKt
+import app.util.DataHelpers
+import net.sydalor.ResponseWrapper
 import com.bravoria.client.R
 import com.bravoria.client.ui.main.MainActivity
 import kotlin.properties.ReadOnlyProperty
@@ -42,37 +41,48 @@ import java.util.Locale
 class GigsListFragment : BaseFragment() {
 
     internal val parentActivity: MainActivity  by ParentActivityDelegate()
-    private var gigsAdapter: GigListAdapter? = null
-    private var tagsAdapter: TagAdapter? = null
+    @JvmField var gigsAdapter: GigListAdapter? = null
+    @JvmField var tagsAdapter: TagAdapter? = null
     private lateinit var binding: GigsListingBinding
-    private var query: String? = null
+    @JvmField var query: String? = null
     private var deliveryTimeUnit: Boolean? = null
-    private var pageSize = 0
-    private var minPrice: Double? = null
-    private var maxPrice: Double? = null
+    @JvmField var pageSize = 0
+    @JvmField var minPrice: Double? = null
+    @JvmField var maxPrice: Double? = null
     private var totalPages: Int? = null
     private var sortOrder: Int? = null
     private var sortBy: String? = null
     private var priceType: Int? = null
-    private var country: Country? = null
-    private var city: City? = null
-    private var language: Language? = null
+    @JvmField var country: Country? = null
+    @JvmField var city: City? = null
+    @JvmField var language: Language? = null
+    /** Online / on-site flags handed over by the home screen, and the filter sheet's own choice. */
+    @JvmField var onlineOnly: Boolean? = null
+    @JvmField var onSiteOnly: Boolean? = null
+    @JvmField var onlineSelected: Boolean? = null
+    @JvmField var onsiteSelected: Boolean? = null
+    @JvmField var timeOption: Int? = null
+    @JvmField var deliveryDays: Int? = null
+    @JvmField var deliveryUnit: String? = null
+    @JvmField var deliveryUnitIndex: Int? = null
+    /** Set by the sort toggle: true ascending, false descending, null unsorted. */
+    @JvmField var sortAscending: Boolean? = null
     private var scrollListener: EndlessScrollListener? = null
     /**
      * SupervisorJob keeps one failed load from cancelling the others; the job is cancelled in
      * onDestroyView so pending loads stop before they touch the binding.
      */
     private val job = SupervisorJob()
-    private val viewScope = CoroutineScope(Dispatchers.Main + job)
-    private var currentPage: Int = 1
+    @JvmField val viewScope = CoroutineScope(Dispatchers.Main + job)
+    @JvmField var currentPage: Int = 1
 
     private val notifier = StateHolder(this@GigsListFragment)
 
 
-    private var filterParams: SelectableItem = SelectableItem()
+    @JvmField var filterParams: SelectableItem = SelectableItem(null, null, null, null, false, 31)
 
 
-    private var tags = arrayListOf<TagsModel>()
+    @JvmField var tags = arrayListOf<TagsModel>()
     private var page: Int? = 0
     private var ascending: Boolean? = true
     private var descending: Boolean? = true
@@ -97,10 +107,10 @@ class GigsListFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        AppConfig.getLocaleChanges().observe(viewLifecycleOwner, DispatchingObserver(this))
+        AppConfig.localeChanges.observe(viewLifecycleOwner, DispatchingObserver(this))
         // A non-empty query already held is carried into filterParams as the title filter.
         query?.takeIf { it.isNotEmpty() }?.let { filterParams.title = it }
-        val localeLiveData = AppConfig.getLocaleLiveData()
+        val localeLiveData = AppConfig.localeLiveData
         localeLiveData.observe(notifier.lifecycleOwner, notifier.observer)
         // Deliver the current locale right away, falling back to the saved or device language
         notifier.observer.onChanged(
@@ -117,7 +127,7 @@ class GigsListFragment : BaseFragment() {
         h.svSearch.run {
             setOnQueryTextListener(SearchQueryListener(this@GigsListFragment))
         }
-        h.clSort.setOnThrottledClickListener(PopupLambda(this@GigsListFragment))
+        ViewClickExtensionsKt.setOnThrottledClickListener(h.clSort, PopupLambda(this@GigsListFragment))
         h.svSearch.setOnCloseListener(CallbackDispatcher(this@GigsListFragment))
         val u = LinearLayoutManager(requireContext())
         scrollListener = LoadMoreScrollListener(u, this)
@@ -132,15 +142,15 @@ class GigsListFragment : BaseFragment() {
 
         tagsAdapter = TagAdapter(TagSelectListener(this))
         h.rvTags.adapter = tagsAdapter
-        h.clSort.setOnThrottledClickListener(SortToggleLambda(this@GigsListFragment, h))
+        ViewClickExtensionsKt.setOnThrottledClickListener(h.clSort, SortToggleLambda(this@GigsListFragment, h))
 
         viewScope.launch {
-            val result = withContext(Dispatchers.IO) { CategoryTagsFetch() }
+            val result = withContext(Dispatchers.IO) { CategoryTagsFetch(null).invoke(this, null) } as ResponseWrapper
             // As in callGigs, only an explicit true status means the tag list is usable.
             val ok = result.jsonBody?.optJSONObject("response")?.optBoolean("status") == true
             if (ok) {
                 val arr = result.jsonBody?.optJSONObject("response")?.optJSONObject("data")?.optJSONArray("tags")
-                tags = arr?.parseIdNamePairs()!!
+                tags = DataHelpers.parseIdNamePairs(arr)!!
                 Log.e("tags: ","$tags")
                 tagsAdapter!!.tagModels=tags
                 tagsAdapter!!.notifyDataSetChanged()
@@ -195,24 +205,24 @@ class GigsListFragment : BaseFragment() {
             // views are updated.
             val result = withContext(Dispatchers.IO) {
                 GetGigListCoroutine(
-                    searchTerm = query,
-                    deliveryTimeUnit= deliveryTimeUnit,
-                    pageSize = pageSize,
-                    minPrice = minPrice,
-                    maxPrice = maxPrice,
-                    sortOrder = sortOrder,
-                    sortBy = sortBy,
-                    priceType = priceType,
-                    countryId = country?.id,
-                    cityId = city?.id,
-                    languageId = language?.id,
-                    rank = filterParams.rank,
-                    categoryId = filterParams.id,
-                    ascending = ascending,
-                    descending = descending,
-                    page = currentPage
-                )
-            }
+                    query,
+                    sortAscending,
+                    pageSize,
+                    minPrice,
+                    maxPrice,
+                    deliveryDays,
+                    deliveryUnit,
+                    deliveryUnitIndex,
+                    country?.id,
+                    city?.id,
+                    language?.id,
+                    filterParams.rank,
+                    filterParams.id,
+                    onsiteSelected ?: onSiteOnly,
+                    onlineSelected ?: onlineOnly,
+                    currentPage, null
+                ).invoke(this, null)
+            } as ResponseWrapper
 
             val response = result.jsonBody
             val resData = response?.optJSONObject("response")
@@ -229,11 +239,11 @@ class GigsListFragment : BaseFragment() {
                 val meta = resData
                     ?.optJSONObject("data")
                     ?.optJSONObject("meta")
-                val pagination: PaginationMeta = meta.parsePagination()
+                val pagination: PaginationMeta = DataHelpers.parsePagination(meta)
 
-                val newList = arrayListOf<Any>()
+                val newList = arrayListOf<Gig?>()
                 products?.let {
-                    newList.addAll(it.parseProducts())
+                    newList.addAll(DataHelpers.parseProducts(it))
                 }
 
                 // If it's the first page => REPLACE
@@ -322,6 +332,6 @@ class GigsListFragment : BaseFragment() {
 private class ParentActivityDelegate : ReadOnlyProperty<Fragment, MainActivity> {
     override fun getValue(thisRef: Fragment, property: KProperty<*>): MainActivity {
         // Resolved on every access; the cast throws if the host is not a MainActivity.
-        return ActivityHost.findParentActivity(thisRef, property, MainActivity::class.java) as MainActivity
+        return thisRef.requireActivity() as MainActivity
     }
 }

@@ -33,16 +33,16 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
                 Intrinsics.checkNotNullExpressionValue(insets, "insets");
                 // The container takes only the top inset as padding, and the other sides are
                 // zeroed.
-                container.setPadding(0, AppUtils.getInsetsTop(insets), 0, 0);
+                container.setPadding(0, AppUtils.getTopInset(insets), 0, 0);
                 // Returns the insets unchanged, so views further down still receive them.
                 return insets;
             }
             case 1: {
                 SubCategoryFragment fragment = (SubCategoryFragment) this.target;
                 Intrinsics.checkNotNullParameter(fragment, "$this_apply");
-                ViewGroup container = fragment.getBinding().container;
+                ViewGroup container = fragment.getBinding().formLayout;
                 Intrinsics.checkNotNullExpressionValue(insets, "insets");
-                container.setPadding(0, AppUtils.getInsetsTop(insets), 0, 0);
+                container.setPadding(0, AppUtils.getTopInset(insets), 0, 0);
                 return insets;
             }
             // Kind 2, and any kind other than 0 or 1, lands here and casts target to
@@ -53,7 +53,7 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ViewGroup container = fragment.getBinding().container;
                 Intrinsics.checkNotNullExpressionValue(insets, "insets");
-                container.setPadding(0, AppUtils.getInsetsTop(insets), 0, 0);
+                container.setPadding(0, AppUtils.getTopInset(insets), 0, 0);
                 Guideline guideline = fragment.getBinding().guideline;
                 int i = Build.VERSION.SDK_INT;
                 int bottom;

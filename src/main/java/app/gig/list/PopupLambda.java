@@ -6,23 +6,22 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import app.ui.layout.CropImageBinding;
+import app.ui.layout.SortOptionsBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
 
-public final class PopupLambda extends Lambda implements Function1 {
+public final class PopupLambda extends Lambda<Unit> implements Function1<View, Unit> {
     public final GigsListFragment fragment;
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(View obj) {
         View view = (View) obj;
         Intrinsics.checkNotNullParameter(view, "it");
         GigsListFragment gigsListFragment = this.fragment;
-        KProperty[] kPropertyArr = GigsListFragment.delegatedProperties;
-        CropImageBinding inflate = CropImageBinding.inflate(LayoutInflater.from(gigsListFragment.getContext()), (ViewGroup) null, false);
+        SortOptionsBinding inflate = SortOptionsBinding.inflate(LayoutInflater.from(gigsListFragment.getContext()), (ViewGroup) null, false);
         // The -2 sizes are WRAP_CONTENT, and true makes the popup focusable.
         PopupWindow popupWindow = new PopupWindow(inflate.getRoot(), -2, -2, true);
         // The popup is placed 30 px up from the anchor's usual drop-down position. Both of its

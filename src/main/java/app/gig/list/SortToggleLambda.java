@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class SortToggleLambda extends Lambda implements Function1 {
+public final class SortToggleLambda extends Lambda<Unit> implements Function1<View, Unit> {
     public final GigsListFragment fragment;
     public final GigsListingBinding binding;
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(View obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         GigsListFragment fragment2 = this.fragment;
         Boolean bool = fragment2.sortAscending;

@@ -1,5 +1,6 @@
 package app.gig.list;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import app.dialog.DispatchingObserver;
@@ -14,5 +15,19 @@ public final class StateHolder {
     public StateHolder(GigsListFragment fragment) {
         this.fragment = fragment;
         this.label = new DispatchingObserver(this);
+    }
+
+    /**
+     * The label observer, which the fragment subscribes to the locale.
+     */
+    public Observer<String> getObserver() {
+        return this.label;
+    }
+
+    /**
+     * The fragment's view lifecycle, so the label observer stops with the view.
+     */
+    public LifecycleOwner getLifecycleOwner() {
+        return this.fragment.getViewLifecycleOwner();
     }
 }

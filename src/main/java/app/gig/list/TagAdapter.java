@@ -78,7 +78,7 @@ public final class TagAdapter extends RecyclerView.Adapter {
         textView.setText(tagsModel.name);
         // A selected tag ends up with the filled background, white text and light font. Others get
         // the border, black text and medium font.
-        if (tagsModel.isClicked) {
+        if (tagsModel.is_clicked) {
             Context context = tagViewHolder.itemView.getContext();
             textView.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_selected_tag));
             textView.setTextColor(ContextCompat.getColor(tagViewHolder.itemView.getContext(), R.color.white));

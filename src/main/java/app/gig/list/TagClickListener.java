@@ -24,7 +24,7 @@ public final class TagClickListener implements View.OnClickListener {
                 int position = this.position;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 TagAdapter.TagSelectCallback callback = adapter.callback;
-                Integer num = adapter.tagModels.get(position).tagId;
+                Integer num = adapter.tagModels.get(position).id;
                 // A tag without an id reports 0, the same value TagSelectListener uses for "none
                 // selected".
                 callback.onTagSelected(num == null ? 0 : num.intValue());

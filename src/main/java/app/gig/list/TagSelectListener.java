@@ -16,20 +16,20 @@ public final class TagSelectListener implements TagAdapter.TagSelectCallback {
         GigsListFragment fragment2 = this.fragment;
         // Selecting the active tag again clears the selection.
         for (TagsModel next : fragment2.tags) {
-            next.isClicked = false;
-            Integer num = next.tagId;
+            next.is_clicked = false;
+            Integer num = next.id;
             // A tag with no id never matches.
             if (num == null || num.intValue() != i) {
                 continue;
             }
             if (fragment2.pageSize != i) {
                 fragment2.pageSize = i;
-                next.isClicked = true;
+                next.is_clicked = true;
                 continue;
             }
             // The same tag tapped twice resets to 0, so nothing stays selected.
             fragment2.pageSize = 0;
-            next.isClicked = false;
+            next.is_clicked = false;
         }
         RecyclerView.Adapter adapter = this.fragment.tagsAdapter;
         if (adapter != null) {

@@ -24,8 +24,8 @@ public final class CloseTicketAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        // A fresh ChangeStatusCoroutine is launched on each call.
-        BuildersKt.launch(this.fragment.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangeStatusCoroutine(this.fragment, this.job, null));
+        // changeStatus launches a fresh status change on each call.
+        this.fragment.changeStatus(this.job);
         return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.api2.closeGigRequest
-import app.api2.jobsFetch
+import api2.CloseGigRequest
+import api2.JobsFetch
+
 import app.base.BaseFragment
 import app.core.AppConfig
 import app.core.RequestHeaders
@@ -17,7 +18,6 @@ import app.ui.observers.ObserverDispatcher
 import app.ui2.EndlessScrollListener
 import app.util.AppUtils
 import app.util.DataHelpers
-import app.util.activityViewModel
 import com.bravoria.client.R
 import com.bravoria.client.databinding.FragmentJobsPostsPagerBinding
 import com.bravoria.client.ui.main.MainActivity
@@ -27,16 +27,17 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import net.sydalor.ResponseWrapper
 
 class JobPostsNewFragment : BaseFragment() {
 
-    private var page = 1
-    private var statusFilter = 0
+    @JvmField var page = 1
+    @JvmField var statusFilter = 0
 
     lateinit var binding: FragmentJobsPostsPagerBinding
-    internal val parentActivity by activityViewModel<MainActivity>()
+    val parentActivity: MainActivity get() = requireActivity() as MainActivity
 
-    private var adapter: JobPostsAdapter? = null
+    @JvmField var adapter: JobPostsAdapter? = null
     private var scrollListener: EndlessScrollListener? = null
 
     /**
@@ -81,7 +82,7 @@ class JobPostsNewFragment : BaseFragment() {
 
             val response = withContext(Dispatchers.IO) {
                 // A missing id is sent as 0.
-                closeGigRequest(job.id ?: 0)
+                CloseGigRequest(job.id ?: 0, null).invoke(this, null) as ResponseWrapper
             }
             val successJson = response.jsonBody
 
@@ -101,7 +102,9 @@ class JobPostsNewFragment : BaseFragment() {
                             notifyItemRemoved(selectedPosition)
                         }
 
-                        loadJobs(false)
+                        // Back to the first page, so the reload replaces the list instead of
+                        // appending the current page again.
+                        loadJobs(true)
                     }
                 }
                 false -> {
@@ -134,11 +137,11 @@ class JobPostsNewFragment : BaseFragment() {
             binding.lvLoading.hideEmptyState()
             binding.lvLoading.showLoading()
             val response = withContext(Dispatchers.IO) {
-                jobsFetch(
+                JobsFetch(
                     "self",
                     if (statusFilter == 0) "active" else "closed",
-                    page
-                )
+                    page, null, null, null, null, null, null, null, null, null
+                ).invoke(this, null) as ResponseWrapper
             }
             val successJson = response.jsonBody
 
@@ -155,18 +158,18 @@ class JobPostsNewFragment : BaseFragment() {
 
                     // Throws if a successful response has no "jobs" array.
                     for (i in 0 until dataArray!!.length()) {
-                        dataSet.add(AppUtils.parseListing(dataArray.get(i) as JSONObject))
+                        dataSet.add(AppUtils.parseJob(dataArray.get(i) as JSONObject))
                     }
 
-                    // After the first page, a row flagged by isEnabled is dropped before
+                    // After the first page, a row flagged by enabled is dropped before
                     // appending. With 10 rows where the last is flagged, it becomes 9 and the new
                     // jobs are inserted from index 9.
                     if (page != 1) {
                         adapter?.apply {
                             var removeIndex = items.size
-                            if (isEnabled) {
+                            if (enabled) {
                                 items.removeAt(items.size - 1)
-                                isEnabled = false
+                                enabled = false
                                 notifyItemRemoved(items.size)
                                 removeIndex -= 1
                             }
@@ -175,9 +178,9 @@ class JobPostsNewFragment : BaseFragment() {
                         }
                     } else {
                         adapter?.apply {
-                            // The first page replaces the list and clears the isEnabled flag.
+                            // The first page replaces the list and clears the enabled flag.
                             items = dataSet
-                            isEnabled = false
+                            enabled = false
                             notifyDataSetChanged()
                         }
                     }
@@ -223,11 +226,11 @@ class JobPostsNewFragment : BaseFragment() {
         scrollListener?.isLoading = false
         binding.lvLoading.hideLoading()
         adapter?.apply {
-            if (isEnabled) {
+            if (enabled) {
                 val index = items.size - 1
                 items.removeAt(index)
                 notifyItemRemoved(index)
-                isEnabled = false
+                enabled = false
             }
         }
     }
@@ -235,15 +238,15 @@ class JobPostsNewFragment : BaseFragment() {
     class LoadMoreListener(
         private val layoutManager: LinearLayoutManager,
         private val fragment: JobPostsNewFragment
-    ) : EndlessScrollListener(layoutManager) {
-        override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
+    ) : EndlessScrollListener(layoutManager, 15) {
+        override fun onLoadMore() {
             // Checking and setting isLoading here stops overlapping loads. finishLoading is what
             // clears it.
             if (!isEndReached && !isLoading) {
                 isLoading = true
                 // The listener's page number is written into the fragment before loadJobs reads
                 // it.
-                fragment.page = page
+                fragment.page++
                 fragment.loadJobs(false)
             }
         }

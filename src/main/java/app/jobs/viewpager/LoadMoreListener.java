@@ -22,9 +22,9 @@ public final class LoadMoreListener extends EndlessScrollListener {
         JobPostsAdapter jobPostsAdapter = this.fragment.adapter;
         // The adapter's loading flag is set once, so g is only called when no load is already
         // marked.
-        if (jobPostsAdapter != null && !jobPostsAdapter.loading) {
-            jobPostsAdapter.loading = true;
-            jobPostsAdapter.g(jobPostsAdapter.items.size());
+        if (jobPostsAdapter != null && !jobPostsAdapter.enabled) {
+            jobPostsAdapter.enabled = true;
+            jobPostsAdapter.notifyItemInserted(jobPostsAdapter.items.size());
         }
         // The page advances and loadJobs runs on every call, even with no adapter or one already
         // loading.

@@ -15,7 +15,7 @@ import app.ui2.ScreenHelper;
 
 import com.bravoria.client.R;
 
-import resources.ResourceProvider;
+import app.core.RequestHeaders;
 
 /**
  * Constructor argument order picks the kind: popup before job gives 0, job before popup gives 1.
@@ -39,7 +39,7 @@ public final class PopUpClickListener implements View.OnClickListener {
                     JobsListModel job = this.job;
                     ScreenHelper screenHelper = ScreenHelper.INSTANCE;
                     ProposalsFragment proposalsFragment = new ProposalsFragment();
-                    proposalsFragment.job = job;
+                    proposalsFragment.setProposal(job);
                     FragmentManager manager = fragment.getParentActivity().getSupportFragmentManager();
                     ScreenHelper.replaceFragmentWithDefaults(screenHelper, proposalsFragment, false, false, manager,
                             fragment.getParentActivity().getBinding().flMainContent.getId(), false, null, 100);
@@ -54,7 +54,7 @@ public final class PopUpClickListener implements View.OnClickListener {
                     PopupWindow popupWindow = this.popupWindow;
                     DialogFactory dialogFactory = DialogFactory.INSTANCE;
                     Context context = fragment.requireContext();
-                    Resources resources = ResourceProvider.getResources();
+                    Resources resources = RequestHeaders.getCurrentResources();
                     String message;
                     // When resources are unavailable or a string lookup gives null, the text falls
                     // back to empty. The same holds for the yes and no labels.
@@ -62,12 +62,12 @@ public final class PopUpClickListener implements View.OnClickListener {
                         message = "";
                     }
                     SpannableStringBuilder builder = new SpannableStringBuilder(message);
-                    Resources yesResources = ResourceProvider.getResources();
+                    Resources yesResources = RequestHeaders.getCurrentResources();
                     String yes;
                     if (yesResources == null || (yes = yesResources.getString(R.string.yes)) == null) {
                         yes = "";
                     }
-                    Resources noResources = ResourceProvider.getResources();
+                    Resources noResources = RequestHeaders.getCurrentResources();
                     String no;
                     if (noResources == null || (no = noResources.getString(R.string.no)) == null) {
                         no = "";

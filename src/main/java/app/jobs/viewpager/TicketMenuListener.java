@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.model.JobsListModel;
 import app.offers.ui.ProposalsFragment;
-import app.ui.layout.CropImageBinding;
+import app.ui.layout.JobPostOptionsBinding;
 import app.ui2.ScreenHelper;
 import app.ui2.TextHelper;
 
@@ -33,7 +33,7 @@ public final class TicketMenuListener implements JobPostsAdapter.OnItemActionLis
     public void onOptionMenuClicked(View view, JobsListModel jobsListModel) {
         JobPostsNewFragment jobPostsNewFragment = this.fragment;
         Objects.requireNonNull(jobPostsNewFragment);
-        CropImageBinding inflate = CropImageBinding.inflate(
+        JobPostOptionsBinding inflate = JobPostOptionsBinding.inflate(
                 LayoutInflater.from(jobPostsNewFragment.getContext()),
                 null,
                 false);
@@ -62,7 +62,7 @@ public final class TicketMenuListener implements JobPostsAdapter.OnItemActionLis
     public void onItemClicked(JobsListModel jobsListModel) {
         ScreenHelper screenHelper = ScreenHelper.INSTANCE;
         ProposalsFragment proposalsFragment = new ProposalsFragment();
-        proposalsFragment.job = jobsListModel;
+        proposalsFragment.setProposal(jobsListModel);
         FragmentManager manager = this.fragment.getParentActivity().getSupportFragmentManager();
         ScreenHelper.replaceFragmentWithDefaults(screenHelper, proposalsFragment, false, false, manager, this.fragment.getParentActivity().getBinding().flMainContent.getId(), false, null, 100);
     }

@@ -19,6 +19,6 @@ public final class ActivityDelegate<T, V> implements ReadOnlyProperty {
 
     @Override
     public Object getValue(Object thisRef, KProperty property) {
-        return (AppCompatActivity) FragmentHelper.requireActivity((Fragment) thisRef, "thisRef", property, "property", MainActivity.class);
+        return (AppCompatActivity) FragmentHelper.getViewModel((Fragment) thisRef, "thisRef", property, "property", MainActivity.class);
     }
 }

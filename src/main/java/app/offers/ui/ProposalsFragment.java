@@ -79,7 +79,7 @@ public final class ProposalsFragment extends BaseFragment {
     public final ReadOnlyProperty activityDelegate = ActivityDelegate.INSTANCE;
     public final FragmentSetupHelper setupHelper = new FragmentSetupHelper(this);
     /**
-     * scope is built on this job in the constructor, and X passes the same job to Job.a_2.a, so
+     * scope is built on this job in the constructor, and X passes the same job to job.cancel, so
      * every load started through scope is tied to it.
      */
     public final CompletableJob job = SupervisorKt.SupervisorJob((Job) null);
@@ -105,7 +105,7 @@ public final class ProposalsFragment extends BaseFragment {
     }
 
     public ProposalsFragment() {
-        scope = CoroutineScopeKt.CoroutineScope(Dispatchers.a.plus(job));
+        scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(job));
         // 65535 is sixteen set bits, one for each of the sixteen arguments, so every field takes
         // its default.
         proposal = new JobsListModel(null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, 65535);
@@ -322,8 +322,8 @@ public final class ProposalsFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        // Then passes job to Job.a_2.a, the same job scope was built on.
-        U = true;
+        // Then passes job to job.cancel, the same job scope was built on.
+        super.onDestroyView();
         job.cancel((CancellationException) null);
     }
 
@@ -479,7 +479,7 @@ public final class ProposalsFragment extends BaseFragment {
 
     public final MainActivity getActivity$client_productionRelease() {
         // Resolved through ActivityDelegate, which returns the host as MainActivity.
-        return (MainActivity) activityDelegate.a(this, $$delegatedProperties[0]);
+        return (MainActivity) activityDelegate.getValue(this, $$delegatedProperties[0]);
     }
 
     /**

@@ -9,12 +9,13 @@ import app.model.ProposalsModel
 import app.model.Seller
 import app.util.DataHelpers
 import app.util.ParserHelpers
-import app.util.parseEntries
-import app.util.parseFiles
+import app.util.AppUtils.parseLanguages as parseEntries
+import app.util.ApiHelpers.parseFiles
 import com.bravoria.base.view.LoadingView
 import com.bravoria.client.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import net.sydalor.ResponseWrapper
 
 class ProposalsLoader(private val reset: Boolean, private val fragment: ProposalsFragment) {
 
@@ -33,8 +34,9 @@ class ProposalsLoader(private val reset: Boolean, private val fragment: Proposal
         loadingView.reset()
 
         // A missing proposal id is sent as 0.
-        val request = ProposalsFetch(fragment.proposal.id ?: 0, fragment.page)
-        val response = withContext(Dispatchers.IO) { request.execute() }
+        val request = ProposalsFetch(fragment.proposal.id ?: 0, fragment.page, null)
+        val response = withContext(Dispatchers.IO) { request.invoke(this, null) as ResponseWrapper }
+
 
 
         if (response?.jsonBody?.optJSONObject("response")?.optBoolean("status") == true) {
@@ -75,9 +77,10 @@ class ProposalsLoader(private val reset: Boolean, private val fragment: Proposal
                             language = optString("language"),
                             isBlocked = optBoolean("is_blocked"),
                             about = optString("about"),
-                            userLanguages = optJSONArray("user_languages")?.parseEntries(),
+                            userLanguages = optJSONArray("user_languages")?.let { parseEntries(it) },
                             profilePic = optString("profile_pic"),
-                            media = optJSONArray("media")?.parseFiles(),
+                            media = optJSONArray("media")?.let { parseFiles(it) },
+
                             rating = (optString("rating") ?: optString("average_rating"))
                                 ?.takeIf { it.isNotEmpty() }?.toDouble(),
                             sellerChatId = optString("seller_chat_id")
@@ -138,7 +141,7 @@ class ProposalsLoader(private val reset: Boolean, private val fragment: Proposal
                 // INVISIBLE keeps the header's space while the empty message is shown.
                 binding.tvOffers.visibility = View.INVISIBLE
                 binding.loadingView.showMessage(
-                    RequestHeaders.currentResources?.getString(R.string.no_offers_yet) ?: ""
+                    RequestHeaders.getCurrentResources()?.getString(R.string.no_offers_yet) ?: ""
                 )
             } else {
                 binding.tvOffers.visibility = View.VISIBLE

@@ -26,8 +26,8 @@ import app.ui2.TextHelper
 import app.ui2.TimeFormatter2
 import ui.recycler.TypefaceViewHolder
 import ui.recycler.ProgressViewHolder
-import app.ui.layout.ChoiceItemBinding
-import app.ui.layout.ProfileFragment
+import items.ChoiceItemBinding
+import fragments.BaseFragment as ProfileFragment
 
 import java.time.Duration
 import java.util.Calendar

@@ -22,6 +22,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Objects
+import net.sydalor.ResponseWrapper
 
 class OrderDetailsFilesFragment : BaseFragment() {
 
@@ -91,7 +92,8 @@ class OrderDetailsFilesFragment : BaseFragment() {
         uiScope.launch {
             orderDetailsFilesAdapter.addLoading()
             val response = withContext(Dispatchers.IO) {
-                GetOrderFilesRequest(orderId, page).requestAsync()
+                GetOrderFilesRequest(orderId, page, null).invoke(this, null) as ResponseWrapper
+
             }
             // optBoolean gives false when "status" is missing, so the false branch also covers a
             // "response" object without a status. The last branch runs only when the body or its
@@ -156,7 +158,7 @@ class OrderDetailsFilesFragment : BaseFragment() {
                 // If no data and is request page 1
                 if (
                     page == 1 && (items == null || items.isEmpty()) // If page is first and items are empty
-                    && !viewModel.canSubmitOrder() // Order is not in submit state
+                    && !viewModel.canSubmit() // Order is not in submit state
                 ) {
                     // An empty first page gets its own action only when the order cannot be
                     // submitted.

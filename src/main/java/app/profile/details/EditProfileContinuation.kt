@@ -6,7 +6,6 @@ import api.EditProfileRequest
 import app.filters.PendingCallbacks
 import app.pref2.AppSettings
 import app.pref2.saveAuthorization
-import kotlinx.coroutines.CoroutineScope
 import net.sydalor.ResponseWrapper
 import app.ui2.TextHelper
 import app.util.ApiHelpers
@@ -26,7 +25,7 @@ import kotlinx.coroutines.withContext
 suspend fun editProfile(editPersonalDetailsSheet: ChangePersonalDetailsSheet) {
     editPersonalDetailsSheet.getParentActivity().showLoadingDialog()
     try {
-        val uploadedUser = withContext(Dispatchers.IO,
+        val uploadedUser = withContext(Dispatchers.IO) {
             // Null fields are sent as empty strings, and the fourth argument is always null.
             EditProfileRequest(
                 editPersonalDetailsSheet.firstName ?: "",
@@ -35,8 +34,8 @@ suspend fun editProfile(editPersonalDetailsSheet: ChangePersonalDetailsSheet) {
                 null,
                 editPersonalDetailsSheet.profileData?.id,
                 null
-            ) as suspend CoroutineScope.() -> ResponseWrapper
-        )
+            ).invoke(this, null) as ResponseWrapper
+        }
         val user = uploadedUser.jsonBody?.optJSONObject("response")?.optJSONObject("data")
             ?.optJSONObject("user")
         val errObj = uploadedUser.jsonBody?.optJSONObject("response")?.optJSONObject("errors")

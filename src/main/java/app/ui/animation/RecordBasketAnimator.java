@@ -19,6 +19,8 @@ import android.widget.ImageView;
 import com.bravoria.chat.custom.audiorecordview.RecordButton;
 import com.bravoria.client.R;
 
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
+
 import java.io.IOException;
 
 
@@ -48,7 +50,7 @@ public final class RecordBasketAnimator {
     public final ImageView indicatorView;
     public TranslateAnimation slideIn;
     public TranslateAnimation slideOut;
-    public final f1.b_2 vectorDrawable;
+    public final AnimatedVectorDrawableCompat vectorDrawable;
 
     public RecordBasketAnimator(Context context, ImageView basketView, ImageView indicatorView, boolean animateScale) {
         super();
@@ -56,16 +58,11 @@ public final class RecordBasketAnimator {
         this.context = context;
         this.basketView = basketView;
         this.indicatorView = indicatorView;
-        f1.b_2 vd = null;
+        AnimatedVectorDrawableCompat vd = null;
         // On API 24 and up the drawable resource is loaded directly. Older versions parse the same
         // XML by hand.
         if (Build.VERSION.SDK_INT >= 24) {
-            vd = new f1.b_2(context, null, null);
-            final Resources resources = this.context.getResources();
-            final Resources.Theme theme = this.context.getTheme();
-            vd.r = resources.getDrawable(R.drawable.recv_basket_animated, theme);
-            vd.r.setCallback(vd.v);
-            new f1.b_2.c_2(vd.r.getConstantState());
+            vd = AnimatedVectorDrawableCompat.create(context, R.drawable.recv_basket_animated);
         } else {
             final Resources k = this.context.getResources();
             try {
@@ -81,7 +78,7 @@ public final class RecordBasketAnimator {
                 if (type != 2) {
                     throw new XmlPullParserException("No start tag found");
                 }
-                vd = f1.b_2.a(context, this.context.getResources(), xmlPullParser, attrs, this.context.getTheme());
+                vd = AnimatedVectorDrawableCompat.createFromXmlInner(context, this.context.getResources(), xmlPullParser, attrs, this.context.getTheme());
             }
             catch (IOException | XmlPullParserException ex) {
                 // Parse failures are only logged, and vectorDrawable is then left null.

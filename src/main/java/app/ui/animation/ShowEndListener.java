@@ -2,6 +2,7 @@ package app.ui.animation;
 
 import android.os.Handler;
 import android.view.animation.Animation;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 import kotlin.jvm.internal.Intrinsics;
 
 
@@ -23,7 +24,7 @@ public final class ShowEndListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         Intrinsics.checkNotNullParameter(animation, "animation");
-        f1.b_2 drawable = this.owner.vectorDrawable;
+        AnimatedVectorDrawableCompat drawable = this.owner.vectorDrawable;
         Intrinsics.checkNotNull(drawable);
         drawable.start();
         // Replaces any earlier delay handler on the owner. The new handler uses the looper of the

@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.bravoria.base.ui.resetpassword.ResetPasswordActivity;
 import com.bravoria.client.ui.splash.SplashActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,8 +27,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             case 0:
                 {
                     Activity activity = (ResetPasswordActivity) this.target;
-                    int state = ResetPasswordActivity.STATE;
-                    NullChecks.checkParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     // -1 is Activity.RESULT_OK, so the caller sees success however the dialog was
                     // closed.
                     activity.setResult(-1);

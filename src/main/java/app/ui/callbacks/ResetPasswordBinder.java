@@ -87,7 +87,7 @@ public final class ResetPasswordBinder implements Observer<String> {
      */
     public final void refresh() {
         AppConfig appConfig = AppConfig.INSTANCE;
-        String currentLocaleCode = AppConfig.localeStore.getCurrentLocaleCode();
+        String currentLocaleCode = AppConfig.getCurrentLocaleCode();
         onChanged(currentLocaleCode);
     }
 

@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import api.ResetPasswordRequest
 import app.core.AppConfig
-import app.util.getStringOrNull
+import app.util.ApiHelpers.getStringOrNull
 import com.bravoria.base.ui.resetpassword.ResetPasswordActivity
 import com.bravoria.client.R
 import kotlinx.coroutines.Dispatchers
@@ -26,13 +26,12 @@ class OnResetPasswordSubmitClicked(
         // Runs the request on the IO dispatcher. The result is cast, so a non-ResponseWrapper
         // result throws ClassCastException.
         val wrapped = withContext(
-            Dispatchers.IO,
-            ResetPasswordRequest(email, userType, token, newPassword, AppConfig.httpClient, null)
-        ) as ResponseWrapper
+            Dispatchers.IO
+        ) { ResetPasswordRequest(email, userType, token, newPassword, AppConfig.httpClient, null).invoke(this, null) } as ResponseWrapper
         // Only an IOException gets the no-connection message. Any other exception gets the generic
         // one.
         if (wrapped.exception is IOException) {
-            activity.showMessage(R.string.device_not_connected_internet)
+            activity.showMessage(R.string.device_not_connected_internet, false)
         } else if (wrapped.exception == null) {
             // Success needs response.status to be explicitly true. A missing body or field goes to
             // the error branch.
@@ -42,14 +41,14 @@ class OnResetPasswordSubmitClicked(
                 // A password validation error takes precedence over the general message
                 val message =
                     wrapped.jsonBody?.optJSONObject("response")
-                        ?.optJSONObject("errors")?.getStringOrNull("password")
+                        ?.optJSONObject("errors")?.let { getStringOrNull(it, "password") }
                         ?: wrapped.jsonBody?.optJSONObject("response")
-                            ?.getStringOrNull("message")
+                            ?.let { getStringOrNull(it, "message") }
                         ?: R.string.something_went_wrong
-                activity.showMessage(message)
+                activity.showMessage(message, false)
             }
         } else {
-            activity.showMessage(R.string.something_went_wrong)
+            activity.showMessage(R.string.something_went_wrong, false)
         }
         activity.dismissLoadingDialog()
     }

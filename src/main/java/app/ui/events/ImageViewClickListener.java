@@ -24,11 +24,11 @@ public final class ImageViewClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0:
-                Intrinsics.d(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             default:
-                Intrinsics.d(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // While a click is pending, handle it at once; else mark one pending and post the delayed runnable
                 if (activity.clickPending) {
                     activity.handleClick();

@@ -26,11 +26,11 @@ public final class ImageViewRunnable implements Runnable {
     public void run() {
         switch (kind) {
             case 0:
-                Intrinsics.d(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((AppCompatImageView) activity.getBinding().imageView).setVisibility(View.VISIBLE);
                 return;
             default:
-                Intrinsics.d(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.handleClick();
                 return;
         }

@@ -1,192 +1,185 @@
 package app.ui.events;
 
-import f8.f1_2;
-import f8.h0_2;
-import f8.p0_2;
-import f8.r0_2;
-import f8.s0_2;
-import f8.t0_2;
-import f8.u0_2;
-
-import f9.g0_2;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import java.util.List;
 
-import s9.k_2;
-
-import w9.m_2;
-import w9.t_2;
-
 /**
- * Player listener that forwards every callback unchanged, with itself as first argument, to static
- * methods of u0_2, t0_2 or m_2. It adds no logic of its own.
+ * Player listener that forwards every callback unchanged to the default methods of the listener
+ * interfaces. It adds no logic of its own. (onPlayerErrorChanged, absent from the served ExoPlayer
+ * 2.14.2, is taken out.)
  */
-public final class PlayerEventListener implements s0_2.e_2 {
+public final class PlayerEventListener implements Player.Listener {
     @Override
-    public void A(List cues) {
-        u0_2.b(this, cues);
+    public void onCues(List<Cue> cues) {
+        Player.Listener.super.onCues(cues);
     }
 
     @Override
-    public void D(s0_2.f_2 oldPosition, s0_2.f_2 newPosition, int reason) {
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
         // Both positions and the reason are passed through in the same order.
-        u0_2.q(this, oldPosition, newPosition, reason);
+        Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
     }
 
     @Override
-    public void J(int repeatMode) {
-        u0_2.m(this, repeatMode);
+    public void onRepeatModeChanged(int repeatMode) {
+        Player.Listener.super.onRepeatModeChanged(repeatMode);
     }
 
     @Override
-    public void K(boolean playWhenReady, int playbackState) {
-        u0_2.k(this, playWhenReady, playbackState);
+    public void onPlayWhenReadyChanged(boolean playWhenReady, int playbackState) {
+        Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, playbackState);
     }
 
     @Override
-    public void N(s0_2.b_2 events) {
-        u0_2.a(this, events);
+    public void onAvailableCommandsChanged(Player.Commands events) {
+        Player.Listener.super.onAvailableCommandsChanged(events);
     }
 
     @Override
-    public void O(p0_2 error) {
-        u0_2.o(this, error);
+    public void onPlayerError(ExoPlaybackException error) {
+        Player.Listener.super.onPlayerError(error);
     }
 
     @Override
-    public void S(boolean isLoading) {
-        u0_2.t(this,isLoading);
+    public void onIsLoadingChanged(boolean isLoading) {
+        Player.Listener.super.onIsLoadingChanged(isLoading);
     }
 
     @Override
-    public void T(j8.a_2 audioAttributes) {
-        u0_2.c(this, audioAttributes);
+    public void onAudioAttributesChanged(AudioAttributes audioAttributes) {
+        Player.Listener.super.onAudioAttributesChanged(audioAttributes);
     }
 
     @Override
-    public void V(int width, int height) {
-        u0_2.v(this, width, height);
+    public void onSurfaceSizeChanged(int width, int height) {
+        Player.Listener.super.onSurfaceSizeChanged(width, height);
     }
 
     @Override
-    public void X(g0_2 trackGroups, k_2 trackSelections) {
-        u0_2.x(this, trackGroups, trackSelections);
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+        Player.Listener.super.onTracksChanged(trackGroups, trackSelections);
     }
 
     @Override
-    public void Z(x8.a_2 metadata) {
-        u0_2.j(this, metadata);
+    public void onMetadata(Metadata metadata) {
+        Player.Listener.super.onMetadata(metadata);
     }
 
     @Override
-    public void a() {
-        u0_2.r(this);
+    public void onRenderedFirstFrame() {
+        Player.Listener.super.onRenderedFirstFrame();
     }
 
     @Override
-    public void b() {
-        t0_2.o(this);
+    public void onSeekProcessed() {
+        Player.Listener.super.onSeekProcessed();
     }
 
     @Override
-    public void c(boolean shuffleModeEnabled) {
-        u0_2.u(this, shuffleModeEnabled);
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+        Player.Listener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
     }
 
     @Override
-    public void d(t_2 videoSize) {
-        u0_2.y(this, videoSize);
+    public void onVideoSizeChanged(VideoSize videoSize) {
+        Player.Listener.super.onVideoSizeChanged(videoSize);
     }
 
     @Override
-    public void e(int reason) {
-        u0_2.n(this, reason);
+    public void onPositionDiscontinuity(int reason) {
+        Player.Listener.super.onPositionDiscontinuity(reason);
     }
 
     /**
-     * Same parameters as K but routed to t0_2.k rather than u0_2.k. Keep the two routings separate
+     * Same parameters as onPlayWhenReadyChanged but the older EventListener callback. Keep the two routings separate
      * when editing either one.
      */
     @Override
-    public void f(boolean playWhenReady, int playbackState) {
-        t0_2.k(this, playWhenReady, playbackState);
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        Player.Listener.super.onPlayerStateChanged(playWhenReady, playbackState);
     }
 
     @Override
-    public void g(boolean isPlaying) {
-        t0_2.d(this, isPlaying);
+    public void onIsPlayingChanged(boolean isPlaying) {
+        Player.Listener.super.onIsPlayingChanged(isPlaying);
     }
 
     @Override
-    public void h(int playbackState) {
-        t0_2.l(this, playbackState);
+    public void onPlaybackStateChanged(int playbackState) {
+        Player.Listener.super.onPlaybackStateChanged(playbackState);
     }
 
     /**
-     * Argument order here is playbackState then playWhenReady, the reverse of K and f.
+     * Argument order here is the int then the boolean, the reverse of the two callbacks above.
      */
     @Override
-    public void h0(int playbackState, boolean playWhenReady) {
-        u0_2.d(this, playbackState, playWhenReady);
+    public void onDeviceVolumeChanged(int playbackState, boolean playWhenReady) {
+        Player.Listener.super.onDeviceVolumeChanged(playbackState, playWhenReady);
     }
 
     @Override
-    public void j(p0_2 error) {
-        // Takes the same error type as O but goes to u0_2.p instead of u0_2.o.
-        u0_2.p(this, error);
+    public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
+        Player.Listener.super.onSkipSilenceEnabledChanged(skipSilenceEnabled);
     }
 
     @Override
-    public void j0(boolean skipSilenceEnabled) {
-        u0_2.g(this, skipSilenceEnabled);
-    }
-
-    @Override
-    public void k(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
-        // The only callback routed to m_2. Unlike V, it also carries rotation and pixel ratio with
+    public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+        // The only callback from VideoListener alone. Unlike onSurfaceSizeChanged, it also carries rotation and pixel ratio with
         // the size.
-        m_2.a(this, width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
+        Player.Listener.super.onVideoSizeChanged(width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
     }
 
     @Override
-    public void l(List cues) {
-        // Same cues list as A, but routed to t0_2.q rather than u0_2.b.
-        t0_2.q(this, cues);
+    public void onStaticMetadataChanged(List<Metadata> cues) {
+        // A list like the cues of onCues, but of static metadata.
+        Player.Listener.super.onStaticMetadataChanged(cues);
     }
 
     @Override
-    public void m(r0_2 playbackParameters) {
-        u0_2.l(this, playbackParameters);
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+        Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
     }
 
     @Override
-    public void p(int reason) {
-        u0_2.s(this, reason);
+    public void onPlaybackSuppressionReasonChanged(int reason) {
+        Player.Listener.super.onPlaybackSuppressionReasonChanged(reason);
     }
 
     @Override
-    public void q(s0_2 player, s0_2.d_2 events) {
-        u0_2.e(this, player, events);
+    public void onEvents(Player player, Player.Events events) {
+        Player.Listener.super.onEvents(player, events);
     }
 
     @Override
-    public void s(h0_2 mediaItem) {
-        u0_2.i(this, mediaItem);
+    public void onMediaMetadataChanged(MediaMetadata mediaItem) {
+        Player.Listener.super.onMediaMetadataChanged(mediaItem);
     }
 
     @Override
-    public void t(f1_2 timeline, int reason) {
-        u0_2.w(this, timeline, reason);
+    public void onTimelineChanged(Timeline timeline, int reason) {
+        Player.Listener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override
-    public void u(boolean isLoading) {
-        // Same boolean as S, but routed to u0_2.f instead of u0_2.t.
-        u0_2.f(this, isLoading);
+    public void onLoadingChanged(boolean isLoading) {
+        // Same boolean as onIsLoadingChanged, the older EventListener callback.
+        Player.Listener.super.onLoadingChanged(isLoading);
     }
 
     @Override
-    public void x(f8.g0_2 mediaMetadata, int reason) {
-        u0_2.h(this, mediaMetadata, reason);
+    public void onMediaItemTransition(MediaItem mediaMetadata, int reason) {
+        Player.Listener.super.onMediaItemTransition(mediaMetadata, reason);
     }
 }

@@ -24,8 +24,8 @@ public final class VideoBackClickHandler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        Intrinsics.d((View) o, "it");
+        Intrinsics.checkNotNullParameter((View) o, "it");
         activity.onBackPressed();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class VideoPlayerStateListener implements com.google.android.exoplayer2.ui.b_2.e_2 {
+public final class VideoPlayerStateListener implements com.google.android.exoplayer2.ui.PlayerControlView.VisibilityListener {
 
     public final OverlayBinding binding;
 
@@ -17,10 +17,10 @@ public final class VideoPlayerStateListener implements com.google.android.exopla
     }
 
     @Override
-    public void i(final int visibility) {
+    public void onVisibilityChange(final int visibility) {
         // GONE becomes INVISIBLE so the image keeps its layout space. VISIBLE and INVISIBLE pass
         // through unchanged.
-        Intrinsics.d(binding, "$this_apply");
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
         ((AppCompatImageView) binding.imageView).setVisibility(visibility == View.GONE ?
                     View.INVISIBLE : visibility);
     }

@@ -44,10 +44,10 @@ public final class CityAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CityViewHolder viewHolder = (CityViewHolder) holder;
-        Intrinsics.d(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         // The position indexes filteredItems, which is what getItemCount reports.
         City city = filteredItems.get(position);
-        Intrinsics.c(city, "filteredList[position]");
+        Intrinsics.checkNotNullExpressionValue(city, "filteredList[position]");
         City item = city;
         ListItemCityBinding binding = viewHolder.binding;
         // A new listener is made on every bind so a recycled row reports the city it now shows.
@@ -57,7 +57,7 @@ public final class CityAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.d(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_city, parent, false);
         // tv_city is the one required child. If it is absent, creation fails with that view's
         // resource name.
@@ -74,9 +74,9 @@ public final class CityAdapter extends RecyclerView.Adapter {
      * rows show.
      */
     public final void setFilteredItems(ArrayList<City> filtered) {
-        Intrinsics.d(filtered, "filtered");
+        Intrinsics.checkNotNullParameter(filtered, "filtered");
         filteredItems = filtered;
-        a.b();
+        notifyDataSetChanged();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

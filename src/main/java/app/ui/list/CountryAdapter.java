@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.model.Country;
 
-import shared.ChoiceItemBinding;
+import app.ui.layout.ChoiceItemBinding;
 
 import java.util.ArrayList;
 
@@ -46,10 +46,10 @@ public final class CountryAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CountryViewHolder viewHolder = (CountryViewHolder) holder;
-        Intrinsics.d(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         // The position indexes filteredItems, matching getItemCount.
         Country country = filteredItems.get(position);
-        Intrinsics.c(country, "filteredList[position]");
+        Intrinsics.checkNotNullExpressionValue(country, "filteredList[position]");
         Country item = country;
         ChoiceItemBinding binding = viewHolder.binding;
         // A new listener is made on every bind so a recycled row reports the country it now shows,
@@ -57,17 +57,17 @@ public final class CountryAdapter extends RecyclerView.Adapter {
         ViewClickExtensionsKt.setOnThrottledClickListener(binding.getRoot(), new CountryClickListener(this, item));
         TextHelper textHelper = TextHelper.INSTANCE;
         TextView textView = (TextView) binding.textCountryClick;
-        Intrinsics.c(textView, "tvCountry");
+        Intrinsics.checkNotNullExpressionValue(textView, "tvCountry");
         TextHelper.bindText(textHelper, textView, item.name, 0, null, false, false, 30);
         // The ISO code goes in a second text view beside the name.
         AppCompatTextView tvIsoCode = (AppCompatTextView) binding.tvIsoCode;
-        Intrinsics.c(tvIsoCode, "tvIsoCode");
+        Intrinsics.checkNotNullExpressionValue(tvIsoCode, "tvIsoCode");
         TextHelper.bindText(textHelper, tvIsoCode, item.isoCode, 0, null, false, false, 30);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.d(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_country, parent, false);
         // i holds the ID currently being looked up, so the exception names the first view that was
         // not found.
@@ -89,9 +89,9 @@ public final class CountryAdapter extends RecyclerView.Adapter {
      * The passed list is kept by reference, not copied, so later changes to it affect the rows.
      */
     public final void setFilteredItems(ArrayList<Country> filtered) {
-        Intrinsics.d(filtered, "filtered");
+        Intrinsics.checkNotNullParameter(filtered, "filtered");
         filteredItems = filtered;
-        a.b();
+        notifyDataSetChanged();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -18,7 +18,7 @@ public final class CountryClickListener extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        Intrinsics.d((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         // The handler is read at click time, so one set after binding still applies. A null
         // handler means the click does nothing.
         Function1<? super Country, Unit> function1 = this.adapter.onItemClick;

@@ -21,6 +21,7 @@ import app.ui2.TextHelper;
 import app.ui2.ViewClickExtensionsKt;
 import app.util.ParserHelpers;
 
+import androidx.core.content.ContextCompat;
 import com.bravoria.client.R;
 
 import kotlin.Unit;
@@ -50,14 +51,14 @@ public final class CurrencyAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CurrencyViewHolder viewHolder = (CurrencyViewHolder) holder;
-        Intrinsics.d(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         Currency currency = (Currency) items.get(position);
-        Intrinsics.c(currency, "currencyItems[position]");
+        Intrinsics.checkNotNullExpressionValue(currency, "currencyItems[position]");
         Currency item = currency;
         ListItemBinding binding = viewHolder.binding;
         ViewGroup root = binding.getRoot();
         Context context = root.getContext();
-        Intrinsics.c(context, "this.context");
+        Intrinsics.checkNotNullExpressionValue(context, "this.context");
         // selected is a nullable Boolean. Only TRUE counts as selected; null and false both draw
         // as unselected.
         int colorRes = Intrinsics.areEqual(item.selected, Boolean.TRUE) ? R.color.borderGrey : R.color.white;
@@ -71,20 +72,20 @@ public final class CurrencyAdapter extends RecyclerView.Adapter {
             // overload without a theme.
             color = Build.VERSION.SDK_INT >= 23 ? resources.getColor(colorRes, theme) : resources.getColor(colorRes);
         }
-        root.setBackgroundColor(color == null ? R.color.lavender : color.intValue());
+        root.setBackgroundColor(color == null ? ContextCompat.getColor(context, R.color.lavender) : color.intValue());
         // A new listener is made on every bind so a recycled row selects the currency it now
         // shows.
         ViewClickExtensionsKt.setOnThrottledClickListener(root, new CurrencySelectListener(this, item));
         TextHelper textHelper = TextHelper.INSTANCE;
         TextView tvCurrency = binding.tvTitle;
-        Intrinsics.c(tvCurrency, "tvCurrency");
+        Intrinsics.checkNotNullExpressionValue(tvCurrency, "tvCurrency");
         TextHelper.bindText(textHelper, tvCurrency, item.name, 0, null, false, false, 30);
         ImageView ivCurrency = binding.ivIcon;
         boolean isSelected = Intrinsics.areEqual(item.selected, Boolean.TRUE);
         // Only the selected row gets the outline. Because visibility is set on every bind, a
         // recycled row never keeps a stale icon.
         if (isSelected) {
-            Intrinsics.c(ivCurrency, "");
+            Intrinsics.checkNotNullExpressionValue(ivCurrency, "");
             TextHelper.applyOutline(textHelper, ivCurrency, AppConfig.INSTANCE.getVopCircle(), 0, false, 6);
         }
         // 0 is View.VISIBLE and 8 is View.GONE, so unselected rows take up no space for the icon.
@@ -93,7 +94,7 @@ public final class CurrencyAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.d(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_currency, parent, false);
         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
         // i holds the ID currently being looked up, so the exception names the first missing view.

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import app.model.Currency;
 
 /**
- * Single-choice click. It marks the tapped currency as the only selected one, calls f for every
+ * Single-choice click. It marks the tapped currency as the only selected one, calls notifyItemChanged for every
  * row index, then notifies onItemClick.
  */
 public final class CurrencySelectListener extends Lambda implements Function1 {
@@ -21,7 +21,7 @@ public final class CurrencySelectListener extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        Intrinsics.d((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         CurrencyAdapter currencyAdapter = this.adapter;
         // indexOf matches by equals. With items [A, B, C] and B tapped, the index is 1, so only B
         // gets true. Equal duplicates all resolve to the first match's index.
@@ -32,7 +32,7 @@ public final class CurrencySelectListener extends Lambda implements Function1 {
             int indexOf2 = currencyAdapter.items.indexOf(next);
             Currency item = next;
             item.selected = indexOf2 == indexOf;
-            currencyAdapter.f(indexOf2);
+            currencyAdapter.notifyItemChanged(indexOf2);
         }
         // The flags are updated before the callback, so the handler sees the new selection.
         Function1<? super Currency, Unit> function1 = this.adapter.onItemClick;

@@ -21,6 +21,7 @@ import app.ui.layout.ListItemBinding;
 import app.ui2.TextHelper;
 import app.util.ParserHelpers;
 
+import androidx.core.content.ContextCompat;
 import com.bravoria.client.R;
 
 import kotlin.Unit;
@@ -48,14 +49,14 @@ public final class TagAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TagViewHolder viewHolder = (TagViewHolder) holder;
-        Intrinsics.d(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         AppTag appTag = (AppTag) items.get(position);
-        Intrinsics.c(appTag, "tagItems[position]");
+        Intrinsics.checkNotNullExpressionValue(appTag, "tagItems[position]");
         AppTag item = appTag;
         ListItemBinding binding = viewHolder.binding;
         ViewGroup root = binding.getRoot();
         Context context = root.getContext();
-        Intrinsics.c(context, "this.context");
+        Intrinsics.checkNotNullExpressionValue(context, "this.context");
         // tagSelected is a primitive boolean, so unlike the currency and language rows there is no
         // null case.
         int colorRes = item.tagSelected ? R.color.borderGrey : R.color.white;
@@ -69,20 +70,20 @@ public final class TagAdapter extends RecyclerView.Adapter {
             // overload without a theme.
             color = Build.VERSION.SDK_INT >= 23 ? resources.getColor(colorRes, theme) : resources.getColor(colorRes);
         }
-        root.setBackgroundColor(color == null ? R.color.lavender : color.intValue());
+        root.setBackgroundColor(color == null ? ContextCompat.getColor(context, R.color.lavender) : color.intValue());
         // This uses plain setOnClickListener rather than the throttled helper the other adapters
         // use. A new handler is made per bind for recycled rows.
         root.setOnClickListener(new ItemClickHandler(this, item));
         TextHelper textHelper = TextHelper.INSTANCE;
         TextView tvRawJobTag = binding.tvTitle;
-        Intrinsics.c(tvRawJobTag, "tvRawJobTag");
+        Intrinsics.checkNotNullExpressionValue(tvRawJobTag, "tvRawJobTag");
         TextHelper.bindText(textHelper, tvRawJobTag, item.tagName, 0, null, false, false, 30);
         ImageView ivRawJobTag = binding.ivIcon;
         boolean isSelected = item.tagSelected;
         // Only selected rows get the outline. Because visibility is set on every bind, a recycled
         // row never keeps a stale icon.
         if (isSelected) {
-            Intrinsics.c(ivRawJobTag, "");
+            Intrinsics.checkNotNullExpressionValue(ivRawJobTag, "");
             TextHelper.applyOutline(textHelper, ivRawJobTag, AppConfig.INSTANCE.getVopCircle(), 0, false, 6);
         }
         // 0 is View.VISIBLE and 8 is View.GONE.
@@ -91,7 +92,7 @@ public final class TagAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.d(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_tag, parent, false);
         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
         // i holds the ID currently being looked up, so the exception names the first missing view.

@@ -31,6 +31,7 @@ import app.core.RequestHeaders;
 import app.binding.ScreenLayoutBinding;
 import app.ui2.ViewClickExtensionsKt;
 
+import androidx.core.content.ContextCompat;
 import com.bravoria.client.R;
 import com.bravoria.client.ui.main.MainActivity;
 import com.google.android.material.bottomappbar.BottomAppBar;
@@ -114,7 +115,7 @@ public final class DashboardFragment extends BaseFragment {
 			// The theme-aware getColor overload exists only from API 23.
 			color = Build.VERSION.SDK_INT >= 23 ? resources.getColor(colorRes, theme) : resources.getColor(colorRes);
 		}
-		ColorStateList valueOf = ColorStateList.valueOf(color == null ? R.color.lavender : color.intValue());
+		ColorStateList valueOf = ColorStateList.valueOf(color == null ? ContextCompat.getColor(root, R.color.lavender) : color.intValue());
 		Intrinsics.checkNotNullExpressionValue(valueOf, "valueOf(binding.root.con\u2026e R.color.app_blue_dark))");
 		return valueOf;
 	}

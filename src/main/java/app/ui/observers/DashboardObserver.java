@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 import app.core.AppConfig;
 import app.binding.ScreenLayoutBinding;
 import app.filters.HomeFragment;

@@ -46,7 +46,7 @@ import app.binding.OrderBindings;
 import app.binding.ProfileBinding;
 import app.binding.ScreenLayoutBinding;
 import app.binding.SupportCenterBindings;
-import app.gigs.ChatDetailsFragment;
+import app.gigs.OrderListingFragment;
 import support.BackPressClickListener;
 import support.InsetsPaddingObserver;
 import support.SupportFragment;
@@ -60,7 +60,7 @@ import app.belvavo.BelvaVoFragment;
 import app.pref2.AppSettings;
 import kotlin.collections.CollectionsKt;
 import v5.OrderSummaryBinding;
-import z2.ChoiceItemBinding;
+import bindings.ChoiceItemBinding;
 import gig.detail.GigDetailFragment;
 
 import java.util.Arrays;
@@ -447,7 +447,7 @@ public final class ObserverDispatcher implements Observer<Object> {
 					screenHelper2, clHeader, insets10, null, null, null, Boolean.TRUE, null, null, null, null, null, null, 2030);
 				return;
 			case 11:
-				ChatDetailsFragment this$010 = (ChatDetailsFragment) target;
+				OrderListingFragment this$010 = (OrderListingFragment) target;
 				String lang4 = (String) result;
 				Intrinsics.checkNotNullParameter(this$010, "this$0");
 
@@ -798,7 +798,7 @@ public final class ObserverDispatcher implements Observer<Object> {
 	/**
 	 * Kind 11: the order-listing layout direction.
 	 */
-	public ObserverDispatcher(ChatDetailsFragment orderListingFragment) {
+	public ObserverDispatcher(OrderListingFragment orderListingFragment) {
 		kind = 11;
 		target = orderListingFragment;
 	}

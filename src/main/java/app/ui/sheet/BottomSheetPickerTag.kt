@@ -15,7 +15,8 @@ import com.bravoria.client.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.core.AppConfig
 import app.model2.AppTag
-import app.network.RequestResult
+import api2.CategoryTagsFetch
+import net.sydalor.ResponseWrapper
 import app.ui.layout.ActiveOrdersBinding
 import app.ui.list.TagAdapter
 import app.util.ApiHelpers
@@ -30,7 +31,7 @@ import java.util.Locale
 
 /**
  * Bottom sheet that loads tags, filters them by the search keyword and hands the selected ones to
- * onSelectedCallback from Y().
+ * onSelectedCallback from onDestroy().
  */
 class BottomSheetPickerTag : BottomSheetDialogFragment() {
 
@@ -47,8 +48,8 @@ class BottomSheetPickerTag : BottomSheetDialogFragment() {
     private val job = SupervisorJob()
     private val scope = CoroutineScope(Dispatchers.Main + job)
 
-    private var tags = ArrayList<AppTag>()
-    private var adapter: TagAdapter = TagAdapter()
+    internal var tags = ArrayList<AppTag>()
+    internal var adapter: TagAdapter = TagAdapter()
     /**
      * Earlier selection. parseContent copies tagSelected from entries here onto loaded tags with
      * the same tagId.
@@ -103,8 +104,8 @@ class BottomSheetPickerTag : BottomSheetDialogFragment() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
-    override fun Y() {
-        super.Y()
+    override fun onDestroy() {
+        super.onDestroy()
         // Reads the full tag list, not the filtered one, so selections on tags hidden by the
         // current search are still reported.
         val finalSelectedTags = ArrayList<AppTag>().apply {
@@ -115,11 +116,11 @@ class BottomSheetPickerTag : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Apply the current language now and follow later changes
-        AppConfig.languageCode.observe(messageHolder.owner, messageHolder.observer)
+        AppConfig.localeLiveData.observe(messageHolder.fragment, messageHolder.messageLiveData)
         // Falls back from the live value to the stored preference, then to the device language.
-        messageHolder.observer.onChanged(
-            AppConfig.languageCode.value
-                ?: AppConfig.preferences().getString("language_code", null)
+        messageHolder.messageLiveData.onChanged(
+            AppConfig.localeLiveData.value
+                ?: AppConfig.getAppPreferences().getString("language_code", null)
                 ?: Locale.getDefault().language
                 ?: "en"
         )
@@ -129,9 +130,9 @@ class BottomSheetPickerTag : BottomSheetDialogFragment() {
             with(binding) {
                 startAnimation()
                 // Only the fetch runs on IO; parsing and adapter updates resume on Main.
-                val tagRes = withContext(Dispatchers.IO) { fetchTags() }
+                val tagRes = withContext(Dispatchers.IO) { CategoryTagsFetch(null).invoke(this, null) } as ResponseWrapper
                 parseContent(tagRes)
-                adapter.data = tags
+                adapter.items = tags
                 adapter.notifyDataSetChanged()
                 stopAnimation()
                 // The listener is attached only after loading, so typing before then filters
@@ -156,7 +157,7 @@ class BottomSheetPickerTag : BottomSheetDialogFragment() {
         override fun onQueryTextChange(newText: String): Boolean {
             CoroutineScope(Dispatchers.IO).launch {
                 if(newText.length == 0) {
-                    fragment.adapter.data = fragment.tags
+                    fragment.adapter.items = fragment.tags
                     fragment.adapter.notifyDataSetChanged()
                 } else {
                     val data = ArrayList<AppTag>()
@@ -180,7 +181,7 @@ class BottomSheetPickerTag : BottomSheetDialogFragment() {
      * Tags are appended only when response.data.tags is present. If any level is missing, the list
      * is left as it was.
      */
-    private fun parseContent(tagRes: RequestResult) {
+    private fun parseContent(tagRes: ResponseWrapper) {
         if (tagRes.jsonBody != null) {
             if (tagRes.jsonBody?.optJSONObject("response") != null) {
                 if (tagRes.jsonBody?.optJSONObject("response")?.optJSONObject("data") != null) {
@@ -209,7 +210,7 @@ class BottomSheetPickerTag : BottomSheetDialogFragment() {
 
     private fun ActiveOrdersBinding.stopAnimation() {
         progressBar.visibility = View.GONE
-        shimmerTag.e()
+        shimmerTag.stopShimmer()
         shimmerTag.visibility = View.GONE
     }
 }

@@ -21,7 +21,7 @@ public final class DismissDialogAction extends Lambda implements Function1 {
     public Object invoke(Object it) {
         Intrinsics.checkNotNullParameter((View)it, "it");
         // Does nothing when the fragment holds no dialog.
-        final Dialog dialog = this.fragment.y0;
+        final Dialog dialog = this.fragment.getDialog();
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -1,12 +1,12 @@
 package app.ui.sheet;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Observer;
 
 import app.dialog.DispatchingObserver;
 
 public final class MessageHolder {
     public final BottomSheetPickerTag fragment;
-    public final s_2<String> messageLiveData;
+    public final Observer<String> messageLiveData;
 
     public MessageHolder(final BottomSheetPickerTag fragment) {
         this.fragment = fragment;

@@ -24,8 +24,8 @@ public final class ToggleItemListener extends Lambda implements Function1 {
             final TagAdapter adapter = this.adapter;
             final int index = position;
             // Flip the item's selection, then redraw that row
-            adapter.items.get(index).selected = !adapter.items.get(index).selected;
-            adapter.f(index);
+            adapter.items.get(index).tagSelected = !adapter.items.get(index).tagSelected;
+            adapter.notifyItemChanged(index);
         }
         return Unit.INSTANCE;
     }

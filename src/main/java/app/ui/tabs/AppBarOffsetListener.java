@@ -2,7 +2,8 @@ package app.ui.tabs;
 
 import android.util.TypedValue;
 
-import androidx.fragment.app.n_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import app.binding.ChangePasswordBinding;
 
@@ -12,16 +13,16 @@ import com.bravoria.client.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import app.collections.p_2;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AppBarOffsetListener implements AppBarLayout.c_2 {
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final ChatsFragment fragment;
     public final AppBarLayout appBar;
-    public final p_2 scrollState;
+    public final Ref.BooleanRef scrollState;
     public final ChangePasswordBinding tabs;
 
-    public AppBarOffsetListener(final AppBarLayout appBar, final p_2 scrollState,
+    public AppBarOffsetListener(final AppBarLayout appBar, final Ref.BooleanRef scrollState,
                                 final ChangePasswordBinding tabs, final ChatsFragment fragment)
     {
         this.appBar = appBar;
@@ -31,13 +32,13 @@ public final class AppBarOffsetListener implements AppBarLayout.c_2 {
     }
 
     @Override
-    public final void a(final AppBarLayout appBarLayout,
+    public final void onOffsetChanged(final AppBarLayout appBarLayout,
                                                      final int verticalOffset)
     {
         final AppBarLayout appBar = this.appBar;
-        final p_2 scrollState = this.scrollState;
+        final Ref.BooleanRef scrollState = this.scrollState;
         final ChangePasswordBinding binding = this.tabs;
-        final n_2 frag = this.fragment;
+        final Fragment frag = this.fragment;
         final int DEFAULT_INDEX = ChatsFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(appBar, "$this_apply");
         Intrinsics.checkNotNullParameter(scrollState, "$isScrolled");
@@ -50,22 +51,22 @@ public final class AppBarOffsetListener implements AppBarLayout.c_2 {
         final float elevation;
         // Fully collapsed: square white tabs and a raised app bar
         if (diff == 0) {
-            // scrollState.r records the current look. Backgrounds are swapped only on the
+            // scrollState.element records the current look. Backgrounds are swapped only on the
             // transition, not on every offset change.
-            if (!scrollState.r) {
+            if (!scrollState.element) {
                 ((TabLayout)binding.tabLayout).setBackground(
-                        d0.b_2.c_2.b(frag.s0(), R.color.white));
-                scrollState.r = true;
+                        ContextCompat.getDrawable(frag.requireContext(), R.color.white));
+                scrollState.element = true;
             }
             // 4dp converted to pixels and truncated. For example, at a density of 2.75 this gives
             // 11.
             elevation = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                     4, AppConfig.INSTANCE.getDisplayMetrics());
         } else {
-            if (scrollState.r) {
+            if (scrollState.element) {
                 ((TabLayout)binding.tabLayout).setBackground(
-                        d0.b_2.c_2.b(frag.s0(), R.drawable.bg_rounded_bottom_white));
-                scrollState.r = false;
+                        ContextCompat.getDrawable(frag.requireContext(), R.drawable.bg_rounded_bottom_white));
+                scrollState.element = false;
             }
             // Any partly or fully expanded position gives no elevation.
             elevation = 0f;

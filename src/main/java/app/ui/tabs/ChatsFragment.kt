@@ -24,6 +24,7 @@ import app.auth.ScreenUiBinder
 import app.ui2.FlagResetRunnable
 import app.ui2.ImageLoader
 import app.ui2.ScreenHelper
+import kotlin.jvm.internal.Ref
 import app.util.ParserHelpers
 
 /**
@@ -114,18 +115,18 @@ class ChatsFragment : BaseFragment() {
                 newTab().apply {
                     // When no translations are available, the tab gets empty text rather than
                     // failing.
-                    setText(RequestHeaders.getI18n()?.getString(R.string.active) ?: "")
+                    setText(RequestHeaders.getCurrentResources()?.getString(R.string.active) ?: "")
                     // tabCount is read before this tab is added. It is 0 here, so this tab is
                     // selected. For the second tab it is 1, so that tab is added unselected.
                     val isActive = tabCount == DEFAULT_INDEX
                     addTab(this, isActive)
                 }
                 newTab().apply {
-                    setText(RequestHeaders.getI18n()?.getString(R.string.archived) ?: "")
+                    setText(RequestHeaders.getCurrentResources()?.getString(R.string.archived) ?: "")
                     val isActive = tabCount == DEFAULT_INDEX
                     addTab(this, isActive)
                 }
-                appBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(appBarLayout, nh.p_2(), binding, this@ChatsFragment))
+                appBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(appBarLayout, Ref.BooleanRef(), binding, this@ChatsFragment))
             }
         }
 
@@ -139,13 +140,13 @@ class ChatsFragment : BaseFragment() {
         if (!ScreenHelper.flag) {
             // The flag is shared through ScreenHelper rather than held by this fragment.
             ScreenHelper.flag = true
-            val message = RequestHeaders.getI18n()?.getString(R.string.app_exit_confirmation) ?: ""
+            val message = RequestHeaders.getCurrentResources()?.getString(R.string.app_exit_confirmation) ?: ""
             // 3000 ms is the confirmation window. FlagResetRunnable runs once it has passed.
-            AppConfig.handler.postDelayed(FlagResetRunnable, 3000L)
-            ImageLoader.showMessage(host.hostActivity(), message)
+            AppConfig.handler.postDelayed(FlagResetRunnable.RESET_FLAG, 3000L)
+            ImageLoader.INSTANCE.showToast(host.getActivity(), message)
         } else {
             ScreenHelper.flag = false
-            host.hostActivity().finish()
+            host.getActivity().finish()
         }
         // Both branches return false.
         return false

@@ -8,15 +8,15 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.ui2.ScreenHelper;
 
-public final class TabSelectedListener implements TabLayout.d_2 {
+public final class TabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final ChatsFragment fragment;
 
     @Override
-    public void c(final TabLayout.f_2 tab) {
+    public void onTabSelected(final TabLayout.Tab tab) {
         // Position 0 maps to "active" and 1 to "archived". A null tab or any other position throws
         // IllegalStateException.
         final String type;
-        final Integer position = tab == null ? null : tab.d;
+        final Integer position = tab == null ? null : tab.getPosition();
         if (position == null || position != 0) {
             if (position != null && position == 1) {
                 type = "archived";
@@ -28,8 +28,8 @@ public final class TabSelectedListener implements TabLayout.d_2 {
         }
 
         // A new ConversationsFragment is created on every call to this method.
-        ScreenHelper.showFragment(ScreenHelper.INSTANCE, ConversationsFragment.newInstance(type),
-                false, true, this.fragment.t(),
+        ScreenHelper.replaceFragmentWithDefaults(ScreenHelper.INSTANCE, ConversationsFragment.newInstance(type),
+                false, true, this.fragment.getChildFragmentManager(),
                 ((FragmentContainerView)this.fragment.getBinding().fragmentContainer).getId(), false, null, 98);
     }
 
@@ -38,8 +38,8 @@ public final class TabSelectedListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void a(final TabLayout.f_2 tab) {}
+    public void onTabReselected(final TabLayout.Tab tab) {}
 
     @Override
-    public void b(final TabLayout.f_2 tab) {}
+    public void onTabUnselected(final TabLayout.Tab tab) {}
 }

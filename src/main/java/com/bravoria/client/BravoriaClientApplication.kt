@@ -19,7 +19,6 @@ import app.core.AppAnalytics
 import app.core.AppCache
 import app.core.AppConfig
 import app.core.AppLogger
-import app.core.AppNetworkMonitor
 import app.core.AppPreferences
 import app.core.AuthInterceptor
 import okhttp3.OkHttpClient
@@ -27,6 +26,7 @@ import okhttp3.ConnectionPool
 import androidx.core.content.res.ResourcesCompat
 import kotlinx.coroutines.launch
 import app.presence.OnlineStatusUpdater
+import ui.recycler.CircleOutlineProvider
 import kotlinx.coroutines.GlobalScope
 import java.lang.ref.WeakReference
 import java.util.Locale
@@ -129,7 +129,7 @@ class BravoriaClientApplication : Application(), LifecycleObserver {
     AppConfig.vop_rounded_rectangle_corner = AppPreferences()
     AppLogger()
     AppAnalytics()
-    AppConfig.vop_circle = AppNetworkMonitor()
+    AppConfig.vop_circle = CircleOutlineProvider()
     val db = FirebaseFirestore.getInstance()
     val settings = FirebaseFirestoreSettings.Builder()
       .setPersistenceEnabled(false)

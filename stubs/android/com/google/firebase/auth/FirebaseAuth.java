@@ -467,7 +467,12 @@ public class FirebaseAuth {
         }
     }
 
-    private static void post(Runnable r) {
-        new Handler(Looper.getMainLooper()).post(r);
+    private static Handler mainHandler;
+
+    private static synchronized void post(Runnable r) {
+        if (mainHandler == null) {
+            mainHandler = new Handler(Looper.getMainLooper());
+        }
+        mainHandler.post(r);
     }
 }

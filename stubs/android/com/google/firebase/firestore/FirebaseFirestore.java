@@ -62,6 +62,18 @@ public class FirebaseFirestore {
         return new DocumentReference(this, path);
     }
 
+    /** Stops every snapshot listener of this instance. */
+    public com.google.android.gms.tasks.Task<Void> terminate() {
+        store.clearListeners();
+        return com.google.android.gms.tasks.Tasks.forResult(null);
+    }
+
+    /** Drops every stored document (the stand-in keeps no other cache). */
+    public com.google.android.gms.tasks.Task<Void> clearPersistence() {
+        store.clearDocuments();
+        return com.google.android.gms.tasks.Tasks.forResult(null);
+    }
+
     public FirebaseFirestoreSettings getFirestoreSettings() {
         return settings;
     }
@@ -167,6 +179,16 @@ public class FirebaseFirestore {
             }
         }
 
+        void clearListeners() {
+            for (Registration r : registrations) {
+                r.remove();
+            }
+        }
+
+        synchronized void clearDocuments() {
+            docs.clear();
+        }
+
         void register(Registration registration) {
             registrations.add(registration);
             registration.refresh();
@@ -227,10 +249,13 @@ public class FirebaseFirestore {
     }
 
     static final Executor MAIN_THREAD = new Executor() {
-        private final Handler handler = new Handler(Looper.getMainLooper());
+        private Handler handler;
 
         @Override
-        public void execute(Runnable command) {
+        public synchronized void execute(Runnable command) {
+            if (handler == null) {
+                handler = new Handler(Looper.getMainLooper());
+            }
             handler.post(command);
         }
     };

@@ -13,6 +13,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import api.FirestoreUtils
 import api.updateDeviceToken
+import app.core.AppConfig
 import app.pref2.AppSettings
 import app.pref2.SessionState
 import com.bravoria.client.R
@@ -39,8 +40,8 @@ class ClientFCMService : FirebaseMessagingService() {
         // A missing or unknown type falls through to the general channel with no extras.
         val type = message.getData()["type"]
         // When notifications are turned off, the message is dropped and nothing is stored for
-        // later.
-        if(AppSettings.notificationEnabled.get()!!){
+        // later. Before the settings are loaded, the stored setting decides.
+        if(AppSettings.notificationEnabled.value ?: AppConfig.getAppPreferences().getBoolean("notification", false)){
             var intent : Intent? = null
             var title : String? = null
             var message_body : String? = null
@@ -96,7 +97,7 @@ class ClientFCMService : FirebaseMessagingService() {
         // extras and does not replace earlier ones. Two alerts in the same millisecond share an
         // id, and the later one replaces the first.
         val id = System.currentTimeMillis().toInt()
-        val pendingNotificationIntent = PendingIntent.getActivity(context, id, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingNotificationIntent = PendingIntent.getActivity(context, id, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val mBuilder = NotificationCompat.Builder(context,channelId)
             .setSmallIcon(R.drawable.ic_notification)
             .setColor(ContextCompat.getColor(context,R.color.notification_color))

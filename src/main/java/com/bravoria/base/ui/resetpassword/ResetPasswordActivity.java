@@ -24,8 +24,8 @@ import app.ui.callbacks.DismissListener;
 import app.ui.callbacks.ResetPasswordBinder;
 import app.overlay.ClickListener;
 import com.bravoria.client.R;
-import compat.ViewAnimatorCompat;
-import compat.WindowInsetsHelper;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import app.core.AppConfig;
 import databinding.ResetPasswordBinding;
 import androidx.viewbinding.ViewBindings;
@@ -53,27 +53,27 @@ public final class ResetPasswordActivity extends BaseActivity {
   public void setLightSystemBars() {
     Window window = getWindow();
     View decorView = window.getDecorView().getRootView();
-    WindowInsetsHelper windowInsetsHelper;
+    WindowInsetsControllerCompat windowInsetsHelper;
     // From API 30 the window's insets controller is used, and it may be null; older levels wrap
     // the window and its decor view instead.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
       final WindowInsetsController insetsController = window.getInsetsController();
 
       if (insetsController != null) {
-        windowInsetsHelper = new WindowInsetsHelper(insetsController);
+        windowInsetsHelper = WindowInsetsControllerCompat.toWindowInsetsControllerCompat(insetsController);
       } else {
         windowInsetsHelper = null;
       }
     } else {
-      windowInsetsHelper = new WindowInsetsHelper(window, decorView);
+      windowInsetsHelper = new WindowInsetsControllerCompat(window, decorView);
     }
 
     // With no helper the bar appearance is left unchanged.
     if (windowInsetsHelper != null) {
-      windowInsetsHelper.impl.setAppearanceLightStatusBars(true);
+      windowInsetsHelper.setAppearanceLightStatusBars(true);
     }
     if (windowInsetsHelper != null) {
-      windowInsetsHelper.impl.setAppearanceLightNavigationBars(true);
+      windowInsetsHelper.setAppearanceLightNavigationBars(true);
     }
   }
 
@@ -190,7 +190,7 @@ public final class ResetPasswordActivity extends BaseActivity {
       }
 
       View root = getWindow().getDecorView().getRootView();
-      ViewAnimatorCompat.Insets.setOnApplyWindowInsetsListener(root, new CallbackDispatcher(this));
+      ViewCompat.setOnApplyWindowInsetsListener(root, new CallbackDispatcher(this));
       getBinding().btnReset.setOnClickListener(new ClickListener(this));
       setLightSystemBars();
       ResetPasswordBinder subscriber = this.eventSubscriber;
@@ -224,16 +224,15 @@ public final class ResetPasswordActivity extends BaseActivity {
     String okBtn = resources.getString(R.string.btn_close);
 
     builder = new AlertDialog.Builder(this);
-    builder.P.f = message;
-    builder.P.g = okBtn;
-    builder.P.h = null;
+    builder.setMessage(message);
+    builder.setPositiveButton(okBtn, null);
 
     // Only a dismissible message gets a DismissListener.
     if (dismissible) {
-      builder.P.k = new DismissListener(this);
+      builder.setOnDismissListener(new DismissListener(this));
     }
 
-    builder.b();
+    builder.show();
   }
 
   // When bit 2 of mask is set, dismissible was left out and defaults to false.

@@ -10,7 +10,7 @@ import app.base.BaseActivity
 import app.base.BaseFragment
 import app.binding.MainBinding
 import app.client.profile.ClientProfileFragment
-import app.client.settings.ClientSettingsFragment
+import settings.ProfileFragment
 import app.contactus.ContactUsFragment
 import app.core.AppConfig
 import app.country.BottomSheetPostNewJob
@@ -20,7 +20,8 @@ import app.ui.MyOrdersFragment
 import app.ui.observers.DashboardFragment
 import app.ui2.ScreenHelper
 import app.ui2.TextHelper
-import api2.JobsApi
+import api2.JobsFetch
+
 import com.bravoria.base.globals.TouchInterceptingFrameLayout
 import com.bravoria.client.BravoriaClientApplication
 import com.bravoria.client.R
@@ -32,10 +33,14 @@ import main.DelayedChatLauncher
 import main.DeviceTokenUpdateCoroutine
 import main.JobNotificationLauncher
 import main.MainViewModel
-import notification.NotificationExtras
+import main.MainActivityObserver
+import main.MainMenuClickListener
+import notification.PNotificationDelegate
 import record.RecordIconHolder
 import ui.jobposts.JobPostsFragment
 import java.lang.ref.WeakReference
+import net.sydalor.ResponseWrapper
+import kotlinx.coroutines.withContext
 
 class MainActivity : BaseActivity() {
     /**
@@ -51,8 +56,9 @@ class MainActivity : BaseActivity() {
 
     lateinit var binding: MainBinding
     val viewModel: MainViewModel by viewModels()
-    private lateinit var menuItemViews: List<View>
+    lateinit var menuItemViews: List<View>
     private val badgeCount = MutableLiveData<Int>()
+    @JvmField val selectedCategoryId = MutableLiveData<Int>()
 
     /**
      * Reads the ratio fields only when a value arrives, so declaring them further down is fine:
@@ -78,10 +84,10 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    private val halfExpandedRatio = 0.65f
-    private val expandedRatio = 0.75f
-    private val fullRatio = 0.75f
-    private val offsetRatio = 0.075f
+    @JvmField val halfExpandedRatio = 0.65f
+    @JvmField val expandedRatio = 0.75f
+    @JvmField val fullRatio = 0.75f
+    @JvmField val offsetRatio = 0.075f
 
     companion object {
         const val INITIAL_TAB = 0
@@ -95,10 +101,8 @@ class MainActivity : BaseActivity() {
         binding = MainBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        // Recreating reloads every string and layout for the new locale.
-        AppConfig.localeChanges.observe(this) {
-            recreate()
-        }
+        // The window insets pad the main panel; the texts follow the locale through navigator.
+        AppConfig.localeChanges.observe(this, MainActivityObserver(this, 1))
         menuItemViews = listOf(
             binding.btnMyOrders,
             binding.btnMyJobPosts,
@@ -107,31 +111,16 @@ class MainActivity : BaseActivity() {
             binding.btnTermsAndConditions,
             binding.btnSettings
         )
-        TextHelper.applyOutline(binding.textMyJobPostsCount)
-        binding.ivClientPic.setOnClickListener {
-            showFragment(2)
-        }
-        binding.btnMyOrders.setOnClickListener {
-            showFragment(3)
-        }
-        binding.btnMyJobPosts.setOnClickListener {
-            showFragment(4)
-        }
-        binding.btnSavedGigs.setOnClickListener {
-            showFragment(5)
-        }
-        binding.btnContactUs.setOnClickListener {
-            showFragment(6)
-        }
-        binding.btnTermsAndConditions.setOnClickListener {
-            showFragment(7)
-        }
-        binding.btnSettings.setOnClickListener {
-            showFragment(8)
-        }
-        binding.btnSignOut.setOnClickListener {
-            viewModel.signOut()
-        }
+        TextHelper.applyOutline(TextHelper.INSTANCE, binding.textMyJobPostsCount, AppConfig.getVopCircle(), 0, false, 6)
+        binding.ivClientPic.setOnClickListener(MainMenuClickListener(this, 0))
+        binding.btnMyOrders.setOnClickListener(MainMenuClickListener(this, 1))
+        binding.btnMyJobPosts.setOnClickListener(MainMenuClickListener(this, 2))
+        binding.btnSavedGigs.setOnClickListener(MainMenuClickListener(this, 3))
+        binding.btnContactUs.setOnClickListener(MainMenuClickListener(this, 4))
+        binding.btnTermsAndConditions.setOnClickListener(MainMenuClickListener(this, 5))
+        binding.btnSettings.setOnClickListener(MainMenuClickListener(this, 6))
+        // Any other index asks to confirm the sign-out.
+        binding.btnSignOut.setOnClickListener(MainMenuClickListener(this, 7))
         // While the menu is open, a touch on the content closes it through the back dispatcher and
         // is consumed; otherwise the touch passes through.
         binding.flMainContent.setOnInterceptListener {
@@ -143,21 +132,21 @@ class MainActivity : BaseActivity() {
             }
         }
         setLightSystemBars()
-        viewModel.menuVisible.observe(this, loadingObserver)
+        viewModel.menuVisible.observe(this, MainActivityObserver(this, 0))
         supportFragmentManager.beginTransaction()
             .add(R.id.fl_main_content, DashboardFragment(), "DashboardFragment")
             .commit()
         // Open the screen for a pending notification
-        val notificationType = NotificationExtras.notificationType
+        val notificationType = PNotificationDelegate.notificationType
         // Only these two notification types open a screen; any other value, or none, leaves the
         // dashboard showing.
         if (notificationType == "receive_job_offer") {
             scope.launch {
-                JobNotificationLauncher(notificationType, this@MainActivity)
+                JobNotificationLauncher(notificationType, this@MainActivity)()
             }
         } else if (notificationType == "order_submission") {
             scope.launch {
-                DelayedChatLauncher(notificationType, this@MainActivity)
+                DelayedChatLauncher(notificationType, this@MainActivity)()
             }
         }
         navigator.register()
@@ -166,8 +155,15 @@ class MainActivity : BaseActivity() {
         callJobs()
 
         scope.launch {
-            DeviceTokenUpdateCoroutine()
+            DeviceTokenUpdateCoroutine()()
         }
+    }
+
+    /**
+     * Runs each time the side menu opens: the job-post badge is read again.
+     */
+    fun onMenuOpened() {
+        callJobs()
     }
 
     fun setLoading(isVisible: Boolean?) {
@@ -185,7 +181,7 @@ class MainActivity : BaseActivity() {
             // The count comes from response.data.meta.total, so a total of "12" shows "12". A
             // missing or non-numeric total leaves the badge unchanged, and it is never hidden
             // again here.
-            val response = JobsApi.fetchJobs("self", null, 1)
+            val response = withContext(Dispatchers.IO) { JobsFetch("self", null, 1, null, null, null, null, null, null, null, null, null).invoke(this, null) as ResponseWrapper }
             val jobCount: Int? = response.jsonBody
                 ?.optJSONObject("response")
                 ?.optJSONObject("data")
@@ -217,12 +213,12 @@ class MainActivity : BaseActivity() {
             5 -> BelvaVoFragment()           // Saved Gigs
             6 -> ContactUsFragment()          // Contact Us
             7 -> TermsAndConditionsFragment(); // Terms & Conditions
-            8 -> ClientSettingsFragment();
+            8 -> ProfileFragment();
             else -> null
         }
         fragment?.let {
-            ScreenHelper.replaceFragment(
-                it, false, false, supportFragmentManager, binding.flMainContent.id
+            ScreenHelper.INSTANCE.replaceFragment(
+                it, false, false, supportFragmentManager, binding.flMainContent.id, false, null
             )
         }
     }

@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.util.Log
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -24,15 +26,19 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ui.observers.ObserverDispatcher
-import push.PushExtras
+import notification.PNotificationDelegate
+import app.splash.SplashDelayJob
+import app.splash.SplashStartTimer
+import app.splash.VersionCheckJob
+import kotlinx.coroutines.coroutineScope
 import session.isUserLoggedIn
 import splash.BounceInterpolator
 
 class SplashActivity : BaseActivity() {
 
     private lateinit var binding: ChoiceItemBinding
-    private lateinit var activityLauncher: ActivityResultLauncher<Intent>
-    private var navigationHandled: Boolean? = null
+    lateinit var activityLauncher: ActivityResultLauncher<Intent>
+    var navigationHandled: Boolean? = null
 
     /**
      * With a SupervisorJob, a failure in one child coroutine does not cancel its sibling.
@@ -42,12 +48,11 @@ class SplashActivity : BaseActivity() {
 
     // Runs the splash timer and the navigation side by side and waits for both to finish.
     private suspend fun splashStartTimer() {
-        // Both jobs start at once, so the next screen can open before the 1500 ms delay ends. The
-        // delay does not hold navigation back. The joins only suspend this function until both
-        // jobs are done.
+        // The timer is joined before navigation starts, so the next screen opens only after the
+        // 1500 ms delay.
         val timerJob = scope.launch { delay(1500L) }
-        val navigationJob = scope.launch { navigateNext() }
         timerJob.join()
+        val navigationJob = scope.launch { navigateNext() }
         navigationJob.join()
     }
 
@@ -57,7 +62,7 @@ class SplashActivity : BaseActivity() {
         // animates. The rest of the function resumes on Main.
         val isLoggedIn = withContext(Dispatchers.IO) { isUserLoggedIn() }
         val target = if (isLoggedIn) MainActivity::class.java else AuthenticationActivity::class.java
-        ScreenHelper.startActivity(this, Intent(this, target), options = null)
+        ScreenHelper.startActivityWithFade(ScreenHelper.INSTANCE, this, Intent(this, target), false, null, null, false, null, 0)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -77,12 +82,14 @@ class SplashActivity : BaseActivity() {
             val type = extras.getString("type")
             val conversationId = extras.getString("conversationId")
 
-            // PushExtras is written only when a type is present. Without one, earlier values stay
+            // PNotificationDelegate is written only when a type is present. Without one, earlier values stay
             // as they were.
             if (type != null) {
-                PushExtras.id = id
-                PushExtras.type = type
-                PushExtras.conversationId = conversationId
+                PNotificationDelegate.notificationId = id
+                PNotificationDelegate.notificationType = type
+                // The payload is what the push opens: the conversation of a chat push, else the
+                // item (job or order) id.
+                PNotificationDelegate.notificationPayload = conversationId ?: id
             }
         } else {
             Log.e("PNotificationDelegate", "Captured intent doesn't have extras")
@@ -108,9 +115,24 @@ class SplashActivity : BaseActivity() {
         val cbDispatcher = CallbackDispatcher(this)
         // AndroidX requires result callbacks to be registered before the activity is started,
         // which registering in onCreate meets.
-        activityLauncher = registerForActivityResult(contract, cbDispatcher)
+        @Suppress("UNCHECKED_CAST")
+        activityLauncher = registerForActivityResult(contract, cbDispatcher as ActivityResultCallback<ActivityResult>)
 
-        scope.launch { splashStartTimer() }
+        scope.launch { SplashStartTimer(this@SplashActivity)() }
+    }
+
+    companion object {
+        /**
+         * Runs the version check while the splash delay passes; both end before this returns.
+         */
+        suspend fun checkAppVersion(activity: SplashActivity) = coroutineScope {
+            launch { SplashDelayJob()() }
+            VersionCheckJob(activity)()
+        }
+
+        suspend fun navigateToNextScreen(activity: SplashActivity) {
+            activity.navigateNext()
+        }
     }
 
     override fun onDestroy() {

@@ -1,6 +1,7 @@
 // Stand-in for Google sign-in's GoogleSignIn: makes clients and reads the sign-in activity result. Any
-// returned data Intent signs in the local test account; a null Intent (cancelled) or a "googleSignInStatus"
-// extra other than 0 fails with ApiException (12501 = cancelled).
+// returned data Intent signs in the local test account (with the options of the last sign-in Intent, or those
+// the data carries); a null Intent (cancelled) or a "googleSignInStatus" extra other than 0 fails with
+// ApiException (12501 = cancelled).
 package com.google.android.gms.auth.api.signin;
 
 import android.app.Activity;
@@ -42,6 +43,19 @@ public final class GoogleSignIn {
             return Tasks.forException(new ApiException(new Status(status)));
         }
         GoogleSignInOptions options = pendingOptions != null ? pendingOptions : GoogleSignInOptions.DEFAULT_SIGN_IN;
+        java.util.ArrayList<String> scopes = data.getStringArrayListExtra("scopes");
+        if (scopes != null) {
+            // The sign-in Intent itself (or a copy of its extras) came back: its options win.
+            GoogleSignInOptions.Builder b = new GoogleSignInOptions.Builder();
+            for (String scope : scopes) {
+                b.requestScopes(new com.google.android.gms.common.api.Scope(scope));
+            }
+            String clientId = data.getStringExtra("serverClientId");
+            if (clientId != null) {
+                b.requestIdToken(clientId);
+            }
+            options = b.build();
+        }
         GoogleSignInAccount account = GoogleSignInAccount.testAccount(options);
         lastAccount = account;
         return Tasks.forResult(account);
