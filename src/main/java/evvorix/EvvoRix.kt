@@ -12,7 +12,7 @@ import app.base.TypefaceLoader
 import app.core.AppConfig
 import app.core.RequestHeaders
 import databinding.BottomsheetMutliSelectPickerBinding
-import extensions.setOnThrottledClickListener
+import app.ui2.ViewClickExtensionsKt
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -52,11 +52,11 @@ class EvvoRix<T> : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
-        val directionality = AppConfig.direction
+        val directionality = AppConfig.getLocaleIndex(AppConfig.getCurrentLocaleCode())
         binding.root.setLayoutDirection(directionality)
         binding.svKeyword.setTextDirection(directionality)
-        binding.tvSubHeader.setTypeface(TypefaceLoader.getLightFont(AppConfig.typefaceKey()));
-        binding.btnDone.setTypeface(TypefaceLoader.getLightFont(AppConfig.typefaceKey()));
+        binding.tvSubHeader.setTypeface(TypefaceLoader.getLightFont(AppConfig.getCurrentLocaleCode()));
+        binding.btnDone.setTypeface(TypefaceLoader.getLightFont(AppConfig.getCurrentLocaleCode()));
         binding.svKeyword.setQueryHint(RequestHeaders.getCurrentResources()?.getString(R.string.hint_search) ?: "")
         binding.btnDone.setText(RequestHeaders.getCurrentResources()?.getString(R.string.done) ?: "")
         binding.rvItems.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
@@ -69,7 +69,7 @@ class EvvoRix<T> : BottomSheetDialogFragment() {
             binding.svKeyword.isEnabled = false
             try {
                 binding.tvSubHeader.text = RequestHeaders.getCurrentResources()?.getString(listener.title) ?: ""
-                adapter = SelectableAdapter<T>(listener.loadItems(), listener.getSelection(), listener.isMulti(), object : SelectableAdapter.LabelResolver<T> {
+                adapter = SelectableAdapter<T>(listener.loadItems(), listener.getSelection()?.toList(), listener.isMulti(), object : SelectableAdapter.LabelResolver<T> {
                     override fun getLabel(t: T): String {
                         return listener.getLabel(t)
                     }
@@ -83,16 +83,16 @@ class EvvoRix<T> : BottomSheetDialogFragment() {
                 e.printStackTrace()
             }
         }
-        binding.btnDone.setOnThrottledClickListener {
+        ViewClickExtensionsKt.setOnThrottledClickListener(binding.btnDone) {
             dialog?.dismiss()
             // Hands over the adapter's current selection. This runs after a successful load only
             // if adapter was set; otherwise the lateinit read throws.
-            listener.setSelection(adapter.selection)
+            listener.setSelection(HashSet(adapter.selection))
         }
         binding.svKeyword.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextChange(str: String): Boolean {
                 scope.launch(
-                    {
+                    block = {
                         if (str.isEmpty()) {
                             // an empty query shows all items again
                             adapter.filtered = adapter.allItems

@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MediaDiffCallback extends DiffUtil.ItemCallback<MediaItem> {
 
     @Override
-    public boolean a(MediaItem oldItem, MediaItem newItem) {
+    public boolean areContentsTheSame(MediaItem oldItem, MediaItem newItem) {
         return Intrinsics.areEqual(oldItem.path, newItem.path);
     }
 
     @Override
-    public boolean b(MediaItem oldItem, MediaItem newItem) {
+    public boolean areItemsTheSame(MediaItem oldItem, MediaItem newItem) {
         return Intrinsics.areEqual(oldItem.path, newItem.path);
     }
 

@@ -36,35 +36,35 @@ public final class MediasDataSource extends PageKeyedDataSource<Integer, MediaIt
     }
 
     @Override
-    public void e(PageKeyedDataSource.c_2<Integer> params, PageKeyedDataSource.b_2<Integer, MediaItem> callback) {
+    public void loadInitial(PageKeyedDataSource.LoadInitialParams<Integer> params, PageKeyedDataSource.LoadInitialCallback<Integer, MediaItem> callback) {
         // Loads page 0 and hands on 1 as the next key
-        @f_2(c = "com.example.app.ui.mediapicker.datasource.MediasDataSource$loadInitial$1", f = "MediasDataSource.kt", l = {}, m = "invokeSuspend")
-        final class LoadInitialTask extends i_2 implements Function2 {
+        @DebugMetadata(c = "com.example.app.ui.mediapicker.datasource.MediasDataSource$loadInitial$1", f = "MediasDataSource.kt", l = {}, m = "invokeSuspend")
+        final class LoadInitialTask extends SuspendLambda implements Function2 {
 
             public LoadInitialTask(Continuation completion) {
                 super(2, completion);
             }
 
-            // j builds a fresh task and runs n on it directly, so the load happens during this
+            // invoke builds a fresh task and runs invokeSuspend on it directly, so the load happens during this
             // call.
             @Override
             public Object invoke(Object scope, Object completion) {
                 LoadInitialTask task = new LoadInitialTask((Continuation) completion);
                 Unit unit = Unit.INSTANCE;
-                task.n(unit);
+                task.invokeSuspend(unit);
                 return unit;
             }
 
             @Override
-            public final Object n(Object result) {
+            public final Object invokeSuspend(Object result) {
                 ResultKt.throwOnFailure(result);
                 try {
                     ArrayList<MediaItem> item = viewModel.getPage(0);
                     // A null page or a thrown exception leaves the callback uncalled. The trace is
-                    // printed and n still returns normally.
+                    // printed and invokeSuspend still returns normally.
                     if (item != null) {
                         // No previous key is passed because page 0 is the first.
-                        callback.b(item, (Integer) null, 1);
+                        callback.onResult(item, (Integer) null, 1);
                     }
                 } catch (Exception exception) {
                     exception.printStackTrace();
@@ -73,7 +73,7 @@ public final class MediasDataSource extends PageKeyedDataSource<Integer, MediaIt
             }
 
             @Override
-            public final Continuation<Unit> b(Object value, Continuation<?> completion) {
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
                 return (Continuation<Unit>) (Continuation) new LoadInitialTask(completion);
             }
         }
@@ -82,10 +82,10 @@ public final class MediasDataSource extends PageKeyedDataSource<Integer, MediaIt
 
 
     @Override
-    public void c(PageKeyedDataSource.d_2<Integer> params, PageKeyedDataSource.a_2<Integer, MediaItem> callback) {
+    public void loadAfter(PageKeyedDataSource.LoadParams<Integer> params, PageKeyedDataSource.LoadCallback<Integer, MediaItem> callback) {
         // Loads the page named by the key and hands on the following one
-        @f_2(c = "com.example.app.ui.mediapicker.datasource.MediasDataSource$loadAfter$1", f = "MediasDataSource.kt", l = {}, m = "invokeSuspend")
-        final class LoadAfterTask extends i_2 implements Function2 {
+        @DebugMetadata(c = "com.example.app.ui.mediapicker.datasource.MediasDataSource$loadAfter$1", f = "MediasDataSource.kt", l = {}, m = "invokeSuspend")
+        final class LoadAfterTask extends SuspendLambda implements Function2 {
 
             public LoadAfterTask(Continuation completion) {
                 super(2, completion);
@@ -95,18 +95,18 @@ public final class MediasDataSource extends PageKeyedDataSource<Integer, MediaIt
             public Object invoke(Object scope, Object completion) {
                 LoadAfterTask task = new LoadAfterTask((Continuation) completion);
                 Unit unit = Unit.INSTANCE;
-                task.n(unit);
+                task.invokeSuspend(unit);
                 return unit;
             }
 
             @Override
-            public final Object n(Object result) {
+            public final Object invokeSuspend(Object result) {
                 ResultKt.throwOnFailure(result);
                 try {
-                    ArrayList<MediaItem> mediaItems = viewModel.getPage((Integer) params.a);
+                    ArrayList<MediaItem> mediaItems = viewModel.getPage((Integer) params.key);
                     // The next key is the loaded key plus one, so key 3 loads page 3 and hands on
                     // 4.
-                    if (mediaItems != null) callback.a(mediaItems, ((Integer) params.a) + 1);
+                    if (mediaItems != null) callback.onResult(mediaItems, ((Integer) params.key) + 1);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
@@ -114,7 +114,7 @@ public final class MediasDataSource extends PageKeyedDataSource<Integer, MediaIt
             }
 
             @Override
-            public final Continuation<Unit> b(Object value, Continuation<?> completion) {
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
                 return (Continuation<Unit>) (Continuation) new LoadAfterTask(completion);
             }
         }
@@ -125,6 +125,6 @@ public final class MediasDataSource extends PageKeyedDataSource<Integer, MediaIt
      * Nothing is loaded before a key, so the list only grows forward from page 0.
      */
     @Override
-    public void d(PageKeyedDataSource.d_2<Integer> params, PageKeyedDataSource.a_2<Integer, MediaItem> callback) {
+    public void loadBefore(PageKeyedDataSource.LoadParams<Integer> params, PageKeyedDataSource.LoadCallback<Integer, MediaItem> callback) {
     }
 }

@@ -6,9 +6,9 @@ import app.model2.MediaItem;
 import androidx.paging.DataSource;
 
 /**
- * Each call to a builds a new data source, and all of them share the same viewModel.
+ * Each call to create builds a new data source, and all of them share the same viewModel.
  */
-public final class MediasDataSourceFactory extends DataSource.b_2<Integer, MediaItem> {
+public final class MediasDataSourceFactory extends DataSource.Factory<Integer, MediaItem> {
 
 
     public final GalleryViewModel viewModel;
@@ -18,7 +18,7 @@ public final class MediasDataSourceFactory extends DataSource.b_2<Integer, Media
     }
 
     @Override
-    public DataSource<Integer, MediaItem> a() {
+    public DataSource<Integer, MediaItem> create() {
         return new MediasDataSource(viewModel);
     }
 }

@@ -52,9 +52,9 @@ class CreateMelsaVoApiDelegate(private val fragment: CreateMelsaVoFragment) {
             when (response1?.optBoolean("status")) {
                 true -> {
                     val activity2 = fragment.activity as BaseActivity
-                    // The success message is read from the top level of the body, while the false
-                    // branch reads it from inside "response".
-                    activity2.showToast(response.jsonBody?.optString("message") ?: "")
+                    // The success message is read from inside "response", like the false branch.
+                    activity2.dismissLoadingDialog()
+                    activity2.showToast(response1?.optString("message") ?: "")
                     
                     // Extract gig data before dismissing
                     val dataObject = response1?.optJSONObject("data")

@@ -10,7 +10,7 @@ import app.base.BaseActivity
 import app.core.AppConfig
 import app.core.RequestHeaders
 import app.ui2.TextHelper
-import app.ui2.setOnThrottledClickListener
+import app.ui2.ViewClickExtensionsKt
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.bravoria.client.R
 import kotlinx.coroutines.CoroutineScope
@@ -28,7 +28,7 @@ class CreateMelsaVoFragment : BottomSheetDialogFragment() {
 
     lateinit var binding: FragmentCreateCustomGigBinding
     private val lifecycleHelper = ScreenUiBinder(this)
-    private var apiDelegate: CreateMelsaVoApiDelegate? = null
+    var apiDelegate: CreateMelsaVoApiDelegate? = null
     /**
      * With a SupervisorJob, one failing child coroutine does not cancel the scope for later
      * launches.
@@ -39,7 +39,7 @@ class CreateMelsaVoFragment : BottomSheetDialogFragment() {
      */
     val scope: CoroutineScope = CoroutineScope(Dispatchers.Main + job)
 
-    private lateinit var endUserId: String
+    lateinit var endUserId: String
 
     /**
      * The delegate calls this with the gig map after a successful create. When it is null, nobody
@@ -71,7 +71,7 @@ class CreateMelsaVoFragment : BottomSheetDialogFragment() {
         // A missing "endUserId" key gives an empty id, but the arguments bundle itself must be
         // set.
         endUserId = arguments?.getString("endUserId", "")!!
-        TextHelper.applyOutline(binding.ivSheetClose, AppConfig.getVopCircle())
+        TextHelper.applyOutline(TextHelper.INSTANCE, binding.ivSheetClose, AppConfig.getVopCircle(), 0, true, 6)
 
         // Setup Units Spinner
         val myAdapter: ArrayAdapter<CharSequence> =
@@ -81,8 +81,8 @@ class CreateMelsaVoFragment : BottomSheetDialogFragment() {
         // context.
         binding.spCcgUnits.setAdapter(LocaleSpinnerAdapter(RequestHeaders.getCurrentResources()!!.getStringArray(R.array.units).toCollection(ArrayList())))
 
-        binding.ivSheetClose.setOnThrottledClickListener(SheetCloseClickListener(this))
-        binding.btnCcgCreateGig.setOnThrottledClickListener(CreateGigClickListener(this))
+        ViewClickExtensionsKt.setOnThrottledClickListener(binding.ivSheetClose, SheetCloseClickListener(this))
+        ViewClickExtensionsKt.setOnThrottledClickListener(binding.btnCcgCreateGig, CreateGigClickListener(this))
         apiDelegate = CreateMelsaVoApiDelegate(this)
     }
 

@@ -20,9 +20,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import accountpassword.ChangePasswordSheet2
-import changepassword.ChangePasswordSheet
-import chatdetails.ChatDetailsFragment
+import app.changepassword2.ChangePasswordSheet as ChangePasswordSheet2
+import app.changepassword.ChangePasswordSheet
+import chat.details.ChatDetailsFragment
 import app.ui.tabs.ChatsFragment
 import app.client.profile.ClientProfileFragment
 import com.bravoria.client.R
@@ -38,15 +38,15 @@ import gig.detail.GigDetailFragment
 import app.dratevio.DrateVioFragment
 import app.filters.HomeFragment
 import ui.jobposts.JobPostsFragment
-import listeners.ProposalsClickListener
+import app.overlay.ClickListener
 import app.chat.locationpicker.LocationPickerFragment
 import app.auth.login.LoginFragment
 import app.filepicker.MediaPickerFragment
 import app.dialog.DispatchingObserver
-import orderdetails.OrderDetailsFragment
+import app.orderdetails.OrderDetailsFragment
 import app.ordersummary.OrderSummaryFragment
 import packagedetails.PackageDetailsFragment
-import payment.PaymentFragment
+import payment.OrderPaymentFragment as PaymentFragment
 import app.profile.details.ChangePersonalDetailsSheet
 import app.pref2.AppSettings
 import app.pref2.SessionState
@@ -111,9 +111,9 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
         // second cast.
         val binding = (target as GotEmailFragment).getBinding()
 
-        TextHelper.setLayoutDirectionForLocale(binding.clRoot as ConstraintLayout, locale)
+        TextHelper.INSTANCE.applyLayoutDirectionForLocale(binding.actionRow as ConstraintLayout, locale)
 
-        TextHelper.bindText(binding.tvResendTitle as TextView, R.string.resend_email_title, 4)
+        TextHelper.bindText(TextHelper.INSTANCE, binding.accentBar as TextView, R.string.resend_email_title, 4, null, false, false, 28)
 
         // The description is HTML when the fragment has one, else the default text
         val emailText = target.email?.let {
@@ -128,21 +128,21 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
         } ?: R.string.resend_email_description
         // emailText is a Spanned when the fragment has an email, and otherwise the string resource
         // id.
-        TextHelper.bindText(binding.tvResendDesc as TextView, emailText)
+        TextHelper.bindText(TextHelper.INSTANCE, binding.badge as TextView, emailText, 0, null, false, false, 30)
 
-        TextHelper.bindText(binding.btnResend as TextView, R.string.btn_resend_email, 4)
+        TextHelper.bindText(TextHelper.INSTANCE, binding.subtitleView as TextView, R.string.btn_resend_email, 4, null, false, false, 28)
     }
 
     private fun applyTerms(locale: String?) {
         val binding = (target as TermsAndConditionsFragment).getBinding()
 
-        TextHelper.setLayoutDirectionForLocale(binding.clRoot as ConstraintLayout, locale)
+        TextHelper.INSTANCE.applyLayoutDirectionForLocale(binding.clRoot as ConstraintLayout, locale)
 
         // After the text is set, the header typeface is picked by locale. "ar" gets the Arabic
         // bold font and "en" or "tr" get the English bold font. Any other value, null included,
         // makes error() throw IllegalStateException out of onChanged, since this method catches
         // nothing.
-        TextHelper.setTextFromResource(binding.tvHeader as TextView, R.string.sm_terms_and_conditions, 2)
+        TextHelper.INSTANCE.setTextFromResource(binding.tvHeader as TextView, R.string.sm_terms_and_conditions, 2)
 
         (binding.tvHeader as TextView).typeface = when (locale) {
             "ar" -> TypefaceLoader.arabicBoldFont
@@ -154,9 +154,9 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
     private fun applyOrderDetails(locale: String?) {
         val binding = (target as OrderDetailsFragment).getBinding()
 
-        TextHelper.setLayoutDirectionForLocale(binding.clRoot, locale)
+        TextHelper.INSTANCE.applyLayoutDirectionForLocale(binding.clRoot, locale)
 
-        TextHelper.setTextFromResource(binding.tvHeader, R.string.order_details, 2)
+        TextHelper.INSTANCE.setTextFromResource(binding.tvHeader, R.string.order_details, 2)
         binding.tvHeader.typeface = TypefaceLoader.getLightFont(locale)
 
         binding.tvSubHeader.typeface = TypefaceLoader.getLightFont(locale)
@@ -178,26 +178,26 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
     private fun applyOrderDetails2(locale: String?) {
         val binding = (target as PackageDetailsFragment).getBinding()
 
-        TextHelper.setLayoutDirectionForLocale(binding.nsvRoot as NestedScrollView, locale)
+        TextHelper.INSTANCE.applyLayoutDirectionForLocale(binding.nsvRoot as NestedScrollView, locale)
 
-        TextHelper.setTextFromResource(binding.tvPackageSelected as TextView, R.string.package_selected, 2)
+        TextHelper.INSTANCE.setTextFromResource(binding.tvPackageSelected as TextView, R.string.package_selected, 2)
         (binding.tvPackageSelected as TextView).typeface = TypefaceLoader.getLightFont(locale)
 
         (binding.tvPackage as TextView).typeface = TypefaceLoader.getLightFont(locale)
 
         (binding.tvPackageDescription as TextView).typeface = TypefaceLoader.getMediumFont(locale)
 
-        TextHelper.setTextFromResource(binding.tvDeliveryTimeLabel as TextView, R.string.delivery_time, 2)
+        TextHelper.INSTANCE.setTextFromResource(binding.tvDeliveryTimeLabel as TextView, R.string.delivery_time, 2)
         (binding.tvDeliveryTimeLabel as TextView).typeface = TypefaceLoader.getLightFont(locale)
 
         (binding.tvDeliveryTime as TextView).typeface = TypefaceLoader.getLightFont(locale)
 
-        TextHelper.setTextFromResource(binding.tvPriceLabel as TextView, R.string.price, 2)
+        TextHelper.INSTANCE.setTextFromResource(binding.tvPriceLabel as TextView, R.string.price, 2)
         (binding.tvPriceLabel as TextView).typeface = TypefaceLoader.getLightFont(locale)
 
         (binding.tvPrice as TextView).typeface = TypefaceLoader.getLightFont(locale)
 
-        TextHelper.setTextFromResource(binding.tvDeliveryDateLabel as TextView, R.string.delivery_date, 2)
+        TextHelper.INSTANCE.setTextFromResource(binding.tvDeliveryDateLabel as TextView, R.string.delivery_date, 2)
         (binding.tvDeliveryDateLabel as TextView).typeface = TypefaceLoader.getLightFont(locale)
 
         binding.tvDeliveryDate.typeface = TypefaceLoader.getLightFont(locale)
@@ -232,53 +232,52 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
         // This runs on every locale change. Each run registers one more DispatchingObserver on
         // refreshLiveData, bound to the view lifecycle, and LiveData removes it when that view is
         // destroyed. viewLifecycleOwner throws IllegalStateException if the fragment has no view.
-        AppConfig.refreshLiveData.observe(fragment.viewLifecycleOwner, DispatchingObserver(binding))
+        AppConfig.localeChanges.observe(fragment.viewLifecycleOwner, DispatchingObserver(binding))
 
         // The header, portfolio and edit texts are only set when type is 1. For other types this
         // method leaves those three views' texts alone.
         if (fragment.type == 1) {
-            TextHelper.bindText(binding.tvHeader as TextView, R.string.sm_my_profile, 4)
-            TextHelper.bindText(binding.tvMyPortfolio as TextView, R.string.my_portfolio, 4)
-            TextHelper.bindText(binding.btnEdit as TextView, R.string.edit, 4)
+            TextHelper.bindText(TextHelper.INSTANCE, binding.tvHeader as TextView, R.string.sm_my_profile, 4, null, false, false, 28)
+            TextHelper.bindText(TextHelper.INSTANCE, binding.tvMyPortfolio as TextView, R.string.my_portfolio, 4, null, false, false, 28)
+            TextHelper.bindText(TextHelper.INSTANCE, binding.btnEdit as TextView, R.string.edit, 4, null, false, false, 28)
         }
 
-        TextHelper.setLayoutDirectionForLocale(binding.btnBack, null)
+        TextHelper.INSTANCE.applyLayoutDirectionForLocale(binding.btnBack, null)
 
         (binding.tvHeader as TextView).typeface = TypefaceLoader.getLightFont(locale)
 
-        TextHelper.setTextFromResource(binding.tvAboutMeLbl as TextView, R.string.about_me, 4)
-        TextHelper.setTextFromResource(binding.tvLanguagesLbl as TextView, R.string.languages, 4)
+        TextHelper.INSTANCE.setTextFromResource(binding.tvAboutMeLbl as TextView, R.string.about_me, 4)
+        TextHelper.INSTANCE.setTextFromResource(binding.tvLanguagesLbl as TextView, R.string.languages, 4)
         (binding.tvAboutMe as TextView).typeface = TypefaceLoader.getMediumFont(locale)
 
         // Clips the avatar's drawing to the view's outline, which by default follows its
         // background shape.
         binding.ivAvatar.clipToOutline = true
 
-        TextHelper.setTextFromResource(binding.tvLabelSettings as TextView, R.string.sm_settings, 4)
+        TextHelper.INSTANCE.setTextFromResource(binding.tvLabelSettings as TextView, R.string.sm_settings, 4)
 
-        // tvLanguagesLbl was already set from R.string.languages above. This later call wins, so
-        // the label ends up showing label_language.
-        TextHelper.setTextFromResource(binding.tvLanguagesLbl as TextView, R.string.label_language, 4)
+        // The settings row's own label; tvLanguagesLbl above keeps R.string.languages.
+        TextHelper.INSTANCE.setTextFromResource(binding.tvLabelLanguage as TextView, R.string.label_language, 4)
         (binding.tvLanguage as TextView).typeface = TypefaceLoader.getLightFont(locale)
 
-        TextHelper.setTextFromResource(binding.tvLabelCurrency as TextView, R.string.label_currency, 4)
+        TextHelper.INSTANCE.setTextFromResource(binding.tvLabelCurrency as TextView, R.string.label_currency, 4)
         (binding.tvCurrency as TextView).typeface = TypefaceLoader.getLightFont(locale)
 
-        TextHelper.setTextFromResource(binding.tvLabelNotifications as TextView, R.string.label_notifications, 4)
-        (binding.tvCurrency as TextView).typeface = TypefaceLoader.getLightFont(locale)
+        TextHelper.INSTANCE.setTextFromResource(binding.tvLabelNotifications as TextView, R.string.label_notifications, 4)
+        (binding.tvLabelNotifications as TextView).typeface = TypefaceLoader.getLightFont(locale)
 
-        TextHelper.bindText(binding.tvLabelNotifications as TextView, R.string.label_notifications, 4)
-        TextHelper.bindText(binding.tvNotificationStatusOn as TextView, R.string.label_on, 4)
+        TextHelper.bindText(TextHelper.INSTANCE, binding.tvLabelNotifications as TextView, R.string.label_notifications, 4, null, false, false, 28)
+        TextHelper.bindText(TextHelper.INSTANCE, binding.tvNotificationStatusOn as TextView, R.string.label_on, 4, null, false, false, 28)
         // The switch width line below uses !!. It throws NullPointerException when no current
         // Resources are available, and nothing in this method catches it.
-        TextHelper.bindText(binding.tvNotificationStatusOff as TextView, R.string.label_off, 4)
+        TextHelper.bindText(TextHelper.INSTANCE, binding.tvNotificationStatusOff as TextView, R.string.label_off, 4, null, false, false, 28)
         (binding.swNotifications as SwitchCompat).switchMinWidth = RequestHeaders.getCurrentResources()?.getDimensionPixelSize(R.dimen.switch_min_width)!!.toInt()
         // A notification setting that has no value yet counts as off.
         val enableNotifications = AppSettings.notificationEnabled.value ?: false
         fragment.setNotificationsEnabled(enableNotifications)
 
-        TextHelper.setLayoutDirectionForLocale(binding.ivLanguage as ImageView, null)
-        TextHelper.setLayoutDirectionForLocale(binding.ivCurrency as ImageView, null)
+        TextHelper.INSTANCE.applyLayoutDirectionForLocale(binding.ivLanguage as ImageView, null)
+        TextHelper.INSTANCE.applyLayoutDirectionForLocale(binding.ivCurrency as ImageView, null)
     }
 
     private fun applyChatDetails(locale: String?) {
@@ -287,13 +286,13 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
         // no window. The refreshLiveData observer below is not registered in that case either.
         val activity = fragment.activity ?: return
         activity.window ?: return
-        val binding = fragment.getBinding()
+        val binding = fragment.binding
 
         // Like the seller profile screen, this adds another refresh observer on every locale
         // change, each one bound to the view lifecycle.
-        AppConfig.refreshLiveData.observe(fragment.viewLifecycleOwner, DispatchingObserver(binding))
+        AppConfig.localeChanges.observe(fragment.viewLifecycleOwner, DispatchingObserver(binding))
 
-        TextHelper.setLayoutDirectionForLocale(binding.clRoot, locale)
+        TextHelper.INSTANCE.applyLayoutDirectionForLocale(binding.clRoot, locale)
 
         binding.tvUserName.typeface = TypefaceLoader.getLightFont(locale)
         binding.tvOnlineStatus.typeface = TypefaceLoader.getMediumFont(locale)
@@ -302,19 +301,19 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
         binding.etMessage.hint = RequestHeaders.getCurrentResources()?.getString(R.string.et_msg_hint)
         binding.etMessage.typeface = TypefaceLoader.getMediumFont(locale)
 
-        TextHelper.setTextFromResource(binding.tvShareWarning, R.string.chat_share_warning, 2)
+        TextHelper.INSTANCE.setTextFromResource(binding.tvShareWarning, R.string.chat_share_warning, 2)
         binding.tvShareWarning.typeface = TypefaceLoader.getMediumFont(locale)
-        // Country 2 shows the custom-offer label and country 3 shows active orders. Any other
-        // country hides the button with INVISIBLE, which keeps its space in the layout. Neither
-        // labelled branch sets visibility, so a button hidden here stays hidden if the country
+        // User type 2 shows the custom-offer label and user type 3 shows active orders. Any other
+        // type hides the button with INVISIBLE, which keeps its space in the layout. Neither
+        // labelled branch sets visibility, so a button hidden here stays hidden if the type
         // later becomes 2 or 3.
-        when (SessionState.countryId) {
+        when (SessionState.userType) {
             2 -> {
-                TextHelper.setTextFromResource(binding.btnMenu, R.string.send_custom_offer, 2)
+                TextHelper.INSTANCE.setTextFromResource(binding.btnMenu, R.string.send_custom_offer, 2)
             }
 
             3 -> {
-                TextHelper.setTextFromResource(binding.btnMenu, R.string.active_orders, 2)
+                TextHelper.INSTANCE.setTextFromResource(binding.btnMenu, R.string.active_orders, 2)
             }
 
             else -> {
@@ -328,21 +327,25 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
 
     private fun applyChats(locale: String?) {
         val fragment = target as ChatsFragment
-        val binding = fragment.getBinding()
+        val binding = fragment.binding
 
-        AppConfig.refreshLiveData.observe(fragment.viewLifecycleOwner, DispatchingObserver(binding))
+        AppConfig.localeChanges.observe(fragment.viewLifecycleOwner, DispatchingObserver(binding))
 
-        TextHelper.setLayoutDirectionForLocale(binding.clRoot, locale)
+        TextHelper.INSTANCE.applyLayoutDirectionForLocale(binding.clRoot, locale)
 
-        ImageLoader.loadImage(
-            binding.tvSubHeader as AppCompatImageView,
+        // Mask 62 keeps the given image and autoMirrored; the rest take their defaults.
+        ImageLoader.`loadImage$default`(
+            ImageLoader.INSTANCE,
+            binding.btnAppbarMenu as AppCompatImageView,
             R.drawable.ic_hamburger,
-            autoMirrored = true,
+            null, false, null, null, null,
+            true,
+            62
         )
 
-        TextHelper.setTextFromResource(binding.btnChangePassword, R.string.chats, 2)
+        TextHelper.INSTANCE.setTextFromResource(binding.tvHeader, R.string.chats, 2)
 
-        binding.btnChangePassword.typeface = when (locale) {
+        binding.tvHeader.typeface = when (locale) {
             "ar" -> TypefaceLoader.arabicBoldFont
             "en", "tr" -> TypefaceLoader.englishBoldFont
             else -> error("TypefaceLoader.lightFont: Illegal locale $locale")
@@ -350,52 +353,48 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
 
         // Both tabs must exist. A missing tab or tab view makes the !! below throw
         // NullPointerException, which nothing here catches.
-        val firstTab = (binding.tlChats as TabLayout).getTabAt(0)
+        val firstTab = (binding.tabLayout as TabLayout).getTabAt(0)
         val tabChildCount1 = firstTab?.view?.childCount!!
 
         // Only direct children of the tab view are checked. Each MaterialTextView among them gets
         // the label, and other child types are left as they are.
         for (j in 0 until tabChildCount1) {
             if (firstTab.view.getChildAt(j) is MaterialTextView) {
-                TextHelper.setAppCompatTextFromResource(
-                    firstTab.view.getChildAt(j) as MaterialTextView,
-                    R.string.active,
-                    4
-                )
+                TextHelper.INSTANCE.setAppCompatTextFromResource(firstTab.view.getChildAt(j) as MaterialTextView, R.string.active, 4)
             }
         }
 
         // The second tab follows the same rule as the first: it must exist, and only its direct
         // MaterialTextView children get the label.
-        val tab2 = (binding.tlChats as TabLayout).getTabAt(1)
+        val tab2 = (binding.tabLayout as TabLayout).getTabAt(1)
         val tabChildCount2 = tab2?.view?.childCount!!
 
         for (j in 0 until tabChildCount2) {
             if (tab2.view.getChildAt(j) is MaterialTextView) {
-                TextHelper.setAppCompatTextFromResource(tab2.view.getChildAt(j) as MaterialTextView, R.string.archived, 4)
+                TextHelper.INSTANCE.setAppCompatTextFromResource(tab2.view.getChildAt(j) as MaterialTextView, R.string.archived, 4)
             }
         }
     }
 
     private fun applyMelsaVo(locale: String?) {
         val fragment = target as CreateMelsaVoFragment
-        val binding = fragment.getBinding()
+        val binding = fragment.binding
 
-        TextHelper.setTextFromResource(binding.tvCcgTitle, R.string.label_create_custom_gig, 2)
+        TextHelper.INSTANCE.setTextFromResource(binding.tvCcgTitle, R.string.label_create_custom_gig, 2)
         binding.tvCcgTitle.typeface = TypefaceLoader.getLightFont(locale)
 
-        TextHelper.setTextFromResource(binding.tvLabelCcgBudget, R.string.label_ccg_budget, 2)
+        TextHelper.INSTANCE.setTextFromResource(binding.tvLabelCcgBudget, R.string.label_ccg_budget, 2)
         binding.tvLabelCcgBudget.typeface = TypefaceLoader.getLightFont(locale)
 
         binding.tvCcgCurrency.typeface = TypefaceLoader.getLightFont(locale)
         // The currency text comes from AppSettings, not from the locale, so it stays the same
         // across locale changes.
-        binding.tvCcgCurrency.text = AppSettings.currency
+        binding.tvCcgCurrency.text = AppSettings.currencySymbol
 
-        TextHelper.setTextFromResource(binding.tvLabelCcgDeadline, R.string.label_ccg_deadline, 2)
+        TextHelper.INSTANCE.setTextFromResource(binding.tvLabelCcgDeadline, R.string.label_ccg_deadline, 2)
         binding.tvLabelCcgDeadline.typeface = TypefaceLoader.getLightFont(locale)
 
-        TextHelper.setTextFromResource(binding.tvLabelCcgDescription, R.string.label_ccg_description, 2)
+        TextHelper.INSTANCE.setTextFromResource(binding.tvLabelCcgDescription, R.string.label_ccg_description, 2)
         binding.tvLabelCcgDescription.typeface = TypefaceLoader.getLightFont(locale)
 
         binding.etCcgBudget.typeface = TypefaceLoader.getLightFont(locale)
@@ -408,7 +407,7 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
         binding.etCcgDeadline.hint = RequestHeaders.getCurrentResources()?.getString(R.string.label_ccg_deadline)
         binding.etCcgDescription.hint = RequestHeaders.getCurrentResources()?.getString(R.string.label_ccg_description)
 
-        TextHelper.setTextFromResource(binding.btnCcgCreateGig, R.string.label_create_custom_gig, 2)
+        TextHelper.INSTANCE.setTextFromResource(binding.btnCcgCreateGig, R.string.label_create_custom_gig, 2)
         binding.btnCcgCreateGig.typeface = TypefaceLoader.getLightFont(locale)
 
         binding.tvCcgBudgetError.typeface = TypefaceLoader.getMediumFont(locale)
@@ -421,27 +420,27 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
         val fragment = target as CustomOrderSummaryFragment
         val binding = fragment.getBinding()
 
-        AppConfig.refreshLiveData.observe(fragment.viewLifecycleOwner, DispatchingObserver(binding))
+        AppConfig.localeChanges.observe(fragment.viewLifecycleOwner, DispatchingObserver(binding))
 
-        TextHelper.setTextFromResource(binding.tvSummary, R.string.order_summary, 4)
+        TextHelper.INSTANCE.setTextFromResource(binding.tvSummary, R.string.order_summary, 4)
 
-        TextHelper.setTextFromResource(binding.tvDescriptionLbl, R.string.label_ccg_description, 4)
+        TextHelper.INSTANCE.setTextFromResource(binding.tvDescriptionLbl, R.string.label_ccg_description, 4)
 
-        TextHelper.setTextFromResource(binding.tvDeliveryTimeLbl, R.string.label_delivery_time, 4)
+        TextHelper.INSTANCE.setTextFromResource(binding.tvDeliveryTimeLbl, R.string.label_delivery_time, 4)
 
-        TextHelper.setTextFromResource(binding.tvPriceLbl, R.string.price, 4)
+        TextHelper.INSTANCE.setTextFromResource(binding.tvPriceLbl, R.string.price, 4)
 
-        TextHelper.setAppCompatTextFromResource(binding.lblServiceFeeTitle as AppCompatTextView, R.string.service_fee, 4)
+        TextHelper.INSTANCE.setAppCompatTextFromResource(binding.lblServiceFeeTitle as AppCompatTextView, R.string.service_fee, 4)
 
-        TextHelper.setAppCompatTextFromResource(binding.lblTotalTitle as AppCompatTextView, R.string.total_amount, 4)
+        TextHelper.INSTANCE.setAppCompatTextFromResource(binding.lblTotalTitle as AppCompatTextView, R.string.total_amount, 4)
 
-        TextHelper.setAppCompatTextFromResource(binding.lblPaymentMethodsTitle as AppCompatTextView, R.string.payment_methods, 4)
+        TextHelper.INSTANCE.setAppCompatTextFromResource(binding.lblPaymentMethodsTitle as AppCompatTextView, R.string.payment_methods, 4)
 
-        TextHelper.setTextFromResource(binding.btnPay, R.string.pay, 4)
+        TextHelper.INSTANCE.setTextFromResource(binding.btnPay, R.string.pay, 4)
 
-        TextHelper.setAppCompatTextFromResource(binding.optionTextCard as AppCompatTextView, R.string.credit_debit_card, 4)
+        TextHelper.INSTANCE.setAppCompatTextFromResource(binding.optionTextCard as AppCompatTextView, R.string.credit_debit_card, 4)
 
-        TextHelper.setAppCompatTextFromResource(binding.optionTextPaypal as AppCompatTextView, R.string.paypal, 4)
+        TextHelper.INSTANCE.setAppCompatTextFromResource(binding.optionTextPaypal as AppCompatTextView, R.string.paypal, 4)
 
         binding.tvDescription.typeface = TypefaceLoader.getLightFont(locale)
         binding.tvDeliveryTime.typeface = TypefaceLoader.getLightFont(locale)
@@ -464,49 +463,49 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
         val fragment = target as LoginFragment
         val binding = fragment.getBinding()
 
-        TextHelper.setLayoutDirectionForLocale(binding.clRoot, locale)
+        TextHelper.INSTANCE.applyLayoutDirectionForLocale(binding.clRoot, locale)
 
-        TextHelper.setTextFromResource(binding.loginHeaderTv, R.string.login_header, 2)
+        TextHelper.INSTANCE.setTextFromResource(binding.loginHeaderTv, R.string.login_header, 2)
         binding.loginHeaderTv.typeface = TypefaceLoader.getLightFont(locale)
 
-        TextHelper.setTextFromResource(binding.loginSubHeaderTv, R.string.login_sub_header, 2)
+        TextHelper.INSTANCE.setTextFromResource(binding.loginSubHeaderTv, R.string.login_sub_header, 2)
         binding.loginSubHeaderTv.typeface = TypefaceLoader.getMediumFont(locale)
 
-        TextHelper.setTextFromResource(binding.emailTv, R.string.email_address, 2)
+        TextHelper.INSTANCE.setTextFromResource(binding.emailTv, R.string.email_address, 2)
         binding.emailTv.typeface = TypefaceLoader.getLightFont(locale)
 
-        TextHelper.setAppCompatEditTextHintOrError(binding.emailEt, R.string.email_address, true)
+        TextHelper.INSTANCE.setAppCompatEditTextHintOrError(binding.emailEt, R.string.email_address, true, 2)
         binding.emailEt.typeface = TypefaceLoader.getLightFont(locale)
 
         binding.emailErrorTv.typeface = TypefaceLoader.getMediumFont(locale)
 
-        TextHelper.setTextFromResource(binding.passwordTv, R.string.password, 2)
+        TextHelper.INSTANCE.setTextFromResource(binding.passwordTv, R.string.password, 2)
         binding.passwordTv.typeface = TypefaceLoader.getLightFont(locale)
 
-        TextHelper.setAppCompatEditTextHintOrError(binding.passwordEt, R.string.password, true)
+        TextHelper.INSTANCE.setAppCompatEditTextHintOrError(binding.passwordEt, R.string.password, true, 2)
         binding.passwordEt.typeface = TypefaceLoader.getLightFont(locale)
 
         binding.passwordErrorTv.typeface = TypefaceLoader.getMediumFont(locale)
 
-        TextHelper.setTextFromResource(binding.forgotPasswordTv, R.string.forgot_password, 2)
+        TextHelper.INSTANCE.setTextFromResource(binding.forgotPasswordTv, R.string.forgot_password, 2)
         binding.forgotPasswordTv.typeface = TypefaceLoader.getLightFont(locale)
 
-        TextHelper.setTextFromResource(binding.loginBtn, R.string.sign_in_text, 2)
+        TextHelper.INSTANCE.setTextFromResource(binding.loginBtn, R.string.sign_in_text, 2)
         binding.loginBtn.typeface = TypefaceLoader.getLightFont(locale)
 
-        TextHelper.setTextFromResource(binding.registerBtn, R.string.need_account, 2)
+        TextHelper.INSTANCE.setTextFromResource(binding.registerBtn, R.string.need_account, 2)
         binding.registerBtn.typeface = TypefaceLoader.getLightFont(locale)
 
-        TextHelper.setTextFromResource(binding.loginSubHeader2Tv, R.string.login_sub_header_2, 2)
+        TextHelper.INSTANCE.setTextFromResource(binding.loginSubHeader2Tv, R.string.login_sub_header_2, 2)
         binding.loginSubHeader2Tv.typeface = TypefaceLoader.getLightFont(locale)
 
-        TextHelper.setTextFromResource(binding.facebookTv, R.string.facebook, 2)
+        TextHelper.INSTANCE.setTextFromResource(binding.facebookTv, R.string.facebook, 2)
         binding.facebookTv.typeface = TypefaceLoader.getLightFont(locale)
 
-        TextHelper.setTextFromResource(binding.googleTv, R.string.google, 2)
+        TextHelper.INSTANCE.setTextFromResource(binding.googleTv, R.string.google, 2)
         binding.googleTv.typeface = TypefaceLoader.getLightFont(locale)
 
-        TextHelper.setTextFromResource(binding.loginSubHeader3Tv, R.string.login_sub_header_3, 2)
+        TextHelper.INSTANCE.setTextFromResource(binding.loginSubHeader3Tv, R.string.login_sub_header_3, 2)
         binding.loginSubHeader3Tv.typeface = TypefaceLoader.getMediumFont(locale)
     }
 
@@ -514,55 +513,55 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
         val fragment = target as ResendEmailFragment
         val binding = fragment.getBinding()
 
-        TextHelper.setLayoutDirectionForLocale(binding.clRoot as ConstraintLayout, locale)
+        TextHelper.INSTANCE.applyLayoutDirectionForLocale(binding.actionRow as ConstraintLayout, locale)
 
-        TextHelper.setTextFromResource(binding.tvResendTitle as TextView, R.string.resend_email_title, 2)
-        (binding.tvResendTitle as TextView).typeface = TypefaceLoader.getLightFont(locale)
+        TextHelper.INSTANCE.setTextFromResource(binding.accentBar as TextView, R.string.resend_email_title, 2)
+        (binding.accentBar as TextView).typeface = TypefaceLoader.getLightFont(locale)
 
-        TextHelper.setTextFromResource(binding.tvResendDesc as TextView, R.string.resend_email_description, 2)
-        (binding.tvResendDesc as TextView).typeface = TypefaceLoader.getMediumFont(locale)
+        TextHelper.INSTANCE.setTextFromResource(binding.badge as TextView, R.string.resend_email_description, 2)
+        (binding.badge as TextView).typeface = TypefaceLoader.getMediumFont(locale)
 
-        TextHelper.setTextFromResource(binding.btnContinue as TextView, R.string.label_continue, 2)
-        (binding.btnContinue as TextView).typeface = TypefaceLoader.getLightFont(locale)
+        TextHelper.INSTANCE.setTextFromResource(binding.titleView as TextView, R.string.label_continue, 2)
+        (binding.titleView as TextView).typeface = TypefaceLoader.getLightFont(locale)
 
-        TextHelper.setTextFromResource(binding.btnResend as TextView, R.string.btn_resend_email, 2)
-        (binding.btnResend as TextView).typeface = TypefaceLoader.getLightFont(locale)
+        TextHelper.INSTANCE.setTextFromResource(binding.subtitleView as TextView, R.string.btn_resend_email, 2)
+        (binding.subtitleView as TextView).typeface = TypefaceLoader.getLightFont(locale)
     }
 
     private fun applyContactUs(locale: String?) {
         val fragment = target as ContactUsFragment
         val binding = fragment.getBinding()
 
-        TextHelper.setLayoutDirectionForLocale(binding.clRoot, locale)
+        TextHelper.INSTANCE.applyLayoutDirectionForLocale(binding.clRoot, locale)
 
-        TextHelper.setTextFromResource(binding.tvHeader as TextView, R.string.contact_us, 2)
+        TextHelper.INSTANCE.setTextFromResource(binding.tvHeader as TextView, R.string.contact_us, 2)
         (binding.tvHeader as TextView).typeface = TypefaceLoader.getLightFont(locale)
 
-        TextHelper.setTextFromResource(binding.tvFormTitle as TextView, R.string.contact_us, 2)
+        TextHelper.INSTANCE.setTextFromResource(binding.tvFormTitle as TextView, R.string.contact_us, 2)
         (binding.tvFormTitle as TextView).typeface = TypefaceLoader.getLightFont(locale)
 
-        TextHelper.setTextFromResource(binding.tvFormSubTitle as TextView, R.string.contact_us_hint, 2)
+        TextHelper.INSTANCE.setTextFromResource(binding.tvFormSubTitle as TextView, R.string.contact_us_hint, 2)
         (binding.tvFormSubTitle as TextView).typeface = TypefaceLoader.getMediumFont(locale)
 
-        TextHelper.setTextFromResource(binding.tvSubject as TextView, R.string.subject, 2)
+        TextHelper.INSTANCE.setTextFromResource(binding.tvSubject as TextView, R.string.subject, 2)
         (binding.tvSubject as TextView).typeface = TypefaceLoader.getLightFont(locale)
 
-        TextHelper.setEditTextHint(binding.etSubject as EditText, R.string.subject_hint, true)
+        TextHelper.INSTANCE.setEditTextHintOrError(binding.etSubject as EditText, R.string.subject_hint, true, 2)
         (binding.etSubject as EditText).typeface = TypefaceLoader.getLightFont(locale)
 
-        TextHelper.setTextFromResource(binding.subjectErrorTv as TextView, R.string.subject_err_empty, 2)
+        TextHelper.INSTANCE.setTextFromResource(binding.subjectErrorTv as TextView, R.string.subject_err_empty, 2)
         (binding.subjectErrorTv as TextView).typeface = TypefaceLoader.getMediumFont(locale)
 
-        TextHelper.setTextFromResource(binding.tvMessage as TextView, R.string.message, 2)
+        TextHelper.INSTANCE.setTextFromResource(binding.tvMessage as TextView, R.string.message, 2)
         (binding.tvMessage as TextView).typeface = TypefaceLoader.getLightFont(locale)
 
-        TextHelper.setEditTextHint(binding.etMessage as EditText, R.string.message_hint, true)
+        TextHelper.INSTANCE.setEditTextHintOrError(binding.etMessage as EditText, R.string.message_hint, true, 2)
         (binding.etMessage as EditText).typeface = TypefaceLoader.getLightFont(locale)
 
-        TextHelper.setTextFromResource(binding.descriptionErrorTv as TextView, R.string.message_err_empty, 2)
+        TextHelper.INSTANCE.setTextFromResource(binding.descriptionErrorTv as TextView, R.string.message_err_empty, 2)
         (binding.descriptionErrorTv as TextView).typeface = TypefaceLoader.getMediumFont(locale)
 
-        TextHelper.setTextFromResource(binding.btnSend as TextView, R.string.send, 2)
+        TextHelper.INSTANCE.setTextFromResource(binding.btnSend as TextView, R.string.send, 2)
         (binding.btnSend as TextView).typeface = TypefaceLoader.getLightFont(locale)
 
         // setOnTouchListener replaces any earlier listener, so repeated locale changes leave
@@ -578,7 +577,7 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
         // The result is assigned straight to layoutDirection, so it has to be one of the
         // View.LAYOUT_DIRECTION_* values.
         val direction = AppConfig.getLocaleIndex(locale)
-        val binding = (target as MainActivity).getBinding()
+        val binding = (target as MainActivity).binding
         binding.drawerLayout.layoutDirection = direction
         binding.navContent.layoutDirection = direction
         binding.tvUserName.typeface = TypefaceLoader.getLightFont(locale)
@@ -599,7 +598,7 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
         binding.ivMyJobPosts.setImageDrawable(getDrawable(resources, R.drawable.ic_sm_my_job_posts))
         binding.tvMyJobPosts.typeface = TypefaceLoader.getMediumFont(locale)
         binding.tvMyJobPosts.text = resources.getString(R.string.sm_my_job_posts)
-        binding.tvMyJobPostsCount.typeface = TypefaceLoader.getMediumFont(locale)
+        binding.textMyJobPostsCount.typeface = TypefaceLoader.getMediumFont(locale)
         binding.menuSavedGigs.layoutDirection = direction
         binding.ivSavedGigs.setImageDrawable(getDrawable(resources, R.drawable.ic_sm_saved_gigs))
         binding.tvSavedGigs.typeface = TypefaceLoader.getMediumFont(locale)
@@ -628,7 +627,7 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
         // applyLocale call with a different locale lays out the menu one way and picks item
         // backgrounds for the other.
         val direction1 = AppConfig.getLocaleIndex(AppConfig.localeLiveData.value)
-        activity.menuItems.forEach {
+        activity.menuItemViews.forEach {
             it.setBackground(
                 when (direction1) {
                     // LTR and RTL each get their own background variant. Any other direction
@@ -661,34 +660,34 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
                     .anim_layout_slide_from_right_to_left
             )
 
-            TextHelper.setLayoutDirectionForLocale(binding.crdFragmentHome, null)
+            TextHelper.INSTANCE.applyLayoutDirectionForLocale(binding.crdFragmentHome, null)
 
             (binding.tvLanguagesLblTitle as AppCompatTextView).typeface = TypefaceLoader.getLightFont(locale)
 
-            TextHelper.bindText(binding.tvNotificationStatusOn as AppCompatTextView, R.string.home_sub_title)
+            TextHelper.bindText(TextHelper.INSTANCE, binding.tvNotificationStatusOn as AppCompatTextView, R.string.home_sub_title, 0, null, false, false, 30)
 
-            TextHelper.bindText(binding.tvNotificationStatusOff as AppCompatTextView, R.string.home_onsite, 4)
+            TextHelper.bindText(TextHelper.INSTANCE, binding.tvNotificationStatusOff as AppCompatTextView, R.string.home_onsite, 4, null, false, false, 28)
 
-            TextHelper.bindText(binding.lblOnlineTitle as AppCompatTextView, R.string.home_online, 4)
+            TextHelper.bindText(TextHelper.INSTANCE, binding.lblOnlineTitle as AppCompatTextView, R.string.home_online, 4, null, false, false, 28)
 
-            TextHelper.setAppCompatEditTextHintOrError(binding.ivLanguage as AppCompatEditText, R.string.home_search_by_hint, true)
+            TextHelper.INSTANCE.setAppCompatEditTextHintOrError(binding.ivLanguage as AppCompatEditText, R.string.home_search_by_hint, true, 2)
 
             (binding.ivLanguage as AppCompatEditText).typeface = TypefaceLoader.getMediumFont(locale)
 
-            TextHelper.bindText(binding.tvLanguagesLbl as AppCompatTextView, R.string.home_featured, 4)
+            TextHelper.bindText(TextHelper.INSTANCE, binding.tvLanguagesLbl as AppCompatTextView, R.string.home_featured, 4, null, false, false, 28)
 
-            TextHelper.bindText(binding.tvMyPortfolio as AppCompatTextView, R.string.home_see_all, 4)
+            TextHelper.bindText(TextHelper.INSTANCE, binding.tvMyPortfolio as AppCompatTextView, R.string.home_see_all, 4, null, false, false, 28)
             binding.rvFeatured.layoutAnimation = animController
-            TextHelper.setLayoutDirectionForLocale(binding.rvFeatured, null)
+            TextHelper.INSTANCE.applyLayoutDirectionForLocale(binding.rvFeatured, null)
 
-            TextHelper.bindText(binding.tvLabelSettings as AppCompatTextView, R.string.home_see_all, 4)
+            TextHelper.bindText(TextHelper.INSTANCE, binding.tvLabelSettings as AppCompatTextView, R.string.home_see_all, 4, null, false, false, 28)
 
-            TextHelper.bindText(binding.lblRecommended as AppCompatTextView, R.string.label_category, 4)
+            TextHelper.bindText(TextHelper.INSTANCE, binding.lblRecommended as AppCompatTextView, R.string.label_category, 4, null, false, false, 28)
 
             (binding.tvLanguage as AppCompatTextView).typeface = TypefaceLoader.getLightFont(locale)
 
             (binding.rvCategories as RecyclerView).layoutAnimation = animController
-            TextHelper.setLayoutDirectionForLocale(binding.rvCategories as RecyclerView, null)
+            TextHelper.INSTANCE.applyLayoutDirectionForLocale(binding.rvCategories as RecyclerView, null)
 
             // Runs only after all texts, hints and animations are set, and not at all if an
             // earlier step threw.
@@ -852,9 +851,9 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
         val binding = (target as JobPostsFragment).getBinding()
 
         val layout = binding.coordinatorRoot as CoordinatorLayout
-        TextHelper.setLayoutDirectionForLocale(layout, locale)
+        TextHelper.INSTANCE.applyLayoutDirectionForLocale(layout, locale)
 
-        TextHelper.setTextFromResource(binding.tvHeader as TextView, R.string.sm_my_job_posts, 2)
+        TextHelper.INSTANCE.setTextFromResource(binding.tvHeader as TextView, R.string.sm_my_job_posts, 2)
 
         (binding.tvHeader as TextView).typeface = TypefaceLoader.getLightFont(locale)
 
@@ -865,16 +864,16 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
     private fun applyProposalsLayout(locale: String?) {
         val fragment = target as ProposalsFragment
         // setOnClickListener replaces the previous listener, so each locale change leaves one
-        // ProposalsClickListener on ivBack.
+        // ClickListener (back) on ivBack.
         fragment.getBinding().ivBack.setOnClickListener(
-            ProposalsClickListener(fragment))
+            ClickListener(fragment))
 
         val binding = fragment.getBinding()
 
         val layout = binding.clRoot as ConstraintLayout
-        TextHelper.setLayoutDirectionForLocale(layout, locale)
+        TextHelper.INSTANCE.applyLayoutDirectionForLocale(layout, locale)
 
-        TextHelper.setTextFromResource(binding.btnPay, R.string.proposals, 2)
+        TextHelper.INSTANCE.setTextFromResource(binding.btnPay, R.string.proposals, 2)
 
         binding.btnPay.typeface = TypefaceLoader.getLightFont(locale)
 
@@ -892,83 +891,83 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
 
         binding.tvDescription.typeface = TypefaceLoader.getMediumFont(locale)
 
-        TextHelper.setTextFromResource(binding.tvDescriptionLbl, R.string.job_description, 2)
+        TextHelper.INSTANCE.setTextFromResource(binding.tvDescriptionLbl, R.string.job_description, 2)
         binding.tvDescriptionLbl.typeface = TypefaceLoader.getLightFont(locale)
 
-        TextHelper.setTextFromResource(binding.lblPaymentMethodsTitle as TextView, R.string.offers, 2)
+        TextHelper.INSTANCE.setTextFromResource(binding.lblPaymentMethodsTitle as TextView, R.string.offers, 2)
         (binding.lblPaymentMethodsTitle as TextView).typeface = TypefaceLoader.getLightFont(locale)
     }
 
     private fun applyPersonalDetailsLayout(locale: String?) {
         val binding = (target as ChangePersonalDetailsSheet).getBinding()
 
-        TextHelper.setLayoutDirectionForLocale(binding.root, null)
+        TextHelper.INSTANCE.applyLayoutDirectionForLocale(binding.root, null)
 
-        TextHelper.setTextFromResource(binding.tvSubHeader, R.string.title_personal_details, 4)
+        TextHelper.INSTANCE.setTextFromResource(binding.tvSubHeader, R.string.title_personal_details, 4)
 
-        TextHelper.setTextFromResource(binding.tvTitleFirstName, R.string.label_first_name, 4)
-        TextHelper.setEditTextHintOrError(binding.etFirstName, R.string.label_first_name, true, 4)
+        TextHelper.INSTANCE.setTextFromResource(binding.tvTitleFirstName, R.string.label_first_name, 4)
+        TextHelper.INSTANCE.setEditTextHintOrError(binding.etFirstName, R.string.label_first_name, true, 4)
 
-        TextHelper.setTextFromResource(binding.tvTitleLastName, R.string.label_last_name, 4)
-        TextHelper.setEditTextHintOrError(binding.etLastName, R.string.label_last_name, true, 4)
+        TextHelper.INSTANCE.setTextFromResource(binding.tvTitleLastName, R.string.label_last_name, 4)
+        TextHelper.INSTANCE.setEditTextHintOrError(binding.etLastName, R.string.label_last_name, true, 4)
 
-        TextHelper.setTextFromResource(binding.tvTitleUsername, R.string.username, 4)
-        TextHelper.setEditTextHintOrError(binding.etUsername, R.string.username, true, 4)
+        TextHelper.INSTANCE.setTextFromResource(binding.tvTitleUsername, R.string.username, 4)
+        TextHelper.INSTANCE.setEditTextHintOrError(binding.etUsername, R.string.username, true, 4)
 
-        TextHelper.setTextFromResource(binding.tvTitleEmail, R.string.label_email, 4)
+        TextHelper.INSTANCE.setTextFromResource(binding.tvTitleEmail, R.string.label_email, 4)
         binding.tvEmail.typeface = TypefaceLoader.getLightFont(locale)
 
-        TextHelper.setTextFromResource(binding.tvTitleCountry, R.string.label_country, 4)
+        TextHelper.INSTANCE.setTextFromResource(binding.tvTitleCountry, R.string.label_country, 4)
         binding.tvCountry.typeface = TypefaceLoader.getLightFont(locale)
 
-        TextHelper.setTextFromResource(binding.btnChangePersonalDetails, R.string.save, 4)
+        TextHelper.INSTANCE.setTextFromResource(binding.btnChangePersonalDetails, R.string.save, 4)
     }
 
     private fun applyMyProfileLayout(locale: String?) {
         val fragment = target as ClientProfileFragment
         val binding = fragment.getBinding()
 
-        TextHelper.setTextFromResource(binding.tvHeader, R.string.my_profile, 4)
-        TextHelper.setTextFromResource(binding.btnSave, R.string.save, 4)
+        TextHelper.INSTANCE.setTextFromResource(binding.tvHeader, R.string.my_profile, 4)
+        TextHelper.INSTANCE.setTextFromResource(binding.btnSave, R.string.save, 4)
 
         binding.tvFirstNameLbl.typeface = TypefaceLoader.getLightFont(locale)
-        binding.tvFirstNameLbl.text = ScreenHelper.getStringOrEmpty(R.string.first_name)
+        binding.tvFirstNameLbl.text = ScreenHelper.INSTANCE.getStringOrEmpty(R.string.first_name)
 
         binding.tvLastNameLbl.typeface = TypefaceLoader.getLightFont(locale)
-        binding.tvLastNameLbl.text = ScreenHelper.getStringOrEmpty(R.string.last_name)
+        binding.tvLastNameLbl.text = ScreenHelper.INSTANCE.getStringOrEmpty(R.string.last_name)
 
         binding.tvUsernameLbl.typeface = TypefaceLoader.getLightFont(locale)
-        binding.tvUsernameLbl.text = ScreenHelper.getStringOrEmpty(R.string.username)
+        binding.tvUsernameLbl.text = ScreenHelper.INSTANCE.getStringOrEmpty(R.string.username)
 
         binding.tvEmailLbl.typeface = TypefaceLoader.getLightFont(locale)
-        binding.tvEmailLbl.text = ScreenHelper.getStringOrEmpty(R.string.email_address)
+        binding.tvEmailLbl.text = ScreenHelper.INSTANCE.getStringOrEmpty(R.string.email_address)
 
         binding.tvCountryLbl.typeface = TypefaceLoader.getLightFont(locale)
-        binding.tvCountryLbl.text = ScreenHelper.getStringOrEmpty(R.string.country)
+        binding.tvCountryLbl.text = ScreenHelper.INSTANCE.getStringOrEmpty(R.string.country)
 
         with(binding.etFirstName) {
             typeface = TypefaceLoader.getLightFont(locale)
-            hint = ScreenHelper.getStringOrEmpty(R.string.first_name)
+            hint = ScreenHelper.INSTANCE.getStringOrEmpty(R.string.first_name)
         }
 
         with(binding.etLastName) {
             typeface = TypefaceLoader.getLightFont(locale)
-            hint = ScreenHelper.getStringOrEmpty(R.string.last_name)
+            hint = ScreenHelper.INSTANCE.getStringOrEmpty(R.string.last_name)
         }
 
         with(binding.etUsername) {
             typeface = TypefaceLoader.getLightFont(locale)
-            hint = ScreenHelper.getStringOrEmpty(R.string.username)
+            hint = ScreenHelper.INSTANCE.getStringOrEmpty(R.string.username)
         }
 
         with(binding.etEmail) {
             typeface = TypefaceLoader.getLightFont(locale)
-            hint = ScreenHelper.getStringOrEmpty(R.string.email_address)
+            hint = ScreenHelper.INSTANCE.getStringOrEmpty(R.string.email_address)
         }
 
         with(binding.etCountry) {
             typeface = TypefaceLoader.getLightFont(locale)
-            hint = ScreenHelper.getStringOrEmpty(R.string.country)
+            hint = ScreenHelper.INSTANCE.getStringOrEmpty(R.string.country)
         }
 
         binding.tvFirstNameError.typeface = TypefaceLoader.getMediumFont(locale)
@@ -977,7 +976,7 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
         binding.tvEmailError.typeface = TypefaceLoader.getMediumFont(locale)
         binding.tvCountryError.typeface = TypefaceLoader.getMediumFont(locale)
 
-        TextHelper.setTextFromResource(binding.btnChangePassword, R.string.change_password, 4)
+        TextHelper.INSTANCE.setTextFromResource(binding.btnChangePassword, R.string.change_password, 4)
 
         // Clips the avatar to its outline, the same way as on the seller profile screen.
         binding.ivAvatar.clipToOutline = true
@@ -985,12 +984,12 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
         // The success dialog's views are re-texted along with the screen, so its texts follow the
         // locale even while it is not shown.
         with(fragment.successDialog.getBinding().btnOkay as AppCompatTextView) {
-            text = ScreenHelper.getStringOrEmpty(R.string.okay)
+            text = ScreenHelper.INSTANCE.getStringOrEmpty(R.string.okay)
             typeface = TypefaceLoader.getLightFont(locale)
         }
 
         with(fragment.successDialog.getBinding().tvMessage as AppCompatTextView) {
-            text = ScreenHelper.getStringOrEmpty(R.string.profile_save_success)
+            text = ScreenHelper.INSTANCE.getStringOrEmpty(R.string.profile_save_success)
             typeface = TypefaceLoader.getRegularFont(locale)
         }
     }
@@ -999,9 +998,9 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
         val fragment = target as BelvaVoFragment
         val binding = fragment.getBinding()
 
-        TextHelper.setLayoutDirectionForLocale(binding.clRoot as ConstraintLayout, locale)
+        TextHelper.INSTANCE.applyLayoutDirectionForLocale(binding.clRoot as ConstraintLayout, locale)
 
-        TextHelper.setTextFromResource(binding.tvHeader as TextView, R.string.saved_gigs, 2)
+        TextHelper.INSTANCE.setTextFromResource(binding.tvHeader as TextView, R.string.saved_gigs, 2)
         with(binding.tvHeader as TextView) {
             typeface = when (locale) {
                 "ar" -> TypefaceLoader.arabicBoldFont
@@ -1010,7 +1009,7 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
             }
         }
 
-        TextHelper.setSearchHint(binding.tlJobs as SearchView, R.string.hint_search)
+        TextHelper.INSTANCE.setSearchHint(binding.tlJobs as SearchView, R.string.hint_search)
 
         // Runs last, after the header and search hint reflect the new locale.
         fragment.refresh(true)
@@ -1117,10 +1116,10 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
         when (kind) {
             11 -> {
                 val binding = (target as MediaPickerFragment).getBinding()
-                TextHelper.bindText(binding.tlJobs as TextView, R.string.max_file_size_msg, 1)
-                TextHelper.bindText(binding.clRoot as TextView, R.string.gallery, 3)
-                TextHelper.bindText(binding.tvHeader as TextView, R.string.file, 3)
-                TextHelper.bindText(binding.btnLocation as TextView, R.string.location, 3)
+                TextHelper.bindText(TextHelper.INSTANCE, binding.tlJobs as TextView, R.string.max_file_size_msg, 1, null, false, false, 28)
+                TextHelper.bindText(TextHelper.INSTANCE, binding.clRoot as TextView, R.string.gallery, 3, null, false, false, 28)
+                TextHelper.bindText(TextHelper.INSTANCE, binding.tvHeader as TextView, R.string.file, 3, null, false, false, 28)
+                TextHelper.bindText(TextHelper.INSTANCE, binding.btnLocation as TextView, R.string.location, 3, null, false, false, 28)
             }
             // The two change-password sheets differ only in owner type. Both bind the same view
             // set.
@@ -1134,20 +1133,20 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
      * directly.
      */
     private fun applyPasswordLayout(binding: ChangePasswordBinding) {
-        TextHelper.setLayoutDirectionForLocale(binding.root, null)
+        TextHelper.INSTANCE.applyLayoutDirectionForLocale(binding.root, null)
 
-        TextHelper.setTextFromResource(binding.tvSubHeader as TextView, R.string.change_password, 4)
+        TextHelper.INSTANCE.setTextFromResource(binding.tvSubHeader as TextView, R.string.change_password, 4)
 
-        TextHelper.setTextFromResource(binding.tvTitlePasswordOld as TextView, R.string.label_old_password, 4)
-        TextHelper.setEditTextHintOrError(binding.etPasswordOld as EditText, R.string.label_old_password, true, 4)
+        TextHelper.INSTANCE.setTextFromResource(binding.tvTitlePasswordOld as TextView, R.string.label_old_password, 4)
+        TextHelper.INSTANCE.setEditTextHintOrError(binding.etPasswordOld as EditText, R.string.label_old_password, true, 4)
 
-        TextHelper.setTextFromResource(binding.tvTitlePasswordNew as TextView, R.string.label_new_password, 4)
-        TextHelper.setEditTextHintOrError(binding.etPasswordNew as EditText, R.string.label_new_password, true, 4)
+        TextHelper.INSTANCE.setTextFromResource(binding.tvTitlePasswordNew as TextView, R.string.label_new_password, 4)
+        TextHelper.INSTANCE.setEditTextHintOrError(binding.etPasswordNew as EditText, R.string.label_new_password, true, 4)
 
-        TextHelper.setTextFromResource(binding.tvTitlePasswordNewConfirm as TextView, R.string.label_confirm_new_password, 4)
-        TextHelper.setEditTextHintOrError(binding.etPasswordNewConfirm as EditText, R.string.label_confirm_new_password, true, 4)
+        TextHelper.INSTANCE.setTextFromResource(binding.tvTitlePasswordNewConfirm as TextView, R.string.label_confirm_new_password, 4)
+        TextHelper.INSTANCE.setEditTextHintOrError(binding.etPasswordNewConfirm as EditText, R.string.label_confirm_new_password, true, 4)
 
-        TextHelper.setTextFromResource(binding.btnChangePassword, R.string.save, 4)
+        TextHelper.INSTANCE.setTextFromResource(binding.btnChangePassword, R.string.save, 4)
     }
 
     companion object {

@@ -154,7 +154,7 @@ public final class ResendEmailFragment extends BaseFragment {
                 super(1);
             }
         }
-        ViewClickExtensionsKt.setClickListener(textView, new ResendClickListener());
+        ViewClickExtensionsKt.setOnThrottledClickListener(textView, new ResendClickListener());
         TextView textView2 = (TextView) getBinding().titleView;
         Intrinsics.checkNotNullExpressionValue(textView2, "binding.btnContinue");
         final class ContinueClickListener extends Lambda implements kotlin.jvm.functions.Function1 {
@@ -182,6 +182,6 @@ public final class ResendEmailFragment extends BaseFragment {
                 super(1);
             }
         }
-        ViewClickExtensionsKt.setClickListener(textView2, new ContinueClickListener());
+        ViewClickExtensionsKt.setOnThrottledClickListener(textView2, new ContinueClickListener());
     }
 }

@@ -42,13 +42,13 @@ class BelvaVoFragment : BaseFragment() {
     /**
      * Page to request next; page 1 replaces the list instead of appending to it.
      */
-    private var page = 1
+    @JvmField var page = 1
     /**
      * With a SupervisorJob, a failed child coroutine does not cancel the scope, so later loads can
      * still launch. Main keeps view updates on the UI thread.
      */
     private val job = SupervisorJob()
-    private val scope = CoroutineScope(Dispatchers.Main + job)
+    val scope = CoroutineScope(Dispatchers.Main + job)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -79,7 +79,7 @@ class BelvaVoFragment : BaseFragment() {
                                     rootLayout, clHeader, rootLayout, ivBack, lvLoading,
                                     rvSavedGigs, svSearch, tvHeader
                                 )
-                                return binding.root
+                                return binding.getRoot()
                             }
                         }
                     }
@@ -95,18 +95,21 @@ class BelvaVoFragment : BaseFragment() {
             ObserverDispatcher(this)
         )
         retryHandler.register()
-        binding.ivBack.setOnClickListener(ClickListener(this))
-        binding.svSearch.apply {
+        (binding.mPhoneNumber as ImageView).setOnClickListener(ClickListener(this))
+        (binding.mSafetyNetToken as SearchView).apply {
             // Caps the search field at 80% of screen width; for example, 1080 px gives 864.
-            maxWidth = (AppConfig.displayMetrics.widthPixels * .8).toInt()
-            setOnQueryTextListener(SearchQueryListener(this@BelvaVoFragment))
+            maxWidth = (AppConfig.getDisplayMetrics().widthPixels * .8).toInt()
+            setOnQueryTextListener(app.ui2.SearchQueryListener { keyword, _ ->
+                searchQuery = keyword
+                callSavedGigsApi(true)
+            })
             setOnCloseListener(CallbackDispatcher(this@BelvaVoFragment))
         }
 
         val layoutManager = LinearLayoutManager(context)
         scrollListener = SavedGigsScrollListener(layoutManager, this@BelvaVoFragment)
         savedGigsAdapter = SavedGigsAdapter(BelvaVoCallbacks(this@BelvaVoFragment))
-        binding.rvSavedGigs.apply {
+        (binding.mRecaptchaToken as RecyclerView).apply {
             this.adapter = savedGigsAdapter
             this.layoutManager = layoutManager
             addOnScrollListener(scrollListener!!)
@@ -120,9 +123,9 @@ class BelvaVoFragment : BaseFragment() {
         scope.launch {
             // A reset starts again from the first page, which replaces the list.
             if (reset) page = 1
-            binding.lvLoading.showLoading()
+            (binding.mPhoneVerificationInfo as LoadingView).showLoading()
             // Only the first page also shows the full-screen loading state.
-            if (page == 1) binding.lvLoading.showFullScreenLoading()
+            if (page == 1) (binding.mPhoneVerificationInfo as LoadingView).showFullScreenLoading()
             val response =
                 withContext(
                     Dispatchers.IO
@@ -174,7 +177,7 @@ class BelvaVoFragment : BaseFragment() {
 
                     // The empty state is shown only when a successful response leaves no gigs.
                     if (savedGigsAdapter?.gigs.isNullOrEmpty()) {
-                        binding.lvLoading.showEmpty("No data")
+                        (binding.mPhoneVerificationInfo as LoadingView).showEmpty("No data")
                     }
 
                 }
@@ -201,7 +204,7 @@ class BelvaVoFragment : BaseFragment() {
             // loading.
             scrollListener?.isLoading = false
 
-            binding.lvLoading.hideLoading()
+            (binding.mPhoneVerificationInfo as LoadingView).hideLoading()
             savedGigsAdapter?.apply {
                 // After a failure the loading row may still be present; removing it here keeps a
                 // spinner from staying at the end of the list.

@@ -1,6 +1,7 @@
 package app.belvavo
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -8,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.binding.ChoiceItemBinding
+import items.ChoiceItemBinding
 import app.model3.Gig
 import app.orderdetails.files.SaveClickListener
 import app.ui.layout.CardRowBinding
@@ -109,26 +110,26 @@ class SavedGigsAdapter(val listener: BelvaVoListener) :
                 val binding = holder.binding
 
                 with(binding) {
-                    with(TextHelper) {
-                        tvItemFrom.setTextFromResource(R.string.from, 2)
-                        with(ImageLoader) {
-                            ivItemLogo.loadImage(gig.thumbnail, placeholder = R.drawable.client_placeholder)
+                    with(TextHelper.INSTANCE) {
+                        setTextFromResource(badge as TextView, R.string.from, 2)
+                        with(ImageLoader.INSTANCE) {
+                            ImageLoader.`loadImage$default`(this, footer as AppCompatImageView, gig.thumbnail, null, false, R.drawable.client_placeholder, null, null, null, 118)
                         }
-                        tvTitle.showText(gig.title, 4)
-                        tvRating.showText(formatDecimal(gig.reviewsAverage), 4)
+                        TextHelper.bindText(this, actionRow as TextView, gig.title, 4, null, false, false, 28)
+                        TextHelper.bindText(this, accentBar as TextView, formatDecimal(gig.reviewsAverage), 4, null, false, false, 28)
 
                         // For example, a reviewsTotal of 12 shows as "(12)".
-                        tvTotalRating.showText("(${gig.reviewsTotal})", 4)
+                        TextHelper.bindText(this, rightLabel as TextView, "(${gig.reviewsTotal})", 4, null, false, false, 28)
                         // A null saved flag shows the unchecked icon.
-                        ivSave.setImageResource(
+                        (leftLabel as ImageView).setImageResource(
                             if (gig.saved == true) R.drawable.ic_saved_item else R.drawable.ic_save_unchecked
                         )
                         // The price comes from the last package; with no packages, currency and
                         // amount are not set here.
                         if (!gig.packages.isNullOrEmpty()) {
                             val pkg = gig.packages!!.last()
-                            tvCurrency.showText(pkg.currency?.symbol, 4)
-                            tvAmount.showText(pkg.amount.toString(), 4)
+                            TextHelper.bindText(this, subtitleView as TextView, pkg.currency?.symbol, 4, null, false, false, 28)
+                            TextHelper.bindText(this, titleView as TextView, pkg.amount.toString(), 4, null, false, false, 28)
                         }
                     }
                 }
@@ -145,14 +146,14 @@ class SavedGigsAdapter(val listener: BelvaVoListener) :
 
     inner class BelvaVoViewHolder(
         val binding: CardRowBinding
-    ) : RecyclerView.ViewHolder(binding.root) {
+    ) : RecyclerView.ViewHolder(binding.root as View) {
         /**
          * Listeners are attached once, when the holder is created, and receive the holder itself
          * rather than a position fixed at bind time.
          */
         init {
-            binding.root.setOnClickListener(ItemClickHandler(this@SavedGigsAdapter, this))
-            binding.ivSave.setOnClickListener(SaveClickListener(binding, this@SavedGigsAdapter, this))
+            (binding.root as View).setOnClickListener(ItemClickHandler(this@SavedGigsAdapter, this))
+            (binding.leftLabel as ImageView).setOnClickListener(SaveClickListener(binding, this@SavedGigsAdapter, this))
         }
     }
 

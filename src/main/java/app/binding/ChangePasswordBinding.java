@@ -18,8 +18,8 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Views of the change-password sheets. variant 0 is bottom_sheet_change_password (profile),
  * variant 1 is bottom_sheet_change_password_v2 (settings); both layouts hold the same views.
- * variant 2 is fragment_chats (the chats tab): there root and clRoot are the root layout and
- * btnChangePassword is the header text; the sheet-only fields stay null.
+ * variant 2 is fragment_chats (the chats tab): there root and clRoot are the root layout; the
+ * sheet-only fields stay null, and the chats fields stay null for the sheets.
  */
 public final class ChangePasswordBinding {
     public int variant;
@@ -40,6 +40,7 @@ public final class ChangePasswordBinding {
     // fragment_chats (variant 2)
     public AppBarLayout appBarLayout;
     public AppCompatImageView btnAppbarMenu;
+    public FragmentContainerView containerChats;
     public Object fragmentContainer;
     public CoordinatorLayout coordinator;
     public Guideline guidelineBottom;
@@ -47,7 +48,6 @@ public final class ChangePasswordBinding {
     public Guideline guidelineStart;
     public Guideline guidelineTop;
     public TabLayout tabLayout;
-    public Object tlChats;
     public Toolbar toolbar;
     public TextView tvHeader;
 
@@ -71,25 +71,25 @@ public final class ChangePasswordBinding {
         this.vHandle = vHandle;
     }
 
-    public ChangePasswordBinding(ConstraintLayout root, AppBarLayout ablSellerProfile, AppCompatImageView btnAppbarMenu,
-            ConstraintLayout clRoot, FragmentContainerView containerChats, CoordinatorLayout coordinator, Guideline sgb,
-            Guideline sge, Guideline sgs, Guideline sgt, TabLayout tlChats, Toolbar toolbar, TextView tvHeader) {
+    public ChangePasswordBinding(ConstraintLayout root, AppBarLayout appBarLayout, AppCompatImageView btnAppbarMenu,
+            ConstraintLayout clRoot, FragmentContainerView containerChats, CoordinatorLayout coordinator,
+            Guideline guidelineBottom, Guideline guidelineEnd, Guideline guidelineStart, Guideline guidelineTop,
+            TabLayout tabLayout, Toolbar toolbar, TextView tvHeader) {
         this.variant = 2;
         this.root = root;
         this.clRoot = clRoot;
-        this.appBarLayout = ablSellerProfile;
+        this.appBarLayout = appBarLayout;
         this.btnAppbarMenu = btnAppbarMenu;
+        this.containerChats = containerChats;
         this.fragmentContainer = containerChats;
         this.coordinator = coordinator;
-        this.guidelineBottom = sgb;
-        this.guidelineEnd = sge;
-        this.guidelineStart = sgs;
-        this.guidelineTop = sgt;
-        this.tabLayout = tlChats;
-        this.tlChats = tlChats;
+        this.guidelineBottom = guidelineBottom;
+        this.guidelineEnd = guidelineEnd;
+        this.guidelineStart = guidelineStart;
+        this.guidelineTop = guidelineTop;
+        this.tabLayout = tabLayout;
         this.toolbar = toolbar;
         this.tvHeader = tvHeader;
-        this.btnChangePassword = tvHeader;
     }
 
     public ConstraintLayout getRoot() {

@@ -190,7 +190,7 @@ public final class ChangePasswordSheet extends BottomSheetDialogFragment {
                 super(1);
             }
         }
-        ViewClickExtensionsKt.setOnClick(imageView, new CloseClickHandler());
+        ViewClickExtensionsKt.setOnThrottledClickListener(imageView, new CloseClickHandler());
         TextView textView = binding2.btnChangePassword;
         Intrinsics.checkNotNullExpressionValue(textView, "btnChangePassword");
         final class SubmitClickHandler extends Lambda implements Function1 {
@@ -244,7 +244,7 @@ public final class ChangePasswordSheet extends BottomSheetDialogFragment {
                 super(1);
             }
         }
-        ViewClickExtensionsKt.setOnClick(textView, new SubmitClickHandler());
+        ViewClickExtensionsKt.setOnThrottledClickListener(textView, new SubmitClickHandler());
     }
 
     /**

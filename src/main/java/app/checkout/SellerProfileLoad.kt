@@ -30,10 +30,10 @@ suspend fun SellerProfileFragment.sellerProfileLoad() {
             2 -> withContext(Dispatchers.IO) { OtherProfileRequest(profileId, null).invoke(this, null) as ResponseWrapper }
             3 -> withContext(Dispatchers.IO) { OtherChatProfileRequest(profileChatId, "2", null).invoke(this, null) as ResponseWrapper }
             else -> {
-                TextHelper.bindText(
+                TextHelper.bindText(TextHelper.INSTANCE,
                     binding.tvName,
                     "${SessionState.firstName} ${SessionState.lastName}",
-                    4, null, false, false
+                    4, null, false, false, 0
                 )
                 withContext(Dispatchers.IO) { GetProfileRequest(null).invoke(this, null) as ResponseWrapper }
 
@@ -62,8 +62,8 @@ suspend fun SellerProfileFragment.sellerProfileLoad() {
         // Falls back to -1 when the payload has no user.
         profileId = user?.id ?: -1
 
-        TextHelper.bindText(binding.tvName, "${user?.firstName} ${user?.lastName}", 4, null, false, false)
-        ImageLoader.loadImage(
+        TextHelper.bindText(TextHelper.INSTANCE, binding.tvName, "${user?.firstName} ${user?.lastName}", 4, null, false, false, 0)
+        ImageLoader.`loadImage$default`(ImageLoader.INSTANCE,
             binding.ivProfileImage,
             user?.profilePic,
             24,
@@ -71,7 +71,8 @@ suspend fun SellerProfileFragment.sellerProfileLoad() {
             R.drawable.ic_placeholder_seller,
             null,
             null,
-            null
+            null,
+            0
         )
         binding.tvRating.text = user?.rating?.toString() ?: ""
         binding.ratingBar.rating = user?.rating?.toFloat() ?: 0f

@@ -174,10 +174,10 @@ public final class ContactUsFragment extends BaseFragment {
         this.lifecycleHelper.register();
         AppConfig appConfig = AppConfig.INSTANCE;
         AppConfig.localeChanges.observe(getViewLifecycleOwner(), new DispatchingObserver(this));
-        // btnSend gets kind 0, which goes back, and buttonView gets kind 1, which validates and
-        // sends; swapping the kinds swaps the actions.
-        getBinding().btnSend.setOnClickListener(new ContactClickListener(this, 0));
-        ((TextView) getBinding().buttonView).setOnClickListener(new ContactClickListener(this, 1));
+        // The back icon (rightIcon) gets kind 0, which goes back, and the send button (titleView)
+        // gets kind 1, which validates and sends.
+        getBinding().rightIcon.setOnClickListener(new ContactClickListener(this, 0));
+        ((TextView) getBinding().titleView).setOnClickListener(new ContactClickListener(this, 1));
     }
 
     public final ScreenLayoutBinding getBinding() {

@@ -2,6 +2,7 @@ package app.contactus
 
 import android.text.SpannableStringBuilder
 import android.view.View
+import android.widget.TextView
 import api2.ContactUsPost
 import app.core.RequestHeaders
 import app.ui2.DialogFactory
@@ -60,13 +61,13 @@ internal suspend fun ContactUsFragment.submitContactUs(
         val passwordError: String? = errors?.optString("message")
 
         if (emailError?.isNotEmpty() == true) {
-            binding.tvSubjectError.text = emailError
-            binding.tvSubjectError.visibility = View.VISIBLE
+            (binding.amountView as TextView).text = emailError
+            (binding.amountView as TextView).visibility = View.VISIBLE
         }
 
         if (passwordError?.isNotEmpty() == true) {
-            binding.tvMessageError.text = passwordError
-            binding.tvMessageError.visibility = View.VISIBLE
+            (binding.subtitleView as TextView).text = passwordError
+            (binding.subtitleView as TextView).visibility = View.VISIBLE
         }
     } else {
         // No status came back, so the request-level message is shown instead of a server one.

@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 
 import com.bravoria.client.ui.main.MainActivity;
 
-import app.activity.ActivityHost;
 
 import app.checkout.FragmentHelper;
 
@@ -23,6 +22,6 @@ public final class ParentActivityResolver<T, V> implements ReadOnlyProperty {
     public Object getValue(Object thisRef, KProperty property) {
         Object viewModel;
         viewModel = FragmentHelper.getViewModel((Fragment) thisRef, "thisRef", property, "property", MainActivity.class);
-        return (ActivityHost) viewModel;
+        return (MainActivity) viewModel;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import api.FirestoreUtils
 import app.pref2.SessionState
 import app.ui2.TextHelper
-import app.ui2.setOnThrottledClickListener
+import app.ui2.ViewClickExtensionsKt
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.daimajia.swipe.SwipeLayout
@@ -22,12 +22,11 @@ internal suspend fun ConversationBindLambda(
         val endUserId = conversation.users!!.single { it != SessionState.chatId!! }
         // With no user found, this returns without touching any of the row's views.
         val endUser = FirestoreUtils.getFirestoreUser(endUserId) ?: return
-        TextHelper.bindText(
+        TextHelper.bindText(TextHelper.INSTANCE,
             itemHolder.nameView,
             endUser.first_name + " " + endUser.last_name,
             4,
-            needsClick = false,
-            needsLongClick = false
+            null, false, false, 4
         )
         Glide.with(viewHolder.context).load(endUser.profile_pic)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -38,7 +37,7 @@ internal suspend fun ConversationBindLambda(
         } else {
             itemHolder.onlineStatus.setVisibility(View.GONE)
         }
-        itemHolder.itemContainer.setOnThrottledClickListener {
+        ViewClickExtensionsKt.setOnThrottledClickListener(itemHolder.itemContainer) {
             // A tap while a row is swiped open only closes that row. A second tap opens the chat.
             if (viewHolder.openLayout?.openStatus == SwipeLayout.Status.Open) {
                 viewHolder.openLayout?.close()

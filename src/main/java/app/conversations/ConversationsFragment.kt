@@ -1,5 +1,6 @@
 package app.conversations
 
+import app.core.RequestHeaders
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +13,6 @@ import androidx.viewbinding.ViewBindings
 import app.base.BaseFragment
 import app.paging.OverlayBinding
 import app.pref2.SessionState
-import app.res.AppResources
 import com.bravoria.base.models.Conversation
 import com.bravoria.base.view.LoadingView
 import com.bravoria.client.R
@@ -58,8 +58,8 @@ class ConversationsFragment : BaseFragment(), EventListener<QuerySnapshot> {
     private fun updateEmptyState() {
         (binding.loadingView as LoadingView).showMessage(
             when (pageType) {
-                "active" -> AppResources.current?.getString(R.string.no_conversation_found)
-                "archived" -> AppResources.current?.getString(R.string.no_conversation_found)
+                "active" -> RequestHeaders.getCurrentResources()?.getString(R.string.no_conversation_found)
+                "archived" -> RequestHeaders.getCurrentResources()?.getString(R.string.no_conversation_found)
                 else -> error("")
             } ?: ""
         )

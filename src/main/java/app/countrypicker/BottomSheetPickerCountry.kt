@@ -18,7 +18,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import evvorix.TagListUpdater
 import java.util.Locale
 
 class BottomSheetPickerCountry : BottomSheetDialogFragment() {
@@ -122,7 +121,7 @@ class BottomSheetPickerCountry : BottomSheetDialogFragment() {
 
             override fun onQueryTextChange(newText: String): Boolean {
                 // Matching is a case-insensitive substring test on the trimmed name and query; the
-                // filtered result is handed back to the UI thread through TagListUpdater.
+                // filtered result is handed back to the adapter on the UI thread.
                 CoroutineScope(Dispatchers.IO).launch {
                     if (newText.isEmpty()) {
                         countryAdapter.setFilteredItems(countryAdapter.items)
@@ -135,12 +134,9 @@ class BottomSheetPickerCountry : BottomSheetDialogFragment() {
                                 filteredCountries.add(country)
                             }
                         }
-                        requireActivity().runOnUiThread(
-                            TagListUpdater(
-                                this@BottomSheetPickerCountry,
-                                filteredCountries
-                            )
-                        )
+                        requireActivity().runOnUiThread {
+                            countryAdapter.setFilteredItems(filteredCountries)
+                        }
                     }
                 }
 

@@ -19,7 +19,6 @@ import kotlinx.coroutines.withContext
 import app.ui.list.CityAdapter
 import app.model.City
 import model.CityComparator
-import evvorix.TagListUpdater
 import app.util.ApiHelpers
 import java.util.Locale
 
@@ -119,7 +118,7 @@ class BottomSheetPickerCity() : BottomSheetDialogFragment() {
                         val filteredlist = adapter.items.filter { item ->
                             item.name?.lowercase()?.trim()?.toString()?.contains(text.lowercase().trim().toString()) == true
                         }
-                        requireActivity().runOnUiThread(TagListUpdater(this@BottomSheetPickerCity, filteredlist))
+                        requireActivity().runOnUiThread { adapter.setFilteredItems(ArrayList(filteredlist)) }
                     }
                 }
                 // Returning true marks the change as handled.

@@ -1,10 +1,6 @@
 package app.dialog;
 
-import app.paging.b0_2;
-import app.paging.e0_2;
-import app.paging.f0_2;
-import app.paging.m0_2;
-import app.paging.n0_2;
+import androidx.paging.PagedList;
 
 import app.paging.OverlayBinding;
 
@@ -42,10 +38,10 @@ import app.ui.list.TagAdapter;
 import app.ui.list.CurrencyAdapter;
 import app.ui.list.CityAdapter;
 
-import app.fragments.BaseFragment;
+import app.forgotpassword.ForgotPasswordHolder;
+import app.gig.list.StateHolder;
 
-import app.callback.ActionCallback;
-import app.callback.LifecycleCallback;
+import kotlin.text.StringsKt;
 
 import app.ui.layout.CityPickerBinding;
 import app.ui.layout.ShimmerLoadingBinding;
@@ -55,16 +51,18 @@ import app.ui.layout.FormBinding;
 import app.ui.layout.CropImageBinding;
 import app.ui.layout.CategoryBinding;
 import app.ui.layout.GuidelinesBinding;
-import app.ui.layout.FilterBinding;
+import databinding.BottomSheetFilterBinding;
+import app.ui.layout.CategoryMainBinding;
+import app.ui.layout.PhoneMfaRequest;
+import com.bravoria.client.databinding.BottomSheetPickerCurrencyBinding;
 import app.binding.OrderDetailsBinding;
 
 import app.binding.LoginBinding;
 import app.binding.ChangePasswordBinding;
 import app.binding.GigsListingBinding;
-import app.binding.SignUpBinding;
 
 import app.summary.ContainerLayoutBinding;
-import app.summary.OrderSummaryBinding;
+import databinding.OrderSummaryBinding;
 
 import app.category.CategoryFragment;
 import app.category.subcategory.SubCategoryFragment;
@@ -96,7 +94,6 @@ import app.gig.list.GigsListFragment;
 import app.gig.list.InsetsListener;
 import app.gig.list.BackPressLambda;
 import app.gig.list.OpenDialogLambda;
-import app.gig.list.FilterClickLambda;
 import app.contactus.ContactUsFragment;
 import app.overlay.ClickListener;
 import app.order.OrderDetailsFragment;
@@ -115,7 +112,6 @@ import app.ui2.TextHelper;
 import app.ui2.ViewClickExtensionsKt;
 import app.pref2.AppSettings;
 import android.text.TextUtils;
-import app.exceptions.IllegalMonthException;
 
 import kotlin.reflect.KProperty;
 
@@ -160,7 +156,7 @@ public final class DispatchingObserver implements Observer {
      * The callback argument is not stored. This overload exists only to choose kind 10 instead of
      * 9.
      */
-    public DispatchingObserver(OverlayBinding target, ActionCallback callback) {
+    public DispatchingObserver(OverlayBinding target, Object callback) {
         this.kind = 10;
         this.target = target;
     }
@@ -186,28 +182,25 @@ public final class DispatchingObserver implements Observer {
     }
 
     /**
-     * Kind 20 requires target.s to be a ForgotPasswordFragment. Any other value fails with
-     * ClassCastException when onChanged runs.
+     * Kind 20 relabels the forgot-password form of target.fragment.
      */
-    public DispatchingObserver(BaseFragment target) {
+    public DispatchingObserver(ForgotPasswordHolder target) {
         this.kind = 20;
         this.target = target;
     }
 
     /**
-     * The callback is not stored. This overload only selects kind 27, whose branch requires
-     * target.s to be a CategoryFragment.
+     * Kind 27 relabels the category screen.
      */
-    public DispatchingObserver(BaseFragment target, ActionCallback callback) {
+    public DispatchingObserver(CategoryFragment target) {
         this.kind = 27;
         this.target = target;
     }
 
     /**
-     * The callback is not stored. This overload only selects kind 28, whose branch requires
-     * target.s to be a SubCategoryFragment.
+     * Kind 28 relabels the sub-category screen.
      */
-    public DispatchingObserver(BaseFragment target, LifecycleCallback callback) {
+    public DispatchingObserver(SubCategoryFragment target) {
         this.kind = 28;
         this.target = target;
     }
@@ -262,7 +255,7 @@ public final class DispatchingObserver implements Observer {
         this.target = target;
     }
 
-    public DispatchingObserver(OpenDialogLambda target) {
+    public DispatchingObserver(StateHolder target) {
         this.kind = 25;
         this.target = target;
     }
@@ -527,30 +520,27 @@ public final class DispatchingObserver implements Observer {
             case 7:
                 GotEmailFragment fragment = (GotEmailFragment) this.target;
                 WindowInsetsCompat insets2 = (WindowInsetsCompat) value;
-                int i = GotEmailFragment.C0;
-                CardRowBinding binding7 = fragment.N0();
-                ScreenHelper screenHelper = ScreenHelper.a;
-                ConstraintLayout constraintLayout = (ConstraintLayout) binding7.f;
-                ScreenHelper.i(screenHelper, constraintLayout, insets2, null, null, null, Boolean.TRUE, null, Boolean.TRUE, null, null, null, null, 1966);
+                CardRowBinding binding7 = fragment.getBinding();
+                ScreenHelper screenHelper = ScreenHelper.INSTANCE;
+                ConstraintLayout constraintLayout = (ConstraintLayout) binding7.actionRow;
+                ScreenHelper.applyInsetsPadding(screenHelper, constraintLayout, insets2, null, null, null, Boolean.TRUE, null, Boolean.TRUE, null, null, null, null, 1966);
                 return;
             case 8:
                 TermsAndConditionsFragment fragment2 = (TermsAndConditionsFragment) this.target;
                 WindowInsetsCompat insets3 = (WindowInsetsCompat) value;
-                int i2 = TermsAndConditionsFragment.y0;
-                OrderDetailsBinding binding8 = fragment2.N0();
-                ScreenHelper screenHelper2 = ScreenHelper.a;
-                ScreenHelper.h(screenHelper2, insets3, (Guideline) binding8.x, (Guideline) binding8.w, null, null, null, 28);
-                ConstraintLayout clHeader = (ConstraintLayout) binding8.t;
-                ScreenHelper.i(screenHelper2, clHeader, insets3, null, null, null, Boolean.TRUE, null, null, null, null, null, null, 2030);
+                PhoneMfaRequest binding8 = fragment2.getBinding();
+                ScreenHelper screenHelper2 = ScreenHelper.INSTANCE;
+                ScreenHelper.applyInsetsToGuidelines(screenHelper2, insets3, (Guideline) binding8.safeTop, (Guideline) binding8.safeBottom, null, null, null, 28);
+                ConstraintLayout clHeader = (ConstraintLayout) binding8.clHeader;
+                ScreenHelper.applyInsetsPadding(screenHelper2, clHeader, insets3, null, null, null, Boolean.TRUE, null, null, null, null, null, null, 2030);
                 return;
             case 9:
                 OverlayBinding this_apply2 = (OverlayBinding) this.target;
                 WindowInsetsCompat insets6 = (WindowInsetsCompat) value;
-                int i3 = ImageViewActivity.R;
-                Guideline guideTop = (Guideline) this_apply2.y;
-                Guideline guideRight = (Guideline) this_apply2.v;
-                Guideline guideStart2 = (Guideline) this_apply2.x;
-                Guideline guideEnd2 = (Guideline) this_apply2.w;
+                Guideline guideTop = (Guideline) this_apply2.guidelineTop;
+                Guideline guideRight = (Guideline) this_apply2.guidelineBottom;
+                Guideline guideStart2 = (Guideline) this_apply2.guidelineStart;
+                Guideline guideEnd2 = (Guideline) this_apply2.guidelineEnd;
                 // 16 sets none of bits 1, 2, 4 or 8, so all four guidelines receive an inset. The
                 // mask is 135 for the same reason as in kind 4.
                 if ((16 & 1) != 0) {
@@ -570,8 +560,8 @@ public final class DispatchingObserver implements Observer {
                     guideTop.setGuidelineBegin(systemInsets2.top);
                 }
                 if (guideRight != null) {
-                    // Guideline v is offset from the end by the bottom inset, and w by the right
-                    // inset.
+                    // The bottom guideline is offset from the end by the bottom inset, and the end
+                    // guideline by the right inset.
                     guideRight.setGuidelineEnd(systemInsets2.bottom);
                 }
                 if (guideStart2 != null) {
@@ -585,11 +575,10 @@ public final class DispatchingObserver implements Observer {
             case 10:
                 OverlayBinding this_apply3 = (OverlayBinding) this.target;
                 WindowInsetsCompat insets7 = (WindowInsetsCompat) value;
-                int i4 = VideoViewActivity.I;
-                Guideline guideTop2 = (Guideline) this_apply3.y;
-                Guideline guideRight2 = (Guideline) this_apply3.v;
-                Guideline guideStart3 = (Guideline) this_apply3.x;
-                Guideline guideEnd3 = (Guideline) this_apply3.w;
+                Guideline guideTop2 = (Guideline) this_apply3.guidelineTop;
+                Guideline guideRight2 = (Guideline) this_apply3.guidelineBottom;
+                Guideline guideStart3 = (Guideline) this_apply3.guidelineStart;
+                Guideline guideEnd3 = (Guideline) this_apply3.guidelineEnd;
                 // The same flow as kind 9 on the same binding type, and the bit tests give the
                 // same result.
                 if ((16 & 1) != 0) {
@@ -622,42 +611,41 @@ public final class DispatchingObserver implements Observer {
             case 11:
                 OrderDetailsFragment fragment3 = (OrderDetailsFragment) this.target;
                 Order it = (Order) value;
-                int i5 = OrderDetailsFragment.x0;
-                CategoryBinding binding9 = fragment3.N0();
-                TextView textView = (TextView) binding9.k;
-                Package r1 = it.e;
+                CategoryBinding binding9 = fragment3.getBinding();
+                TextView textView = (TextView) binding9.tvPackage;
+                Package r1 = it.packageDetails;
                 // A missing package gives null text in the first two rows.
-                textView.setText(r1 == null ? null : r1.b);
-                TextView textView2 = (TextView) binding9.j;
-                Package r12 = it.e;
-                textView2.setText(r12 == null ? null : r12.c);
-                TextView textView3 = (TextView) binding9.h;
+                textView.setText(r1 == null ? null : r1.name);
+                TextView textView2 = (TextView) binding9.tvPackageDescription;
+                Package r12 = it.packageDetails;
+                textView2.setText(r12 == null ? null : r12.description);
+                TextView textView3 = (TextView) binding9.tvDeliveryTime;
                 StringBuilder sb = new StringBuilder();
-                Package r4 = it.e;
+                Package r4 = it.packageDetails;
                 Object str3 = null;
                 // When the package is null, StringBuilder writes the word null for each missing
                 // part, giving "null null".
-                sb.append(r4 == null ? null : r4.d);
+                sb.append(r4 == null ? null : r4.deadlineTime);
                 sb.append(' ');
-                Package r42 = it.e;
+                Package r42 = it.packageDetails;
                 if (r42 != null) {
-                    str3 = r42.e;
+                    str3 = r42.deadlineUnit;
                 }
                 sb.append(str3);
                 textView3.setText(sb.toString());
-                TextView textView4 = (TextView) binding9.m;
+                TextView textView4 = (TextView) binding9.tvPrice;
                 StringBuilder sb2 = new StringBuilder();
-                Package r5 = it.e;
-                Currency currency = r5 == null ? null : r5.j;
-                sb2.append((Object) (currency == null ? null : currency.t));
+                Package r5 = it.packageDetails;
+                Currency currency = r5 == null ? null : r5.currency;
+                sb2.append((Object) (currency == null ? null : currency.symbol));
                 sb2.append(' ');
-                Package r43 = it.e;
-                sb2.append(r43 != null ? r43.f : null);
+                Package r43 = it.packageDetails;
+                sb2.append(r43 != null ? r43.amount : null);
                 textView4.setText(sb2.toString());
-                JSONObject jSONObject = it.l;
-                // The date comes from the delivery_date key of it.l. With no JSON object, both
+                JSONObject jSONObject = it.json;
+                // The date comes from the delivery_date key of it.json. With no JSON object, both
                 // date views are cleared.
-                String h = jSONObject != null ? ApiHelpers.h(jSONObject, "delivery_date") : null;
+                String h = jSONObject != null ? ApiHelpers.getStringOrNull(jSONObject, "delivery_date") : null;
                 String deliveryDate;
                 if (h != null) {
                     Date date;
@@ -681,9 +669,9 @@ public final class DispatchingObserver implements Observer {
                         instance.setTime(date);
                         Object[] formatArgs = new Object[3];
                         formatArgs[0] = instance.get(5);
-                        // Month names come from the resources that AppConfig.a.g returns for
-                        // AppConfig.c.d(), not from Locale.US.
-                        Resources monthResources = AppConfig.a.g(AppConfig.c.d());
+                        // Month names come from the resources that AppConfig.getLocalizedResources
+                        // returns for the app locale, not from Locale.US.
+                        Resources monthResources = AppConfig.getLocalizedResources(AppConfig.localeLiveData.getValue());
                         int month = instance.get(2);
                         // Localized month name for the Calendar.MONTH value.
                         int monthRes;
@@ -725,7 +713,7 @@ public final class DispatchingObserver implements Observer {
                                 monthRes = R.string.datelib_month_12;
                                 break;
                             default:
-                                throw new IllegalMonthException("Illegal month " + month
+                                throw new IllegalArgumentException("Illegal month " + month
                                         + ", must be a valid month in Calendar.MONTH");
                         }
                         formatArgs[1] = monthResources.getString(monthRes);
@@ -739,26 +727,26 @@ public final class DispatchingObserver implements Observer {
                 } else {
                     deliveryDate = null;
                 }
-                TextHelper textHelper = TextHelper.a;
+                TextHelper textHelper = TextHelper.INSTANCE;
                 // The label and the value are set or cleared together, so the label never shows
                 // without a date.
                 if (deliveryDate != null) {
-                    TextView textView5 = (TextView) binding9.g;
-                    TextHelper.n(textHelper, textView5, Integer.valueOf(R.string.delivery_date), 0, null, false, false, 30);
-                    TextView textView6 = binding9.f;
-                    TextHelper.n(textHelper, textView6, deliveryDate, 0, null, false, false, 30);
+                    TextView textView5 = (TextView) binding9.tvDeliveryDateLabel;
+                    TextHelper.bindText(textHelper, textView5, Integer.valueOf(R.string.delivery_date), 0, null, false, false, 30);
+                    TextView textView6 = binding9.tvDeliveryDate;
+                    TextHelper.bindText(textHelper, textView6, deliveryDate, 0, null, false, false, 30);
                 } else {
-                    TextView textView7 = (TextView) binding9.g;
-                    TextHelper.n(textHelper, textView7, null, 0, null, false, false, 30);
-                    TextView textView8 = binding9.f;
-                    TextHelper.n(textHelper, textView8, null, 0, null, false, false, 30);
+                    TextView textView7 = (TextView) binding9.tvDeliveryDateLabel;
+                    TextHelper.bindText(textHelper, textView7, null, 0, null, false, false, 30);
+                    TextView textView8 = binding9.tvDeliveryDate;
+                    TextHelper.bindText(textHelper, textView8, null, 0, null, false, false, 30);
                 }
-                Package r6 = it.e;
-                List<Feature> features = r6 == null ? null : r6.i;
+                Package r6 = it.packageDetails;
+                List<Feature> features = r6 == null ? null : r6.features;
                 // With no feature list, the RecyclerView keeps whatever layout manager and adapter
                 // it already had.
                 if (features != null) {
-                    RecyclerView recyclerView5 = (RecyclerView) binding9.e;
+                    RecyclerView recyclerView5 = (RecyclerView) binding9.rvFeatures;
                     // A new layout manager and adapter are created on every update.
                     recyclerView5.setLayoutManager(new LinearLayoutManager(recyclerView5.getContext()));
                     recyclerView5.setAdapter(new FeatureAdapter(features));
@@ -768,31 +756,29 @@ public final class DispatchingObserver implements Observer {
             case 12:
                 VideoFragment fragment4 = (VideoFragment) this.target;
                 Order order = (Order) value;
-                int i6 = VideoFragment.z0;
-                Number number = order.a;
-                // Loading starts only when order.a is non-null. Its long value is handed to
+                Number number = order.id;
+                // Loading starts only when order.id is non-null. Its long value is handed to
                 // QuestionAnswersLoader.
                 if (number != null) {
                     long longValue = number.longValue();
-                    kotlinx.coroutines.BuildersKt.launch(fragment4.v0, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new QuestionAnswersLoader(fragment4, longValue, null));
+                    kotlinx.coroutines.BuildersKt.launch(fragment4.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new QuestionAnswersLoader(fragment4, longValue).load(continuation));
                     return;
                 }
                 return;
             case 13:
                 OrderPaymentFragment fragment5 = (OrderPaymentFragment) this.target;
                 WindowInsetsCompat insets8 = (WindowInsetsCompat) value;
-                int i7 = OrderPaymentFragment.C0;
-                ScreenHelper screenHelper3 = ScreenHelper.a;
-                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) fragment5.N0().e;
-                ScreenHelper.i(screenHelper3, coordinatorLayout, insets8, null, null, null, Boolean.TRUE, null, Boolean.TRUE, null, null, null, null, 1966);
+                ScreenHelper screenHelper3 = ScreenHelper.INSTANCE;
+                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) fragment5.getBinding().inputField;
+                ScreenHelper.applyInsetsPadding(screenHelper3, coordinatorLayout, insets8, null, null, null, Boolean.TRUE, null, Boolean.TRUE, null, null, null, null, 1966);
                 return;
             case 14:
                 GuidelinesBinding this_apply4 = (GuidelinesBinding) this.target;
                 WindowInsetsCompat insets9 = (WindowInsetsCompat) value;
-                Guideline guideTop3 = (Guideline) this_apply4.u;
-                Guideline guideRight3 = (Guideline) this_apply4.r;
-                Guideline guideStart4 = (Guideline) this_apply4.t;
-                Guideline guideEnd4 = (Guideline) this_apply4.s;
+                Guideline guideTop3 = (Guideline) this_apply4.guidelineTop;
+                Guideline guideRight3 = (Guideline) this_apply4.guidelineBottom;
+                Guideline guideStart4 = (Guideline) this_apply4.guidelineStart;
+                Guideline guideEnd4 = (Guideline) this_apply4.guidelineEnd;
                 if ((16 & 1) != 0) {
                     guideTop3 = null;
                 }
@@ -823,18 +809,18 @@ public final class DispatchingObserver implements Observer {
             case 15:
                 ContainerLayoutBinding this_apply5 = (ContainerLayoutBinding) this.target;
                 WindowInsetsCompat it2 = (WindowInsetsCompat) value;
-                ScreenHelper screenHelper4 = ScreenHelper.a;
-                ScreenHelper.h(screenHelper4, it2, this_apply5.q, this_apply5.n, this_apply5.p, this_apply5.o, null, 16);
-                FragmentContainerView fragmentContainerView = this_apply5.h;
-                ScreenHelper.i(screenHelper4, fragmentContainerView, it2, null, Boolean.TRUE, null, null, null, null, null, null, null, null, 2042);
+                ScreenHelper screenHelper4 = ScreenHelper.INSTANCE;
+                ScreenHelper.applyInsetsToGuidelines(screenHelper4, it2, this_apply5.guidelineTop, this_apply5.guidelineBottom, this_apply5.guidelineStart, this_apply5.guidelineEnd, null, 16);
+                FragmentContainerView fragmentContainerView = this_apply5.container;
+                ScreenHelper.applyInsetsPadding(screenHelper4, fragmentContainerView, it2, null, Boolean.TRUE, null, null, null, null, null, null, null, null, 2042);
                 return;
             case 16:
                 ChangePasswordBinding this_apply6 = (ChangePasswordBinding) this.target;
                 WindowInsetsCompat insets10 = (WindowInsetsCompat) value;
-                Guideline guideTop4 = (Guideline) this_apply6.h;
-                Guideline guideRight4 = (Guideline) this_apply6.m;
-                Guideline guideStart5 = (Guideline) this_apply6.g;
-                Guideline guideEnd5 = (Guideline) this_apply6.f;
+                Guideline guideTop4 = (Guideline) this_apply6.guidelineTop;
+                Guideline guideRight4 = (Guideline) this_apply6.guidelineBottom;
+                Guideline guideStart5 = (Guideline) this_apply6.guidelineStart;
+                Guideline guideEnd5 = (Guideline) this_apply6.guidelineEnd;
                 if ((16 & 1) != 0) {
                     guideTop4 = null;
                 }
@@ -865,10 +851,10 @@ public final class DispatchingObserver implements Observer {
             case 17:
                 OrderSummaryBinding this_apply7 = (OrderSummaryBinding) this.target;
                 WindowInsetsCompat insets11 = (WindowInsetsCompat) value;
-                Guideline guideTop5 = (Guideline) this_apply7.w;
-                Guideline guideRight5 = (Guideline) this_apply7.t;
-                Guideline guideStart6 = (Guideline) this_apply7.v;
-                Guideline guideEnd6 = (Guideline) this_apply7.u;
+                Guideline guideTop5 = (Guideline) this_apply7.sgtCustomOrder;
+                Guideline guideRight5 = (Guideline) this_apply7.sgbCustomOrder;
+                Guideline guideStart6 = (Guideline) this_apply7.sgsCustomOrder;
+                Guideline guideEnd6 = (Guideline) this_apply7.sgeCustomOrder;
                 if ((16 & 1) != 0) {
                     guideTop5 = null;
                 }
@@ -899,10 +885,9 @@ public final class DispatchingObserver implements Observer {
             case 18:
                 CropFragment fragment6 = (CropFragment) this.target;
                 WindowInsetsCompat insets12 = (WindowInsetsCompat) value;
-                int i8 = CropFragment.v0;
-                CropImageBinding binding10 = fragment6.N0();
-                Guideline guideTop6 = (Guideline) binding10.w;
-                Guideline guideEnd7 = (Guideline) binding10.v;
+                CropImageBinding binding10 = fragment6.getBinding();
+                Guideline guideTop6 = (Guideline) binding10.topGuideline;
+                Guideline guideEnd7 = (Guideline) binding10.bottomGuideline;
                 // 28 sets bits 4, 8 and 16 but not 1 or 2, so both guidelines stay. Because 28 &
                 // 16 is non-zero, the mask is again 135.
                 if ((28 & 1) != 0) {
@@ -924,107 +909,38 @@ public final class DispatchingObserver implements Observer {
                 return;
             case 19:
                 MediaPickerFragment pickerFragment = (MediaPickerFragment) this.target;
-                b0_2 pagedList = (b0_2) value;
-                int i9 = MediaPickerFragment.H0;
-                a1.a_2 differ = pickerFragment.P0().d;
-                // The counter rises on every call, even when the same list instance is
-                // resubmitted. The value read here is the one handed to the background diff job.
-                // Resubmitting the instance already in differ.e changes nothing else.
-                int generation = ++differ.g;
-                // Submits the new paged list to the differ: clear, first load, or diff against a snapshot.
-                if (pagedList != differ.e) {
-                    // Read before any field changes, so callback c receives the list that was
-                    // showing before this update.
-                    b0_2 previousList = differ.a();
-                    if (pagedList == null) {
-                        b0_2 shownList = differ.a();
-                        // The removal count comes from whatever differ.a() shows, which may be the
-                        // snapshot in differ.f rather than differ.e. With nothing shown, the count
-                        // is 0.
-                        int removedCount = shownList != null ? shownList.size() : 0;
-                        b0_2 oldList = differ.e;
-                        if (oldList != null) {
-                            b0_2.b_2 oldCallback = differ.j;
-                            // Detaches this differ's callback and listener from the outgoing list,
-                            // so that list stops reporting into the adapter once it is replaced.
-                            eh.f_2.Y(oldList.s, new e0_2(oldCallback));
-                            Function2 oldListener = (Function2) differ.h;
-                            eh.f_2.Y(oldList.t, new f0_2(oldListener));
-                            differ.e = null;
-                        } else if (differ.f != null) {
-                            differ.f = null;
-                        }
-                        // All shown rows are removed in one range notification. For example, 40
-                        // rows shown gives a removal of 40 starting at position 0.
-                        differ.a.a(0, removedCount);
-                        differ.c(previousList, null, null);
-                    } else if (differ.a() == null) {
-                        differ.e = pagedList;
-                        // The listener and callback are attached before the insert notification,
-                        // so later updates to the list reach the adapter.
-                        pagedList.k((Function2) differ.h);
-                        pagedList.j(differ.j);
-                        // Every item counts as inserted at position 0. For example, a size of 25
-                        // gives one insert range of 25.
-                        differ.a.c(0, pagedList.size());
-                        differ.c(null, pagedList, null);
-                    } else {
-                        // A live list is detached and moved into differ.f. When its s() is false
-                        // it is wrapped in n0_2 first.
-                        b0_2 currentList = differ.e;
-                        if (currentList != null) {
-                            b0_2.b_2 currentCallback = differ.j;
-                            eh.f_2.Y(currentList.s, new e0_2(currentCallback));
-                            Function2 currentListener = (Function2) differ.h;
-                            eh.f_2.Y(currentList.t, new f0_2(currentListener));
-                            differ.f = !currentList.s() ? new n0_2<>(currentList) : currentList;
-                            differ.e = null;
-                        }
-                        b0_2 snapshot = differ.f;
-                        // The diff needs a held snapshot and no live list. Reaching this point in
-                        // any other state throws IllegalStateException.
-                        if (snapshot == null || differ.e != null) {
-                            throw new IllegalStateException("must be in snapshot state to diff");
-                        }
-                        // The new side gets the same treatment, wrapped unless s() is true. The
-                        // recorder attached to the live pagedList collects what it reports while
-                        // the diff runs.
-                        b0_2 newSnapshot = pagedList.s() ? pagedList : new n0_2<>(pagedList);
-                        m0_2 recorder = new m0_2();
-                        pagedList.j(recorder);
-                        // The diff runs on the executor from differ.b, so the adapter is not
-                        // updated before this method returns.
-                        differ.b.a.execute(new a1.e_2(differ, snapshot, newSnapshot, generation, pagedList, recorder, null));
-                    }
-                }
+                PagedList pagedList = (PagedList) value;
+                // The adapter's differ clears the rows for a null list, inserts them all for a
+                // first list, or diffs the new list against the one shown before.
+                pickerFragment.getAdapter().submitList(pagedList);
                 return;
             case 20:
-                BaseFragment formOwner = (BaseFragment) this.target;
+                ForgotPasswordHolder formOwner = (ForgotPasswordHolder) this.target;
                 String errMsg = (String) value;
-                // target.s must be the ForgotPasswordFragment, or the cast fails.
-                FormBinding binding11 = ((ForgotPasswordFragment) formOwner.s).N0();
-                TextHelper helper7 = TextHelper.a;
-                ConstraintLayout clForgotPassword = binding11.f;
+                FormBinding binding11 = formOwner.fragment.getBinding();
+                TextHelper helper7 = TextHelper.INSTANCE;
+                ConstraintLayout clForgotPassword = (ConstraintLayout) binding11.formLayout;
                 // errMsg is passed along with the root layout here, whereas the picker kinds pass
                 // null.
-                helper7.b(clForgotPassword, errMsg);
-                TextView tvTitleForgotPassword = (TextView) binding11.m;
-                TextHelper.n(helper7, tvTitleForgotPassword, R.string.title_forgot_password, 4, null, false, false, 28);
-                TextView tvSubtitleForgotPassword = (TextView) binding11.l;
-                TextHelper.n(helper7, tvSubtitleForgotPassword, R.string.subtitle_forgot_password, 1, null, false, false, 28);
-                TextView tvHintEmail = (TextView) binding11.k;
-                TextHelper.n(helper7, tvHintEmail, R.string.hint_email_address, 4, null, false, false, 28);
-                EditText etEmail = (EditText) binding11.e;
-                helper7.f(etEmail, R.string.hint_email_address, true, 4);
-                Button btnSend = (Button) binding11.b;
+                helper7.applyLayoutDirectionForLocale(clForgotPassword, errMsg);
+                TextView tvTitleForgotPassword = (TextView) binding11.titleView;
+                TextHelper.bindText(helper7, tvTitleForgotPassword, R.string.title_forgot_password, 4, null, false, false, 28);
+                TextView tvSubtitleForgotPassword = (TextView) binding11.subtitleView;
+                TextHelper.bindText(helper7, tvSubtitleForgotPassword, R.string.subtitle_forgot_password, 1, null, false, false, 28);
+                TextView tvHintEmail = (TextView) binding11.footerView;
+                TextHelper.bindText(helper7, tvHintEmail, R.string.hint_email_address, 4, null, false, false, 28);
+                EditText etEmail = (EditText) binding11.inputField;
+                helper7.setEditTextHintOrError(etEmail, R.string.hint_email_address, true, 4);
+                Button btnSend = (Button) binding11.button;
                 Number buttonTextRes = R.string.btn_send;
                 Integer outlineValue = 0;
                 CharSequence sendText = "";
                 // An R.string id boxes to Integer, so this branch is the one taken. The String and
                 // SpannableStringBuilder branch applies only if buttonTextRes becomes text.
                 if (buttonTextRes instanceof Integer) {
-                    Resources sendResources = RequestHeaders.b();
-                    // With no Resources from RequestHeaders.b(), the button text stays empty.
+                    Resources sendResources = RequestHeaders.getCurrentResources();
+                    // With no Resources from RequestHeaders.getCurrentResources(), the button text
+                    // stays empty.
                     if (sendResources != null) {
                         String sendString = sendResources.getString(buttonTextRes.intValue());
                         if (sendString != null) {
@@ -1034,63 +950,58 @@ public final class DispatchingObserver implements Observer {
                 } else if (((Object) buttonTextRes instanceof String) || ((Object) buttonTextRes instanceof SpannableStringBuilder)) {
                     sendText = (CharSequence) buttonTextRes;
                 }
-                // The button is GONE (8) when TextUtils.o reports true for the text, and VISIBLE
-                // (0) otherwise.
-                btnSend.setVisibility(!TextUtils.o(sendText) ? 0 : 8);
+                // The button is GONE (8) when the text is blank, and VISIBLE (0) otherwise.
+                btnSend.setVisibility(!StringsKt.isBlank(sendText) ? 0 : 8);
                 btnSend.setText(sendText);
-                helper7.k(btnSend, 4);
-                TextHelper.m(helper7, btnSend, outlineValue, 0, false, 6);
-                helper7.l(btnSend);
+                helper7.applyFontWeight(btnSend, 4);
+                TextHelper.applyOutline(helper7, btnSend, outlineValue, 0, false, 6);
+                helper7.applyLineSpacing(btnSend);
                 return;
             case 21:
                 ForgotPasswordFragment fragment7 = (ForgotPasswordFragment) this.target;
                 WindowInsetsCompat insets13 = (WindowInsetsCompat) value;
-                int i10 = ForgotPasswordFragment.z0;
-                FormBinding binding12 = fragment7.N0();
-                ScreenHelper screenHelper6 = ScreenHelper.a;
-                ScreenHelper.h(screenHelper6, insets13, (Guideline) binding12.j, (Guideline) binding12.h, (Guideline) binding12.i, (Guideline) binding12.g, null, 16);
-                ImageView imageView = (ImageView) binding12.c;
+                FormBinding binding12 = fragment7.getBinding();
+                ScreenHelper screenHelper6 = ScreenHelper.INSTANCE;
+                ScreenHelper.applyInsetsToGuidelines(screenHelper6, insets13, (Guideline) binding12.topGuide, (Guideline) binding12.bottomGuide, (Guideline) binding12.startGuide, (Guideline) binding12.endGuide, null, 16);
+                ImageView imageView = (ImageView) binding12.avatarView;
                 // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so 24 dp is converted with the metrics
-                // from AppConfig.a.d(). At density 2.0 this gives 48 px, and the int cast
-                // truncates any fraction.
-                ScreenHelper.i(screenHelper6, imageView, insets13, null, null, (int) TypedValue.applyDimension(1, (float) 24, AppConfig.a.d()), Boolean.TRUE, (int) TypedValue.applyDimension(1, (float) 24, AppConfig.a.d()), null, null, null, null, null, 1990);
+                // from AppConfig.getDisplayMetrics(). At density 2.0 this gives 48 px, and the int
+                // cast truncates any fraction.
+                ScreenHelper.applyInsetsPadding(screenHelper6, imageView, insets13, null, null, (int) TypedValue.applyDimension(1, (float) 24, AppConfig.getDisplayMetrics()), Boolean.TRUE, (int) TypedValue.applyDimension(1, (float) 24, AppConfig.getDisplayMetrics()), null, null, null, null, null, 1990);
                 return;
             case 22:
                 LoginFragment fragment9 = (LoginFragment) this.target;
                 WindowInsetsCompat insets14 = (WindowInsetsCompat) value;
-                LoginFragment.Companion companion = LoginFragment.D0;
-                LoginBinding binding13 = fragment9.P0();
-                ScreenHelper screenHelper7 = ScreenHelper.a;
-                ScreenHelper.h(screenHelper7, insets14, binding13.x, binding13.u, binding13.w, binding13.v, null, 16);
-                ImageView imageView2 = binding13.k;
-                ScreenHelper.i(screenHelper7, imageView2, insets14, null, null, (int) TypedValue.applyDimension(1, (float) 24, AppConfig.a.d()), Boolean.TRUE, (int) TypedValue.applyDimension(1, (float) 24, AppConfig.a.d()), null, null, null, null, null, 1990);
+                LoginBinding binding13 = fragment9.getBinding();
+                ScreenHelper screenHelper7 = ScreenHelper.INSTANCE;
+                ScreenHelper.applyInsetsToGuidelines(screenHelper7, insets14, binding13.sgtFp, binding13.sgbFp, binding13.sgsFp, binding13.sgeFp, null, 16);
+                ImageView imageView2 = binding13.ivAuthAppLogo;
+                ScreenHelper.applyInsetsPadding(screenHelper7, imageView2, insets14, null, null, (int) TypedValue.applyDimension(1, (float) 24, AppConfig.getDisplayMetrics()), Boolean.TRUE, (int) TypedValue.applyDimension(1, (float) 24, AppConfig.getDisplayMetrics()), null, null, null, null, null, 1990);
                 return;
             case 23:
                 ResendEmailFragment fragment10 = (ResendEmailFragment) this.target;
                 WindowInsetsCompat insets17 = (WindowInsetsCompat) value;
-                int i12 = ResendEmailFragment.z0;
-                CardRowBinding binding17 = fragment10.N0();
-                ScreenHelper screenHelper14 = ScreenHelper.a;
-                ConstraintLayout clHeader2 = (ConstraintLayout) binding17.e;
-                ScreenHelper.i(screenHelper14, clHeader2, insets17, null, null, null, Boolean.TRUE, null, null, null, null, null, null, 2030);
-                ConstraintLayout clRoot = (ConstraintLayout) binding17.f;
-                ScreenHelper.i(screenHelper14, clRoot, insets17, null, null, null, null, null, Boolean.TRUE, null, null, null, null, 1982);
+                CardRowBinding binding17 = fragment10.getBinding();
+                ScreenHelper screenHelper14 = ScreenHelper.INSTANCE;
+                ConstraintLayout clHeader2 = (ConstraintLayout) binding17.footer;
+                ScreenHelper.applyInsetsPadding(screenHelper14, clHeader2, insets17, null, null, null, Boolean.TRUE, null, null, null, null, null, null, 2030);
+                ConstraintLayout clRoot = (ConstraintLayout) binding17.actionRow;
+                ScreenHelper.applyInsetsPadding(screenHelper14, clRoot, insets17, null, null, null, null, null, Boolean.TRUE, null, null, null, null, 1982);
                 return;
             case 24:
                 SignUpFragment fragment12 = (SignUpFragment) this.target;
                 WindowInsetsCompat insets18 = (WindowInsetsCompat) value;
-                int i13 = SignUpFragment.C0;
-                SignUpBinding binding18 = fragment12.O0();
-                ScreenHelper screenHelper15 = ScreenHelper.a;
-                ScreenHelper.h(screenHelper15, insets18, (Guideline) binding18.F, binding18.g, (Guideline) binding18.E, (Guideline) binding18.f, null, 16);
-                AppCompatImageView appCompatImageView = binding18.b;
-                ScreenHelper.i(screenHelper15, appCompatImageView, insets18, null, null, (int) TypedValue.applyDimension(1, (float) 24, AppConfig.a.d()), Boolean.TRUE, (int) TypedValue.applyDimension(1, (float) 24, AppConfig.a.d()), null, null, null, null, null, 1990);
+                OrderDetailsBinding binding18 = fragment12.getBinding();
+                ScreenHelper screenHelper15 = ScreenHelper.INSTANCE;
+                ScreenHelper.applyInsetsToGuidelines(screenHelper15, insets18, (Guideline) binding18.startGuideline, binding18.topGuideline, (Guideline) binding18.addressInput, (Guideline) binding18.bottomGuideline, null, 16);
+                AppCompatImageView appCompatImageView = binding18.logoView;
+                ScreenHelper.applyInsetsPadding(screenHelper15, appCompatImageView, insets18, null, null, (int) TypedValue.applyDimension(1, (float) 24, AppConfig.getDisplayMetrics()), Boolean.TRUE, (int) TypedValue.applyDimension(1, (float) 24, AppConfig.getDisplayMetrics()), null, null, null, null, null, 1990);
                 return;
             case 25:
-                OpenDialogLambda dialogLambda = (OpenDialogLambda) this.target;
+                StateHolder dialogLambda = (StateHolder) this.target;
                 String msg3 = (String) value;
-                GigsListFragment fragment13 = dialogLambda.a;
-                Activity activity2 = fragment13.r();
+                GigsListFragment fragment13 = dialogLambda.fragment;
+                Activity activity2 = fragment13.getActivity();
                 // The listener is installed only when the fragment has an activity and a window. A
                 // View keeps a single such listener, so this replaces any earlier one on the root
                 // view.
@@ -1103,26 +1014,25 @@ public final class DispatchingObserver implements Observer {
                         }
                     }
                 }
-                GigsListingBinding binding14 = fragment13.O0();
-                String headerTitle = fragment13.D0.b;
-                // A null header title, or one that TextUtils.o flags, falls back to
-                // R.string.gigs.
-                boolean noTitle = headerTitle == null || TextUtils.o(headerTitle);
-                TextHelper helper8 = TextHelper.a;
-                TextView tvHeader2 = binding14.n;
+                GigsListingBinding binding14 = fragment13.getBinding();
+                String headerTitle = fragment13.filterParams.title;
+                // A null or blank header title falls back to R.string.gigs.
+                boolean noTitle = headerTitle == null || StringsKt.isBlank(headerTitle);
+                TextHelper helper8 = TextHelper.INSTANCE;
+                TextView tvHeader2 = binding14.tvHeader;
                 String headerText;
                 if (noTitle) {
-                    headerText = fragment13.N(R.string.gigs);
+                    headerText = fragment13.getString(R.string.gigs);
                 } else {
-                    headerText = fragment13.D0.b;
+                    headerText = fragment13.filterParams.title;
                 }
-                TextHelper.n(helper8, tvHeader2, headerText, 4, null, false, false, 28);
-                TextView tvSort = binding14.o;
-                TextHelper.n(helper8, tvSort, R.string.sort_by_price, 4, null, false, false, 28);
-                SearchView searchView4 = binding14.l;
+                TextHelper.bindText(helper8, tvHeader2, headerText, 4, null, false, false, 28);
+                TextView tvSort = binding14.tvSort;
+                TextHelper.bindText(helper8, tvSort, R.string.sort_by_price, 4, null, false, false, 28);
+                SearchView searchView4 = binding14.searchView;
                 CharSequence queryHint = "";
-                Resources hintResources = RequestHeaders.b();
-                // Without Resources from RequestHeaders.b(), the query hint is the empty string.
+                Resources hintResources = RequestHeaders.getCurrentResources();
+                // Without current Resources, the query hint is the empty string.
                 if (hintResources != null) {
                     String hint = hintResources.getString(R.string.search_hint);
                     if (hint != null) {
@@ -1130,66 +1040,61 @@ public final class DispatchingObserver implements Observer {
                     }
                 }
                 searchView4.setQueryHint(queryHint);
-                AppCompatTextView tvFilter = binding14.m;
-                TextHelper.n(helper8, tvFilter, R.string.label_filter, 4, null, false, false, 28);
-                ImageView ivBackButton = binding14.g;
-                ViewClickExtensionsKt.a(ivBackButton, new BackPressLambda(dialogLambda));
-                ConstraintLayout clFilter = binding14.c;
-                ViewClickExtensionsKt.a(clFilter, new FilterClickLambda(fragment13, dialogLambda));
+                AppCompatTextView tvFilter = binding14.tvFilter;
+                TextHelper.bindText(helper8, tvFilter, R.string.label_filter, 4, null, false, false, 28);
+                ImageView ivBackButton = binding14.ivBackButton;
+                ViewClickExtensionsKt.setOnThrottledClickListener(ivBackButton, new BackPressLambda(dialogLambda));
+                ConstraintLayout clFilter = binding14.clFilter;
+                ViewClickExtensionsKt.setOnThrottledClickListener(clFilter, new OpenDialogLambda(fragment13, dialogLambda));
                 return;
             case 26:
                 GigsListFragment fragment14 = (GigsListFragment) this.target;
                 WindowInsetsCompat insets19 = (WindowInsetsCompat) value;
-                KProperty<Object>[] kPropertyArr = GigsListFragment.U0;
-                GigsListingBinding binding15 = fragment14.O0();
-                ScreenHelper screenHelper16 = ScreenHelper.a;
-                // Only guideline k receives an inset here.
-                ScreenHelper.h(screenHelper16, insets19, null, binding15.k, null, null, null, 28);
-                ConstraintLayout clHeader3 = binding15.d;
-                ScreenHelper.i(screenHelper16, clHeader3, insets19, null, null, null, Boolean.TRUE, null, null, null, null, null, null, 2030);
+                GigsListingBinding binding15 = fragment14.getBinding();
+                ScreenHelper screenHelper16 = ScreenHelper.INSTANCE;
+                // Only the bottom guideline receives an inset here.
+                ScreenHelper.applyInsetsToGuidelines(screenHelper16, insets19, null, binding15.sgbGigsListing, null, null, null, 28);
+                ConstraintLayout clHeader3 = binding15.clHeader;
+                ScreenHelper.applyInsetsPadding(screenHelper16, clHeader3, insets19, null, null, null, Boolean.TRUE, null, null, null, null, null, null, 2030);
                 return;
             case 27:
-                BaseFragment baseFragment = (BaseFragment) this.target;
+                CategoryFragment categoryFragment = (CategoryFragment) this.target;
                 String name = (String) value;
-                CategoryFragment categoryFragment = (CategoryFragment) baseFragment.s;
-                // View d is hidden (8 = GONE) on every update of kind 27. target.s must be a
-                // CategoryFragment.
-                CategoryBinding categoryBinding = categoryFragment.P0();
-                ((ImageView) categoryBinding.d).setVisibility(8);
-                TextHelper helper9 = TextHelper.a;
-                AppCompatTextView tvHeader3 = (AppCompatTextView) categoryBinding.n;
-                TextHelper.n(helper9, tvHeader3, R.string.title_service_categories, 4, null, false, false, 28);
-                TextView tvCategoryLabel = categoryBinding.f;
-                TextHelper.n(helper9, tvCategoryLabel, R.string.label_choose_service_categories, 4, null, false, false, 28);
-                ((ImageView) categoryBinding.i).setOnClickListener(new ClickListener(categoryFragment));
+                // The filter button is hidden (8 = GONE) on every update of kind 27.
+                CategoryMainBinding categoryBinding = categoryFragment.getBinding();
+                ((ImageView) categoryBinding.btnFilter).setVisibility(8);
+                TextHelper helper9 = TextHelper.INSTANCE;
+                AppCompatTextView tvHeader3 = (AppCompatTextView) categoryBinding.tvHeader;
+                TextHelper.bindText(helper9, tvHeader3, R.string.title_service_categories, 4, null, false, false, 28);
+                TextView tvCategoryLabel = categoryBinding.catTitle;
+                TextHelper.bindText(helper9, tvCategoryLabel, R.string.label_choose_service_categories, 4, null, false, false, 28);
+                ((ImageView) categoryBinding.ivBackButton).setOnClickListener(new ClickListener(categoryFragment));
                 return;
             case 28:
-                BaseFragment baseFragment2 = (BaseFragment) this.target;
+                SubCategoryFragment subCategoryFragment = (SubCategoryFragment) this.target;
                 String name2 = (String) value;
-                SubCategoryFragment subCategoryFragment = (SubCategoryFragment) baseFragment2.s;
                 // A null window only skips installing the listener; the text and click listener
                 // below are still set.
-                Window window3 = subCategoryFragment.N0().getWindow();
+                Window window3 = subCategoryFragment.requireActivity().getWindow();
                 if (window3 != null) {
                     View rootView2 = window3.getDecorView().getRootView();
                     if (rootView2 != null) {
                         rootView2.setOnApplyWindowInsetsListener(new InsetsListener(subCategoryFragment));
                     }
                 }
-                FormBinding formBinding = subCategoryFragment.P0();
-                TextHelper helper10 = TextHelper.a;
-                TextView textView9 = (TextView) formBinding.e;
-                TextHelper.n(helper10, textView9, R.string.choose_a_sub_service_category_from_the_below_list, 4, null, false, false, 28);
-                ((ImageView) formBinding.h).setOnClickListener(new ClickListener(subCategoryFragment));
+                FormBinding formBinding = subCategoryFragment.binding;
+                TextHelper helper10 = TextHelper.INSTANCE;
+                TextView textView9 = (TextView) formBinding.titleView;
+                TextHelper.bindText(helper10, textView9, R.string.choose_a_sub_service_category_from_the_below_list, 4, null, false, false, 28);
+                ((ImageView) formBinding.avatarView).setOnClickListener(new ClickListener(subCategoryFragment));
                 return;
             default:
                 ContactUsFragment contactUsFragment = (ContactUsFragment) this.target;
                 WindowInsetsCompat windowInsets = (WindowInsetsCompat) value;
-                KProperty<Object>[] contactProperties = ContactUsFragment.z0;
                 // Only the top inset from mask 135 is used. The other padding sides are set to 0,
                 // which replaces any padding the layout gave them.
                 Insets cutoutInsets = windowInsets.getInsets(135);
-                contactUsFragment.N0().e.setPadding(0, cutoutInsets.top, 0, 0);
+                contactUsFragment.getBinding().footerLayout.setPadding(0, cutoutInsets.top, 0, 0);
                 return;
         }
     }

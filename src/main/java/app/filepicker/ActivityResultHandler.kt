@@ -52,7 +52,7 @@ internal class ActivityResultHandler(
 
                 val data = result.data!!
                 val uri = data.data!!
-                val context = fragment.s0()
+                val context = fragment.requireContext()
                 FilePathUtils.currentUri = uri
                 // Resolve a filesystem path for document, content and file URIs
                 val realPath: String? = if (DocumentsContract.isDocumentUri(context, uri)) {
@@ -67,7 +67,7 @@ internal class ActivityResultHandler(
                     } else if ("com.android.providers.downloads.documents" == uri.authority) {
                         var id = FilePathUtils.prepareDocumentId(DocumentsContract.getDocumentId(uri))
                         val contentUri: Uri
-                        if (id.startsWith("")) {
+                        if (id.startsWith("msf:")) {
                             val parts = id.split(":")
                             contentUri = Uri.parse("content://downloads/public_downloads")
                             id = parts[1]
@@ -89,7 +89,7 @@ internal class ActivityResultHandler(
                         } else {
                             null
                         }
-                        FilePathUtils.getDataColumn(context, contentUri, "", arrayOf())
+                        FilePathUtils.getDataColumn(context, contentUri, "_id=?", arrayOf(split[1]))
                     } else {
                         null
                     }
@@ -100,13 +100,15 @@ internal class ActivityResultHandler(
                 } else {
                     null
                 }
-                val mime = URLConnection.guessContentTypeFromName(File(realPath!!).path)
+                // Cloud documents have no local path; their type then comes from the resolver.
+                val mime = realPath?.let { URLConnection.guessContentTypeFromName(File(it).path) }
+                    ?: context.contentResolver.getType(uri)
                 when {
-                    mime.startsWith("image") -> {
+                    mime?.startsWith("image") == true -> {
                         fragment.openImageCrop(uri)
                     }
 
-                    mime.startsWith("video") -> {
+                    mime?.startsWith("video") == true -> {
                         fragment.openVideoPreview(uri)
                     }
 
@@ -124,7 +126,7 @@ internal class ActivityResultHandler(
 
                 val uri = data.data!!
                 val timeStamp = "${System.currentTimeMillis()}"
-                val context = fragment.s0()
+                val context = fragment.requireContext()
 
                 val mimeType = try {
                     if (uri.scheme == ContentResolver.SCHEME_CONTENT) {
@@ -141,10 +143,10 @@ internal class ActivityResultHandler(
                 }
                 val fileName = ".$mimeType"
 
-                val storageDir = fragment.r()?.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
+                val storageDir = fragment.activity?.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
 
                 val copiedFile = File.createTempFile(timeStamp, fileName, storageDir)
-                val context2 = fragment.q0()
+                val context2 = fragment.requireActivity()
                 try {
                     val `in` = context2.contentResolver.openInputStream(uri)
                     val fout: OutputStream = FileOutputStream(copiedFile)
@@ -162,7 +164,7 @@ internal class ActivityResultHandler(
                 }
 
                 // Display name from the content provider, else the last path segment
-                val activity = fragment.q0()
+                val activity = fragment.requireActivity()
                 var displayName: String? = null
                 if (uri.scheme == ContentResolver.SCHEME_CONTENT) {
                     val cursor: Cursor? = activity.contentResolver.query(uri, null, null, null, null)

@@ -16,9 +16,9 @@ import androidx.paging.PagedList;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.ExecutorsKt;
-import kotlinx.coroutines.GlobalScope;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.paging.LivePagedListBuilder;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the device's images and videos, newest first, behind a leading camera entry. It also
@@ -35,18 +35,12 @@ public final class GalleryViewModel extends AndroidViewModel {
         // Pages of 20 items, prefetched 20 ahead, with placeholders on. The first load asks for
         // 40, and no cap is set on how many items stay in memory.
         PagedList.Config config =
-                new PagedList.Config(20, 20, true, 40,
-                        Integer.MAX_VALUE);
-        GlobalScope scope = GlobalScope.INSTANCE;
-        CoroutineDispatcher ioDispatcher = ExecutorsKt.from(m.a_2.d);
-        a1.o0_2 pagingSourceFactory = new a1.o0_2<>(ioDispatcher,
-                new a1.h_2(dataSourceFactory, ioDispatcher));
-        pagedMediaItems = new a1.q_2<>(scope,
-                null,
-                config,
-                pagingSourceFactory,
-                ExecutorsKt.from(m.a_2.c),
-                ioDispatcher);
+                new PagedList.Config.Builder().setPageSize(20).setPrefetchDistance(20).setEnablePlaceholders(true)
+                        .setInitialLoadSizeHint(40).setMaxSize(Integer.MAX_VALUE).build();
+        // Pages are loaded on the IO executor and delivered to the main thread.
+        pagedMediaItems = new LivePagedListBuilder<>(dataSourceFactory, config)
+                .setFetchExecutor(ArchTaskExecutor.getIOThreadExecutor())
+                .build();
 
         mediaItems = new ArrayList<>();
         // The camera entry with an empty path always sits at index 0. Media items therefore start
@@ -85,7 +79,7 @@ public final class GalleryViewModel extends AndroidViewModel {
                         cursor.moveToPosition(i);
                         int id = cursor.getInt(idColumnIndex);
                         String mime = cursor.getString(typeColumnIndex);
-                        boolean isVideo = vh.k_2.x(mime, "video", false, 2);
+                        boolean isVideo = StringsKt.contains(mime, "video", false);
                         String type;
                         Uri uri;
                         if (isVideo) {

@@ -19,7 +19,6 @@ import com.bravoria.client.R;
 import mediapicker.MediaDiffCallback;
 
 
-import y1.q_2;
 import androidx.paging.PagedListAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -37,7 +36,7 @@ public final class MediaAdapter extends PagedListAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        MediaItem mediaItem = (MediaItem) q(position);
+        MediaItem mediaItem = (MediaItem) getItem(position);
         return Intrinsics.areEqual(mediaItem == null ? null : mediaItem.type, "camera") ? 1 : 2;
     }
 
@@ -70,7 +69,7 @@ public final class MediaAdapter extends PagedListAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MediaViewHolder holder = (MediaViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        MediaItem mediaItem = (MediaItem) q(position);
+        MediaItem mediaItem = (MediaItem) getItem(position);
         if (mediaItem != null) {
             Function2<? super String, ? super String, Unit> callback = this.listener;
             Intrinsics.checkNotNullParameter(mediaItem, "media");
@@ -88,12 +87,11 @@ public final class MediaAdapter extends PagedListAdapter {
                 Function1<View, Unit> clickHandler;
                 if (Intrinsics.areEqual(type, "image")) {
                     holder.videoIcon.setVisibility(8);
-                    h2.a_2 request = Glide.with(holder.itemView.getContext()).load(mediaItem.path);
-                    // Center-cropped thumbnail
-                    h2.a_2 croppedRequest = request.s(y1.l_2.a, new q_2());
-                    croppedRequest.P = true;
+                    RequestBuilder request = Glide.with(holder.itemView.getContext()).load(mediaItem.path);
+                    // Thumbnail fitted into the cell
+                    RequestBuilder croppedRequest = request.fitCenter();
                     ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) croppedRequest)
-                            .j(R.color.black_quarter)).e(R.color.black_quarter)).into(holder.thumbnailView);
+                            .placeholder(R.color.black_quarter)).error(R.color.black_quarter)).into(holder.thumbnailView);
                     layout = holder.thumbnailLayout;
                     clickHandler = new ImageClickHandler(callback, mediaItem);
                 } else {
@@ -102,8 +100,8 @@ public final class MediaAdapter extends PagedListAdapter {
                     }
                     holder.videoIcon.setVisibility(0);
                     Glide.with(holder.itemView.getContext()).load(mediaItem.path)
-                            .E((RequestBuilder) ((RequestBuilder) Glide.with(holder.itemView.getContext())
-                            .load(mediaItem.path).j(R.color.black_quarter)).e(R.color.black_quarter)).into(holder.thumbnailView);
+                            .thumbnail((RequestBuilder) ((RequestBuilder) Glide.with(holder.itemView.getContext())
+                            .load(mediaItem.path).placeholder(R.color.black_quarter)).error(R.color.black_quarter)).into(holder.thumbnailView);
                     layout = holder.thumbnailLayout;
                     clickHandler = new VideoClickHandler(callback, mediaItem);
                 }

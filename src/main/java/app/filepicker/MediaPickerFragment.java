@@ -1,5 +1,9 @@
 package app.filepicker;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.text.StringsKt;
+
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
@@ -16,10 +20,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.g0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.ScreenUiBinder;
@@ -35,7 +35,6 @@ import com.bravoria.client.R;
 
 import java.io.File;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
-import androidx.lifecycle.ViewModel;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
@@ -58,11 +57,11 @@ public final class MediaPickerFragment extends BottomSheetDialogFragment {
             sb.append("EXAMPLE_APP_");
             sb.append(System.currentTimeMillis());
             sb.append('.');
-            Context context = s0();
+            Context context = requireContext();
             Uri fileUri = Uri.fromFile(file);
             Intrinsics.checkNotNullExpressionValue(fileUri, "fromFile(this)");
             try {
-                if (vh.g_2.n(fileUri.getScheme(), "content", false, 2)) {
+                if (StringsKt.startsWith(fileUri.getScheme(), "content", false)) {
                     extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(context.getContentResolver().getType(fileUri));
                 } else {
                     String path = fileUri.getPath();
@@ -84,8 +83,8 @@ public final class MediaPickerFragment extends BottomSheetDialogFragment {
     }
 
     public final void openImageCrop(Uri uri) {
-        FragmentManager fragmentManager = E();
-        FragmentTransaction transaction = new androidx.fragment.app.a_2(fragmentManager);
+        FragmentManager fragmentManager = getParentFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         Intrinsics.checkNotNullParameter(uri, "uri");
         CropFragment cropFragment = new CropFragment();
         Pair[] arguments = new Pair[2];
@@ -93,22 +92,27 @@ public final class MediaPickerFragment extends BottomSheetDialogFragment {
         Boolean fixAspect = false;
         arguments[1] = new Pair<>("fix_aspect", fixAspect);
         cropFragment.setArguments(BundleKt.bundleOf(arguments));
-        transaction.g(R.id.container, cropFragment, null);
-        transaction.h = 4097;
+        transaction.replace(R.id.container, cropFragment, null);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         transaction.addToBackStack(null);
-        transaction.d();
+        transaction.commit();
     }
 
     public final void openVideoPreview(Uri uri) {
-        FragmentManager fragmentManager = E();
-        FragmentTransaction transaction = new androidx.fragment.app.a_2(fragmentManager);
+        FragmentManager fragmentManager = getParentFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         Intrinsics.checkNotNullParameter(uri, "uri");
         VideoTrimmerFragment videoTrimmerFragment = new VideoTrimmerFragment();
-        videoTrimmerFragment.setArguments(BundleKt.bundleOf(new Pair<>("", uri)));
-        transaction.g(R.id.container, videoTrimmerFragment, null);
-        transaction.h = 4097;
+        videoTrimmerFragment.setArguments(BundleKt.bundleOf(new Pair<>("uri", uri)));
+        transaction.replace(R.id.container, videoTrimmerFragment, null);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         transaction.addToBackStack(null);
-        transaction.d();
+        transaction.commit();
+    }
+
+    /** Closes the picker once an attachment has been handed on. */
+    public final void finishPicking() {
+        dismiss();
     }
 
     public final MediaAdapter getAdapter() {
@@ -163,7 +167,7 @@ public final class MediaPickerFragment extends BottomSheetDialogFragment {
                                     PhoneMfaRequest phoneMfaRequest = new PhoneMfaRequest((ConstraintLayout) view, fileButton, galleryButton, locationButton, bottomBar, mediaList, warningText, line);
                                     Intrinsics.checkNotNullParameter(phoneMfaRequest, "<set-?>");
                                     this.binding = phoneMfaRequest;
-                                    ConstraintLayout rootLayout = getBinding().getRootLayout();
+                                    ConstraintLayout rootLayout = getBinding().getRoot();
                                     Intrinsics.checkNotNullExpressionValue(rootLayout, "binding.root");
                                     return rootLayout;
                                 }
@@ -181,42 +185,23 @@ public final class MediaPickerFragment extends BottomSheetDialogFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         ActivityResultLauncher cameraLauncher = registerForActivityResult(new StartActivityForResult(), new ActivityResultHandler(this, 0));
         // Reuse the view model kept in the store, or create one and store it
-        g0_2 store = p();
-        c0_2 factory = v();
-        String canonicalName = GalleryViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<GalleryViewModel> viewModelClass = GalleryViewModel.class;
-        String key = k.f_2.a("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        ViewModel viewModel = store.a.get(key);
-        if (viewModelClass.isInstance(viewModel)) {
-            if (factory instanceof f0_2) {
-                ((f0_2) factory).b(viewModel);
-            }
-        } else {
-            viewModel = factory instanceof d0_2 ? ((d0_2) factory).c(key, GalleryViewModel.class) : factory.a(GalleryViewModel.class);
-            ViewModel previous = store.a.put(key, viewModel);
-            if (previous != null) {
-                previous.b();
-            }
-        }
+        ViewModel viewModel = new ViewModelProvider(this).get(GalleryViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this).\u2026kerViewModel::class.java)");
-        ((GalleryViewModel) viewModel).pagedMediaItems.e(this, new DispatchingObserver(this));
+        ((GalleryViewModel) viewModel).pagedMediaItems.observe(this, new DispatchingObserver(this));
         MediaAdapter mediaAdapter = new MediaAdapter();
         Intrinsics.checkNotNullParameter(mediaAdapter, "<set-?>");
         this.adapter = mediaAdapter;
         getAdapter().listener = new CaptureHandler(this, cameraLauncher);
-        ((RecyclerView) getBinding().recaptchaToken).setAdapter(getAdapter());
+        ((RecyclerView) getBinding().mRecaptchaToken).setAdapter(getAdapter());
         ActivityResultLauncher galleryLauncher = registerForActivityResult(new StartActivityForResult(), new ActivityResultHandler(this, 1));
         ActivityResultLauncher fileLauncher = registerForActivityResult(new StartActivityForResult(), new ActivityResultHandler(this, 2));
-        TextView galleryButton = (TextView) getBinding().sessionInfo;
+        TextView galleryButton = (TextView) getBinding().mSessionInfo;
         Intrinsics.checkNotNullExpressionValue(galleryButton, "binding.btnGallery");
         ViewClickExtensionsKt.setOnThrottledClickListener(galleryButton, new GalleryClickHandler(galleryLauncher));
-        TextView fileButton = (TextView) getBinding().enrollmentId;
+        TextView fileButton = (TextView) getBinding().mMfaEnrollmentId;
         Intrinsics.checkNotNullExpressionValue(fileButton, "binding.btnFile");
         ViewClickExtensionsKt.setOnThrottledClickListener(fileButton, new FileClickHandler(fileLauncher));
-        TextView locationButton = (TextView) getBinding().pendingCredential;
+        TextView locationButton = (TextView) getBinding().mMfaPendingCredential;
         Intrinsics.checkNotNullExpressionValue(locationButton, "binding.btnLocation");
         ViewClickExtensionsKt.setOnThrottledClickListener(locationButton, new MapClickHandler(this));
         this.permissionHelper.register();

@@ -28,7 +28,7 @@ public final class ItemClickHandler extends Lambda implements Function1 {
 
         Function1 onItemClick = adapter.onItemClick;
         if (onItemClick != null) {
-            onItemClick.a(order);
+            onItemClick.invoke(order);
         }
 
         return Unit.INSTANCE;

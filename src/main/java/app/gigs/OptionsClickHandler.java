@@ -28,7 +28,7 @@ public final class OptionsClickHandler extends Lambda implements Function1 {
 
         Function1 onOptionsClick = adapter.onOptionsClick;
         if (onOptionsClick != null) {
-            onOptionsClick.a(order);
+            onOptionsClick.invoke(order);
         }
 
         return Unit.INSTANCE;

@@ -31,8 +31,8 @@ import app.ui.layout.PhoneMfaRequest;
 import app.ui2.ImageLoader;
 import app.ui2.TextHelper;
 import app.ui2.ViewClickExtensionsKt;
-import l1.a_2;
-import l1.b_2;
+import datelib.DateNames;
+import datelib.DateLibException;
 import androidx.viewbinding.ViewBindings;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -53,7 +53,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
          * The root handed to RecyclerView must be a CardView, or this cast throws.
          */
         public OrderViewHolder(PhoneMfaRequest binding) {
-            super((CardView) binding.pendingCredential);
+            super((CardView) binding.mMfaPendingCredential);
             this.binding = binding;
         }
     }
@@ -84,28 +84,28 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
 
             PhoneMfaRequest binding = holder.binding;
             ImageLoader imageLoader = ImageLoader.INSTANCE;
-            AppCompatImageView ivOrderImage = (AppCompatImageView) binding.recaptchaToken;
+            AppCompatImageView ivOrderImage = (AppCompatImageView) binding.mRecaptchaToken;
             Intrinsics.checkNotNullExpressionValue(ivOrderImage, "ivOrderImage");
             Gig imageGig = order.gig;
             // A null gig gives a null URL; the call is still made for this row.
-            ImageLoader.loadImage$default(imageLoader, ivOrderImage, imageGig == null ? null : imageGig.imageUrl, null, false, R.drawable.ic_app_logo_3, null, null, null, 118);
-            AppCompatImageView ivOptions = (AppCompatImageView) binding.phoneNumber;
+            ImageLoader.loadImage$default(imageLoader, ivOrderImage, imageGig == null ? null : imageGig.thumbnail, null, false, R.drawable.ic_app_logo_3, null, null, null, 118);
+            AppCompatImageView ivOptions = (AppCompatImageView) binding.mPhoneNumber;
             Intrinsics.checkNotNullExpressionValue(ivOptions, "ivOptions");
             // New handlers are made on every bind, so a recycled holder acts on this position's
             // order and not the one it showed before.
-            ViewClickExtensionsKt.setOnClick(ivOptions, new OptionsClickHandler(this, order));
-            ConstraintLayout clItemRoot = (ConstraintLayout) binding.provider;
+            ViewClickExtensionsKt.setOnThrottledClickListener(ivOptions, new OptionsClickHandler(this, order));
+            ConstraintLayout clItemRoot = (ConstraintLayout) binding.mRoot;
             Intrinsics.checkNotNullExpressionValue(clItemRoot, "clItemRoot");
-            ViewClickExtensionsKt.setOnClick(clItemRoot, new ItemClickHandler(this, order));
+            ViewClickExtensionsKt.setOnThrottledClickListener(clItemRoot, new ItemClickHandler(this, order));
             TextHelper textHelper = TextHelper.INSTANCE;
-            TextView tvOrderTitle = (TextView) binding.autoRetrievalInfo;
+            TextView tvOrderTitle = (TextView) binding.mPhoneVerificationInfo;
             Intrinsics.checkNotNullExpressionValue(tvOrderTitle, "tvOrderTitle");
             Gig titleGig = order.gig;
             TextHelper.bindText(textHelper, tvOrderTitle, titleGig == null ? null : titleGig.title, 4, null, false, false, 28);
             Gig typeGig = order.gig;
             String type = typeGig == null ? null : typeGig.type;
             if (Intrinsics.areEqual(type, "online")) {
-                Package packageR = order.selectedPackage;
+                Package packageR = order.packageDetails;
                 String strFormat = null;
                 if (packageR != null) {
                     Long dDeadlineTime = packageR.deadlineTime;
@@ -118,7 +118,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
                         Intrinsics.checkNotNullExpressionValue(strFormat, "format(locale, format, *args)");
                     }
                 }
-                TextView orderLabelDeliveryDate = (TextView) binding.sessionInfo;
+                TextView orderLabelDeliveryDate = (TextView) binding.mSessionInfo;
                 Intrinsics.checkNotNullExpressionValue(orderLabelDeliveryDate, "orderLabelDeliveryDate");
                 // The label is shown only when there is a value, so the label and the value appear
                 // or clear together.
@@ -127,7 +127,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
                 } else {
                     TextHelper.bindText(textHelper, orderLabelDeliveryDate, null, 0, null, false, false, 30);
                 }
-                TextView orderDeliveryDate = (TextView) binding.enrollmentId;
+                TextView orderDeliveryDate = (TextView) binding.mMfaEnrollmentId;
                 Intrinsics.checkNotNullExpressionValue(orderDeliveryDate, "orderDeliveryDate");
                 TextHelper.bindText(textHelper, orderDeliveryDate, strFormat, 0, null, false, false, 30);
             } else {
@@ -151,7 +151,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
                         if (date != null) {
                             // Month names come from the in-app locale's resources, while numbers
                             // are formatted with Locale.US.
-                            Resources localizedResources = AppConfig.INSTANCE.getLocalizedResources(AppConfig.localeLiveData.d());
+                            Resources localizedResources = AppConfig.INSTANCE.getLocalizedResources(AppConfig.localeLiveData.getValue());
                             Locale locale = Locale.US;
                             Calendar calendar = Calendar.getInstance(locale);
                             calendar.setTime(date);
@@ -203,7 +203,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
                                     break;
                                 // Reached only if the calendar reports a month outside 0 to 11.
                                 default:
-                                    throw new b_2("Illegal month " + month + ", must be a valid month in Calendar.MONTH");
+                                    throw new DateLibException("Illegal month " + month + ", must be a valid month in Calendar.MONTH");
                             }
                             String monthName = localizedResources.getString(monthRes);
                             Intrinsics.checkNotNullExpressionValue(monthName, "when (month) {\n        C\u2026in Calendar.MONTH\")\n    }");
@@ -216,14 +216,14 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
                         }
                     }
                 }
-                TextView orderLabelDeliveryDate2 = (TextView) binding.sessionInfo;
+                TextView orderLabelDeliveryDate2 = (TextView) binding.mSessionInfo;
                 Intrinsics.checkNotNullExpressionValue(orderLabelDeliveryDate2, "orderLabelDeliveryDate");
                 if (string != null) {
                     TextHelper.bindText(textHelper, orderLabelDeliveryDate2, R.string.label_delivery_date, 0, null, false, false, 30);
                 } else {
                     TextHelper.bindText(textHelper, orderLabelDeliveryDate2, null, 0, null, false, false, 30);
                 }
-                TextView orderDeliveryTime = (TextView) binding.enrollmentId;
+                TextView orderDeliveryTime = (TextView) binding.mMfaEnrollmentId;
                 Intrinsics.checkNotNullExpressionValue(orderDeliveryTime, "orderDeliveryDate");
                 TextHelper.bindText(textHelper, orderDeliveryTime, string, 0, null, false, false, 30);
             }
@@ -240,7 +240,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
                     createdDate = null;
                 }
                 if (createdDate != null) {
-                    Resources localizedResources2 = AppConfig.INSTANCE.getLocalizedResources(AppConfig.localeLiveData.d());
+                    Resources localizedResources2 = AppConfig.INSTANCE.getLocalizedResources(AppConfig.localeLiveData.getValue());
                     Locale locale = Locale.US;
                     Calendar calendar2 = Calendar.getInstance(locale);
                     calendar2.setTime(createdDate);
@@ -249,7 +249,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
                     int hour = calendar2.get(10);
                     // %2d pads the hour with a space and %02d pads the minute with a zero, so hour
                     // 9 and minute 5 give " 9:05". Field 9 is AM_PM.
-                    createdAtText = String.format(locale, "%s %d, %d %2d:%02d %s", Arrays.copyOf(new Object[]{a_2.b(localizedResources2, calendar2.get(2)), calendar2.get(5), calendar2.get(1), hour == 0 ? 12 : hour, calendar2.get(12), a_2.a(localizedResources2, calendar2.get(9))}, 6));
+                    createdAtText = String.format(locale, "%s %d, %d %2d:%02d %s", Arrays.copyOf(new Object[]{DateNames.monthShortName(localizedResources2, calendar2.get(2)), calendar2.get(5), calendar2.get(1), hour == 0 ? 12 : hour, calendar2.get(12), DateNames.amPm(localizedResources2, calendar2.get(9))}, 6));
                     Intrinsics.checkNotNullExpressionValue(createdAtText, "format(locale, format, *args)");
                 } else {
                     createdAtText = null;
@@ -257,7 +257,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
             } else {
                 createdAtText = null;
             }
-            TextView tvCreatedAt = (TextView) binding.safetyNetToken;
+            TextView tvCreatedAt = (TextView) binding.mSafetyNetToken;
             Intrinsics.checkNotNullExpressionValue(tvCreatedAt, "tvCreatedAt");
             TextHelper.bindText(textHelper, tvCreatedAt, createdAtText, 0, null, false, false, 30);
         } catch (Throwable p1) {

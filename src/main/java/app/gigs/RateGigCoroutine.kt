@@ -51,16 +51,15 @@ suspend fun OrderListingFragment.rateGigCoroutine(
     }
     orderListingFragment.binding.lvLoading.hideLoading()
 
-    DialogFactory.showResponseDialog(
-        context = orderListingFragment.requireContext(),
-        color = if (isSuccess == true) R.color.lavenderButton else R.color.error_text_field,
-        text = SpannableStringBuilder(msg),
-        isCancelable = true,
-        icon = if (isSuccess == true) R.drawable.ic_success else R.drawable.ic_failure,
-        button = RequestHeaders.getCurrentResources()?.getString(R.string.btn_done) ?: "",
-        titleTextColor = if (isSuccess == true) R.color.lavenderButton else R.color.error_text_field,
-        backGroundColor = R.color.white,
-        hideButton = false
+    DialogFactory.`showResponseDialog$default`(
+        DialogFactory.INSTANCE, orderListingFragment.requireContext(), null,
+        if (isSuccess == true) R.color.lavenderButton else R.color.error_text_field,
+        SpannableStringBuilder(msg), false,
+        if (isSuccess == true) R.drawable.ic_success else R.drawable.ic_failure,
+        RequestHeaders.getCurrentResources()?.getString(R.string.btn_done) ?: "",
+        if (isSuccess == true) R.color.lavenderButton else R.color.error_text_field,
+        R.color.white, null, null, null, null, null,
+        true, 15874
     )
 }
 

@@ -1,6 +1,6 @@
 package app.gms;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 import com.google.android.gms.common.api.Status;
 
@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 
 public class ApiResults {
-    public static ApiException fromStatus(@RecentlyNonNull Status status) {
+    public static ApiException fromStatus(@NonNull Status status) {
         // A set status.u gives the resolvable variant; otherwise a plain StatusResult.
         if (status.getResolution() != null) {
             return new ResolvableApiException(status);

@@ -16,7 +16,7 @@ public final class AvailableVersionCache {
     }
 
     /**
-     * Returns 0 when clientSettings.e() is false; otherwise the cached or looked-up value for
+     * Returns 0 when clientSettings.requiresGooglePlayServices() is false; otherwise the cached or looked-up value for
      * version f().
      */
     public final int getAvailableVersion(Context context, com.google.android.gms.common.api.Api.Client clientSettings) {

@@ -17,9 +17,9 @@ import app.util.ParserHelpers;
 import com.bravoria.base.view.LoadingView;
 import com.bravoria.client.R;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import wh.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -60,7 +60,7 @@ public final class MiviNixFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.d(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_reviews, (ViewGroup) null, false);
         int viewId = R.id.lv_loading;
         // viewId always holds the id being looked up, so the exception at the end names the first
@@ -76,13 +76,13 @@ public final class MiviNixFragment extends BaseFragment {
                 // Both branches yield the same root, so variant does not change what is returned.
                 switch (loadingListBinding.variant) {
                     case 0:
-                        root = loadingListBinding.root;
+                        root = loadingListBinding.rootLayout;
                         break;
                     default:
-                        root = loadingListBinding.root;
+                        root = loadingListBinding.rootLayout;
                         break;
                 }
-                Intrinsics.c(root, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                 return root;
             }
         }
@@ -92,29 +92,29 @@ public final class MiviNixFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.d(view, "view");
-        Bundle bundle2 = this.w;
+        Intrinsics.checkNotNullParameter(view, "view");
+        Bundle bundle2 = getArguments();
         // Null when the fragment has no arguments bundle.
         Long sellerIdArgument = (bundle2 == null) ? null : Long.valueOf(bundle2.getLong("seller_id", -1));
-        Intrinsics.b(sellerIdArgument);
+        Intrinsics.checkNotNull(sellerIdArgument);
         this.sellerId = sellerIdArgument.longValue();
         // The listener and the RecyclerView share this layout manager, so scroll positions come
         // from the list the listener is attached to.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(u());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         this.scrollListener = new ReviewsPaginationListener(linearLayoutManager, this);
         this.adapter = new ReviewsAdapter();
         RecyclerView recyclerView = getBinding().listView;
         recyclerView.setAdapter(this.adapter);
         recyclerView.setLayoutManager(linearLayoutManager);
         EndlessScrollListener endlessScrollListener = this.scrollListener;
-        Intrinsics.b(endlessScrollListener);
-        recyclerView.h(endlessScrollListener);
+        Intrinsics.checkNotNull(endlessScrollListener);
+        recyclerView.addOnScrollListener(endlessScrollListener);
         // First page load, with reload false through mask 1.
         loadReviews(this, false, 1);
     }
 
     /**
-     * Valid only after W has assigned binding; otherwise Intrinsics.j is called, and throw null
+     * Valid only after onCreateView has assigned binding; otherwise throwUninitializedPropertyAccessException is called, and throw null
      * raises a NullPointerException if it returns.
      */
     public final LoadingListBinding getBinding() {
@@ -122,7 +122,7 @@ public final class MiviNixFragment extends BaseFragment {
         if (loadingListBinding != null) {
             return loadingListBinding;
         }
-        Intrinsics.j("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

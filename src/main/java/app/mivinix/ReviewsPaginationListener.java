@@ -23,7 +23,7 @@ public final class ReviewsPaginationListener extends EndlessScrollListener {
             // A null entry is the loading row at the end of the list; isLoadingMore stops a second
             // one being appended.
             adapter.items.add(null);
-            adapter.g(adapter.items.size());
+            adapter.notifyItemInserted(adapter.items.size() - 1);
         }
         MiviNixFragment miviNixFragment = this.fragment;
         miviNixFragment.currentPage++;

@@ -19,7 +19,7 @@ import app.pref2.SessionState
 import app.tabs.MediaPagerAdapter
 import app.ui.layout.OrderDetailsBinding
 import app.ui2.DialogFactory
-import app.ui2.setOnThrottledClickListener
+import app.ui2.ViewClickExtensionsKt
 import com.bravoria.base.models.Conversation
 import com.bravoria.base.models.Message
 import com.bravoria.client.R
@@ -106,9 +106,9 @@ class OrderDetailsFragment : BaseFragment() {
 
         viewModel.submitted = isClient
 
-        binding.ivBack.setOnThrottledClickListener { activity?.onBackPressed() }
-        binding.fabUpload.setOnThrottledClickListener { openFilePicker() }
-        binding.tvChat.setOnThrottledClickListener { openChat() }
+        ViewClickExtensionsKt.setOnThrottledClickListener(binding.ivBack) { activity?.onBackPressed() }
+        ViewClickExtensionsKt.setOnThrottledClickListener(binding.fabUpload) { openFilePicker() }
+        ViewClickExtensionsKt.setOnThrottledClickListener(binding.tvChat) { openChat() }
         binding.ivProfilePic.setOnClickListener(ConversationClickListener(this, 0))
         binding.tvUserName.setOnClickListener(ConversationClickListener(this, 1))
 
@@ -132,15 +132,15 @@ class OrderDetailsFragment : BaseFragment() {
             if (context != null) {
                 DialogFactory.showDialog(
                     requireContext(),
-                    RequestHeaders.currentResources?.getString(R.string.order_details) ?: "",
+                    RequestHeaders.getCurrentResources()?.getString(R.string.order_details) ?: "",
                     R.color.app_blue,
-                    SpannableStringBuilder(RequestHeaders.currentResources?.getString(R.string.order_details_quit_without_saving) ?: ""),
+                    SpannableStringBuilder(RequestHeaders.getCurrentResources()?.getString(R.string.order_details_quit_without_saving) ?: ""),
                     true,
-                    positiveText = RequestHeaders.currentResources?.getString(R.string.yes) ?: "",
+                    positiveText = RequestHeaders.getCurrentResources()?.getString(R.string.yes) ?: "",
                     positiveColor = R.color.app_blue,
                     positiveColorAlt = R.color.white,
                     positiveAction = BackPressedAction(this),
-                    negativeText = RequestHeaders.currentResources?.getString(R.string.no) ?: "",
+                    negativeText = RequestHeaders.getCurrentResources()?.getString(R.string.no) ?: "",
                     negativeAction = QuitDialogNoAction,
                     cancellable = true
                 )
@@ -207,10 +207,10 @@ class OrderDetailsFragment : BaseFragment() {
             // The no-op listener replaces any earlier click handler on the disabled button.
             if (onPrimaryClick != null) {
                 binding.btnPrimary.isEnabled = true
-                binding.btnPrimary.setOnThrottledClickListener(onPrimaryClick)
+                ViewClickExtensionsKt.setOnThrottledClickListener(binding.btnPrimary, onPrimaryClick)
             } else {
                 binding.btnPrimary.isEnabled = false
-                binding.btnPrimary.setOnThrottledClickListener(NoOpPrimaryClick)
+                ViewClickExtensionsKt.setOnThrottledClickListener(binding.btnPrimary, NoOpPrimaryClick)
             }
         } ?: run {
             binding.btnPrimary.visibility = View.GONE
@@ -219,11 +219,11 @@ class OrderDetailsFragment : BaseFragment() {
         secondaryText?.let {
             binding.btnSecondary.visibility = View.VISIBLE
             if (onSecondaryClick != null) {
-                binding.btnSecondary.setOnThrottledClickListener(onSecondaryClick)
+                ViewClickExtensionsKt.setOnThrottledClickListener(binding.btnSecondary, onSecondaryClick)
             }
         } ?: run {
             binding.btnSecondary.visibility = View.GONE
-            binding.btnSecondary.setOnThrottledClickListener(NoOpSecondaryClick)
+            ViewClickExtensionsKt.setOnThrottledClickListener(binding.btnSecondary, NoOpSecondaryClick)
         }
     }
 
@@ -359,7 +359,7 @@ class OrderDetailsFragment : BaseFragment() {
             // This is null when the body or its "response" object is absent, which selects the
             // else branch and its transport-level message.
             val canChange = response.jsonBody?.optJSONObject("response")?.optBoolean("status")
-            val defaultErrorMessage = RequestHeaders.currentResources?.getString(R.string.something_went_wrong) ?: ""
+            val defaultErrorMessage = RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: ""
             when (canChange) {
                 true -> {
                     showToast(response.jsonBody?.optJSONObject("response")?.optString("message"))

@@ -54,8 +54,8 @@ suspend fun OrderDetailsFragment.load() {
                 // rating again.
                 orderAccepted = false
                 DialogFactory.showRatingDialog(
-                    requireContext(), title = RequestHeaders.currentResources?.getString(R.string.label_rate_gig) ?: "",
-                    content = RequestHeaders.currentResources?.getString(R.string.label_rate_gig_question) ?: "",
+                    requireContext(), title = RequestHeaders.getCurrentResources()?.getString(R.string.label_rate_gig) ?: "",
+                    content = RequestHeaders.getCurrentResources()?.getString(R.string.label_rate_gig_question) ?: "",
                     onProceed = {
                         rating, feedback ->
                         val gigOrderId = order?.id?.toInt() ?: 0
@@ -77,7 +77,7 @@ suspend fun OrderDetailsFragment.load() {
                             } else {
                                 message =
                                     rateResponse.message
-                                        ?: RequestHeaders.currentResources?.getString(R.string.something_went_wrong)
+                                        ?: RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong)
                                         ?: ""
                             }
                             disableActivityBack()
@@ -87,7 +87,7 @@ suspend fun OrderDetailsFragment.load() {
                                 infoText = SpannableStringBuilder(message),
                                 showImage = true,
                                 imageId = if (rateStatus == true) R.drawable.ic_success else R.drawable.ic_failure,
-                                buttonText = RequestHeaders.currentResources?.getString(R.string.btn_done) ?: "",
+                                buttonText = RequestHeaders.getCurrentResources()?.getString(R.string.btn_done) ?: "",
                                 buttonBgColor = if (rateStatus == true) R.color.lavenderButton else R.color.error_text_field,
                                 buttonTextColor = R.color.white,
                                 isCancelable = false
@@ -101,11 +101,11 @@ suspend fun OrderDetailsFragment.load() {
             // "response" itself is absent.
             val message = response.jsonBody?.optJSONObject("response")
                 ?.optString("message")
-                ?: (RequestHeaders.currentResources?.getString(R.string.something_went_wrong) ?: "")
+                ?: (RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: "")
             showToast(message)
         } else {
             val message = response.message
-                ?: (RequestHeaders.currentResources?.getString(R.string.something_went_wrong) ?: "")
+                ?: (RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: "")
             showToast(message)
             }
         disableActivityBack()

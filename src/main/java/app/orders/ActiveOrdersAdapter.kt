@@ -4,12 +4,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppConfig
-import app.dates.DateFormatException
+import java.lang.IllegalArgumentException as DateFormatException
 import app.model2.Order
 import app.ui2.ImageLoader
 import app.ui2.TextHelper
-import app.viewutils.TimeFormatter
-import app.viewutils.setOnThrottledClickListener
+import app.ui2.TimeFormatter2 as TimeFormatter
+import app.ui2.ViewClickExtensionsKt
 import com.bravoria.client.R
 import com.bravoria.client.databinding.ListItemActiveOrderBinding
 import java.text.SimpleDateFormat
@@ -120,12 +120,12 @@ class ActiveOrdersAdapter(
         if (holder is OrderViewHolder) {
             val order = items[position] as Order
             with(holder.binding) {
-                ImageLoader.loadImage(this.ivOrderImage, order.gig?.thumbnail)
-                clItemRoot
-                    .setOnThrottledClickListener {
+                ImageLoader.`loadImage$default`(ImageLoader.INSTANCE, this.ivOrderImage, order.gig?.thumbnail, null, false, null, null, null, null, 126)
+                ViewClickExtensionsKt
+                    .setOnThrottledClickListener(clItemRoot) {
                         onItemClick(order)
                     }
-                TextHelper.bindText(tvOrderTitle, order.gig?.title, 4)
+                TextHelper.bindText(TextHelper.INSTANCE, tvOrderTitle, order.gig?.title, 4, null, false, false, 28)
                 // This is null when createdAt is absent or not valid ISO 8601. When formatTimeAgo
                 // returns null, the absolute date is shown instead.
                 val timeAgoText = order.createdAt?.let {
@@ -150,14 +150,14 @@ class ActiveOrdersAdapter(
                     }
                     minusOneDate?.let { holder.formatDate(minusOneDate) }
                 }
-                TextHelper.bindText(tvCreatedAt, timeAgoText)
+                TextHelper.bindText(TextHelper.INSTANCE, tvCreatedAt, timeAgoText, 0, null, false, false, 30)
                 // With no delivery date, the second line shows the "from" label with the creation
                 // time instead.
-                TextHelper.bindText(
+                TextHelper.bindText(TextHelper.INSTANCE,
                     orderLabelDeliveryDate,
-                    if (deliveryDate != null) R.string.label_delivery_date else R.string.from
+                    if (deliveryDate != null) R.string.label_delivery_date else R.string.from, 0, null, false, false, 30
                 )
-                TextHelper.bindText(orderDeliveryDate, deliveryDate ?: timeAgoText)
+                TextHelper.bindText(TextHelper.INSTANCE, orderDeliveryDate, deliveryDate ?: timeAgoText, 0, null, false, false, 30)
             }
         }
     }

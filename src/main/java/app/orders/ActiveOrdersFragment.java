@@ -1,8 +1,6 @@
 package app.orders;
 
-import android.content.res.Resources;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,19 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bravoria.base.view.LoadingView;
 import com.bravoria.client.R;
 
-import app.base.BaseActivity;
 import app.base.BaseFragment;
 
 
 import app.core.AppConfig;
-import app.core.RequestHeaders;
 
 import app.ui.layout.ActiveOrdersBinding;
 
 import app.ui2.EndlessScrollListener;
-import app.ui2.FlagResetRunnable;
-import app.ui2.ImageLoader;
-import app.ui2.ScreenHelper;
 import app.ui2.ViewClickExtensionsKt;
 
 import app.util.ParserHelpers;
@@ -186,46 +179,10 @@ public final class ActiveOrdersFragment extends BaseFragment {
 		loadOrders(this, false, 1);
 	}
 
-	// First press shows the exit confirmation; the next one finishes the activity
+	// Back closes the list and returns to the chat it was opened from; the press is consumed here
 	@Override
 	public boolean isEnabledForFragment() {
-		BaseActivity baseActivity = (BaseActivity) getActivity();
-		if (baseActivity != null) {
-			int i = R.string.app_exit_confirmation;
-			// Always 1, so i stays the exit-confirmation string.
-			int i2 = 1 & 1;
-			if (i2 != 0) {
-				i = R.string.app_exit_confirmation;
-			} else {
-				i = 0;
-			}
-			Intrinsics.checkNotNullParameter(baseActivity, "<this>");
-			boolean z = ScreenHelper.enabled;
-			// A first press sets the flag and posts RESET_FLAG after 3000 ms. A second press while
-			// the flag is still set clears it and finishes the activity.
-			if (!z) {
-				ScreenHelper.enabled = true;
-				Resources currentResources = RequestHeaders.getCurrentResources();
-				String string = currentResources != null ? currentResources.getString(i) : null;
-				// Missing resources give an empty toast text instead of a null.
-				if (string == null) {
-					string = "";
-				}
-				AppConfig appConfig = AppConfig.INSTANCE;
-				Handler handler = AppConfig.handler;
-				if (handler != null) {
-					handler.postDelayed(FlagResetRunnable.RESET_FLAG, 3000L);
-					ImageLoader.INSTANCE.showToast(baseActivity.getActivity(), string);
-					return false;
-				}
-				// AppConfig.handler must be set up before the back press, or this throws.
-				Intrinsics.throwUninitializedPropertyAccessException("handler");
-				throw null;
-			}
-			ScreenHelper.enabled = !z;
-			baseActivity.getActivity().finish();
-		}
-		// Always false, in both branches and when there is no activity.
+		getParentFragmentManager().popBackStack();
 		return false;
 	}
 

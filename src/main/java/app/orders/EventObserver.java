@@ -48,10 +48,10 @@ public final class EventObserver implements Observer {
 				int flag2 = ActiveOrdersFragment.initialFlag;
 				Intrinsics.checkNotNullParameter(owner2, "this$0");
 				Intrinsics.checkNotNullExpressionValue(windowInsetsCompat, "it");
-				Guideline sgbGuideline = (Guideline) owner2.getBinding().sgbActiveOrders;
-				Guideline sgeGuideline = (Guideline) owner2.getBinding().sgeActiveOrders;
-				Guideline sgsGuideline = (Guideline) owner2.getBinding().sgsActiveOrders;
-				Guideline sgtGuideline = (Guideline) owner2.getBinding().sgtActiveOrders;
+				Guideline sgbGuideline = (Guideline) owner2.getBinding().guidelineBottom;
+				Guideline sgeGuideline = (Guideline) owner2.getBinding().guidelineEnd;
+				Guideline sgsGuideline = (Guideline) owner2.getBinding().guidelineStart;
+				Guideline sgtGuideline = (Guideline) owner2.getBinding().guidelineTop;
 				Boolean bool = null;
 				int i = 0;
 				// Inlined default arguments: only the keyboard flag (bit 0x10) takes its default, false
@@ -76,19 +76,19 @@ public final class EventObserver implements Observer {
 				}
 				Insets insets = windowInsetsCompat.getInsets(i | 135);
 				Intrinsics.checkNotNullExpressionValue(insets, "this.getInsets(\n\t\tif (ke\u2026.Type.navigationBars()\n\t)");
-				// sgb gets b as its begin, sge gets d as its end, sgs gets a as its begin and sgt
-				// gets c as its end. None is null after the mask checks above.
+				// sgb gets top as its begin, sge gets bottom as its end, sgs gets left as its begin and sgt
+				// gets right as its end. None is null after the mask checks above.
 				if (sgbGuideline != null) {
-					sgbGuideline.setGuidelineBegin(insets.b);
+					sgbGuideline.setGuidelineBegin(insets.top);
 				}
 				if (sgeGuideline != null) {
-					sgeGuideline.setGuidelineEnd(insets.d);
+					sgeGuideline.setGuidelineEnd(insets.bottom);
 				}
 				if (sgsGuideline != null) {
-					sgsGuideline.setGuidelineBegin(insets.a);
+					sgsGuideline.setGuidelineBegin(insets.left);
 				}
 				if (sgtGuideline != null) {
-					sgtGuideline.setGuidelineEnd(insets.c);
+					sgtGuideline.setGuidelineEnd(insets.right);
 				}
 				return;
 		}

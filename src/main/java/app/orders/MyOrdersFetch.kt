@@ -4,6 +4,7 @@ import api.request.ActiveOrdersRequest
 import app.core.RequestHeaders
 import app.util.DataHelpers
 import app.util.ParserHelpers
+import com.bravoria.base.view.LoadingView
 import com.bravoria.client.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,7 +20,7 @@ class MyOrdersFetch(
 ) {
 
     suspend operator fun invoke() {
-        fragment.binding.loadingView
+        (fragment.binding.lvLoading as LoadingView)
             .apply {
                 // A refresh restarts at page 1, and that page also gets the pull-to-refresh
                 // indicator.
@@ -86,7 +87,7 @@ class MyOrdersFetch(
             val adapter = fragment.adapter
             // Also shown when page 1 failed and nothing was loaded before.
             if (adapter == null || adapter.items.size == 0) {
-                fragment.binding.loadingView
+                (fragment.binding.lvLoading as LoadingView)
                     .showEmpty(
                         RequestHeaders.getCurrentResources()?.getString(R.string.no_data)
                             ?: ""
@@ -109,7 +110,7 @@ class MyOrdersFetch(
         // Always cleared, whatever the outcome, so scrolling can request again. A loader row left
         // behind by a failure or a null orders array is removed.
         fragment.scrollListener?.isLoading = false
-        fragment.binding.loadingView.hideLoading()
+        (fragment.binding.lvLoading as LoadingView).hideLoading()
         fragment.adapter
             ?.takeIf { it.isLoadingMore }
             ?.let {

@@ -27,7 +27,7 @@ public final class NavigateChatAction extends FunctionReferenceImpl implements F
                               String chatId,
                               String userName,
                               String profilePic) {
-        super(0, Intrinsics.a_2.class, "navigateChat",
+        super(0, NavigateChatAction.class, "navigateChat",
                 "invoke$navigateChat(Lcom/bravoria/client/ui/main/dashboard/home/order_summary/OrderSummaryFragment;Lcom/bravoria/client/ui/main/dashboard/home/questionnaire/QuestionnaireFragment;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)V",
                 0);
         this.fragment = fragment;

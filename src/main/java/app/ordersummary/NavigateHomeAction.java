@@ -16,7 +16,7 @@ public final class NavigateHomeAction extends FunctionReferenceImpl implements F
     public final QuestionnaireHomeFragment questionnaireFragment;
 
     public NavigateHomeAction(QuestionnaireHomeFragment questionnaireFragment) {
-        super(0, Intrinsics.a_2.class, "navigateHome",
+        super(0, NavigateHomeAction.class, "navigateHome",
                 "invoke$navigateHome(Lcom/bravoria/client/ui/main/dashboard/home/questionnaire/QuestionnaireFragment;)V",
                 0);
         this.questionnaireFragment = questionnaireFragment;

@@ -14,7 +14,7 @@ public final class NavigateHomeFallbackAction extends FunctionReferenceImpl impl
     public final QuestionnaireHomeFragment questionnaireFragment;
 
     public NavigateHomeFallbackAction(QuestionnaireHomeFragment questionnaireFragment) {
-        super(0, Intrinsics.a_2.class, "navigateHome",
+        super(0, NavigateHomeFallbackAction.class, "navigateHome",
                 "invoke$navigateHome(Lcom/bravoria/client/ui/main/dashboard/home/questionnaire/QuestionnaireFragment;)V",
                 0);
         this.questionnaireFragment = questionnaireFragment;

@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -27,7 +28,7 @@ import app.model3.Gig
 import app.questionnaire.QuestionnaireHomeFragment
 import app.gig.list.InsetsListener
 import app.ui2.ScreenHelper
-import app.ui2.setOnThrottledClickListener
+import app.ui2.ViewClickExtensionsKt
 import app.util.ApiHelpers
 import app.base.TypefaceLoader
 import app.base.activityProvider
@@ -52,11 +53,11 @@ class OrderSummaryFragment : BaseFragment() {
         var onsiteMode: String = "onsite"
     }
     private lateinit var packageFeatureAdapter: FeatureAdapter
-    private var deliveryDate:String?=null
-    private var packageInfo :Gig= Gig()
-    private var orderDetails:PackagesModel= PackagesModel()
-    private var orderId:Long?=0
-    private var paymentMethod = "" // "card" or "paypal", empty until chosen
+    var deliveryDate:String?=null
+    var packageInfo :Gig= Gig()
+    var orderDetails:PackagesModel= PackagesModel()
+    var orderId:Long?=0
+    internal var paymentMethod = "" // "card" or "paypal", empty until chosen
     internal val activity: MainActivity by activityProvider<MainActivity>()
 
     /**
@@ -68,7 +69,7 @@ class OrderSummaryFragment : BaseFragment() {
      */
     private val scope = CoroutineScope(Dispatchers.Main + job)
     private val screenUiBinder = ScreenUiBinder(this)
-    private lateinit var mainHandler: Handler
+    lateinit var mainHandler: Handler
 
     fun showPaymentResultDialog(
         isSuccess: Boolean,
@@ -104,7 +105,7 @@ class OrderSummaryFragment : BaseFragment() {
             btnPositive.text =  RequestHeaders.getCurrentResources()?.getString(R.string.btn_cancel)?:""
         }
 
-        btnPositive.setOnThrottledClickListener {
+        ViewClickExtensionsKt.setOnThrottledClickListener(btnPositive) {
             if (isSuccess)
             {
                 val nextFragment = QuestionnaireHomeFragment().apply {
@@ -208,7 +209,24 @@ class OrderSummaryFragment : BaseFragment() {
             requireChild(R.id.vDivider2),
             requireChild(R.id.viewLoginBackground)
         )
-        return binding.root
+        return binding.agreeCheckBox as CoordinatorLayout
+    }
+
+    fun getBinding(): OrderDetailsBinding = binding
+
+    fun requireMainActivity(): MainActivity = activity
+
+    fun showProgress() {
+        activity.showLoadingDialog()
+    }
+
+    fun dismissProgress() {
+        activity.dismissLoadingDialog()
+    }
+
+    /** Called once the order is placed, before the payment page or result dialog opens. */
+    fun resetPaymentState() {
+        activity.dismissLoadingDialog()
     }
 
     override fun onDestroyView() {
@@ -227,21 +245,21 @@ class OrderSummaryFragment : BaseFragment() {
         activity.window?.decorView?.rootView?.setOnApplyWindowInsetsListener(InsetsListener(this))
 
         packageFeatureAdapter = FeatureAdapter(items = arrayListOf())
-        binding.rvPackageFeatures.apply {
+        (binding.iconView as RecyclerView).apply {
             layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
             adapter = packageFeatureAdapter
         }
         packageInfo.let { pkg ->
             binding.apply {
-                lblOrderTitle.text = pkg.title
-                lblOrderRating.text = ApiHelpers.formatDecimal(pkg.reviewsAverage)
-                lblOrderRatingTotal.text = "(${pkg.reviewsTotal})"
+                shippingView.text = pkg.title
+                totalView.text = ApiHelpers.formatDecimal(pkg.reviewsAverage)
+                discountView.text = "(${pkg.reviewsTotal})"
                 // If deliveryDate is null, both the title and the value are hidden. Otherwise the
                 // title is shown and the value is reformatted from yyyy-MM-dd to dd MMM yyyy.
                 if (deliveryDate!=null){
-                    lblDeliveryDateTitle.visibility = View.VISIBLE
+                    quantityView.visibility = View.VISIBLE
                     val getDeliverDate=deliveryDate;
-                    lblDeliveryDate.text = getDeliverDate?.let { originalDate ->
+                    priceView.text = getDeliverDate?.let { originalDate ->
                         val inputFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
                         // An unparseable string yields null, so the value label is left empty
                         // while its title stays visible.
@@ -257,34 +275,34 @@ class OrderSummaryFragment : BaseFragment() {
                         }
                     }
                 }else{
-                    lblDeliveryDateTitle.visibility = View.GONE
-                    lblDeliveryDate.visibility = View.GONE
+                    quantityView.visibility = View.GONE
+                    priceView.visibility = View.GONE
                 }
 
-                Glide.with(root).load(pkg.thumbnail).placeholder(R.drawable.client_placeholder)
-                    .error(R.drawable.client_placeholder).into(orderImage)
+                Glide.with(agreeCheckBox as CoordinatorLayout).load(pkg.thumbnail).placeholder(R.drawable.client_placeholder)
+                    .error(R.drawable.client_placeholder).into(zipInput as AppCompatImageView)
             }
             // orderDetails has a non-null type, so this block always runs.
             orderDetails?.let {
                 binding.apply {
-                    lblPackageSelectedName.text = orderDetails.name
-                    lblPackageDescription.text=orderDetails.description
+                    noteView.text = orderDetails.name
+                    dateView.text=orderDetails.description
                     // Shows the unit before the number.
-                    lblPackageDeliveryDays.text = "${orderDetails.deadlineUnit} ${orderDetails.deadline}"
+                    subtotalView.text = "${orderDetails.deadlineUnit} ${orderDetails.deadline}"
                     // Only the price goes through formatDecimal. A null currency renders as the
                     // text "null" in each of these templates.
-                    lblPackagePrice.text ="${orderDetails.currency?.symbol} ${ApiHelpers.formatDecimal(orderDetails.amount)}"
-                    lblServiceFee.text ="${orderDetails.currency?.symbol} ${orderDetails.serviceFeeAmount}"
-                    lblTotal.text ="${orderDetails.currency?.symbol} ${orderDetails.totalAmount}"
+                    timeView.text ="${orderDetails.currency?.symbol} ${ApiHelpers.formatDecimal(orderDetails.amount)}"
+                    paymentLabel.text ="${orderDetails.currency?.symbol} ${orderDetails.serviceFeeAmount}"
+                    (emailInput as AppCompatTextView).text ="${orderDetails.currency?.symbol} ${orderDetails.totalAmount}"
 
                     // Refills the adapter's own list in place, so the adapter and this code share
                     // one list instance.
                     val currentList = packageFeatureAdapter.items
                     currentList.clear()
-                    // Throws NullPointerException if features is null.
-                    currentList.addAll(orderDetails.features!!)
+                    // A package without features leaves the list empty.
+                    orderDetails.features?.let { currentList.addAll(it) }
                     packageFeatureAdapter.notifyDataSetChanged()
-                    binding.rvPackageFeatures.scheduleLayoutAnimation()
+                    (binding.iconView as RecyclerView).scheduleLayoutAnimation()
                 }
             }
 
@@ -293,9 +311,9 @@ class OrderSummaryFragment : BaseFragment() {
         }
         screenUiBinder.register()
 
-        binding.btnBack.setOnThrottledClickListener { activity.onBackPressed() }
+        ViewClickExtensionsKt.setOnThrottledClickListener(binding.logoView) { activity.onBackPressed() }
 
-        binding.btnPay.setOnThrottledClickListener {
+        ViewClickExtensionsKt.setOnThrottledClickListener(binding.titleView) {
             // Pay does nothing until a method has been picked through one of the option rows.
             if (paymentMethod.isEmpty()) {
                 showToast(RequestHeaders.getCurrentResources()?.getString(R.string.choose_payment))
@@ -313,11 +331,11 @@ class OrderSummaryFragment : BaseFragment() {
 
         }
 
-        binding.llOptionCard.setOnThrottledClickListener {
+        ViewClickExtensionsKt.setOnThrottledClickListener(binding.addressInput as View) {
             selectPaymentMethod(this,"card")
         }
 
-        binding.llOptionPaypal.setOnThrottledClickListener {
+        ViewClickExtensionsKt.setOnThrottledClickListener(binding.startGuideline as View) {
             selectPaymentMethod(this,"paypal")
         }
     }
@@ -333,11 +351,11 @@ class OrderSummaryFragment : BaseFragment() {
     ) {
         category.paymentMethod = method
         if(method=="paypal"){
-            category.binding.imgOptionCard.setImageDrawable(ResourcesCompat.getDrawable(category.resources, R.drawable.questionnaire_radio_unchecked,null))
-            category.binding.imgOptionPaypal.setImageDrawable(category.resources.getDrawable(R.drawable.questionnaire_radio_checked,null))
+            (category.binding.detailsLayout as AppCompatImageView).setImageDrawable(ResourcesCompat.getDrawable(category.resources, R.drawable.questionnaire_radio_unchecked,null))
+            (category.binding.actionsLayout as AppCompatImageView).setImageDrawable(category.resources.getDrawable(R.drawable.questionnaire_radio_checked,null))
         }else if(method=="card"){
-            category.binding.imgOptionPaypal.setImageDrawable(ResourcesCompat.getDrawable(category.resources, R.drawable.questionnaire_radio_unchecked,null))
-            category.binding.imgOptionCard.setImageDrawable(category.resources.getDrawable(R.drawable.questionnaire_radio_checked,null))
+            (category.binding.actionsLayout as AppCompatImageView).setImageDrawable(ResourcesCompat.getDrawable(category.resources, R.drawable.questionnaire_radio_unchecked,null))
+            (category.binding.detailsLayout as AppCompatImageView).setImageDrawable(category.resources.getDrawable(R.drawable.questionnaire_radio_checked,null))
         }
 
     }
@@ -349,13 +367,15 @@ class OrderSummaryFragment : BaseFragment() {
         newId: Long?
     ) {
         category.scope.launch {
-            // The launched block only checks that the method is "card" or "paypal", and shows a
-            // toast when it is neither.
+            // A method other than "card" or "paypal" only shows a toast; otherwise the order is
+            // submitted.
             if (category.paymentMethod != "card" && category.paymentMethod != "paypal") {
                 category.activity.runOnUiThread {
                     category.showToast(
                         RequestHeaders.getCurrentResources()?.getString(R.string.not_valid_card_msg))
                 }
+            } else {
+                SubmitOrderCoroutine(category, packageId, orderId, newId).execute()
             }
 
         }

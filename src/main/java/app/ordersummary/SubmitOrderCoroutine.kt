@@ -3,7 +3,7 @@ package app.ordersummary
 import api2.OrderSummarySubmit
 
 import com.bravoria.client.R
-import compat.createBundle
+import androidx.core.os.bundleOf
 import app.core.RequestHeaders
 import app.ui2.ScreenHelper
 import kotlinx.coroutines.Dispatchers
@@ -70,15 +70,15 @@ class SubmitOrderCoroutine(
                                 throw IllegalStateException("Invalid payment method")
                             }
                         }
-                        paymentFragment.arguments = createBundle(
+                        paymentFragment.arguments = bundleOf(
                             "payment_url" to paymentUrl,
                             "handle_window_insets" to true
                         )
-                        ScreenHelper.replaceFragment(
+                        ScreenHelper.INSTANCE.replaceFragment(
                             paymentFragment,
-                            false,
-                            fragmentManager = fragment.parentFragmentManager,
-                            containerId = fragment.requireMainActivity().binding.fragmentContainer.id
+                            false, false,
+                            fragment.parentFragmentManager,
+                            fragment.requireMainActivity().binding.fragmentContainer.id, false, null
                         )
                     }
                 }
@@ -90,14 +90,14 @@ class SubmitOrderCoroutine(
                 // optString returns "" rather than null, and "response" exists in this branch. So
                 // the text is the server message or "", and the fallback string is never reached.
                 val errorText = serverResponse.jsonBody?.optJSONObject("response")?.optString("message")
-                    ?: RequestHeaders.appLocaleResources?.getString(R.string.something_went_wrong)
+                    ?: RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong)
                     ?: ""
                 fragment.showToast(errorText)
             }
 
             else -> {
                 val errorText = serverResponse.message
-                    ?: RequestHeaders.appLocaleResources?.getString(R.string.something_went_wrong)
+                    ?: RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong)
                     ?: ""
                 fragment.showToast(errorText)
             }

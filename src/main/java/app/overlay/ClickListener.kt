@@ -15,7 +15,7 @@ import app.crop.CropFragment
 import databinding.ProposalItemBinding
 import androidx.lifecycle.lifecycleScope
 import app.orderdetails.files.FileListAdapter
-import app.forgotpassword.ForgotPasswordContinuation
+import app.forgotpassword.forgotPasswordContinuation
 import app.forgotpassword.ForgotPasswordFragment
 import app.filters.HomeFragment
 import ui.jobposts.JobPostsFragment
@@ -28,7 +28,7 @@ import app.offers.ui.ProposalsFragment
 import app.questionnaire.MultipleChoiceQuestion
 import app.questionnaire.QuestionnaireHomeFragment
 import app.questionnaire.SingleChoiceQuestion
-import app.questionnaire.SubmitAnswersCoroutine
+import app.questionnaire.submitAnswersCoroutine
 import app.questionnaire.VerbalQuestion
 import app.ui.callbacks.OnResetPasswordSubmitClicked
 import app.belvavo.BelvaVoFragment
@@ -130,17 +130,18 @@ class ClickListener : View.OnClickListener {
                         val fragment = apiDelegate.fragment
                         fragment.showLoading()
                         fragment.scope.launch(
-                            block = ForgotPasswordContinuation(
-                                text,
-                                fragment,
-                                null
-                            )
+                            block = {
+                                forgotPasswordContinuation(
+                                    text,
+                                    fragment
+                                )
+                            }
                         )
                     }
                 }
             }
             8 -> (obj as CategoryFragment).mainActivity.onBackPressed()
-            9 -> (obj as SubCategoryFragment).mainActivity.onBackPressed()
+            9 -> (obj as SubCategoryFragment).activity.onBackPressed()
             10 -> {
                 val mHomeFragment = obj as HomeFragment
                 val mMainActivity = mHomeFragment.mainActivity
@@ -197,7 +198,7 @@ class ClickListener : View.OnClickListener {
                         ) {
                             questionnaireFragment.pendingJob =
                                 questionnaireFragment.scope.launch(
-                                    block = SubmitAnswersCoroutine(questionnaireFragment, null)
+                                    block = { questionnaireFragment.submitAnswersCoroutine() }
                                 )
                         }
                     }
@@ -213,7 +214,7 @@ class ClickListener : View.OnClickListener {
                 val rotatedId: View = binding.expandedProposal
                 mProposalToggle.visibility = if (rotatedId.visibility == View.VISIBLE) View.GONE else View.VISIBLE
             }
-            15 -> (obj as ProposalsFragment).mainActivity.onBackPressed()
+            15 -> (obj as ProposalsFragment).requireActivity().onBackPressed()
             16 -> (obj as MyOrdersFragment).requireActivity().onBackPressed()
             17 -> {
                 val profileFragment = obj as ClientProfileFragment

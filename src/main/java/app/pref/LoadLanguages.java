@@ -55,7 +55,7 @@ public final class LoadLanguages extends SuspendLambda implements Function2<Coro
             if (json != null) {
                 // Malformed JSON raises JSONException, which reaches the caller unwrapped through
                 // sneakyThrow.
-                languages.addAll(AppUtils.parseEntries(new JSONArray(json)));
+                languages.addAll(AppUtils.parseLanguages(new JSONArray(json)));
             }
             return languages;
         } catch (Throwable throwable) {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * setting is re-read from app preferences.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.bravoria.base.pref.AppSettings$loadFields$2", f = "AppSettings.kt", l = {}, m = "invokeSuspend")
-public final class AppSettingsFieldLoader extends SuspendLambda implements Function2 {
+public final class AppSettingsFieldLoader extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Boolean>, Object> {
     public final HashMap<String, Object> fields;
 
     public AppSettingsFieldLoader(HashMap<String, Object> hashMap, Continuation<? super AppSettingsFieldLoader> continuation) {
@@ -32,7 +32,7 @@ public final class AppSettingsFieldLoader extends SuspendLambda implements Funct
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(CoroutineScope obj, Continuation<? super Boolean> obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         AppSettingsFieldLoader appSettingsFieldLoader = new AppSettingsFieldLoader(this.fields, continuation);

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * missing strings as null and the notification flag as false.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.bravoria.base.pref.AppSettings$load$2", f = "AppSettings.kt", l = {}, m = "invokeSuspend")
-public final class AppSettingsLoader extends SuspendLambda implements Function2 {
+public final class AppSettingsLoader extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Boolean>, Object> {
     public AppSettingsLoader(Continuation<? super AppSettingsLoader> continuation) {
         super(2, (Continuation) continuation);
     }
@@ -24,7 +24,7 @@ public final class AppSettingsLoader extends SuspendLambda implements Function2 
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(CoroutineScope obj, Continuation<? super Boolean> obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         AppSettingsLoader appSettingsLoader = new AppSettingsLoader(continuation);

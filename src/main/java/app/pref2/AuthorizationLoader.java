@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * install marker differs. Returns whether a user_id was stored.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.bravoria.base.pref.Authorization$load$2", f = "Authorization.kt", l = {}, m = "invokeSuspend")
-public final class AuthorizationLoader extends SuspendLambda implements Function2 {
+public final class AuthorizationLoader extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Boolean>, Object> {
     public AuthorizationLoader(Continuation<? super AuthorizationLoader> continuation) {
         super(2, (Continuation) continuation);
     }
@@ -27,7 +27,7 @@ public final class AuthorizationLoader extends SuspendLambda implements Function
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(CoroutineScope obj, Continuation<? super Boolean> obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         // Unlike the settings loaders, this returns the body's own result, so callers receive the

@@ -6,7 +6,9 @@ import app.core.AppConfig
 import app.util.ApiHelpers.getStringOrNull
 import app.util.AppUtils.parseChoices
 import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
 import net.sydalor.ResponseWrapper
 
@@ -107,7 +109,7 @@ internal suspend fun QuestionnaireHomeFragment.fetchQuestionnaireCoroutine() {
                                             id,
                                             question,
                                             possibleAnswers,
-                                            mutableListOf()
+                                            mutableListOf(), true, 16
                                         )
                                     )
                                 } else {
@@ -143,4 +145,16 @@ internal suspend fun QuestionnaireHomeFragment.fetchQuestionnaireCoroutine() {
     }
 
     disableActivityBack()
+}
+
+/**
+ * Coroutine block that runs fetchQuestionnaireCoroutine for the given fragment; Java code and ClickListener launch it
+ * with the extra completion argument.
+ */
+class FetchQuestionnaireCoroutine(private val fragment: QuestionnaireHomeFragment) : suspend (CoroutineScope) -> Unit {
+    constructor(fragment: QuestionnaireHomeFragment, completion: Continuation<*>?) : this(fragment)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.fetchQuestionnaireCoroutine()
+    }
 }

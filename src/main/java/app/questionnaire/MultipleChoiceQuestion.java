@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * @param answer Answer of the question
  * @param isValid Whether the answer is valid
  */
-public final class MultipleChoiceQuestion {
+public final class MultipleChoiceQuestion implements Question {
     public int id;
     public String question;
     public List<Choice> choices;

@@ -19,7 +19,7 @@ import java.util.List;
 import app.base.TypefaceLoader;
 import app.core.AppConfig;
 import app.util.ApiHelpers;
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import bindings.BannerItemBinding;
 import common.ChoiceItemBinding;
 import kotlin.jvm.internal.Intrinsics;
@@ -62,7 +62,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<RecyclerVie
 
             AppConfig appConfig = AppConfig.INSTANCE;
 
-            Object currentLanguage = AppConfig.language.getValue();
+            Object currentLanguage = AppConfig.localeLiveData.getValue();
 
             // The current language must have a value, or this throws.
             Intrinsics.checkNotNull(currentLanguage);
@@ -124,7 +124,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<RecyclerVie
 
             AppConfig appConfig = AppConfig.INSTANCE;
 
-            Object currentLanguage = AppConfig.language.getValue();
+            Object currentLanguage = AppConfig.localeLiveData.getValue();
 
             Intrinsics.checkNotNull(currentLanguage);
 
@@ -275,7 +275,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<RecyclerVie
 
             AppConfig appConfig = AppConfig.INSTANCE;
 
-            Object currentLanguage = AppConfig.language.getValue();
+            Object currentLanguage = AppConfig.localeLiveData.getValue();
 
             Intrinsics.checkNotNull(currentLanguage);
 
@@ -448,15 +448,15 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<RecyclerVie
             int missingId = R.id.answer_input;
             // Same lookup order as in the crop fragment. missingId always holds the view currently
             // being looked up, so the error names the first missing one.
-            AppCompatEditText answerInput = (AppCompatEditText) ViewLookup.findChildViewById(view, R.id.answer_input);
+            AppCompatEditText answerInput = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.answer_input);
 
             if (answerInput != null) {
                 missingId = R.id.error_text;
-                AppCompatTextView errorText = (AppCompatTextView) ViewLookup.findChildViewById(view, R.id.error_text);
+                AppCompatTextView errorText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.error_text);
 
                 if (errorText != null) {
                     missingId = R.id.question_text;
-                    AppCompatTextView questionText = (AppCompatTextView) ViewLookup.findChildViewById(view, R.id.question_text);
+                    AppCompatTextView questionText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.question_text);
 
                     if (questionText != null) {
                         BannerItemBinding verbalBinding = new BannerItemBinding(

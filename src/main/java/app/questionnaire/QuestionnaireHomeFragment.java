@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
@@ -15,26 +13,41 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
+import androidx.viewbinding.ViewBindings;
 import app.auth.ScreenUiBinder;
 import app.base.BaseFragment;
 import app.core.AppConfig;
+import app.core.RequestHeaders;
 import app.overlay.ClickListener;
 import app.ui.layout.CardRowBinding;
 import app.ui.observers.ObserverDispatcher;
 import app.util.ApiHelpers;
 import app.util.ParserHelpers;
 import com.bravoria.client.R;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 import ui.recycler.RoundedOutlineProvider;
-
 import java.util.Objects;
+import java.util.concurrent.CancellationException;
 import kotlin.reflect.KProperty;
 
+/**
+ * The questionnaire shown after a successful payment. userId and sessionId (the order and the
+ * package) pick the questions, retryCount is the order id the answers are sent for, and callback
+ * runs once there is nothing (left) to answer.
+ */
 public final class QuestionnaireHomeFragment extends BaseFragment {
 
     /*============*/
@@ -48,13 +61,20 @@ public final class QuestionnaireHomeFragment extends BaseFragment {
         // The reference names the property only by these strings, so they must stay in step with
         // the getActivity$client_productionRelease getter and its MainActivity return type.
         PropertyReference1Impl activityProperty = new PropertyReference1Impl(QuestionnaireHomeFragment.class, "activity", "getActivity$client_productionRelease()Lcom/bravoria/client/ui/main/MainActivity;", 0);
-        // A null here throws NullPointerException during static initialization, so the class fails
-        // to load.
-        Objects.requireNonNull(Reflection.a);
         delegatedProperties[0] = activityProperty;
         // The array holds exactly one entry, and index 0 is the activity property reference.
         properties = delegatedProperties;
     }
+
+    public CardRowBinding binding;
+    public final QuestionnaireAdapter questionAdapter = new QuestionnaireAdapter();
+    public final ScreenUiBinder screenUiBinder = new ScreenUiBinder(this);
+    public Function0<Unit> callback;
+    public int userId;
+    public int sessionId;
+    public int retryCount;
+    public final CompletableJob job = SupervisorKt.SupervisorJob((Job) null);
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(job));
 
     // Other
 
@@ -63,4 +83,101 @@ public final class QuestionnaireHomeFragment extends BaseFragment {
     public Job pendingJob;
 
     public kotlin.jvm.functions.Function0<?> unusedPlaceholder_doNotUse;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View view = inflater.inflate(R.layout.fragment_questionnaire, container, false);
+        int missingId = R.id.btn_submit;
+        AppCompatTextView btnSubmit = ViewBindings.findChildViewById(view, R.id.btn_submit);
+        if (btnSubmit != null) {
+            missingId = R.id.rv_questions;
+            RecyclerView rvQuestions = ViewBindings.findChildViewById(view, R.id.rv_questions);
+            if (rvQuestions != null) {
+                missingId = R.id.guideline_bottom;
+                Guideline guidelineBottom = ViewBindings.findChildViewById(view, R.id.guideline_bottom);
+                if (guidelineBottom != null) {
+                    missingId = R.id.barrier_header;
+                    Barrier barrierHeader = ViewBindings.findChildViewById(view, R.id.barrier_header);
+                    if (barrierHeader != null) {
+                        missingId = R.id.guideline_top;
+                        Guideline guidelineTop = ViewBindings.findChildViewById(view, R.id.guideline_top);
+                        if (guidelineTop != null) {
+                            missingId = R.id.barrier_submit;
+                            Barrier barrierSubmit = ViewBindings.findChildViewById(view, R.id.barrier_submit);
+                            if (barrierSubmit != null) {
+                                missingId = R.id.tv_title;
+                                AppCompatTextView tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title);
+                                if (tvTitle != null) {
+                                    missingId = R.id.view_header;
+                                    View viewHeader = ViewBindings.findChildViewById(view, R.id.view_header);
+                                    if (viewHeader != null) {
+                                        this.binding = new CardRowBinding((ConstraintLayout) view, btnSubmit, rvQuestions,
+                                                guidelineBottom, barrierHeader, guidelineTop, barrierSubmit, viewHeader, tvTitle, viewHeader);
+                                        return getBinding().getRoot();
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        AppConfig.localeChanges.observe(getViewLifecycleOwner(), new ObserverDispatcher(this));
+        this.screenUiBinder.register();
+        RecyclerView list = (RecyclerView) getBinding().actionRow;
+        list.setLayoutManager(new LinearLayoutManager(requireContext()));
+        list.setAdapter(this.questionAdapter);
+        ((AppCompatTextView) getBinding().footer).setOutlineProvider(new RoundedOutlineProvider(8.0f * ApiHelpers.getScreenDensity(requireContext())));
+        ((AppCompatTextView) getBinding().footer).setClipToOutline(true);
+        ((AppCompatTextView) getBinding().footer).setOnClickListener(new ClickListener(this));
+        this.loadJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchQuestionnaireCoroutine(this, null));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.job.cancel((CancellationException) null);
+    }
+
+    public final CardRowBinding getBinding() {
+        CardRowBinding binding = this.binding;
+        if (binding != null) {
+            return binding;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+
+    public final void showNoInternetDialog() {
+        disableActivityBack();
+        showMessageDialog(getText(R.string.no_internet_connection));
+    }
+
+    public final void showGenericErrorDialog() {
+        disableActivityBack();
+        showMessageDialog(getText(R.string.something_went_wrong));
+    }
+
+    public final void showMessageDialog(String message) {
+        disableActivityBack();
+        if (getContext() == null) {
+            return;
+        }
+        new AlertDialog.Builder(requireContext())
+                .setMessage(message)
+                .setPositiveButton(getText(R.string.okay), null)
+                .show();
+    }
+
+    private String getText(int resId) {
+        Resources resources = RequestHeaders.getCurrentResources();
+        return resources == null ? "" : resources.getString(resId);
+    }
 }

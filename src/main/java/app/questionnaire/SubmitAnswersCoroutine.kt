@@ -4,7 +4,9 @@ import api2.PostAnswersCoroutine
 import app.core.AppConfig
 import app.util.ApiHelpers.getStringOrNull
 import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
@@ -106,4 +108,16 @@ internal suspend fun QuestionnaireHomeFragment.submitAnswersCoroutine() {
     }
 
     disableActivityBack()
+}
+
+/**
+ * Coroutine block that runs submitAnswersCoroutine for the given fragment; Java code and ClickListener launch it
+ * with the extra completion argument.
+ */
+class SubmitAnswersCoroutine(private val fragment: QuestionnaireHomeFragment) : suspend (CoroutineScope) -> Unit {
+    constructor(fragment: QuestionnaireHomeFragment, completion: Continuation<*>?) : this(fragment)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.submitAnswersCoroutine()
+    }
 }

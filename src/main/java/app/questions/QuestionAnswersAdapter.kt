@@ -58,10 +58,10 @@ class QuestionAnswersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // missingId is updated before each lookup so the exception names the first view
                 // that was not found.
                 var missingId = R.id.tv_answers
-                val tvAnswers = ParserHelpers.findChildViewById(view, R.id.tv_answers) as TextView?
+                val tvAnswers = ParserHelpers.findViewByIdInChildren<TextView>(view, R.id.tv_answers)
                 if (tvAnswers != null) {
                     missingId = R.id.tv_question
-                    val tvQuestion = ParserHelpers.findChildViewById(view, R.id.tv_question) as TextView?
+                    val tvQuestion = ParserHelpers.findViewByIdInChildren<TextView>(view, R.id.tv_question)
                     if (tvQuestion != null) {
                         return QuestionAnswersViewHolder(
                             QuestionAnswersBinding(view as CardView, tvAnswers, tvQuestion, 1)

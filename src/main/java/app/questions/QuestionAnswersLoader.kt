@@ -10,7 +10,7 @@ import evvorix.TagListUpdater
 import net.sydalor.ResponseWrapper
 
 class QuestionAnswersLoader(
-    private val fragment: OrderDetailsQuestionnaireFragment,
+    private val fragment: VideoFragment,
     private val orderId: Long
 ) {
 

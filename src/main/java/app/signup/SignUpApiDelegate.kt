@@ -8,7 +8,7 @@ import com.google.firebase.auth.FirebaseAuthUserCollisionException
 import org.json.JSONObject
 
 internal class SignUpApiDelegate(
-    val fragment: SignUpFragment
+    @JvmField val fragment: SignUpFragment
 ) {
 
     private val repository = AuthRepository(fragment.firebaseAuth)

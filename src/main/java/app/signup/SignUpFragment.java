@@ -407,7 +407,7 @@ public final class SignUpFragment extends BaseFragment {
                 if (kotlin.text.StringsKt.isBlank(firstName)) {
                     TextHelper textHelper = TextHelper.INSTANCE;
                     AppCompatTextView errorView = getBinding().noteView;
-                    textHelper.setText(errorView, R.string.err_first_name_empty, 2);
+                    textHelper.setTextFromResource(errorView, R.string.err_first_name_empty, 2);
                     getBinding().noteView.setVisibility(0);
                     isValid = false;
                 } else {
@@ -416,7 +416,7 @@ public final class SignUpFragment extends BaseFragment {
                 if (kotlin.text.StringsKt.isBlank(lastName)) {
                     TextHelper textHelper = TextHelper.INSTANCE;
                     AppCompatTextView errorView = getBinding().referenceView;
-                    textHelper.setText(errorView, R.string.err_last_name_empty, 2);
+                    textHelper.setTextFromResource(errorView, R.string.err_last_name_empty, 2);
                     getBinding().referenceView.setVisibility(0);
                     isValid = false;
                 } else {
@@ -425,7 +425,7 @@ public final class SignUpFragment extends BaseFragment {
                 if (kotlin.text.StringsKt.isBlank(username)) {
                     TextHelper textHelper = TextHelper.INSTANCE;
                     AppCompatTextView errorView = getBinding().footerView;
-                    textHelper.setText(errorView, R.string.err_user_name_empty, 2);
+                    textHelper.setTextFromResource(errorView, R.string.err_user_name_empty, 2);
                     getBinding().footerView.setVisibility(0);
                     isValid = false;
                 } else {
@@ -436,7 +436,7 @@ public final class SignUpFragment extends BaseFragment {
                 if (kotlin.text.StringsKt.isBlank(email)) {
                     TextHelper textHelper = TextHelper.INSTANCE;
                     AppCompatTextView errorView = getBinding().statusView;
-                    textHelper.setText(errorView, R.string.err_email_address_empty, 2);
+                    textHelper.setTextFromResource(errorView, R.string.err_email_address_empty, 2);
                     getBinding().statusView.setVisibility(0);
                     isValid = false;
                 } else if (EmailValidator.isValid(email)) {
@@ -444,7 +444,7 @@ public final class SignUpFragment extends BaseFragment {
                 } else {
                     TextHelper textHelper = TextHelper.INSTANCE;
                     AppCompatTextView errorView = getBinding().statusView;
-                    textHelper.setText(errorView, R.string.err_email_address_invalid_format, 2);
+                    textHelper.setTextFromResource(errorView, R.string.err_email_address_invalid_format, 2);
                     getBinding().statusView.setVisibility(0);
                     isValid = false;
                 }
@@ -453,7 +453,7 @@ public final class SignUpFragment extends BaseFragment {
                 if (selectedCountry == null) {
                     TextHelper textHelper = TextHelper.INSTANCE;
                     AppCompatTextView errorView = getBinding().timeView;
-                    textHelper.setText(errorView, R.string.err_country_empty, 2);
+                    textHelper.setTextFromResource(errorView, R.string.err_country_empty, 2);
                     getBinding().timeView.setVisibility(0);
                     isValid = false;
                 } else {
@@ -462,7 +462,7 @@ public final class SignUpFragment extends BaseFragment {
                 if (selectedLanguages.size() == 0) {
                     TextHelper textHelper = TextHelper.INSTANCE;
                     AppCompatTextView errorView = getBinding().paymentView;
-                    textHelper.setText(errorView, R.string.err_preferred_languages, 2);
+                    textHelper.setTextFromResource(errorView, R.string.err_preferred_languages, 2);
                     getBinding().paymentView.setVisibility(0);
                     isValid = false;
                 } else {
@@ -471,7 +471,7 @@ public final class SignUpFragment extends BaseFragment {
                 if (kotlin.text.StringsKt.isBlank(password)) {
                     TextHelper textHelper = TextHelper.INSTANCE;
                     AppCompatTextView errorView = getBinding().paymentLabel;
-                    textHelper.setText(errorView, R.string.err_password_empty, 2);
+                    textHelper.setTextFromResource(errorView, R.string.err_password_empty, 2);
                     getBinding().paymentLabel.setVisibility(0);
                     isValid = false;
                 } else if (password.length() >= 8) {
@@ -479,20 +479,20 @@ public final class SignUpFragment extends BaseFragment {
                 } else {
                     TextHelper textHelper = TextHelper.INSTANCE;
                     AppCompatTextView errorView = getBinding().paymentLabel;
-                    textHelper.setText(errorView, R.string.err_password_min_8, 2);
+                    textHelper.setTextFromResource(errorView, R.string.err_password_min_8, 2);
                     getBinding().paymentLabel.setVisibility(0);
                     isValid = false;
                 }
                 if (kotlin.text.StringsKt.isBlank(confirmPassword)) {
                     TextHelper textHelper = TextHelper.INSTANCE;
                     AppCompatTextView errorView = getBinding().dateView;
-                    textHelper.setText(errorView, R.string.err_confirm_password_empty, 2);
+                    textHelper.setTextFromResource(errorView, R.string.err_confirm_password_empty, 2);
                     getBinding().dateView.setVisibility(0);
                     isValid = false;
                 } else if (!password.equals(confirmPassword)) {
                     TextHelper textHelper = TextHelper.INSTANCE;
                     AppCompatTextView errorView = getBinding().dateView;
-                    textHelper.setText(errorView, R.string.err_confirm_password_not_match, 2);
+                    textHelper.setTextFromResource(errorView, R.string.err_confirm_password_not_match, 2);
                     getBinding().dateView.setVisibility(0);
                     isValid = false;
                 } else {

@@ -176,7 +176,7 @@ public final class SignUpLocalizer implements Observer {
                 TextHelper textHelper = TextHelper.INSTANCE;
                 AppCompatTextView btnSignUp = binding.titleView;
                 Intrinsics.checkNotNullExpressionValue(btnSignUp, "btnSignUp");
-                TextHelper.setLocalizedText$default(textHelper, btnSignUp, R.string.sign_up_title, 4, null, false, false, 28);
+                TextHelper.bindText(textHelper, btnSignUp, R.string.sign_up_title, 4, null, false, false, 28);
                 String loginText1 = resources.getString(R.string.sign_up_login_text_1);
                 Intrinsics.checkNotNullExpressionValue(loginText1, "resources.getString(R.string.sign_up_login_text_1)");
                 String loginText2 = resources.getString(R.string.sign_up_login_text_2);

@@ -156,7 +156,7 @@ public final class TermsAndConditionsFragment extends BaseFragment {
 
         // The activity can be null once the fragment is detached; a click at that point does
         // nothing.
-        final class BackClick extends Lambda implements Function1<View, Unit> {
+        final class BackClick extends Lambda<Unit> implements Function1<View, Unit> {
             @Override
             public Unit invoke(View v) {
                 ComponentActivity activity = TermsAndConditionsFragment.this.getActivity();
@@ -197,7 +197,7 @@ public final class TermsAndConditionsFragment extends BaseFragment {
 
             @Override
             public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-                return new LoadTerms((Continuation) completion);
+                return (Continuation) new LoadTerms((Continuation) completion);
             }
 
             @Override

@@ -24,7 +24,7 @@ import com.bravoria.client.R;
 
 import databinding.OrderSummaryBinding;
 
-import delegate.FragmentDelegate;
+import app.auth.ScreenUiBinder;
 
 
 import java.util.HashMap;
@@ -49,11 +49,13 @@ import kotlinx.coroutines.CoroutineStart;
  * user pick card or PayPal, and submits through SubmitOrderCoroutine once a method is chosen.
  */
 public final class CustomOrderSummaryFragment extends BaseFragment {
-    public final FragmentDelegate delegate = new FragmentDelegate(this);
+    public final ScreenUiBinder delegate = new ScreenUiBinder(this);
     public final CompletableJob job;
     public final CoroutineScope scope;
     public String summaryTitle;
     public String orderId;
+    public String paypalUrl;
+    public String stripeUrl;
     public Function1<? super String, Unit> onSuccess;
     public String orderNote;
     public HashMap<String, String> melsaVo;
@@ -83,13 +85,11 @@ public final class CustomOrderSummaryFragment extends BaseFragment {
         if (Intrinsics.areEqual(str, "paypal")) {
             AppCompatImageView appCompatImageView = (AppCompatImageView) customOrderSummaryFragment.getBinding().imgOptionCard;
             Resources resources = customOrderSummaryFragment.getResources();
-            ThreadLocal<TypedValue> threadLocal = e0.e_2.a;
             appCompatImageView.setImageDrawable(resources.getDrawable(R.drawable.questionnaire_radio_unchecked, null));
             ((AppCompatImageView) customOrderSummaryFragment.getBinding().imgOptionPaypal).setImageDrawable(customOrderSummaryFragment.getResources().getDrawable(R.drawable.questionnaire_radio_checked, null));
         } else if (Intrinsics.areEqual(str, "card")) {
             AppCompatImageView appCompatImageView2 = (AppCompatImageView) customOrderSummaryFragment.getBinding().imgOptionPaypal;
             Resources resources2 = customOrderSummaryFragment.getResources();
-            ThreadLocal<TypedValue> threadLocal2 = e0.e_2.a;
             appCompatImageView2.setImageDrawable(resources2.getDrawable(R.drawable.questionnaire_radio_unchecked, null));
             ((AppCompatImageView) customOrderSummaryFragment.getBinding().imgOptionCard).setImageDrawable(customOrderSummaryFragment.getResources().getDrawable(R.drawable.questionnaire_radio_checked, null));
         }
@@ -256,7 +256,7 @@ public final class CustomOrderSummaryFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        this.delegate.setUp();
+        this.delegate.register();
         Bundle arguments = this.getArguments();
         // The "custom_gig" argument must be a serialized HashMap. A missing bundle or entry gives
         // null, and any other type fails the cast.
@@ -279,7 +279,7 @@ public final class CustomOrderSummaryFragment extends BaseFragment {
         Intrinsics.checkNotNullExpressionValue(linearLayout2, "llOptionPaypal");
         ViewClickExtensionsKt.setOnThrottledClickListener(linearLayout2, new PaypalOptionClickListener(this));
         // Launched last, after melsaVo and all four click listeners are in place.
-        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GigDetailsCoroutine(this, null));
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new GigDetailsCoroutine(this).run(continuation));
     }
 
     /**

@@ -2,7 +2,7 @@ package chat.customorder
 
 import app.core.RequestHeaders
 import app.util.ParserHelpers.parseGigPackage
-import app.ui2.TextHelper.bindText
+import app.ui2.TextHelper
 import api.request.ViewGigRequest
 import com.bravoria.client.R
 import kotlinx.coroutines.Dispatchers
@@ -37,11 +37,11 @@ class GigDetailsCoroutine(
 
             with(fragment.getBinding()) {
                 if (gig != null) {
-                    tvDescription.bindText(pkgModel?.description, 2)
+                    TextHelper.bindText(TextHelper.INSTANCE, tvDescription, pkgModel?.description, 2, null, false, false, 28)
                     // Interpolating a null gives the text "null", so a missing package prints
                     // "null null".
-                    tvDeliveryTime.bindText("${pkgModel?.deadlineTime} ${pkgModel?.deadlineUnit}", 4)
-                    tvPrice.bindText("${pkgModel?.currency?.text} ${pkgModel?.amount}", 4)
+                    TextHelper.bindText(TextHelper.INSTANCE, tvDeliveryTime, "${pkgModel?.deadlineTime} ${pkgModel?.deadlineUnit}", 4, null, false, false, 28)
+                    TextHelper.bindText(TextHelper.INSTANCE, tvPrice, "${pkgModel?.currency?.text} ${pkgModel?.amount}", 4, null, false, false, 28)
                     tvFee.text = "${pkgModel?.currency?.text} ${pkgModel?.serviceFeeAmount}"
                     tvTotal.text = "${pkgModel?.currency?.text} ${pkgModel?.totalAmount}"
                 }

@@ -37,7 +37,7 @@ public final class PayClickListener extends Lambda implements Function1<View, Un
         // means neither option row has been tapped yet.
         if (this.fragment.selectedPayment.length() == 0) {
             BaseFragment baseFragment = this.fragment;
-            Resources resources = RequestHeaders.getResources();
+            Resources resources = RequestHeaders.getCurrentResources();
             // Resources may be null here, and showToast then receives null instead of the message.
             baseFragment.showToast(resources != null ? resources.getString(R.string.choose_payment) : null);
         } else {
@@ -51,7 +51,7 @@ public final class PayClickListener extends Lambda implements Function1<View, Un
             Intrinsics.checkNotNull(idValue);
             // The submit coroutine runs on the fragment's own scope and receives the gig id first
             // and the id second.
-            BuildersKt.launch(customOrderSummaryFragment2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitOrderCoroutine(customOrderSummaryFragment2, gigId, (String) idValue, null));
+            BuildersKt.launch(customOrderSummaryFragment2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SubmitOrderCoroutine(customOrderSummaryFragment2, gigId, (String) idValue).run(continuation));
         }
         return Unit.INSTANCE;
     }

@@ -30,7 +30,7 @@ public final class PaymentFailureCallback extends Lambda implements Function0<Un
     @Override
     public Unit invoke() {
         BaseFragment baseFragment = this.paymentFragment;
-        Resources resources = RequestHeaders.getResources();
+        Resources resources = RequestHeaders.getCurrentResources();
         baseFragment.showToast(resources == null ? null : resources.getString(R.string.payment_failed));
         int popped = 0;
         // The count is read once up front, so Y() is called exactly that many times even if K()

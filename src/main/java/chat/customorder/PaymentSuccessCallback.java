@@ -45,7 +45,7 @@ public final class PaymentSuccessCallback extends Lambda implements Function0<Un
                 // if either of those throws.
                 function1.invoke(orderId);
                 BaseFragment baseFragment = this.paymentFragment;
-                Resources resources = RequestHeaders.getResources();
+                Resources resources = RequestHeaders.getCurrentResources();
                 baseFragment.showToast(resources != null ? resources.getString(R.string.payment_success) : null);
                 int popped = 0;
                 // The count is read once before the loop, so Y() is called exactly that many times

@@ -46,7 +46,7 @@ class SubmitOrderCoroutine(
                 val isFree = order.optString("order_type") == "free";
 
                 if (isFree) {
-                    fragment.onSuccess(fragment.orderId)
+                    fragment.onSuccess?.invoke(fragment.orderId)
                     fragment.showToast(RequestHeaders.getCurrentResources()?.getString(R.string.payment_success))
                     // The count is read once, so every entry present now is popped.
                     repeat(fragment.parentFragmentManager.backStackEntryCount) {
@@ -54,8 +54,8 @@ class SubmitOrderCoroutine(
                     }
                 } else {
                     val paymentFragment = OrderPaymentFragment().apply {
-                        onPaymentSuccess = { fragment.onPaymentSuccess() }
-                        onPaymentFailure = { fragment.onPaymentFailure() }
+                        onPaymentSuccess = PaymentSuccessCallback(fragment, this)
+                        onPaymentFailure = PaymentFailureCallback(this)
                         arguments = bundleOf(
                             "payment_url" to when (fragment.selectedPayment) {
                                 "card" -> fragment.stripeUrl
@@ -65,10 +65,10 @@ class SubmitOrderCoroutine(
                             "handle_window_insets" to true
                         )
                     }
-                    ScreenHelper.replaceFragment(
-                        paymentFragment, false,
-                        container = R.id.chat_container,
-                        fragmentManager = fragment.parentFragmentManager
+                    ScreenHelper.INSTANCE.replaceFragment(
+                        paymentFragment, false, false,
+                        fragment.parentFragmentManager,
+                        R.id.chat_container, true, null
                     )
                 }
             }

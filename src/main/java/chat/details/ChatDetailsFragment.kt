@@ -19,7 +19,7 @@ import app.core.RequestHeaders
 import app.pref2.SessionState
 import app.ui2.TextHelper
 import app.ui2.ThrottledClickListener
-import app.ui2.setOnThrottledClickListener
+import app.ui2.ViewClickExtensionsKt
 import app.util.DataHelpers
 import app.media.AudioPlayer
 import chat.databinding.ChatDetailsBinding
@@ -596,7 +596,7 @@ class ChatDetailsFragment : BaseFragment(), EventListener<QuerySnapshot> {
                 args.getSerializable("job_reply") as? HashMap<String, String>
         }
         binding.ivProfileImage.clipToOutline = true
-        TextHelper.bindText(binding.tvName, endUserFullName)
+        TextHelper.bindText(TextHelper.INSTANCE, binding.tvName, endUserFullName, 0, null, false, false, 30)
         Glide.with(requireContext())
             .load(endUserProfilePic)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -609,9 +609,9 @@ class ChatDetailsFragment : BaseFragment(), EventListener<QuerySnapshot> {
             if (endUserOnline == "1") RequestHeaders.getCurrentResources()
                 ?.getString(R.string.online) else RequestHeaders.getCurrentResources()
                 ?.getString(R.string.offline)
-        TextHelper.bindText(binding.tvDesc, statusRes, 2)
+        TextHelper.bindText(TextHelper.INSTANCE, binding.tvDesc, statusRes, 2, null, false, false, 28)
         // Throttled listeners guard against repeated taps triggering navigation twice.
-        binding.btnBack.setOnThrottledClickListener { NavHostFragment.findNavController(this).navigateUp() }
+        ViewClickExtensionsKt.setOnThrottledClickListener(binding.btnBack) { NavHostFragment.findNavController(this).navigateUp() }
         typingTimer = ThrottledClickListener(
             wrappedListener = {
                 NavHostFragment.findNavController(this).navigate(
@@ -625,8 +625,8 @@ class ChatDetailsFragment : BaseFragment(), EventListener<QuerySnapshot> {
         // Only end-user type 2 makes the name and picture open the public profile. The type string
         // must parse as an integer.
         if (endUserType?.toInt() == 2) {
-            binding.tvName.setOnThrottledClickListener { typingTimer?.onClick(it) }
-            binding.ivProfileImage.setOnThrottledClickListener { typingTimer?.onClick(it) }
+            ViewClickExtensionsKt.setOnThrottledClickListener(binding.tvName) { typingTimer?.onClick(it) }
+            ViewClickExtensionsKt.setOnThrottledClickListener(binding.ivProfileImage) { typingTimer?.onClick(it) }
         }
         // A single player is shared with the adapter and released in onDestroyView.
         audioPlayer = AudioPlayer()
@@ -696,7 +696,7 @@ class ChatDetailsFragment : BaseFragment(), EventListener<QuerySnapshot> {
                 )
             }
         }
-        binding.btnAttach.setOnThrottledClickListener {
+        ViewClickExtensionsKt.setOnThrottledClickListener(binding.btnAttach) {
             NavHostFragment.findNavController(this).navigate(
                 R.id.action_gotoDialogFragment,
                 Bundle(1).apply { putString("type", "chat") })
@@ -707,12 +707,12 @@ class ChatDetailsFragment : BaseFragment(), EventListener<QuerySnapshot> {
         )
         // Recording callbacks are handled by a listener that holds this fragment.
         binding.recordView.setOnRecordListener(AudioRecordListener(this))
-        binding.btnSend.setOnThrottledClickListener {
+        ViewClickExtensionsKt.setOnThrottledClickListener(binding.btnSend) {
             // The text is read and trimmed when the button is clicked; blank text is not sent.
             val text = binding.etMsg.text.toString().trim()
             if (text.isNotEmpty()) scope.launch { sendTextMessage(text) }
         }
-        binding.btnMenu.setOnThrottledClickListener {
+        ViewClickExtensionsKt.setOnThrottledClickListener(binding.btnMenu) {
             NavHostFragment.findNavController(this).navigate(
                 R.id.action_gotoDialogFragment,
                 Bundle(2).apply {

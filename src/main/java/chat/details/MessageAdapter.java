@@ -25,7 +25,6 @@ import app.chat.LocationMessageViewHolder;
 import app.chat.MessageActionCallback;
 import app.chat.MessageClickCallback;
 import app.chat.MessageSecondaryCallback;
-import app.chat.MessageSubmissionCallback;
 import app.chat.MessageTapCallback;
 import app.chat.TextMessageViewHolder;
 import app.chat.VideoMessageViewHolder;
@@ -564,7 +563,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                                         // with MessageTapCallback, so these settings stand as-is
                                         // only for state "0".
                                         TextHelper.INSTANCE.setTextFromResource(btnAccept1, R.string.accept_gig, 4);
-                                        ViewClickExtensionsKt.setOnClickAction(gigOfferViewHolder.acceptButton, new MessageActionCallback(clickListener9, message));
+                                        ViewClickExtensionsKt.setOnThrottledClickListener(gigOfferViewHolder.acceptButton, new MessageActionCallback(clickListener9, message));
 
                                         var melsaVo = message.getMelsaVo();
                                         // A "melsavo" message must carry its melsaVo map;
@@ -614,7 +613,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                                             var copyResources2 = RequestHeaders.getCurrentResources();
                                             TextHelper.bindText(TextHelper.INSTANCE, btnDetails1, copyResources2 == null ? null : copyResources2.getString(tvRes2), 4, null, false, false, 28);
 
-                                            ViewClickExtensionsKt.setOnClickAction(gigOfferViewHolder.detailsButton, new MessageSecondaryCallback(clickListener9, message));
+                                            ViewClickExtensionsKt.setOnThrottledClickListener(gigOfferViewHolder.detailsButton, new MessageSecondaryCallback(clickListener9, message));
 
                                             gigOfferViewHolder.bindMelsaVo(message);
 
@@ -648,7 +647,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                                             var copyResources3 = RequestHeaders.getCurrentResources();
                                             TextHelper.bindText(TextHelper.INSTANCE, btnAccept3, copyResources3 == null ? null : copyResources3.getString(tvRes3), 4, null, false, false, 28);
 
-                                            ViewClickExtensionsKt.setOnClickAction(gigOfferViewHolder.acceptButton, new MessageTapCallback(clickListener9, message));
+                                            ViewClickExtensionsKt.setOnThrottledClickListener(gigOfferViewHolder.acceptButton, new MessageTapCallback(clickListener9, message));
 
                                             var resources = RequestHeaders.getCurrentResources();
                                             String status;
@@ -716,7 +715,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                                             // On sent offers, state "0" hides both buttons. "1"
                                             // shows details with MessageClickCallback and "2"
                                             // shows view_submission with
-                                            // MessageSubmissionCallback. The received side pairs
+                                            // MessageClickCallback. The received side pairs
                                             // the same two states with MessageSecondaryCallback
                                             // and MessageTapCallback instead.
                                             if (Objects.equals(melsaVo4.get("isAccepted"), "0")) {
@@ -744,7 +743,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                                                     var copyResources4 = RequestHeaders.getCurrentResources();
                                                     TextHelper.bindText(TextHelper.INSTANCE, btnDetails3, copyResources4 == null ? null : copyResources4.getString(tvRes4), 4, null, false, false, 28);
 
-                                                    ViewClickExtensionsKt.setOnClickAction(gigOfferViewHolder1.detailsButton, new MessageClickCallback(clickListener10, message));
+                                                    ViewClickExtensionsKt.setOnThrottledClickListener(gigOfferViewHolder1.detailsButton, new MessageClickCallback(clickListener10, message));
                                                     gigOfferViewHolder1.detailsButton.setVisibility(View.VISIBLE);
                                                 } else if (MelsaVoChecks.hasMelsaVoValue(message, "isAccepted", "2")) {
                                                     gigOfferViewHolder1.acceptButton.setVisibility(View.GONE);
@@ -754,7 +753,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                                                     var copyResources5 = RequestHeaders.getCurrentResources();
                                                     TextHelper.bindText(TextHelper.INSTANCE, btnDetails4, copyResources5 == null ? null : copyResources5.getString(tvRes5), 4, null, false, false, 28);
 
-                                                    ViewClickExtensionsKt.setOnClickAction(gigOfferViewHolder1.detailsButton, new MessageSubmissionCallback(clickListener10, message));
+                                                    ViewClickExtensionsKt.setOnThrottledClickListener(gigOfferViewHolder1.detailsButton, new MessageClickCallback(clickListener10, message));
                                                     gigOfferViewHolder1.detailsButton.setVisibility(View.VISIBLE);
                                                 }
                                             }

@@ -60,7 +60,7 @@ public final class JobPostsAdapter extends RecyclerView.Adapter<JobPostsAdapter.
         List<TagsModel> tags = item.tags;
         // A null tags list throws NullPointerException here instead of binding an empty subtitle.
         Intrinsics.checkNotNull(tags);
-        TextHelper.bindText(textHelper, tvSubTitle, CollectionsKt.joinToString$default(tags, " | ", null, null, 0, null, SubTitleMapper.instance, 30), 0, null, false, false, 30);
+        TextHelper.bindText(textHelper, tvSubTitle, CollectionsKt.joinToString(tags, " | ", "", "", -1, "...", SubTitleMapper.instance), 0, null, false, false, 30);
     }
 
     @Override

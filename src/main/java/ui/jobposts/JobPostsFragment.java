@@ -80,7 +80,7 @@ public final class JobPostsFragment extends BaseFragment {
                             ViewPager2 vpJobPosts = (ViewPager2) ViewBindings.findChildViewById(view, R.id.vp_job_posts);
                             if (vpJobPosts != null) {
                                 binding = new PhoneMfaRequest(root, appBar, clHeader, root, ivBack, tlJobs, tvHeader, vpJobPosts);
-                                CoordinatorLayout rootView = (CoordinatorLayout) getBinding().root;
+                                CoordinatorLayout rootView = (CoordinatorLayout) getBinding().mMfaPendingCredential;
                                 return rootView;
                             }
                         }
@@ -102,13 +102,13 @@ public final class JobPostsFragment extends BaseFragment {
         presenter.register();
         pagerAdapter = new TicketPagerAdapter(this);
         final PhoneMfaRequest binding = getBinding();
-        ((ImageView) binding.recaptchaToken).setOnClickListener(new ClickListener(this));
-        ViewPager2 viewPager = (ViewPager2) binding.autoRetrievalInfo;
+        ((ImageView) binding.mRecaptchaToken).setOnClickListener(new ClickListener(this));
+        ViewPager2 viewPager = (ViewPager2) binding.mPhoneVerificationInfo;
         viewPager.setAdapter(pagerAdapter);
-        TabLayout tabLayout = (TabLayout) binding.safetyNetToken;
-        viewPager = (ViewPager2) binding.autoRetrievalInfo;
+        TabLayout tabLayout = (TabLayout) binding.mSafetyNetToken;
+        viewPager = (ViewPager2) binding.mPhoneVerificationInfo;
         TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager, DispatchingConverter.variantZero);
-        mediator.a();
+        mediator.attach();
     }
 
     /**

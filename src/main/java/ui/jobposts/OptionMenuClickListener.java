@@ -27,6 +27,6 @@ public final class OptionMenuClickListener implements android.view.View.OnClickL
 
         // The selection is set before the callback, so the listener can read selectedPosition.
         adapter.selectedPosition = position;
-        adapter.listener.onOptionMenuClicked((android.widget.ImageView) holder.binding.t, item);
+        adapter.listener.onOptionMenuClicked((android.widget.ImageView) holder.binding.btnOptionMenu, item);
     }
 }

@@ -221,6 +221,7 @@ final class Api {
             case "edit_my_profile": return editProfile(r);
             case "change_password": return changePassword(r);
             case "update_device_token": return updateDeviceToken(r);
+            case "update_notification": return updateNotification(r);
             case "upload": return upload(r);
             case "contact_us": return contactUs(r);
             // ---- orders ----
@@ -920,6 +921,17 @@ final class Api {
             u.currencyId = currency;
         }
         return ok("Device token updated.", new JSONObject());
+    }
+
+    /** POST /api/update_notification: notify_me=1/0 turns the signed-in user's push notifications on or off. */
+    private Resp updateNotification(Req r) {
+        Store.User u = need(r);
+        String value = r.text("notify_me");
+        if (value == null) {
+            return invalid("notify_me", "The notify me field is required.");
+        }
+        u.notifyMe = value.equals("1");
+        return ok("Notification settings updated.", J.o("user", s.userJson(base(r), u)));
     }
 
     private Resp upload(Req r) {

@@ -18,7 +18,7 @@ import net.sydalor.ResponseWrapper
 import org.json.JSONObject
 
 class LoginApiDelegate(
-    val view: LoginFragment
+    @JvmField val view: LoginFragment
 ) {
 
     private val repository = AuthRepository(view.firebaseAuth)

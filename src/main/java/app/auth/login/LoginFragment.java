@@ -36,12 +36,10 @@ import app.ui2.EmailValidator;
 import app.ui2.TextHelper;
 import app.ui2.ViewClickExtensionsKt;
 
-import com.facebook.FacebookActivity;
 import com.bravoria.client.R;
 import com.bravoria.client.ui.authentication.AuthenticationActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.api.Scope;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.io.StringWriter;
 
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.stream.JsonWriter;

@@ -43,36 +43,36 @@ public final class AddressLookupCoroutine extends SuspendLambda implements Funct
 
     @Override
     public Object invoke(Object first, Object second) {
-        // Each call builds a fresh instance with the given continuation and runs n at once. The
+        // Each call builds a fresh instance with the given continuation and runs invokeSuspend at once. The
         // captured fragment and camera position are shared, but no other state carries over.
         final AddressLookupCoroutine coroutine = new AddressLookupCoroutine(fragment, cameraPosition, (Continuation) second);
         final Unit unit = Unit.INSTANCE;
-        coroutine.n(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation<Unit> b(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new AddressLookupCoroutine(fragment, cameraPosition, (Continuation) continuation);
     }
     @Override
-    public final Object n(Object value) {
+    public final Object invokeSuspend(Object value) {
         String str;
         ResultKt.throwOnFailure(value);
 
         final Fragment context = this.fragment;
-        final LatLng latLng = this.cameraPosition.r;
+        final LatLng latLng = this.cameraPosition.target;
         Intrinsics.checkNotNullExpressionValue(latLng, "cameraPosition.target");
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(latLng, "latLng");
         // Look up an address for the camera's target coordinates
-        final Geocoder geocoder = new Geocoder(context.s0(), Locale.getDefault());
+        final Geocoder geocoder = new Geocoder(context.requireContext(), Locale.getDefault());
         str = null;
         try {
             // Asks for at most one result. An empty list makes get(0) throw
             // IndexOutOfBoundsException, which, like an IOException, leaves str null.
             final List<Address> addresses = geocoder.getFromLocation(
-                    latLng.r, latLng.s, 1);
+                    latLng.latitude, latLng.longitude, 1);
             final String address = addresses.get(0).getAddressLine(0);
             final String locality = addresses.get(0).getLocality();
             final String adminArea = addresses.get(0).getAdminArea();

@@ -3,7 +3,6 @@ package app.chat.locationpicker;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.os.StrictMode;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,16 +19,19 @@ import api.ForwardingSuccessListener;
 import app.auth.ScreenUiBinder;
 import app.base.BaseActivity;
 import app.base.BaseFragment;
-import app.ui.callbacks.CallbackDispatcher;
 import app.ui2.ViewClickExtensionsKt;
 
-import bb.wa_2;
 
 import com.bravoria.client.R;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -37,7 +39,6 @@ import databinding.BannerItemBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import ib.k_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +53,6 @@ import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.UiSettings;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import kotlin.jvm.internal.Intrinsics;
@@ -86,17 +86,17 @@ public final class LocationPickerFragment extends BaseFragment implements OnMapR
         // batch when the result is null, the list is empty or the map is not ready yet.
         locationCallback = new LocationCallback() {
             @Override
-            public void a(LocationAvailability locationAvailability) {
+            public void onLocationAvailability(LocationAvailability locationAvailability) {
             }
 
             @Override
-            public void b(LocationResult locationResult) {
+            public void onLocationResult(LocationResult locationResult) {
                 if (locationResult == null) return;
 
                 Location lastLocation = null;
-                int size = locationResult.r.size();
+                int size = locationResult.getLocations().size();
                 if (size != 0) {
-                    List<Location> locations = locationResult.r;
+                    List<Location> locations = locationResult.getLocations();
                     // The last entry is taken. An empty list leaves lastLocation null, so the
                     // batch is ignored.
                     lastLocation = locations.get(size - 1);
@@ -121,44 +121,18 @@ public final class LocationPickerFragment extends BaseFragment implements OnMapR
                         0f
                 );
 
-                // A failed remote call is rethrown as RuntimeRemoteException. This method declares no checked
-                // exceptions, so that exception is unchecked and ends the callback.
-                sa.b_2 cameraUpdate;
-                try {
-                    jb.a_2 factoryDelegate = ib.b_2.a;
-                    com.google.android.gms.common.internal.a_2.j(factoryDelegate,
-                            "CameraUpdateFactory is not initialized");
-                    cameraUpdate = factoryDelegate.E(cameraPosition);
-                    Objects.requireNonNull(cameraUpdate, "null reference");
-                } catch (RemoteException ex) {
-                    throw new RuntimeRemoteException(ex);
-                }
-
-                try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    currentMap.a.P(cameraUpdate);
-                } catch (RemoteException ex) {
-                    throw new RuntimeRemoteException(ex);
-                }
+                CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(cameraPosition);
+                currentMap.moveCamera(cameraUpdate);
             }
         };
 
 
         // 1 s interval, 0.5 s fastest interval, 1 m displacement, high accuracy
-        LocationRequest request = new LocationRequest();
-        request.z = true;
-        LocationRequest.e0(1000L);
-        request.s = 1000L;
-        if (!request.u) {
-            request.t = (long) (1000L / 6.0);
-        }
-        LocationRequest.e0(500L);
-        request.u = true;
-        request.t = 500L;
-        request.x = 1f;
-        request.r = 100;
+        LocationRequest request = LocationRequest.create();
+        request.setInterval(1000L);
+        request.setFastestInterval(500L);
+        request.setSmallestDisplacement(1f);
+        request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         locationRequest = request;
     }
@@ -171,40 +145,18 @@ public final class LocationPickerFragment extends BaseFragment implements OnMapR
         GoogleMap currentMap = map;
 
         if (currentMap != null) {
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                currentMap.a.i0(true);
-            } catch (RemoteException ex) {
-                throw new RuntimeRemoteException(ex);
-            }
+            currentMap.setMyLocationEnabled(true);
         }
 
         if (currentMap != null) {
-            UiSettings settings = currentMap.a();
+            UiSettings settings = currentMap.getUiSettings();
             if (settings != null) {
-                try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    ((jb.d_2) settings.a).I(true);
-                } catch (RemoteException ex) {
-                    throw new RuntimeRemoteException(ex);
-                }
+                settings.setMyLocationButtonEnabled(true);
             }
         }
 
         if (currentMap != null) {
-            CallbackDispatcher callback = new CallbackDispatcher(this);
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                currentMap.a.s0(new k_2(callback));
-            } catch (RemoteException ex) {
-                throw new RuntimeRemoteException(ex);
-            }
+            currentMap.setOnCameraIdleListener(new CameraIdleLookup(this));
         }
     }
 
@@ -220,25 +172,20 @@ public final class LocationPickerFragment extends BaseFragment implements OnMapR
             requests.add(req);
         }
 
-        FragmentActivity activity = q0();
+        FragmentActivity activity = requireActivity();
 
-        com.google.android.gms.common.api.b_2<com.google.android.gms.common.api.a_2.d_2.c_2> client
-                = new hb.h_2(activity);
+        SettingsClient client = LocationServices.getSettingsClient(activity);
 
-        hb.d_2 settingsRequest = new hb.d_2(requests, false, false, null);
+        LocationSettingsRequest settingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(requests).build();
 
-        ia.l_2.a_2 builder2 = ia.l_2.a();
-        builder2.a = new wa_2(settingsRequest);
-        builder2.d = 2426;
-
-        Task task = client.c(0, builder2.a());
+        Task task = client.checkLocationSettings(settingsRequest);
         Intrinsics.checkNotNullExpressionValue(task, "client.checkLocationSettings(builder.build())");
 
         ForwardingSuccessListener forwardingSuccess = new ForwardingSuccessListener(this);
-        rb.s_2 taskImpl = (rb.s_2) task;
-        Executor executor = TaskExecutors.a;
-        taskImpl.g(executor, forwardingSuccess);
-        taskImpl.e(executor, new ForwardingFailureListener(this));
+        Task taskImpl = task;
+        Executor executor = TaskExecutors.MAIN_THREAD;
+        taskImpl.addOnSuccessListener(executor, forwardingSuccess);
+        taskImpl.addOnFailureListener(executor, new ForwardingFailureListener(this));
     }
 
     /**
@@ -285,36 +232,15 @@ public final class LocationPickerFragment extends BaseFragment implements OnMapR
                     StrictMode.ThreadPolicy threadPolicy = StrictMode.getThreadPolicy();
                     StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder(threadPolicy).permitAll().build());
                     try {
-                        sa.a_2 lifecycleDelegate = mapView.r;
-                        lifecycleDelegate.c(bundle, new sa.f_2(lifecycleDelegate, bundle));
-                        if (mapView.r.a == null) {
-                            sa.a_2.a(mapView);
-                        }
+                        mapView.onCreate(bundle);
                     } finally {
                         StrictMode.setThreadPolicy(threadPolicy);
                     }
 
                     MapView mapView1 = (MapView) getBinding().mapView;
                     Objects.requireNonNull(mapView1);
-                    com.google.android.gms.common.internal.a_2.e("getMapAsync() must be called on the main thread");
-                    com.google.android.gms.common.internal.a_2.j(this, "callback must not be null.");
-                    ib.j_2 mapViewDelegate = mapView1.r;
-                    ib.i_2 delegate = mapViewDelegate.a;
-                    // If the map delegate already exists, the callback is registered now.
-                    // Otherwise this fragment is added to the pending list and waits until the
-                    // delegate is created.
-                    if (delegate != null) {
-                        try {
-                            if (false) {
-                                throw (RemoteException) null;
-                            }
-                            delegate.b.O(new ib.h_2(this));
-                        } catch (RemoteException ex) {
-                            throw new RuntimeRemoteException(ex);
-                        }
-                    } else {
-                        mapViewDelegate.i.add(this);
-                    }
+                    // The callback runs once the map is ready.
+                    mapView1.getMapAsync(this);
 
                     ConstraintLayout root = getBinding().getRoot();
                     Intrinsics.checkNotNullExpressionValue(root, "binding.root");
@@ -329,51 +255,21 @@ public final class LocationPickerFragment extends BaseFragment implements OnMapR
     }
 
     /**
-     * Forwards this lifecycle event to the MapView. Without a live delegate, the event goes to
-     * b(1) instead.
+     * Forwards this lifecycle event to the MapView.
      */
     @Override
     public void onDestroyView() {
-        U = true;
-        ib.j_2 lifecycleDelegate = ((MapView) getBinding().mapView).r;
-        ib.i_2 receiver = lifecycleDelegate.a;
-
-        if (receiver != null) {
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                receiver.b.l();
-            } catch (RemoteException ex) {
-                throw new RuntimeRemoteException(ex);
-            }
-        } else {
-            lifecycleDelegate.b(1);
-        }
+        super.onDestroyView();
+        ((MapView) getBinding().mapView).onDestroy();
     }
 
     /**
-     * Forwards this lifecycle event to the MapView. Without a live delegate, the event goes to
-     * b(5) instead.
+     * Forwards this lifecycle event to the MapView.
      */
     @Override
     public void onPause() {
-        U = true;
-        ib.j_2 lifecycleDelegate = ((MapView) getBinding().mapView).r;
-        ib.i_2 receiver = lifecycleDelegate.a;
-
-        if (receiver != null) {
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                receiver.b.p0();
-            } catch (RemoteException ex) {
-                throw new RuntimeRemoteException(ex);
-            }
-        } else {
-            lifecycleDelegate.b(5);
-        }
+        super.onPause();
+        ((MapView) getBinding().mapView).onPause();
     }
 
     /**
@@ -381,9 +277,8 @@ public final class LocationPickerFragment extends BaseFragment implements OnMapR
      */
     @Override
     public void onResume() {
-        sa.a_2 lifecycleDelegate = ((MapView) getBinding().mapView).r;
-        lifecycleDelegate.c(null, new sa.h_2(lifecycleDelegate));
-        U = true;
+        ((MapView) getBinding().mapView).onResume();
+        super.onResume();
     }
 
     /**
@@ -393,10 +288,10 @@ public final class LocationPickerFragment extends BaseFragment implements OnMapR
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        viewLifecycleTracker.bind();
-        float density = J().getDisplayMetrics().density;
+        viewLifecycleTracker.register();
+        float density = getResources().getDisplayMetrics().density;
         // Centre pin drawn over the map
-        ImageView marker = new ImageView(u());
+        ImageView marker = new ImageView(getContext());
         marker.setImageResource(R.drawable.ic_location);
         // The pin wraps its content and is centred (gravity 17 is Gravity.CENTER). Its 12 dp
         // bottom margin becomes 24 px at density 2.0.
@@ -404,36 +299,24 @@ public final class LocationPickerFragment extends BaseFragment implements OnMapR
         params.bottomMargin = (int) (12 * density);
         marker.setLayoutParams(params);
         ((MapView) getBinding().mapView).addView(marker);
-        FragmentActivity activity = q0();
+        FragmentActivity activity = requireActivity();
         // The job is launched only when the host activity is a BaseActivity. Any other host gets
         // no job.
         if ((activity instanceof BaseActivity ? (BaseActivity) activity : null) != null) {
-            BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LocationPickerJob(this, null));
+            BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LocationPermissionCoroutine(this).execute(continuation));
         }
         TextView btnPick = (TextView) getBinding().btnPick;
         Intrinsics.checkNotNullExpressionValue(btnPick, "binding.btnPick");
-        ViewClickExtensionsKt.setClickListener(btnPick, new PickLocationClickAction(this));
+        ViewClickExtensionsKt.setOnThrottledClickListener(btnPick, new LocationSaveHandler(this));
     }
 
     /**
-     * Forwarded only when the map delegate exists. Unlike the other lifecycle events, nothing is
-     * done otherwise.
+     * Forwarded to the MapView.
      */
     @Override
     public void onLowMemory() {
-        U = true;
-        ib.i_2 receiver = ((MapView) getBinding().mapView).r.a;
-
-        if (receiver != null) {
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                receiver.b.onLowMemory();
-            } catch (RemoteException ex) {
-                throw new RuntimeRemoteException(ex);
-            }
-        }
+        super.onLowMemory();
+        ((MapView) getBinding().mapView).onLowMemory();
     }
 
     /**
@@ -443,7 +326,7 @@ public final class LocationPickerFragment extends BaseFragment implements OnMapR
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        super.T(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == -1) {
             checkLocationSettings();
             enableMyLocation();
@@ -458,7 +341,7 @@ public final class LocationPickerFragment extends BaseFragment implements OnMapR
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
         Intrinsics.checkNotNullParameter(permissions, "permissions");
-        super.d0(requestCode, permissions, grantResults);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (grantResults.length > 0 && grantResults[0] == 0) {
             checkLocationSettings();
@@ -471,11 +354,11 @@ public final class LocationPickerFragment extends BaseFragment implements OnMapR
      * My-location is enabled only when fine or coarse location is granted.
      */
     @Override
-    public void i(GoogleMap map) {
+    public void onMapReady(GoogleMap map) {
 
         this.map = map;
-        if (ContextCompat.checkSelfPermission(s0(), "android.permission.ACCESS_FINE_LOCATION") != 0
-                && ContextCompat.checkSelfPermission(s0(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") != 0
+                && ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             return;
         }
 

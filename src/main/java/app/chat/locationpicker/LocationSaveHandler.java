@@ -34,9 +34,9 @@ public final class LocationSaveHandler extends Lambda implements Function1 {
         if (selectedLatLng != null) {
             // Pass the picked coordinates and place name on under the "location" key
             final Pair[] result = new Pair[] {
-                    new Pair<>("latitude", String.valueOf(selectedLatLng == null ? null : Double.valueOf(selectedLatLng.r))),
+                    new Pair<>("latitude", String.valueOf(selectedLatLng == null ? null : Double.valueOf(selectedLatLng.latitude))),
                     new Pair<>("longitude", String.valueOf(
-                            fragment.selectedLatLng != null ? Double.valueOf(fragment.selectedLatLng.s) : null)),
+                            fragment.selectedLatLng != null ? Double.valueOf(fragment.selectedLatLng.longitude) : null)),
                     new Pair<>("location_name", fragment.locationName)
             };
             // Coordinates are sent as strings, e.g. 12.5 becomes "12.5". The name is passed as it

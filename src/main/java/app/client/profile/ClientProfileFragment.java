@@ -363,7 +363,7 @@ public final class ClientProfileFragment extends BaseFragment {
         AppCompatImageView ivProfileImage = binding.ivProfileImage;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivProfileImage, "ivProfileImage");
         String url = this.imageUrl;
-        int active = appConfig.getVopCircle();
+        Object active = appConfig.getVopCircle();
         boolean z2 = false;
         int placeHolder = R.drawable.client_placeholder;
         int i3 = 116;
@@ -372,7 +372,7 @@ public final class ClientProfileFragment extends BaseFragment {
         ImageLoader.loadImage$default(imageLoader, ivProfileImage, url, active, z2, placeHolder, null, null, null, i3);
         CardView cvProfileImage = binding.cvProfileImage;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cvProfileImage, "cvProfileImage");
-        int i2 = appConfig.getVopCircle();
+        Object i2 = appConfig.getVopCircle();
         TextHelper.applyOutline(textHelper, cvProfileImage, i2, 0, false, 6);
         // Watchers are attached only after the fields were filled from SessionState above. Filling
         // a field after this point would run its watcher as if the user had typed.
@@ -403,9 +403,9 @@ public final class ClientProfileFragment extends BaseFragment {
         // result.
         getChildFragmentManager().setFragmentResultListener("crop_image", getViewLifecycleOwner(), new CropResultHandler(this, 0));
         // This runs after onCreateView gave the panel its binding; configureViews and the cast of
-        // actionButton to AppCompatTextView both depend on that binding.
+        // tvOkay to AppCompatTextView both depend on that binding.
         this.photoPicker.configureViews();
-        ((AppCompatTextView)this.photoPicker.getBinding().actionButton).setOnClickListener(new ClickListener(this));
+        ((AppCompatTextView)this.photoPicker.getBinding().tvOkay).setOnClickListener(new ClickListener(this));
     }
 
     /**

@@ -25,9 +25,9 @@ suspend fun ClientProfileFragment.saveProfile() {
     enableActivityBack()
 
     try {
-        val fName = binding.etFirstName.text.toString().trim()
-        val lName = binding.etLastName.text.toString().trim()
-        val uName = binding.etUsername.text.toString().trim()
+        val fName = binding.etFname.text.toString().trim()
+        val lName = binding.etLname.text.toString().trim()
+        val uName = binding.etUname.text.toString().trim()
         // Null unless uploadPhoto stored a newly uploaded file. Then it holds the server-side
         // name.
         val photo = formState?.fileName

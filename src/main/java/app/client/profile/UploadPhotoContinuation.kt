@@ -3,7 +3,7 @@ package app.client.profile
 import api.UploadImageCall
 import app.core.RequestHeaders
 import app.model2.Media
-import app.ui2.ImageLoader.loadImage
+import app.ui2.ImageLoader
 import com.bravoria.client.R
 import kotlinx.coroutines.Dispatchers
 import java.io.File
@@ -55,10 +55,11 @@ suspend fun ClientProfileFragment.uploadPhoto(
         )
 
         // update layout preview
-        binding.ivProfileImage.loadImage(
-            url = responseData.optString("url"),
-            radius = 24,
-            healthPlaceholder = R.drawable.ic_placeholder_client
+        ImageLoader.`loadImage$default`(
+            ImageLoader.INSTANCE, binding.ivProfileImage,
+            responseData.optString("url"),
+            24, false,
+            R.drawable.ic_placeholder_client, null, null, null, 116
         )
         setupDeletePicture()
 

@@ -29,7 +29,7 @@ public final class UsernameWatcher extends Lambda implements Function2 {
         String str = (String) o1;
         ((Number) o2).intValue();
         Intrinsics.checkNotNullParameter(str, "value");
-        TextView textView = this.binding.tvUserName;
+        TextView textView = this.binding.tvUsername;
         // Builds the preview shown in tvUserName, e.g. "jo" becomes "@jo". An empty value shows
         // "@".
         String format = String.format("@%s", Arrays.copyOf(new Object[]{str}, 1));

@@ -31,9 +31,9 @@ public final class ValidateNamesAction extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((View) o1, "it");
         ClientProfileFragment fragment = this.fragment;
         OrderBindings binding = fragment.getBinding();
-        String trimmedText = EditTextUtils.getTrimmedText(binding.etFirstName);
-        String trimmedText2 = EditTextUtils.getTrimmedText(binding.etLastName);
-        String trimmedText3 = EditTextUtils.getTrimmedText(binding.etUserName);
+        String trimmedText = EditTextUtils.getTrimmedText(binding.etFname);
+        String trimmedText2 = EditTextUtils.getTrimmedText(binding.etLname);
+        String trimmedText3 = EditTextUtils.getTrimmedText(binding.etUname);
         TextHelper textHelper = TextHelper.INSTANCE;
         TextView firstNameError = binding.tvFnameErr;
         Intrinsics.checkNotNullExpressionValue(firstNameError, "tvFnameErr");

@@ -42,7 +42,7 @@ suspend fun ProfileFragment.cropImageResult(imagePath: String) {
 
                     // Update the UI with the new profile image
                     binding.apply {
-                        ImageLoader.loadImage(ivProfileImage, result.optString("url"), imageRadius, false, R.drawable.ic_placeholder_client);
+                        ImageLoader.`loadImage$default`(ImageLoader.INSTANCE, ivProfileImage, result.optString("url"), imageRadius, false, R.drawable.ic_placeholder_client, null, null, null, 116);
                         setPhotoButtonVisible(false)
                         ivEditImage.visibility = View.VISIBLE
                         ViewClickExtensionsKt.setOnThrottledClickListener(ivEditImage) {

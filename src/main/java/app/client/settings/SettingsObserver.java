@@ -22,7 +22,7 @@ import app.ui2.TextHelper;
  * 2 are Integer counts, anything else is a Boolean. A value of another type throws
  * ClassCastException.
  */
-public final class SettingsObserver implements Observer<Object> {
+public final class SettingsObserver implements Observer {
 	public final int kind;
 	public final ProfileFragment fragment;
 
@@ -33,8 +33,8 @@ public final class SettingsObserver implements Observer<Object> {
 				// window insets: move the guidelines out of the system bars
 				WindowInsetsCompat insets = (WindowInsetsCompat) value;
 				ProfileBinding binding = fragment.getBinding();
-				Guideline guidelineStart = binding.guidelineStart;
-				Guideline guidelineEnd = binding.guidelineEnd;
+				Guideline guidelineStart = binding.sgtClientProfile;
+				Guideline guidelineEnd = binding.sgbClientProfile;
 				// system bars and display cutout, keyboard not included
 				Insets barInsets = insets.getInsets(135);
 				// Either guideline may be absent from the binding, so each is set only when
@@ -69,8 +69,8 @@ public final class SettingsObserver implements Observer<Object> {
 				if (count == null || count.intValue() != 0) {
 					TextView view = fragment.getBinding().tvCurrencyValue;
 					String currency = AppSettings.currencySymbol;
-					// A currency symbol that was never set shows SessionState.defaultCurrency.
-					TextHelper.bindText(TextHelper.INSTANCE, view, currency == null ? SessionState.defaultCurrency : currency, 4, null, false, false, 28);
+					// A currency symbol that was never set shows the session's currency symbol.
+					TextHelper.bindText(TextHelper.INSTANCE, view, currency == null ? SessionState.currencySymbol : currency, 4, null, false, false, 28);
 				}
 				return;
 			}

@@ -23,7 +23,7 @@ import kotlin.reflect.KProperty;
  * Contact opens a chat with the offer's seller; profile opens the seller's profile inside
  * MainActivity.
  */
-public final class ProposalClickHandler implements OfferAdapter.OnProposalClickListener {
+public final class ProposalClickHandler implements OfferAdapter.OfferActionListener {
 
     public final ProposalsFragment fragment;
 

@@ -118,7 +118,7 @@ public final class ProposalsFragment extends BaseFragment {
         boolean more = (mask & 1) != 0 ? false : loadMore;
         // Mask 3 has bits 0 and 1 set, so under the same convention the null and 0 are
         // placeholders for defaults. The task runs in scope, so it is bound to job.
-        BuildersKt.launch(proposalsFragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadProposalsTask(more, proposalsFragment, null));
+        BuildersKt.launch(proposalsFragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProposalsLoader(more, proposalsFragment, null));
     }
 
     /**
@@ -331,7 +331,7 @@ public final class ProposalsFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         AppConfig appConfig = AppConfig.INSTANCE;
-        AppConfig.uiState.e(O(), new ObserverDispatcher(this));
+        AppConfig.localeChanges.observe(getViewLifecycleOwner(), new ObserverDispatcher(this));
         this.proposalsAdapter = new OfferAdapter(new ProposalClickHandler(this));
         String createdAt = proposal.createdAt;
         Date parseUtcDate;
@@ -456,7 +456,7 @@ public final class ProposalsFragment extends BaseFragment {
         Intrinsics.checkNotNull(tags);
         // Joins tag names with " | ", for example two tags give "A | B", each name coming from
         // CategoryNameMapper.
-        TextHelper.bindText(instance, tvPostCategory, CollectionsKt.joinToString$default(tags, " | ", null, null, 0, null, CategoryNameMapper.INSTANCE, 30), 0, null, false, false, 30);
+        TextHelper.bindText(instance, tvPostCategory, CollectionsKt.joinToString(tags, " | ", "", "", -1, "...", CategoryNameMapper.INSTANCE), 0, null, false, false, 30);
         setupHelper.setUp();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(u());
         // The listener gets the same layout manager that is attached to the RecyclerView below, so
@@ -472,7 +472,7 @@ public final class ProposalsFragment extends BaseFragment {
         recyclerView.setAdapter(offerAdapter);
         EndlessScrollListener endlessScrollListener = scrollListener;
         Intrinsics.checkNotNull(endlessScrollListener);
-        recyclerView.h(endlessScrollListener);
+        recyclerView.addOnScrollListener(endlessScrollListener);
         // Loads whatever page currently holds, which is 1 on a fresh fragment.
         loadProposals$default(this, false, 1);
     }

@@ -13,11 +13,17 @@ import app.util.AppUtils.parseLanguages as parseEntries
 import app.util.ApiHelpers.parseFiles
 import com.bravoria.base.view.LoadingView
 import com.bravoria.client.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
 import net.sydalor.ResponseWrapper
 
-class ProposalsLoader(private val reset: Boolean, private val fragment: ProposalsFragment) {
+class ProposalsLoader(private val reset: Boolean, private val fragment: ProposalsFragment) : suspend (CoroutineScope) -> Unit {
+
+    constructor(reset: Boolean, fragment: ProposalsFragment, completion: Continuation<*>?) : this(reset, fragment)
+
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
     suspend fun load() {
 
@@ -64,51 +70,51 @@ class ProposalsLoader(private val reset: Boolean, private val fragment: Proposal
 
                     val sellerObj = seller?.run {
                         Seller(
-                            id = optLong("id"),
-                            firstName = optString("first_name"),
-                            lastName = optString("last_name"),
-                            username = optString("username"),
-                            mobile = optString("mobile"),
-                            userType = optInt("user_type"),
-                            email = optString("email"),
-                            currency = optJSONObject("currency")
+                            optLong("id"),
+                            optString("first_name"),
+                            optString("last_name"),
+                            optString("username"),
+                            optString("mobile"),
+                            optInt("user_type"),
+                            optString("email"),
+                            optJSONObject("currency")
                                 ?.run { DataHelpers.parseCurrency(this) },
-                            country = optJSONObject("country")?.run { ParserHelpers.parseCountry(this) },
-                            language = optString("language"),
-                            isBlocked = optBoolean("is_blocked"),
-                            about = optString("about"),
-                            userLanguages = optJSONArray("user_languages")?.let { parseEntries(it) },
-                            profilePic = optString("profile_pic"),
-                            media = optJSONArray("media")?.let { parseFiles(it) },
+                            optJSONObject("country")?.run { ParserHelpers.parseCountry(this) },
+                            optString("language"),
+                            optBoolean("is_blocked"),
+                            optString("about"),
+                            optJSONArray("user_languages")?.let { parseEntries(it) },
+                            optString("profile_pic"),
+                            optJSONArray("media")?.let { parseFiles(it) },
 
-                            rating = (optString("rating") ?: optString("average_rating"))
+                            (optString("rating") ?: optString("average_rating"))
                                 ?.takeIf { it.isNotEmpty() }?.toDouble(),
-                            sellerChatId = optString("seller_chat_id")
+                            optString("seller_chat_id")
                         )
                     }
 
 
                     val currency = removeList?.run {
                         Currency(
-                            id = optInt("id"),
-                            name = optString("name"),
-                            symbol = optString("symbol")
+                            optInt("id"),
+                            optString("name"),
+                            optString("symbol")
                         )
                     }
 
 
                     result.add(
                         ProposalsModel(
-                            id = rObj.optInt("id"),
-                            deadlineTime = rObj.optInt("deadline_time"),
-                            title = rObj.optString("title"),
-                            description = rObj.optString("description"),
-                            deadlineUnit = rObj.optString("deadline_unit"),
-                            profileImg = rObj.optString("profile_pic"),
-                            createdAt = rObj.optString("created_at"),
-                            amount = amount,
-                            seller = sellerObj,
-                            currency = currency
+                            rObj.optInt("id"),
+                            rObj.optInt("deadline_time"),
+                            rObj.optString("title"),
+                            rObj.optString("description"),
+                            rObj.optString("deadline_unit"),
+                            rObj.optString("profile_pic"),
+                            rObj.optString("created_at"),
+                            amount, false,
+                            sellerObj,
+                            currency, 0
                         )
                     )
                 }

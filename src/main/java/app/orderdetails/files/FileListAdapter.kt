@@ -16,7 +16,7 @@ import com.bravoria.client.R
 import app.core.AppConfig
 import app.core.RequestHeaders
 import app.base.TypefaceLoader
-import app.datelib.IllegalMonthException
+import java.lang.IllegalArgumentException as IllegalMonthException
 import app.model2.FileModel
 import app.overlay.ClickListener
 import app.ui.list.ItemClickHandler
@@ -295,7 +295,7 @@ class FileListAdapter(
 
             }
             binding.tvWarningMaxFileSize.apply {
-                TextHelper.bindText(this, R.string.max_file_size_msg, 1, null, false, false)
+                TextHelper.bindText(TextHelper.INSTANCE, this, R.string.max_file_size_msg, 1, null, false, false, 0)
             }
             binding.llcUpload.setOnClickListener(ClickListener(this@FileListAdapter))
         }

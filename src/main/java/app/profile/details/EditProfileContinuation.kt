@@ -76,9 +76,9 @@ suspend fun editProfile(editPersonalDetailsSheet: ChangePersonalDetailsSheet) {
             // Field errors take precedence; each label is hidden when its key is absent, and the
             // generic message is then skipped.
             if (errObj != null) {
-                TextHelper.bindText(TextHelper.INSTANCE, editPersonalDetailsSheet.binding.firstNameError, ApiHelpers.getStringOrNull(errObj, "first_name"), 0, null, false, false, 14)
-                TextHelper.bindText(TextHelper.INSTANCE, editPersonalDetailsSheet.binding.lastNameError, ApiHelpers.getStringOrNull(errObj, "last_name"), 0, null, false, false, 14)
-                TextHelper.bindText(TextHelper.INSTANCE, editPersonalDetailsSheet.binding.usernameError, ApiHelpers.getStringOrNull(errObj,"username"), 0, null, false, false, 14)
+                TextHelper.bindText(TextHelper.INSTANCE, editPersonalDetailsSheet.binding.tvFirstNameError, ApiHelpers.getStringOrNull(errObj, "first_name"), 0, null, false, false, 14)
+                TextHelper.bindText(TextHelper.INSTANCE, editPersonalDetailsSheet.binding.tvLastNameError, ApiHelpers.getStringOrNull(errObj, "last_name"), 0, null, false, false, 14)
+                TextHelper.bindText(TextHelper.INSTANCE, editPersonalDetailsSheet.binding.tvUsernameError, ApiHelpers.getStringOrNull(errObj,"username"), 0, null, false, false, 14)
             } else if (errMsg != null) {
                 editPersonalDetailsSheet.getParentActivity().showToast(errMsg)
             }

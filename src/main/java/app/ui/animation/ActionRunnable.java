@@ -92,8 +92,8 @@ public final class ActionRunnable implements Runnable {
             case 2: {
                 GigDetailFragment this$02 = (GigDetailFragment) target;
                 // Clicks the first option only when at least one exists.
-                if (this$02.getBinding().optionsContainer.getChildCount() > 0) {
-                    this$02.getBinding().optionsContainer.getChildAt(0).performClick();
+                if (this$02.getBinding().packagesList.getChildCount() > 0) {
+                    this$02.getBinding().packagesList.getChildAt(0).performClick();
                 }
                 return;
             }

@@ -79,10 +79,9 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, Cr
             case 4:
                 {
                     CategoryFragment fragment = (CategoryFragment) this.target;
-                    KProperty[] properties = CategoryFragment.$$delegatedProperties;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    BuildersKt.launch(fragment.viewScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new CategoryListFetcher(fragment));
-                    BuildersKt.launch(fragment.viewScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new CategoryRefreshStopper(fragment));
+                    BuildersKt.launch(fragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new CategoryListFetcher(fragment));
+                    BuildersKt.launch(fragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new CategoryRefreshStopper(fragment));
                     break;
                 }
             // Kind 5 hands the pull-to-refresh straight to the home fragment.

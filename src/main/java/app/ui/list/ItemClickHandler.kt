@@ -39,7 +39,7 @@ class ItemClickHandler : View.OnClickListener {
         this.target = tag
     }
 
-    constructor(holder: SelectableAdapter.SelectableViewHolder, adapter: SelectableAdapter) {
+    constructor(holder: SelectableAdapter.SelectableViewHolder, adapter: SelectableAdapter<*>) {
         this.kind = 1
         this.owner = holder
         this.target = adapter
@@ -102,7 +102,8 @@ class ItemClickHandler : View.OnClickListener {
             }
             1 -> {
                 val holder = owner as SelectableAdapter.SelectableViewHolder
-                val adapter = target as SelectableAdapter
+                @Suppress("UNCHECKED_CAST")
+                val adapter = target as SelectableAdapter<Any?>
                 // adapterPosition is NO_POSITION while the row is being removed or awaits layout,
                 // and such clicks are ignored.
                 if (holder.adapterPosition != RecyclerView.NO_POSITION) {

@@ -59,7 +59,7 @@ import app.client.profile.ClientProfileFragment;
 import app.belvavo.BelvaVoFragment;
 import app.pref2.AppSettings;
 import kotlin.collections.CollectionsKt;
-import v5.OrderSummaryBinding;
+import app.databinding.OrderSummaryBinding;
 import bindings.ChoiceItemBinding;
 import gig.detail.GigDetailFragment;
 
@@ -112,11 +112,11 @@ public final class ObserverDispatcher implements Observer<Object> {
 				Insets insetsTypeMask = insets1.getInsets(135);
 				Intrinsics.checkNotNullExpressionValue(insetsTypeMask, "insets.getInsets(\n      …ayCutout(),\n            )");
 
-				this$02.getBinding().header.setPadding(0, insetsTypeMask.top, 0, 0);
-				this$02.getBinding().content.setPadding(0, 0, 0, insetsTypeMask.bottom);
+				this$02.getBinding().appbar.setPadding(0, insetsTypeMask.top, 0, 0);
+				this$02.getBinding().scrollViewGigDetail.setPadding(0, 0, 0, insetsTypeMask.bottom);
 				// With clipping off, children can draw into the bottom padding. The padding still
 				// keeps the end of the content clear of the inset.
-				this$02.getBinding().content.setClipToPadding(false);
+				this$02.getBinding().scrollViewGigDetail.setClipToPadding(false);
 				return;
 			case 2:
 				DrateVioFragment this$03 = (DrateVioFragment) target;
@@ -140,8 +140,8 @@ public final class ObserverDispatcher implements Observer<Object> {
 				Insets insetsTypeMask5 = insets3.getInsets(135);
 				Intrinsics.checkNotNullExpressionValue(insetsTypeMask5, "insets.getInsets(\n      …ayCutout(),\n            )");
 
-				((Guideline) this$04.getBinding().guidelineTop).setGuidelineBegin(insetsTypeMask5.top);
-				((Guideline) this$04.getBinding().guidelineBottom).setGuidelineEnd(insetsTypeMask5.bottom);
+				((Guideline) this$04.getBinding().badge).setGuidelineBegin(insetsTypeMask5.top);
+				((Guideline) this$04.getBinding().titleView).setGuidelineEnd(insetsTypeMask5.bottom);
 				return;
 			case 4:
 				JobPostsFragment this$05 = (JobPostsFragment) target;
@@ -291,8 +291,8 @@ public final class ObserverDispatcher implements Observer<Object> {
 
 				BottomSheetPostNewJobBinding this_notifyUI = this_apply2.getBinding();
 				Intrinsics.checkNotNullExpressionValue(insets, "it");
-				Guideline guideLeft = this_notifyUI.guidelineStart;
-				Guideline guideRight = this_notifyUI.guidelineEnd;
+				Guideline guideLeft = this_notifyUI.sgsPnj;
+				Guideline guideRight = this_notifyUI.sgePnj;
 				// The flag words are constants. 4 & 0x10 and 0x10 & 8 are both 0, so neither
 				// guideline is cleared. 0x10 & 0x10 is nonzero, so the test below compares FALSE
 				// with TRUE and the mask is always 135, never 143.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import math.Rounding;
+import kotlin.math.MathKt;
 
 public final class SpanningLinearLayoutManager extends LinearLayoutManager {
 
@@ -16,12 +16,12 @@ public final class SpanningLinearLayoutManager extends LinearLayoutManager {
   }
 
   @Override
-  public boolean f() {
+  public boolean canScrollHorizontally() {
     return false;
   }
 
   @Override
-  public boolean g() {
+  public boolean canScrollVertically() {
     return false;
   }
 
@@ -56,16 +56,16 @@ public final class SpanningLinearLayoutManager extends LinearLayoutManager {
   public final RecyclerView.LayoutParams applySpanSize(RecyclerView.LayoutParams lp) {
     // The space is converted to a double before dividing so the fraction survives until rounding;
     // with any other orientation lp is returned unchanged.
-    if (p == LinearLayoutManager.HORIZONTAL) {
-      int hSpace = n - R() - Q();
-      double widthConstant = (hSpace / (double) K());
+    if (getOrientation() == LinearLayoutManager.HORIZONTAL) {
+      int hSpace = getWidth() - getPaddingRight() - getPaddingLeft();
+      double widthConstant = (hSpace / (double) getItemCount());
       // For example, 1000 divided by 3 gives 333.33, rounded to 333, so the item sizes can differ
       // from the total space by the rounding.
-      lp.width = (int) Rounding.roundToInt(widthConstant);
-    } else if (p == LinearLayoutManager.VERTICAL) {
-      int vSpace = o - P() - S();
-      double heightConstant = (vSpace / (double) K());
-      lp.height = (int) Rounding.roundToInt(heightConstant);
+      lp.width = (int) MathKt.roundToInt(widthConstant);
+    } else if (getOrientation() == LinearLayoutManager.VERTICAL) {
+      int vSpace = getHeight() - getPaddingTop() - getPaddingBottom();
+      double heightConstant = (vSpace / (double) getItemCount());
+      lp.height = (int) MathKt.roundToInt(heightConstant);
     }
     return lp;
   }

@@ -48,7 +48,7 @@ class MainActivity : BaseActivity() {
      * others started on this scope.
      */
     private val job = SupervisorJob()
-    val scope = CoroutineScope(
+    @JvmField val scope = CoroutineScope(
         Dispatchers.Main + job
     )
     private val helper = RecordIconHolder (this)

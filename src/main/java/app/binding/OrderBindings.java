@@ -1,0 +1,164 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.FragmentContainerView;
+import app.paging.OverlayBinding;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+
+/**
+ * Views of fragment_client_profile (the client's edit-profile screen), in the order ClientProfileFragment
+ * looks them up. The top and bottom safe-area guidelines are also reachable as guidelineTop and
+ * guidelineBottom, and the form views under the label/field/error names the locale binder uses.
+ */
+public final class OrderBindings {
+    public final ConstraintLayout root;
+    public final AppBarLayout ablClientProfile;
+    public final Barrier bEnd;
+    public final AppCompatImageView bottomArc;
+    public final AppCompatImageView btnBack;
+    public final TextView btnChangePassword;
+    public final AppCompatImageView btnDeletePic;
+    public final TextView btnSave;
+    public final ConstraintLayout clHeader;
+    public final FragmentContainerView container;
+    public final CoordinatorLayout coordinator;
+    public final CollapsingToolbarLayout ctlClientProfile;
+    public final CardView cvProfileImage;
+    public final Barrier emailBarrier;
+    public final View emailDivider;
+    public final View emailHighlight;
+    public final TextView etEmail;
+    public final EditText etFname;
+    public final EditText etLname;
+    public final EditText etUname;
+    public final Barrier firstNameBarrier;
+    public final View firstNameDivider;
+    public final AppCompatImageView ivProfileImage;
+    public final Barrier lastNameBarrier;
+    public final View lastNameDivider;
+    public final OverlayBinding modalDialog;
+    public final FrameLayout modalDialogContainer;
+    public final Guideline sgbClientProfile;
+    public final Guideline sgeClientProfile;
+    public final Guideline sgsClientProfile;
+    public final Guideline sgtClientProfile;
+    public final Toolbar toolbar;
+    public final TextView tvCountry;
+    public final TextView tvCountryErr;
+    public final TextView tvCountryVal;
+    public final TextView tvEmail;
+    public final TextView tvEmailErr;
+    public final TextView tvFname;
+    public final TextView tvFnameErr;
+    public final TextView tvHeader;
+    public final TextView tvLname;
+    public final TextView tvLnameErr;
+    public final TextView tvName;
+    public final TextView tvUname;
+    public final TextView tvUnameErr;
+    public final TextView tvUsername;
+    public final Barrier userNameBarrier;
+    public final View userNameDivider;
+    public final View userNameHighlight;
+    public final Guideline guidelineTop;
+    public final Guideline guidelineBottom;
+    public final TextView tvFirstNameLbl;
+    public final TextView tvLastNameLbl;
+    public final TextView tvUsernameLbl;
+    public final TextView tvEmailLbl;
+    public final TextView tvCountryLbl;
+    public final EditText etFirstName;
+    public final EditText etLastName;
+    public final EditText etUsername;
+    public final TextView etCountry;
+    public final TextView tvFirstNameError;
+    public final TextView tvLastNameError;
+    public final TextView tvUsernameError;
+    public final TextView tvEmailError;
+    public final TextView tvCountryError;
+    public final AppCompatImageView ivAvatar;
+
+    public OrderBindings(ConstraintLayout root, AppBarLayout ablClientProfile, Barrier bEnd, AppCompatImageView bottomArc, AppCompatImageView btnBack, TextView btnChangePassword, AppCompatImageView btnDeletePic, TextView btnSave, ConstraintLayout clHeader, FragmentContainerView container, CoordinatorLayout coordinator, CollapsingToolbarLayout ctlClientProfile, CardView cvProfileImage, Barrier emailBarrier, View emailDivider, View emailHighlight, TextView etEmail, EditText etFname, EditText etLname, EditText etUname, Barrier firstNameBarrier, View firstNameDivider, AppCompatImageView ivProfileImage, Barrier lastNameBarrier, View lastNameDivider, OverlayBinding modalDialog, FrameLayout modalDialogContainer, Guideline sgbClientProfile, Guideline sgeClientProfile, Guideline sgsClientProfile, Guideline sgtClientProfile, Toolbar toolbar, TextView tvCountry, TextView tvCountryErr, TextView tvCountryVal, TextView tvEmail, TextView tvEmailErr, TextView tvFname, TextView tvFnameErr, TextView tvHeader, TextView tvLname, TextView tvLnameErr, TextView tvName, TextView tvUname, TextView tvUnameErr, TextView tvUsername, Barrier userNameBarrier, View userNameDivider, View userNameHighlight) {
+        this.root = root;
+        this.ablClientProfile = ablClientProfile;
+        this.bEnd = bEnd;
+        this.bottomArc = bottomArc;
+        this.btnBack = btnBack;
+        this.btnChangePassword = btnChangePassword;
+        this.btnDeletePic = btnDeletePic;
+        this.btnSave = btnSave;
+        this.clHeader = clHeader;
+        this.container = container;
+        this.coordinator = coordinator;
+        this.ctlClientProfile = ctlClientProfile;
+        this.cvProfileImage = cvProfileImage;
+        this.emailBarrier = emailBarrier;
+        this.emailDivider = emailDivider;
+        this.emailHighlight = emailHighlight;
+        this.etEmail = etEmail;
+        this.etFname = etFname;
+        this.etLname = etLname;
+        this.etUname = etUname;
+        this.firstNameBarrier = firstNameBarrier;
+        this.firstNameDivider = firstNameDivider;
+        this.ivProfileImage = ivProfileImage;
+        this.lastNameBarrier = lastNameBarrier;
+        this.lastNameDivider = lastNameDivider;
+        this.modalDialog = modalDialog;
+        this.modalDialogContainer = modalDialogContainer;
+        this.sgbClientProfile = sgbClientProfile;
+        this.sgeClientProfile = sgeClientProfile;
+        this.sgsClientProfile = sgsClientProfile;
+        this.sgtClientProfile = sgtClientProfile;
+        this.toolbar = toolbar;
+        this.tvCountry = tvCountry;
+        this.tvCountryErr = tvCountryErr;
+        this.tvCountryVal = tvCountryVal;
+        this.tvEmail = tvEmail;
+        this.tvEmailErr = tvEmailErr;
+        this.tvFname = tvFname;
+        this.tvFnameErr = tvFnameErr;
+        this.tvHeader = tvHeader;
+        this.tvLname = tvLname;
+        this.tvLnameErr = tvLnameErr;
+        this.tvName = tvName;
+        this.tvUname = tvUname;
+        this.tvUnameErr = tvUnameErr;
+        this.tvUsername = tvUsername;
+        this.userNameBarrier = userNameBarrier;
+        this.userNameDivider = userNameDivider;
+        this.userNameHighlight = userNameHighlight;
+        this.guidelineTop = sgtClientProfile;
+        this.guidelineBottom = sgbClientProfile;
+        this.tvFirstNameLbl = tvFname;
+        this.tvLastNameLbl = tvLname;
+        this.tvUsernameLbl = tvUname;
+        this.tvEmailLbl = tvEmail;
+        this.tvCountryLbl = tvCountry;
+        this.etFirstName = etFname;
+        this.etLastName = etLname;
+        this.etUsername = etUname;
+        this.etCountry = tvCountryVal;
+        this.tvFirstNameError = tvFnameErr;
+        this.tvLastNameError = tvLnameErr;
+        this.tvUsernameError = tvUnameErr;
+        this.tvEmailError = tvEmailErr;
+        this.tvCountryError = tvCountryErr;
+        this.ivAvatar = ivProfileImage;
+    }
+
+    public ConstraintLayout getRoot() {
+        return this.root;
+    }
+}
