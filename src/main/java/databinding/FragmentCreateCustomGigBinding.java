@@ -12,29 +12,45 @@ import androidx.viewbinding.ViewBindings;
 import com.bravoria.client.R;
 
 /**
- * Views of the create-custom-gig sheet (fragment_create_custom_gig): budget, delivery time and unit, description.
+ * Views of the create-custom-gig sheet (fragment_create_custom_gig): budget, deadline and unit, description, their labels and error texts. The deadline field is also read as etCcgDeliveryTime.
  */
 public final class FragmentCreateCustomGigBinding {
     public final ConstraintLayout root;
     public final ImageView ivSheetClose;
     public final TextView tvCcgTitle;
+    public final TextView tvLabelCcgBudget;
     public final EditText etCcgBudget;
     public final TextView tvCcgCurrency;
-    public final EditText etCcgDeliveryTime;
+    public final TextView tvCcgBudgetError;
+    public final TextView tvLabelCcgDeadline;
+    public final EditText etCcgDeadline;
     public final Spinner spCcgUnits;
+    public final TextView tvCcgDeadlineError;
+    public final TextView tvLabelCcgDescription;
     public final EditText etCcgDescription;
+    public final TextView tvCcgDescriptionError;
+    public final TextView tvCcgHint;
     public final TextView btnCcgCreateGig;
+    public final EditText etCcgDeliveryTime;
 
-    public FragmentCreateCustomGigBinding(ConstraintLayout root, ImageView ivSheetClose, TextView tvCcgTitle, EditText etCcgBudget, TextView tvCcgCurrency, EditText etCcgDeliveryTime, Spinner spCcgUnits, EditText etCcgDescription, TextView btnCcgCreateGig) {
+    public FragmentCreateCustomGigBinding(ConstraintLayout root, ImageView ivSheetClose, TextView tvCcgTitle, TextView tvLabelCcgBudget, EditText etCcgBudget, TextView tvCcgCurrency, TextView tvCcgBudgetError, TextView tvLabelCcgDeadline, EditText etCcgDeadline, Spinner spCcgUnits, TextView tvCcgDeadlineError, TextView tvLabelCcgDescription, EditText etCcgDescription, TextView tvCcgDescriptionError, TextView tvCcgHint, TextView btnCcgCreateGig) {
         this.root = root;
         this.ivSheetClose = ivSheetClose;
         this.tvCcgTitle = tvCcgTitle;
+        this.tvLabelCcgBudget = tvLabelCcgBudget;
         this.etCcgBudget = etCcgBudget;
         this.tvCcgCurrency = tvCcgCurrency;
-        this.etCcgDeliveryTime = etCcgDeliveryTime;
+        this.tvCcgBudgetError = tvCcgBudgetError;
+        this.tvLabelCcgDeadline = tvLabelCcgDeadline;
+        this.etCcgDeadline = etCcgDeadline;
         this.spCcgUnits = spCcgUnits;
+        this.tvCcgDeadlineError = tvCcgDeadlineError;
+        this.tvLabelCcgDescription = tvLabelCcgDescription;
         this.etCcgDescription = etCcgDescription;
+        this.tvCcgDescriptionError = tvCcgDescriptionError;
+        this.tvCcgHint = tvCcgHint;
         this.btnCcgCreateGig = btnCcgCreateGig;
+        this.etCcgDeliveryTime = etCcgDeadline;
     }
 
     public ConstraintLayout getRoot() {
@@ -54,7 +70,7 @@ public final class FragmentCreateCustomGigBinding {
     }
 
     public static FragmentCreateCustomGigBinding bind(View view) {
-        int[] ids = {R.id.iv_sheet_close, R.id.tv_ccg_title, R.id.et_ccg_budget, R.id.tv_ccg_currency, R.id.et_ccg_delivery_time, R.id.sp_ccg_units, R.id.et_ccg_description, R.id.btn_ccg_create_gig};
+        int[] ids = {R.id.iv_sheet_close, R.id.tv_ccg_title, R.id.tv_label_ccg_budget, R.id.et_ccg_budget, R.id.tv_ccg_currency, R.id.tv_ccg_budget_error, R.id.tv_label_ccg_deadline, R.id.et_ccg_deadline, R.id.sp_ccg_units, R.id.tv_ccg_deadline_error, R.id.tv_label_ccg_description, R.id.et_ccg_description, R.id.tv_ccg_description_error, R.id.tv_ccg_hint, R.id.btn_ccg_create_gig};
         View[] views = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
             views[i] = ViewBindings.findChildViewById(view, ids[i]);
@@ -62,6 +78,6 @@ public final class FragmentCreateCustomGigBinding {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(ids[i])));
             }
         }
-        return new FragmentCreateCustomGigBinding((ConstraintLayout) view, (ImageView) views[0], (TextView) views[1], (EditText) views[2], (TextView) views[3], (EditText) views[4], (Spinner) views[5], (EditText) views[6], (TextView) views[7]);
+        return new FragmentCreateCustomGigBinding((ConstraintLayout) view, (ImageView) views[0], (TextView) views[1], (TextView) views[2], (EditText) views[3], (TextView) views[4], (TextView) views[5], (TextView) views[6], (EditText) views[7], (Spinner) views[8], (TextView) views[9], (TextView) views[10], (EditText) views[11], (TextView) views[12], (TextView) views[13], (TextView) views[14]);
     }
 }

@@ -39,7 +39,7 @@ public final class MediasDataSource extends PageKeyedDataSource<Integer, MediaIt
     public void loadInitial(PageKeyedDataSource.LoadInitialParams<Integer> params, PageKeyedDataSource.LoadInitialCallback<Integer, MediaItem> callback) {
         // Loads page 0 and hands on 1 as the next key
         @DebugMetadata(c = "com.example.app.ui.mediapicker.datasource.MediasDataSource$loadInitial$1", f = "MediasDataSource.kt", l = {}, m = "invokeSuspend")
-        final class LoadInitialTask extends SuspendLambda implements Function2 {
+        final class LoadInitialTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
             public LoadInitialTask(Continuation completion) {
                 super(2, completion);
@@ -85,7 +85,7 @@ public final class MediasDataSource extends PageKeyedDataSource<Integer, MediaIt
     public void loadAfter(PageKeyedDataSource.LoadParams<Integer> params, PageKeyedDataSource.LoadCallback<Integer, MediaItem> callback) {
         // Loads the page named by the key and hands on the following one
         @DebugMetadata(c = "com.example.app.ui.mediapicker.datasource.MediasDataSource$loadAfter$1", f = "MediasDataSource.kt", l = {}, m = "invokeSuspend")
-        final class LoadAfterTask extends SuspendLambda implements Function2 {
+        final class LoadAfterTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
             public LoadAfterTask(Continuation completion) {
                 super(2, completion);

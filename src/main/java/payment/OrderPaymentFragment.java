@@ -149,15 +149,15 @@ public final class OrderPaymentFragment extends BaseFragment {
         super.onCreate(bundle);
         // A missing "payment_url" leaves paymentUrl null. A missing "handle_window_insets" keeps
         // inset handling on.
-        this.paymentUrl = r0().getString("payment_url");
-        this.handleWindowInsets = r0().getBoolean("handle_window_insets", true);
+        this.paymentUrl = requireArguments().getString("payment_url");
+        this.handleWindowInsets = requireArguments().getBoolean("handle_window_insets", true);
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         // When insets are not handled, this view's padding is cleared to zero instead.
         if (this.handleWindowInsets) {
-            AppConfig.windowInsets.observe(O(), new DispatchingObserver(this));
+            AppConfig.localeChanges.observe(getViewLifecycleOwner(), new DispatchingObserver(this));
         } else {
             ((CoordinatorLayout) getBinding().inputField).setPadding(0, 0, 0, 0);
         }
@@ -197,7 +197,7 @@ public final class OrderPaymentFragment extends BaseFragment {
         ViewClickExtensionsKt.setOnThrottledClickListener(btnBack, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
-                ComponentActivity activity = OrderPaymentFragment.this.r();
+                ComponentActivity activity = OrderPaymentFragment.this.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
                 }

@@ -26,11 +26,11 @@ public final class PaymentWebChromeClient extends WebChromeClient {
             textView.setText(String.valueOf(newProgress));
             ((ProgressBar) this.fragment.getBinding().titleView).setVisibility(0);
             
-            // At 100 the bar is hidden (8 is View.GONE) and the label shows the loading string.
+            // At 100 the bar is hidden (8 is View.GONE) and the label is cleared.
             // The next update below 100 makes the bar visible again (0 is View.VISIBLE).
             if (newProgress == 100) {
                 ((ProgressBar) this.fragment.getBinding().titleView).setVisibility(8);
-                textView.setText(this.fragment.getString(R.string.loading));
+                textView.setText("");
             }
         } catch (Exception e) {
             e.printStackTrace();

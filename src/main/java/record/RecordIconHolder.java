@@ -6,11 +6,17 @@ import android.view.View;
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedCallback;
 
+import com.bravoria.client.R;
 import com.bravoria.client.ui.main.MainActivity;
+import com.bumptech.glide.Glide;
+
+import app.binding.MainBinding;
+import app.pref2.SessionState;
 
 /**
- * Holds an icon view (the record button's icon) and, attached to an activity, handles Back: while
- * the side menu of MainActivity is shown, Back hides it; otherwise Back goes on as usual.
+ * Holds an icon view (the record button's icon), and for MainActivity the side menu's profile
+ * header: attach() fills the header from the session and lets Back close an open menu; refresh()
+ * and refreshProfile() fill the header again after the profile changed.
  */
 public final class RecordIconHolder {
     public final Activity activity;
@@ -21,6 +27,7 @@ public final class RecordIconHolder {
     }
 
     public final void attach() {
+        refresh();
         if (!(activity instanceof ComponentActivity)) {
             return;
         }
@@ -39,5 +46,25 @@ public final class RecordIconHolder {
                 setEnabled(true);
             }
         });
+    }
+
+    /**
+     * Shows the signed-in user's name, e-mail and picture in the menu header.
+     */
+    public final void refresh() {
+        if (!(activity instanceof MainActivity)) {
+            return;
+        }
+        MainBinding binding = ((MainActivity) activity).getBinding();
+        String firstName = SessionState.firstName == null ? "" : SessionState.firstName;
+        String lastName = SessionState.lastName == null ? "" : SessionState.lastName;
+        binding.tvUserName.setText((firstName + " " + lastName).trim());
+        binding.tvUserEmail.setText(SessionState.email == null ? "" : SessionState.email);
+        Glide.with(activity).load(SessionState.profilePicUrl).placeholder(R.drawable.seller_placeholder)
+                .error(R.drawable.seller_placeholder).into(binding.ivClientPic);
+    }
+
+    public final void refreshProfile() {
+        refresh();
     }
 }

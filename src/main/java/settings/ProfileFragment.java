@@ -129,6 +129,11 @@ public final class ProfileFragment extends BaseFragment
      */
     public ProfilePresenter presenter = new ProfilePresenter(this);
     public String profileImageUrl;
+    /**
+     * Set once the picture has been cleared on this screen. Clearing is local only; nothing is sent
+     * to the server for it.
+     */
+    public boolean profileChanged;
     public Media uiState = new Media(null, null, null, null, null, 31);
     /**
      * One observer class serves three settings streams, told apart only by the second argument. 0
@@ -803,6 +808,11 @@ public final class ProfileFragment extends BaseFragment
             // cached here.
             return FragmentHelper.getViewModel((Fragment) thisRef, "thisRef", property, "property", BaseActivity.class);
         }
+    }
+
+    public final void setProfileChanged(boolean profileChanged)
+    {
+        this.profileChanged = profileChanged;
     }
 
     /**

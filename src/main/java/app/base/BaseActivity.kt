@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsControllerCompat
@@ -29,6 +30,18 @@ open class BaseActivity : AppCompatActivity(), ScreenHelper.ActivityProvider {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), MultiCallback.modeZero)
+        // Back first asks the latest subscribed screen (BaseFragment.isEnabledForFragment): true
+        // lets Back go on, false means the screen handled or vetoed it.
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                val screen = backNavigationDelegate.getParsers().lastOrNull()
+                if (screen == null || screen.isEnabledForFragment()) {
+                    isEnabled = false
+                    onBackPressedDispatcher.onBackPressed()
+                    isEnabled = true
+                }
+            }
+        })
     }
 
     override fun getActivity(): Activity = this

@@ -124,12 +124,12 @@ class SavedGigsAdapter(val listener: BelvaVoListener) :
                         (leftLabel as ImageView).setImageResource(
                             if (gig.saved == true) R.drawable.ic_saved_item else R.drawable.ic_save_unchecked
                         )
-                        // The price comes from the last package; with no packages, currency and
-                        // amount are not set here.
+                        // The "from" price is the cheapest package with an amount, as in the other
+                        // gig lists; with no packages, currency and amount are not set here.
                         if (!gig.packages.isNullOrEmpty()) {
-                            val pkg = gig.packages!!.last()
+                            val pkg = gig.packages!!.filter { it.amount != null }.minByOrNull { it.amount!! } ?: gig.packages!!.last()
                             TextHelper.bindText(this, subtitleView as TextView, pkg.currency?.symbol, 4, null, false, false, 28)
-                            TextHelper.bindText(this, titleView as TextView, pkg.amount.toString(), 4, null, false, false, 28)
+                            TextHelper.bindText(this, titleView as TextView, pkg.amount?.let { formatDecimal(it) }, 4, null, false, false, 28)
                         }
                     }
                 }

@@ -125,14 +125,14 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         // Both branches set the background and the icon, so a recycled holder never keeps the
         // previous row's look.
         if (selectableItem.selected) {
-            categoryViewHolder.binding.container.setBackgroundColor(ContextCompat.getColor(categoryViewHolder.r.getContext(), R.color.borderGrey));
+            categoryViewHolder.binding.container.setBackgroundColor(ContextCompat.getColor(categoryViewHolder.itemView.getContext(), R.color.borderGrey));
             categoryViewHolder.binding.checkIcon.setVisibility(View.VISIBLE);
         } else {
-            categoryViewHolder.binding.container.setBackgroundColor(ContextCompat.getColor(categoryViewHolder.r.getContext(), R.color.content_bg));
+            categoryViewHolder.binding.container.setBackgroundColor(ContextCompat.getColor(categoryViewHolder.itemView.getContext(), R.color.content_bg));
             categoryViewHolder.binding.checkIcon.setVisibility(View.GONE);
         }
         // A new listener is built on every bind with this row's position.
-        categoryViewHolder.r.setOnClickListener(new TagClickListener(this, position));
+        categoryViewHolder.itemView.setOnClickListener(new TagClickListener(this, position));
     }
 
     @Override

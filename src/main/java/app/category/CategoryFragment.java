@@ -18,7 +18,7 @@ import app.base.BaseFragment;
 import app.checkout.FragmentHelper;
 import app.core.AppConfig;
 import app.model.SelectableItem;
-import app.refresh.ViewRefresher;
+import app.dialog.DispatchingObserver;
 import app.ui.callbacks.CallbackDispatcher;
 import app.ui.layout.CategoryMainBinding;
 
@@ -71,7 +71,7 @@ public final class CategoryFragment extends BaseFragment {
      * Looks up the hosting MainActivity on each access instead of caching it.
      */
     public final ReadOnlyProperty activityDelegate = MainActivityDelegate.INSTANCE;
-    public ViewRefresher viewRefresher = new ViewRefresher(this);
+    public DispatchingObserver viewRefresher = new DispatchingObserver(this);
     /**
      * Job owning every coroutine started in scope. It is cancelled in X(), so loads stop with the
      * view.
@@ -187,7 +187,7 @@ public final class CategoryFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        this.viewRefresher.start();
+        AppConfig.localeLiveData.observe(getViewLifecycleOwner(), this.viewRefresher);
         AppConfig appConfig = AppConfig.INSTANCE;
         AppConfig.localeChanges.observe(getViewLifecycleOwner(), new CategoryObserver(this, 0));
         // The fetch runs in scope, so it is cancelled with job in X().
@@ -201,7 +201,7 @@ public final class CategoryFragment extends BaseFragment {
         RecyclerView recyclerView = (RecyclerView) getBinding().rvMainCategory;
         requireContext();
         // Orientation 1 is vertical, and the list is not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         ((RecyclerView) getBinding().rvMainCategory).setAdapter(getAdapter());
     }
 

@@ -39,7 +39,7 @@ public final class CategoryObserver implements Observer {
                 ViewGroup header = (ConstraintLayout) owner.getBinding().clHeader;
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 // The top inset becomes header padding so the header clears the system bars.
-                header.setPadding(0, AppUtils.getTopInset(it), 0, 0);
+                header.setPadding(0, AppUtils.getTopInsetCompat(it), 0, 0);
                 return;
             }
             default: {

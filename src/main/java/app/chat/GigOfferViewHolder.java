@@ -83,7 +83,7 @@ public final class GigOfferViewHolder extends RecyclerView.ViewHolder {
 
 	/**
 	 * str is the body text, str2 the date header and str3 the time label. The header and time are
-	 * hidden when null or when vh.g_2.o matches.
+	 * hidden when null or blank.
 	 */
 	public final void bindText(String str, String str2, String str3) {
 		TextHelper.bindText(TextHelper.INSTANCE, this.bodyText, str, 4, null, false, false, 28);

@@ -105,10 +105,10 @@ public final class ImageMessageViewHolder extends RecyclerView.ViewHolder {
         ViewClickExtensionsKt.setOnThrottledClickListener(imageView, new ImageClickHandler());
         // Loads the message image into the image view
         ((RequestBuilder) ((RequestBuilder) Glide.with(this.itemView.getContext())
-                .n(message.getPathUrl())
-                .d(DiskCacheStrategy.a))
-                .j(R.color.colorPrimary))
-                .B(imageView);
+                .load(message.getPathUrl())
+                .diskCacheStrategy(DiskCacheStrategy.ALL))
+                .placeholder(R.color.colorPrimary))
+                .into(imageView);
         // Null or blank hides the container. Visibility is set in both branches so a reused row
         // never keeps the previous row's state.
         if (timestamp == null || StringsKt.isBlank(timestamp)) {

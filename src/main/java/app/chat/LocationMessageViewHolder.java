@@ -62,13 +62,13 @@ public final class LocationMessageViewHolder extends RecyclerView.ViewHolder {
         // The coordinates are used twice, as map center and as marker, so the marker always sits
         // in the middle. For latitude "1.5" and longitude "2.5" the query reads center=1.5,2.5 and
         // markers=color:blue|1.5,2.5, with zoom 15 and a 500x500 image.
-        String mapUrl = "http://maps.google.com/maps/api/staticmap?center=" + latitude + "," + longitude + "&zoom=15&size=500x500&sensor=false&markers=color:blue|" + latitude + "," + longitude + "&key=" + googleMapsKey;
+        String mapUrl = "https://maps.google.com/maps/api/staticmap?center=" + latitude + "," + longitude + "&zoom=15&size=500x500&sensor=false&markers=color:blue|" + latitude + "," + longitude + "&key=" + googleMapsKey;
         // Loads the static map of the shared location into the image view
-        h2.a_2 request = requestManager.n(mapUrl);
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) request.s(y1.l_2.c, new y1.h_2()))
-                .j(R.color.colorPrimary))
-                .e(R.color.black_quarter))
-                .B(mapImageView);
+        RequestBuilder request = requestManager.load(mapUrl);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) request.centerCrop())
+                .placeholder(R.color.colorPrimary))
+                .error(R.color.black_quarter))
+                .into(mapImageView);
         // Null or blank hides the timestamp container. Both branches set visibility because the
         // holder is reused for other rows.
         if (timestamp == null || StringsKt.isBlank(timestamp)) {

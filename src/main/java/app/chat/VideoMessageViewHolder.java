@@ -105,10 +105,10 @@ public final class VideoMessageViewHolder extends RecyclerView.ViewHolder {
         ViewClickExtensionsKt.setOnThrottledClickListener(thumbnailView, new ThumbnailClickHandler());
         // Loads the video thumbnail into the image view
         ((RequestBuilder) ((RequestBuilder) Glide.with(this.itemView.getContext())
-                .n(message.getPathUrl())
-                .d(DiskCacheStrategy.a))
-                .j(R.color.colorPrimary))
-                .B(thumbnailView);
+                .load(message.getPathUrl())
+                .diskCacheStrategy(DiskCacheStrategy.ALL))
+                .placeholder(R.color.colorPrimary))
+                .into(thumbnailView);
         // Null or blank hides the timestamp container. Setting VISIBLE explicitly undoes a GONE
         // left by a previous row.
         if (timestamp == null || StringsKt.isBlank(timestamp)) {

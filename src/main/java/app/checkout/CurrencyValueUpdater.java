@@ -36,7 +36,7 @@ public final class CurrencyValueUpdater extends Lambda implements Function1 {
             SellerProfileBinding binding = this.binding;
             // This is handed off before the label is rebound, so the label is set even if the
             // update has not finished.
-            BuildersKt.launch(sheet.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SellerCurrencyUpdate(currency, null));
+            BuildersKt.launch(sheet.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SellerCurrencyUpdateKt.sellerCurrencyUpdate(currency, continuation));
 
             TextHelper textHelper = TextHelper.INSTANCE;
             TextView tvCurrencyValue = (TextView) binding.currencyValueView;

@@ -10,7 +10,7 @@ public final class FragmentHelper {
         Intrinsics.checkNotNullParameter(modelClass, str2);
 
         // Class.cast throws ClassCastException when the value is not an activityClass instance.
-        Object cast = activityClass.cast($this$getViewModel.r());
+        Object cast = activityClass.cast($this$getViewModel.getActivity());
 
         Intrinsics.checkNotNull(cast);
 

@@ -1,7 +1,7 @@
 package app.checkout;
 
 import app.dialog2.BottomSheetPickerLanguage;
-import app.preferences.AppPreferences;
+import app.base.BaseActivity;
 import app.model.Language;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -32,7 +32,7 @@ public final class LanguageChangeListener extends Lambda implements Function1 {
             final SellerProfileFragment fragment = this.viewModel;
             // This hand-off happens for every non-null language, before the code check, so an
             // unmatched code still produces a SellerLanguageUpdate.
-            BuildersKt.launch(sheet.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SellerLanguageUpdate(language, null));
+            BuildersKt.launch(sheet.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SellerLanguageUpdateKt.sellerLanguageUpdate(language, continuation));
             String code = language.code;
             if (code != null) {
                 // Only the supported locales are applied.
@@ -41,19 +41,19 @@ public final class LanguageChangeListener extends Lambda implements Function1 {
                     // Any other code leaves the locale as it is.
                     case 3121:
                         if (code.equals("ar")) {
-                            ((AppPreferences) fragment.bindingDelegate.a(fragment, SellerProfileFragment.delegatedProperties[0])).applyLocale(language.code);
+                            ((BaseActivity) fragment.parentActivity$delegate.getValue(fragment, SellerProfileFragment.$$delegatedProperties[0])).applyLocale(language.code);
                             break;
                         }
                         break;
                     case 3241:
                         if (code.equals("en")) {
-                            ((AppPreferences) fragment.bindingDelegate.a(fragment, SellerProfileFragment.delegatedProperties[0])).applyLocale(language.code);
+                            ((BaseActivity) fragment.parentActivity$delegate.getValue(fragment, SellerProfileFragment.$$delegatedProperties[0])).applyLocale(language.code);
                             break;
                         }
                         break;
                     case 3710:
                         if (code.equals("tr")) {
-                            ((AppPreferences) fragment.bindingDelegate.a(fragment, SellerProfileFragment.delegatedProperties[0])).applyLocale(language.code);
+                            ((BaseActivity) fragment.parentActivity$delegate.getValue(fragment, SellerProfileFragment.$$delegatedProperties[0])).applyLocale(language.code);
                             break;
                         }
                         break;

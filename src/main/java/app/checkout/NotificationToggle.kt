@@ -2,7 +2,7 @@ package app.checkout
 
 import api.FirestoreUtils
 import api.UpdateNotificationCall
-import app.pref2.SaveField
+import app.pref2.saveField
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.sydalor.ResponseWrapper
@@ -14,6 +14,6 @@ suspend fun notificationToggle(checked: Boolean) {
 
         val success = response.jsonBody?.optJSONObject("response")?.optBoolean("status") == true
         if (!success) return
-        withContext(Dispatchers.IO) { SaveField(checked, "notification") }
+        withContext(Dispatchers.IO) { saveField(checked, "notification") }
         FirestoreUtils.updateNotifyMe(if (checked) "1" else "0")
     }

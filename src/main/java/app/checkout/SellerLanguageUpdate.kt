@@ -6,8 +6,8 @@ import app.pref2.AppSettings
 /**
  * All three language keys are written together in one saveFields call.
  */
-suspend fun SellerProfileFragment.sellerLanguageUpdate(language: AppLanguage) {
-    val fields = hashMapOf(
+suspend fun sellerLanguageUpdate(language: AppLanguage) {
+    val fields = hashMapOf<String, Any?>(
         "language_id" to language.id,
         "language_name" to language.name,
         "language_code" to language.code

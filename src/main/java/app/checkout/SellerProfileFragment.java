@@ -45,7 +45,6 @@ import app.ui2.ViewClickExtensionsKt;
 import app.util.ApiHelpers;
 import app.util.DataHelpers;
 import ui.recycler.CircleOutlineProvider;
-import host.ActivityHost;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -164,6 +163,16 @@ public final class SellerProfileFragment extends BaseFragment {
      * the checked state actually changes, setChecked also fires the listener set in onViewCreated,
      * so that listener sees these programmatic updates too.
      */
+    /** Same as Companion.newInstance, for callers written in Kotlin. */
+    public static SellerProfileFragment newInstance(long profileId, int type) {
+        return Companion.newInstance(profileId, type);
+    }
+
+    /** Same as updateNotificationStatus; the name the locale binder calls. */
+    public final void setNotificationsEnabled(boolean enabled) {
+        updateNotificationStatus(enabled);
+    }
+
     public final void updateNotificationStatus(boolean enabled) {
         SellerProfileBinding binding = getBinding();
         ((SwitchCompat) binding.swhNotifications).setChecked(enabled);
@@ -362,7 +371,7 @@ public final class SellerProfileFragment extends BaseFragment {
         super.onResume();
         // The load is tied to job, so it stops when job is cancelled and not when this method
         // returns.
-        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SellerProfileLoad(this, null));
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SellerProfileLoadKt.sellerProfileLoad(this, continuation));
     }
 
     /**
@@ -462,7 +471,7 @@ public final class SellerProfileFragment extends BaseFragment {
             TextView editAction = (TextView) binding.btnEdit;
             Intrinsics.checkNotNullExpressionValue(editAction, "btnEdit");
             // For type 1 this runs, and btnEdit receives a second click handler at 445.
-            ViewClickExtensionsKt.onClick(editAction, new EditClickListener(this));
+            ViewClickExtensionsKt.setOnThrottledClickListener(editAction, new EditClickListener(this));
             ((TextView) binding.tvLabelSettings).setVisibility(View.VISIBLE);
             binding.clSettingsLanguage.setVisibility(View.VISIBLE);
             binding.clSettingsCurrency.setVisibility(View.VISIBLE);
@@ -471,7 +480,7 @@ public final class SellerProfileFragment extends BaseFragment {
 
         AppCompatImageView btnBack = binding.btnBack;
         Intrinsics.checkNotNullExpressionValue(btnBack, "btnBack");
-        ViewClickExtensionsKt.onClick(btnBack, new BackClickListener(this));
+        ViewClickExtensionsKt.setOnThrottledClickListener(btnBack, new BackClickListener(this));
         int currentType = this.type;
         // Types other than 1, 2 and 3, such as 0 when the type key is missing, leave tab and
         // portfolio visibility as the layout sets them.
@@ -493,21 +502,21 @@ public final class SellerProfileFragment extends BaseFragment {
             ((TextView) binding.btnEdit).setVisibility(View.VISIBLE);
             TextView editProfileAction = (TextView) binding.btnEdit;
             Intrinsics.checkNotNullExpressionValue(editProfileAction, "btnEdit");
-            ViewClickExtensionsKt.onClick(editProfileAction, new EditProfileClickListener(this));
+            ViewClickExtensionsKt.setOnThrottledClickListener(editProfileAction, new EditProfileClickListener(this));
         }
 
         AppSettings settings = AppSettings.INSTANCE;
         // All three observers are bound to the lifecycle returned by O(). Each LiveData delivers
         // its latest value once that lifecycle is active.
-        AppSettings.countryId.observe(O(), primaryObserver);
-        AppSettings.currencyId.observe(O(), secondaryObserver);
-        AppSettings.notificationEnabled.observe(O(), tertiaryObserver);
+        AppSettings.countryId.observe(getViewLifecycleOwner(), primaryObserver);
+        AppSettings.currencyId.observe(getViewLifecycleOwner(), secondaryObserver);
+        AppSettings.notificationEnabled.observe(getViewLifecycleOwner(), tertiaryObserver);
         ConstraintLayout languageRow = binding.clSettingsLanguage;
         Intrinsics.checkNotNullExpressionValue(languageRow, "clSettingsLanguage");
-        ViewClickExtensionsKt.onClick(languageRow, new LanguagePickerOpener(this));
+        ViewClickExtensionsKt.setOnThrottledClickListener(languageRow, new LanguagePickerOpener(this));
         ConstraintLayout currencyRow = binding.clSettingsCurrency;
         Intrinsics.checkNotNullExpressionValue(currencyRow, "clSettingsCurrency");
-        ViewClickExtensionsKt.onClick(currencyRow, new CurrencyPickerOpener(this, binding));
+        ViewClickExtensionsKt.setOnThrottledClickListener(currencyRow, new CurrencyPickerOpener(this, binding));
         ((SwitchCompat) binding.swhNotifications).setOnCheckedChangeListener(new NotificationSwitchListener(binding, this));
     }
 
@@ -560,7 +569,7 @@ public final class SellerProfileFragment extends BaseFragment {
 
     /**
      * This delegate holds no state, so the single INSTANCE serves every fragment. It resolves the
-     * fragment's activity as a BaseActivity and returns it cast to ActivityHost.
+     * fragment's activity and returns it as a BaseActivity.
      */
     public static final class FragmentBindingDelegate<T, V> implements ReadOnlyProperty {
 
@@ -568,7 +577,7 @@ public final class SellerProfileFragment extends BaseFragment {
 
         @Override
         public Object getValue(Object thisRef, KProperty property) {
-            return (ActivityHost) ActivityLookup.findActivity(
+            return (BaseActivity) FragmentHelper.getViewModel(
                     (Fragment) thisRef,
                     "thisRef",
                     property,

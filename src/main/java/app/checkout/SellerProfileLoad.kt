@@ -7,11 +7,12 @@ import api.OtherChatProfileRequest
 import api.OtherProfileRequest
 import app.core.RequestHeaders
 import app.pref2.AppSettings
-import app.pref2.AuthorizationSave
+import app.pref2.saveAuthorization
 import app.pref2.SessionState
 import app.ui2.ImageLoader
 import app.ui2.TextHelper
 import app.util.AppUtils.parseUser
+import app.ui.list.LanguageAdapter
 import app.util.DataHelpers.toFirestoreUser
 import com.bravoria.client.R
 import com.google.firebase.auth.FirebaseAuth
@@ -94,14 +95,14 @@ suspend fun SellerProfileFragment.sellerProfileLoad() {
         } else {
             binding.tvLanguagesLabel.visibility = View.VISIBLE
             binding.rvLanguages.visibility = View.VISIBLE
-            binding.rvLanguages.adapter = LanguageAdapter(languages)
+            binding.rvLanguages.adapter = LanguageAdapter().apply { items.addAll(languages) }
         }
 
-        setupPager(user?.media ?: arrayListOf())
+        SellerProfileFragment.setupPager(this, user?.media ?: arrayListOf<Any?>())
 
         // Only the signed-in user's profile is saved locally and pushed to Firestore.
         if (type == 1) {
-            withContext(Dispatchers.IO) { AuthorizationSave(userJson!!) }
+            withContext(Dispatchers.IO) { saveAuthorization(userJson!!, 3) }
 
             val authRepo = AuthRepository(FirebaseAuth.getInstance())
             val fcmToken = FirebaseMessaging.getInstance().token.await()

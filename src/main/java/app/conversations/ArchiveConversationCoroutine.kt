@@ -12,7 +12,7 @@ internal suspend fun ArchiveConversationCoroutine(
     // The listener is removed before the write. On success, loadConversations repopulates the
     // list. On failure, only a toast is shown.
     fragment.conversationsListener.remove()
-    val isArchived = FirestoreUtils.archiveConversation(conversation)
+    val isArchived = FirestoreUtils.archiveConversation(conversation!!)
     // This may be null, in which case showToast receives null.
     val resources = RequestHeaders.getCurrentResources()
     if (isArchived) {

@@ -2,7 +2,7 @@ package app.conversations
 
 import android.content.Intent
 import app.ui2.ScreenHelper
-import com.bravoria.base.app.BaseActivity
+import app.base.BaseActivity
 import com.bravoria.chat.ui.chatcontainer.ChatContainerActivity
 
 /**
@@ -28,6 +28,6 @@ internal class ChatLauncher(private val fragment: ConversationsFragment) :
         intent.putExtra("end_user_type", userType)
         intent.putExtra("unread_count", unreadMessages)
         // The cast throws if the fragment is detached or its activity is not a BaseActivity.
-        ScreenHelper.startActivityWithTransition(fragment.activity as BaseActivity, intent)
+        ScreenHelper.startActivityWithFade(ScreenHelper.INSTANCE, fragment.activity as BaseActivity, intent, false, null, null, false, null, 0)
     }
 }

@@ -63,8 +63,8 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
       this.scope = scope;
       this.status = status;
       this.context = context;
-      // Captured once. Every "time ago" label is measured against this instant, so labels do not
-      // advance while this adapter lives.
+      // Captured once, when the adapter is made. The "time ago" labels are measured against the
+      // current time at each bind.
       this.creationTime = System.currentTimeMillis();
    }
 
@@ -159,7 +159,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
             }
 
             TextView lastMessageTimeView = conversationHolder.lastMessageTime;
-            long now = this.creationTime;
+            long now = System.currentTimeMillis();
             String lastActiveTimestamp = conversation.getLastActiveTimestamp();
             // The timestamp is a decimal string of epoch seconds. A non-numeric value throws
             // NumberFormatException.
@@ -194,7 +194,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
             TextHelper.bindText(helper, lastMessageTimeView, TimeFormatter2.formatTimeAgo(elapsed), 2, null, false, true, 12);
             // Further per-row work runs in ConversationBindLambda, started in the adapter's scope
             // with this item and holder.
-            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConversationBindLambda(conversation, conversationHolder, this, null));
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ConversationBindLambdaKt.ConversationBindLambda(conversation, conversationHolder, this, continuation));
             // Archive is shown and wired only for "active" status. Otherwise its visibility stays
             // as the layout set it.
             if (Intrinsics.areEqual(this.status, "active")) {
@@ -303,7 +303,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
       ArrayList<Conversation> current = this.conversations;
       Intrinsics.checkNotNull(current);
       current.remove(index);
-      this.h(index);
+      this.notifyItemRemoved(index);
       // Removal shifts later positions, so the stored open row's tag may no longer match its row.
       this.openLayout = null;
    }

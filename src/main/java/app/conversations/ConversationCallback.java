@@ -23,7 +23,7 @@ public final class ConversationCallback extends Lambda implements Function1 {
         Conversation conversation = (Conversation) obj;
         Intrinsics.checkNotNullParameter(conversation, "conversation");
         ConversationsFragment host = this.host;
-        BuildersKt.launch(host.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteConversationMenuCoroutine(host, conversation, null));
+        BuildersKt.launch(host.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DeleteConversationMenuCoroutineKt.DeleteConversationMenuCoroutine(host, conversation, continuation));
         return Unit.INSTANCE;
     }
 

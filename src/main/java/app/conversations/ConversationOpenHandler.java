@@ -25,7 +25,7 @@ public final class ConversationOpenHandler extends Lambda implements Function1 {
       Conversation conversation = (Conversation) value;
       Intrinsics.checkNotNullParameter(conversation, "conversation");
       ConversationsFragment fragment = this.owner;
-      BuildersKt.launch(fragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteConversationCoroutine(fragment, conversation, null));
+      BuildersKt.launch(fragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DeleteConversationCoroutineKt.DeleteConversationCoroutine(fragment, conversation, continuation));
       return Unit.INSTANCE;
    }
 }

@@ -25,7 +25,7 @@ public final class ConversationSelectHandler extends Lambda implements Function1
       Conversation conversation = (Conversation) value;
       Intrinsics.checkNotNullParameter(conversation, "conversation");
       ConversationsFragment fragment = this.owner;
-      BuildersKt.launch(fragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ArchiveConversationCoroutine(fragment, conversation, null));
+      BuildersKt.launch(fragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ArchiveConversationCoroutineKt.ArchiveConversationCoroutine(fragment, conversation, continuation));
       return Unit.INSTANCE;
    }
 }

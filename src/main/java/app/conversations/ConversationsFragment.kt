@@ -23,9 +23,7 @@ import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.QuerySnapshot
-import coroutines.SupervisorJobs
-import firestorepaths.PathBuilder
-import firestorequery.WhereClause
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -35,12 +33,12 @@ import kotlinx.coroutines.launch
  * comes from the "page" argument set by newInstance.
  */
 class ConversationsFragment : BaseFragment(), EventListener<QuerySnapshot> {
-    private val job = SupervisorJobs.create()
+    private val job = SupervisorJob()
     private lateinit var binding: OverlayBinding
-    private val scope = CoroutineScope(Dispatchers.Main + this.job)
+    @JvmField val scope = CoroutineScope(Dispatchers.Main + this.job)
     private var hasLoaded = false
-    private lateinit var adapter: ConversationAdapter
-    private lateinit var conversationsListener: ListenerRegistration
+    internal lateinit var adapter: ConversationAdapter
+    internal lateinit var conversationsListener: ListenerRegistration
     private lateinit var pageType : String
 
     companion object {
@@ -69,19 +67,19 @@ class ConversationsFragment : BaseFragment(), EventListener<QuerySnapshot> {
      * Any page type other than "active" or "archived" returns before a listener is registered.
      * SessionState.chatId must be set or the !! throws.
      */
-    private fun loadConversations() {
+    internal fun loadConversations() {
         conversationsListener =
             when (pageType) {
                 "active" -> {
                     // Active matches the user in the "users" array and archived matches in the
                     // "archived" array. Both order by most recent activity first.
-                    FirebaseFirestore.getInstance().a("ChatConversations")
-                        .j(PathBuilder.parse("users"), WhereClause.Kind.ARRAY_CONTAINS, SessionState.chatId!!)
+                    FirebaseFirestore.getInstance().collection("ChatConversations")
+                        .whereArrayContains("users", SessionState.chatId!!)
                         .orderBy("lastActiveTimestamp", Query.Direction.DESCENDING)
                 }
                 "archived" -> {
-                    FirebaseFirestore.getInstance().a("ChatConversations")
-                        .j(PathBuilder.parse("archived"), WhereClause.Kind.ARRAY_CONTAINS, SessionState.chatId!!)
+                    FirebaseFirestore.getInstance().collection("ChatConversations")
+                        .whereArrayContains("archived", SessionState.chatId!!)
                         .orderBy("lastActiveTimestamp", Query.Direction.DESCENDING)
                 }
                 else -> return
@@ -194,7 +192,7 @@ class ConversationsFragment : BaseFragment(), EventListener<QuerySnapshot> {
                 // The coroutine starts only once, with the first snapshot's list. Later snapshots
                 // only refresh the adapter.
                 if (!hasLoaded) {
-                    scope.launch(block = NewMessageCoroutine(filteredList, this))
+                    scope.launch { NewMessageCoroutine(filteredList, this@ConversationsFragment) }
                 }
                 hasLoaded = true
             } catch (e: Exception) {
@@ -206,8 +204,8 @@ class ConversationsFragment : BaseFragment(), EventListener<QuerySnapshot> {
         }
     }
 
-    override fun h0() {
-        this.U = true
+    override fun onStop() {
+        super.onStop()
         // Removes the registration made in loadConversations so no more snapshots arrive.
         conversationsListener.remove()
     }
@@ -225,11 +223,11 @@ class ConversationsFragment : BaseFragment(), EventListener<QuerySnapshot> {
             "active" -> {
                 // The active page gets both archive and delete handlers. The archived page gets
                 // only delete.
-                adapter.onArchiveClick = ConversationSelectHandler(this)
-                adapter.onDeleteClick = ConversationOpenHandler(this)
+                adapter.onArchiveClick = ConversationSelectHandler(this) as (Conversation) -> Unit
+                adapter.onDeleteClick = ConversationOpenHandler(this) as (Conversation) -> Unit
             }
             "archived" -> {
-                adapter.onDeleteClick = ConversationCallback(this)
+                adapter.onDeleteClick = ConversationCallback(this) as (Conversation) -> Unit
             }
             else -> throw IllegalArgumentException()
         }
@@ -238,8 +236,8 @@ class ConversationsFragment : BaseFragment(), EventListener<QuerySnapshot> {
         (binding.loadingView as LoadingView).show()
     }
 
-    override fun g0() {
-        super.g0()
+    override fun onStart() {
+        super.onStart()
         loadConversations()
     }
 }

@@ -12,7 +12,7 @@ internal suspend fun DeleteConversationCoroutine(
     // The listener is removed before the write. On success, loadConversations repopulates the
     // list. On failure, only a toast is shown.
     fragment.conversationsListener.remove()
-    val isDeleted = FirestoreUtils.deleteConversation(conversation)
+    val isDeleted = FirestoreUtils.deleteConversation(conversation!!)
     // This may be null, in which case showToast receives null.
     val resources = RequestHeaders.getCurrentResources()
     if (isDeleted) {

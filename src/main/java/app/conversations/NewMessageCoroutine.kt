@@ -3,11 +3,11 @@ package app.conversations
 import android.content.Intent
 import android.util.Log
 import api.FirestoreUtils
-import app.coroutines.CoroutineLauncher
-import app.notifications.PendingNotification
+import kotlinx.coroutines.delay
+import notification.PNotificationDelegate
 import app.pref2.SessionState
 import app.ui2.ScreenHelper
-import com.bravoria.base.app.BaseActivity
+import app.base.BaseActivity
 import com.bravoria.base.models.Conversation
 import com.bravoria.chat.ui.chatcontainer.ChatContainerActivity
 
@@ -16,18 +16,18 @@ internal suspend fun NewMessageCoroutine(
     fragment: ConversationsFragment
 ) {
     try {
-        CoroutineLauncher.delay(50)
-        val notificationType = PendingNotification.type
-        val id = PendingNotification.id
-        val channelId = PendingNotification.conversationId
+        delay(50)
+        val notificationType = PNotificationDelegate.notificationType
+        val id = PNotificationDelegate.notificationId
+        val channelId = PNotificationDelegate.notificationPayload
         var handled = false
         // Only "new_message" is consumed. Clearing the fields stops the same notification from
         // opening a chat twice.
         if ("new_message" == notificationType) {
             handled = true
-            PendingNotification.type = null
-            PendingNotification.id = null
-            PendingNotification.conversationId = null
+            PNotificationDelegate.notificationType = null
+            PNotificationDelegate.notificationId = null
+            PNotificationDelegate.notificationPayload = null
             Log.d("PNotificationDelegate", "Consumed notification of type = $notificationType and id = $id")
         }
         var conversation: Conversation? = null
@@ -36,9 +36,8 @@ internal suspend fun NewMessageCoroutine(
         if (handled && channelId != null) {
             conversation = conversations.singleOrNull { it.id == channelId }
         } else {
-            // Without a consumed notification, the first conversation opens. On an empty list this
-            // throws and is caught below.
-            conversation = conversations[0]
+            // Without a consumed notification no chat is opened.
+            return
         }
         val endUserId = conversation?.users!!.single { it != SessionState.chatId!! }
         // A missing user throws here and is caught, unlike binding, which just returns.
@@ -56,7 +55,7 @@ internal suspend fun NewMessageCoroutine(
         intent.putExtra("unread_count", if (conversation.unreadMessagesIds != null && conversation.unreadMessagesIds!!.isNotEmpty() &&
                 conversation.unreadUser == SessionState.chatId!!
             ) conversation.unreadMessagesIds?.size ?: 0 else 0)
-        ScreenHelper.startActivityWithTransition(fragment.activity as BaseActivity, intent)
+        ScreenHelper.startActivityWithFade(ScreenHelper.INSTANCE, fragment.activity as BaseActivity, intent, false, null, null, false, null, 0)
     } catch (e: Exception) {
         e.printStackTrace()
     }

@@ -15,9 +15,12 @@ import com.bravoria.base.view.LoadingView;
 import com.bravoria.client.R;
 
 /**
- * Views of the proposals screen (fragment_proposals): the job header and the offers list. The bottom guideline is also read as header, the loading view as loadingView.
+ * Views of the proposals screen (fragment_proposals): the job header and the offers list. Some views
+ * are also read under the names of the order summary layout this binding shares its shape with
+ * (header, btnPay, lblPaymentMethodsTitle, tvDescription …); each such name holds the same view.
  */
 public final class OrderSummaryBinding {
+    public final int variant = 0;
     public final ConstraintLayout root;
     public final Barrier bLocationDetails;
     public final ConstraintLayout clHeader;
@@ -52,6 +55,16 @@ public final class OrderSummaryBinding {
     public final TextView tvSeparatorCity;
     public final TextView tvSeparatorCountry;
     public final Guideline header;
+    public final TextView btnPay;
+    public final TextView lblPaymentMethodsTitle;
+    public final TextView tvDescriptionLbl;
+    public final TextView tvDescription;
+    public final TextView optionTextPaypal;
+    public final TextView optionTextCard;
+    public final TextView lblServiceFeeTitle;
+    public final TextView lblServiceFee;
+    public final TextView lblTotalTitle;
+    public final TextView lblTotal;
     public final LoadingView loadingView;
 
     public OrderSummaryBinding(ConstraintLayout root, Barrier bLocationDetails, ConstraintLayout clHeader, ConstraintLayout clHeaderJob, ConstraintLayout clRoot, ConstraintLayout clvProposalContainer, Group gAddress, Group gCity, Group gCountry, Guideline gdlSafeProposalBottom, AppCompatImageView ivBack, LoadingView lvLoading, RecyclerView rvOffers, TextView tvHeader, TextView tvJobAddress, TextView tvJobCity, TextView tvJobCountry, TextView tvJobDescription, TextView tvJobDescriptionTit, TextView tvLabelJobAddress, TextView tvLabelJobCity, TextView tvLabelJobCountry, TextView tvLabelJobLocation, TextView tvOffers, TextView tvPostCategory, TextView tvPostCurrency, TextView tvPostDeadline, TextView tvPostPrice, TextView tvPostTitle, TextView tvPostedTime, TextView tvSeparatorAddress, TextView tvSeparatorCity, TextView tvSeparatorCountry) {
@@ -89,6 +102,16 @@ public final class OrderSummaryBinding {
         this.tvSeparatorCity = tvSeparatorCity;
         this.tvSeparatorCountry = tvSeparatorCountry;
         this.header = gdlSafeProposalBottom;
+        this.btnPay = tvHeader;
+        this.lblPaymentMethodsTitle = tvOffers;
+        this.tvDescriptionLbl = tvJobDescriptionTit;
+        this.tvDescription = tvJobDescription;
+        this.optionTextPaypal = tvPostPrice;
+        this.optionTextCard = tvPostCurrency;
+        this.lblServiceFeeTitle = tvPostedTime;
+        this.lblServiceFee = tvPostDeadline;
+        this.lblTotalTitle = tvPostTitle;
+        this.lblTotal = tvPostCategory;
         this.loadingView = lvLoading;
     }
 

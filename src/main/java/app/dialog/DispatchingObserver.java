@@ -371,7 +371,7 @@ public final class DispatchingObserver implements Observer {
             case 3:
                 FilterViewBinder holder3 = (FilterViewBinder) this.target;
                 String msg = (String) value;
-                FilterBottomSheet sheet4 = holder3.owner;
+                FilterBottomSheet sheet4 = holder3.fragment;
                 BottomSheetFilterBinding binding4 = sheet4.getBinding();
                 AppConfig config = AppConfig.INSTANCE;
                 // Each run registers another kind-4 observer for binding4 on AppConfig.localeChanges,
@@ -379,7 +379,7 @@ public final class DispatchingObserver implements Observer {
                 // the side insets.
                 AppConfig.localeChanges.observe(sheet4.getViewLifecycleOwner(), new DispatchingObserver(binding4));
                 TextHelper helper4 = TextHelper.INSTANCE;
-                ConstraintLayout bottomSheet4 = binding4.bottomSheet;
+                ConstraintLayout bottomSheet4 = binding4.clRoot;
                 helper4.applyLayoutDirectionForLocale(bottomSheet4, null);
                 TextView tvJpfTitle = binding4.tvJpfTitle;
                 TextHelper.bindText(helper4, tvJpfTitle, Integer.valueOf(R.string.label_filter), 4, null, false, false, 28);
@@ -1054,7 +1054,7 @@ public final class DispatchingObserver implements Observer {
                 ScreenHelper screenHelper16 = ScreenHelper.INSTANCE;
                 // Only the bottom guideline receives an inset here.
                 ScreenHelper.applyInsetsToGuidelines(screenHelper16, insets19, null, binding15.sgbGigsListing, null, null, null, 28);
-                ConstraintLayout clHeader3 = binding15.clHeader;
+                ConstraintLayout clHeader3 = binding15.container;
                 ScreenHelper.applyInsetsPadding(screenHelper16, clHeader3, insets19, null, null, null, Boolean.TRUE, null, null, null, null, null, null, 2030);
                 return;
             case 27:

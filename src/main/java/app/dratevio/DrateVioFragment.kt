@@ -78,12 +78,12 @@ class DrateVioFragment : BaseFragment() {
             if(gigId!!>0){
                 val fragment: OrderSummaryFragment =
                     OrderSummaryFragment().apply {
-                        // The qualified receivers are needed because OrderSummaryFragment has
-                        // properties of the same names, which would otherwise resolve to itself.
-                        bookingParams = this@DrateVioFragment.bookingParams
-                        selectedPackage = this@DrateVioFragment.selectedPackage
-                        gigId = DrateVioFragment.gigId!!
-                        deliverTime = pendingGigKey!!
+                        // The qualified receivers keep the values read from this fragment, not
+                        // from the OrderSummaryFragment being configured.
+                        packageInfo = this@DrateVioFragment.bookingParams
+                        orderDetails = this@DrateVioFragment.selectedPackage
+                        orderId = DrateVioFragment.gigId!!
+                        deliveryDate = pendingGigKey!!
                     }
                 ScreenHelper.INSTANCE.replaceFragment(
                     fragment, false, false,

@@ -26,8 +26,8 @@ internal val GALLERY_KIND = 1
 internal val FILE_KIND = 2
 
 internal class ActivityResultHandler(
-    private val kind: Int,
-    private val fragment: MediaPickerFragment
+    private val fragment: MediaPickerFragment,
+    private val kind: Int
 ) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
         when (kind) {

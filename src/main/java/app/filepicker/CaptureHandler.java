@@ -70,7 +70,7 @@ public final class CaptureHandler extends Lambda implements Function2 {
                     pickerFragment.tempFile = File.createTempFile("TEMP_", ".JPG", hostActivity == null ? null : hostActivity.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
                     File file = pickerFragment.tempFile;
                     if (file != null) {
-                        Uri outputUri = FileProvider.a(pickerFragment.requireActivity(), Intrinsics.stringPlus(pickerFragment.requireContext().getPackageName(), ".provider")).b(file);
+                        Uri outputUri = FileProvider.getUriForFile(pickerFragment.requireActivity(), Intrinsics.stringPlus(pickerFragment.requireContext().getPackageName(), ".provider"), file);
                         Intrinsics.checkNotNullExpressionValue(outputUri, "getUriForFile(\n         \u2026                        )");
                         intent.putExtra("output", outputUri);
                         resultLauncher.launch(intent, null);

@@ -1,5 +1,6 @@
 package app.filepicker;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 
 import androidx.fragment.app.FragmentFactory;
@@ -27,19 +28,11 @@ public final class MapClickHandler extends Lambda implements Function1 {
     public Object invoke(Object view) {
         Intrinsics.checkNotNullParameter((View) view, "");
         FragmentManager fragmentManager = this.fragment.getParentFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        FragmentFactory fragmentFactory = transaction.a;
-        if (fragmentFactory == null) {
-            throw new IllegalStateException("Creating a Fragment requires that this FragmentTransaction was built with FragmentManager.beginTransaction()");
-        }
-        ClassLoader classLoader = transaction.b;
-        if (classLoader == null) {
-            throw new IllegalStateException("The FragmentManager must be attached to itshost to create a Fragment");
-        }
-        transaction.g(R.id.container, fragmentFactory.instantiate(classLoader, LocationPickerFragment.class.getName()), null);
-        transaction.h = 4097;
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.container, LocationPickerFragment.class, null);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         transaction.addToBackStack(null);
-        transaction.d();
+        transaction.commit();
         this.fragment.dismiss();
         return Unit.INSTANCE;
     }

@@ -89,7 +89,7 @@ public final class MediaAdapter extends PagedListAdapter {
                     holder.videoIcon.setVisibility(8);
                     RequestBuilder request = Glide.with(holder.itemView.getContext()).load(mediaItem.path);
                     // Thumbnail fitted into the cell
-                    RequestBuilder croppedRequest = request.fitCenter();
+                    RequestBuilder croppedRequest = (RequestBuilder) request.fitCenter();
                     ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) croppedRequest)
                             .placeholder(R.color.black_quarter)).error(R.color.black_quarter)).into(holder.thumbnailView);
                     layout = holder.thumbnailLayout;

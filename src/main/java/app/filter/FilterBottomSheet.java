@@ -24,8 +24,9 @@ import androidx.lifecycle.Observer;
 import com.bravoria.client.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import core.LocaleManager;
-import core.ResourceProvider;
+import app.core.AppConfig;
+import app.core.RequestHeaders;
+import androidx.core.content.ContextCompat;
 
 import databinding.BottomSheetFilterBinding;
 
@@ -96,9 +97,9 @@ public final class FilterBottomSheet extends BottomSheetDialogFragment {
         Context ctx = view.getContext();
         // Only Boolean.TRUE selects app_blue. Null and false both give white.
         int colorRes = Intrinsics.areEqual(selected, Boolean.TRUE) ? R.color.app_blue : R.color.white;
-        Resources resources = ResourceProvider.getResources();
+        Resources resources = RequestHeaders.getCurrentResources();
         Integer colorInt;
-        // ResourceProvider may return no Resources. In that case no color is resolved and the
+        // RequestHeaders may return no Resources. In that case no color is resolved and the
         // fallback below is used.
         if (resources == null) {
             colorInt = null;
@@ -108,7 +109,7 @@ public final class FilterBottomSheet extends BottomSheetDialogFragment {
             // overload.
             colorInt = Build.VERSION.SDK_INT >= 23 ? resources.getColor(colorRes, theme) : resources.getColor(colorRes);
         }
-        view.setBackgroundColor(colorInt != null ? colorInt : R.color.lavender);
+        view.setBackgroundColor(colorInt != null ? colorInt : ContextCompat.getColor(ctx, R.color.lavender));
     }
 
     public final void updateOnsiteBackground(Boolean selected) {
@@ -116,7 +117,7 @@ public final class FilterBottomSheet extends BottomSheetDialogFragment {
         Context ctx = view.getContext();
         // Same rule as the online background: only Boolean.TRUE gives app_blue.
         int colorRes = Intrinsics.areEqual(selected, Boolean.TRUE) ? R.color.app_blue : R.color.white;
-        Resources resources = ResourceProvider.getResources();
+        Resources resources = RequestHeaders.getCurrentResources();
         Integer colorInt;
         if (resources == null) {
             colorInt = null;
@@ -125,7 +126,7 @@ public final class FilterBottomSheet extends BottomSheetDialogFragment {
             // Theme-aware getColor from API 23 on, the older overload below it.
             colorInt = Build.VERSION.SDK_INT >= 23 ? resources.getColor(colorRes, theme) : resources.getColor(colorRes);
         }
-        view.setBackgroundColor(colorInt != null ? colorInt : R.color.lavender);
+        view.setBackgroundColor(colorInt != null ? colorInt : ContextCompat.getColor(ctx, R.color.lavender));
     }
 
     // --- Fragment lifecycle ---
@@ -380,15 +381,14 @@ public final class FilterBottomSheet extends BottomSheetDialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Observe the app language and deliver its current value right away
         FilterViewBinder viewBinder = presenter;
-        LocaleManager localeManager = LocaleManager.INSTANCE;
-        LiveData languageData = LocaleManager.languageCode;
+        LiveData languageData = AppConfig.localeLiveData;
         languageData.observe(viewBinder.owner, viewBinder.languageObserver);
         Observer<String> languageObserver = viewBinder.languageObserver;
         // The language is resolved in this order: the current LiveData value, then the saved
         // "language_code" preference, then the device locale, then "en".
         String language = (String) languageData.getValue();
         if (language == null) {
-            String saved = localeManager.getPreferences().getString("language_code", null);
+            String saved = AppConfig.getAppPreferences().getString("language_code", null);
             language = saved == null ? Locale.getDefault().getLanguage() : saved;
             if (language == null) {
                 language = "en";
@@ -424,9 +424,9 @@ public final class FilterBottomSheet extends BottomSheetDialogFragment {
         ConstraintLayout clFilterType = b.clFilterType;
         // The visibility flags are read once here. Changing them after the view is created has no
         // effect until the view is recreated.
-        TextHelper.INSTANCE.setVisibleIf(clFilterType, typeVisible);
-        updateOnsiteBackground(onlineSelected);
-        updateOnlineBackground(onsiteSelected);
+        TextHelper.INSTANCE.setVisibleOrGone(clFilterType, typeVisible);
+        updateOnsiteBackground(onsiteSelected);
+        updateOnlineBackground(onlineSelected);
         // Each click target gets its own FilterClickListener code: 0 and 1 for the type toggles, 2
         // to 4 for the delivery options, and 5 to 7 for country, city and language.
         b.clTypeOnsite.setOnClickListener(new FilterClickListener(this, 0));
@@ -434,7 +434,7 @@ public final class FilterBottomSheet extends BottomSheetDialogFragment {
 
         // Price range
         ConstraintLayout clFilterPriceRange = b.clFilterPriceRange;
-        TextHelper.INSTANCE.setVisibleIf(clFilterPriceRange, priceVisible);
+        TextHelper.INSTANCE.setVisibleOrGone(clFilterPriceRange, priceVisible);
         EditText etMinPrice = b.etFilterPriceFrom;
         final class MinPriceWatcher extends Lambda implements Function2 {
             public MinPriceWatcher() {
@@ -450,7 +450,7 @@ public final class FilterBottomSheet extends BottomSheetDialogFragment {
                 return Unit.INSTANCE;
             }
         }
-        TextHelper.INSTANCE.addTextWatcher(etMinPrice, new MinPriceWatcher());
+        TextHelper.INSTANCE.addTextChangeListener(etMinPrice, new MinPriceWatcher());
         EditText etMaxPrice = b.etFilterPriceTo;
         final class MaxPriceWatcher extends Lambda implements Function2 {
             public MaxPriceWatcher() {
@@ -465,11 +465,11 @@ public final class FilterBottomSheet extends BottomSheetDialogFragment {
                 return Unit.INSTANCE;
             }
         }
-        TextHelper.INSTANCE.addTextWatcher(etMaxPrice, new MaxPriceWatcher());
+        TextHelper.INSTANCE.addTextChangeListener(etMaxPrice, new MaxPriceWatcher());
 
         // Delivery time
         ConstraintLayout clFilterDelivery = b.clFilterDeliveryTime;
-        TextHelper.INSTANCE.setVisibleIf(clFilterDelivery, deliveryVisible);
+        TextHelper.INSTANCE.setVisibleOrGone(clFilterDelivery, deliveryVisible);
         // Delivery codes 2, 3 and 4 are separate from the timeOption values 0 to 2 checked on
         // apply.
         b.clTime24h.setOnClickListener(new FilterClickListener(this, 2));
@@ -478,17 +478,17 @@ public final class FilterBottomSheet extends BottomSheetDialogFragment {
 
         // Country
         ConstraintLayout clFilterCountry = b.clFilterCountry;
-        TextHelper.INSTANCE.setVisibleIf(clFilterCountry, countryVisible);
+        TextHelper.INSTANCE.setVisibleOrGone(clFilterCountry, countryVisible);
         b.etFilterCountry.setOnClickListener(new FilterClickListener(this, 5));
 
         // City
         ConstraintLayout clFilterCity = b.clFilterCity;
-        TextHelper.INSTANCE.setVisibleIf(clFilterCity, cityVisible);
+        TextHelper.INSTANCE.setVisibleOrGone(clFilterCity, cityVisible);
         b.etFilterCity.setOnClickListener(new FilterClickListener(this, 6));
 
         // Language
         ConstraintLayout clFilterLanguage = b.clFilterLanguage;
-        TextHelper.INSTANCE.setVisibleIf(clFilterLanguage, languageVisible);
+        TextHelper.INSTANCE.setVisibleOrGone(clFilterLanguage, languageVisible);
         b.etFilterLanguage.setOnClickListener(new FilterClickListener(this, 7));
 
         // Apply button

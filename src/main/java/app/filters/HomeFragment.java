@@ -130,8 +130,8 @@ public final class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         this.job.cancel((CancellationException) null);
     }
 

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click handler for one adapter row. It captures the Media item at bind time.
  */
-public final class ItemClickLambda extends Lambda implements Function1<View, Unit> {
+public final class ItemClickLambda extends Lambda<Unit> implements Function1<View, Unit> {
 
     public final MediaAdapter adapter;
 

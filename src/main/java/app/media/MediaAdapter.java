@@ -84,7 +84,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHo
         View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "root");
         // Right-to-left layout for Arabic.
-        root.setLayoutDirection(Intrinsics.areEqual((String) AppConfig.locale.getValue(), "ar") ? 1 : 0);
+        root.setLayoutDirection(Intrinsics.areEqual((String) AppConfig.localeLiveData.getValue(), "ar") ? 1 : 0);
         AppCompatImageView ivThumbnail = (AppCompatImageView) binding.ivThumbnail;
         Intrinsics.checkNotNullExpressionValue(ivThumbnail, "");
         // The listener is rebound on every bind, so a recycled row opens its current item, not a

@@ -20,7 +20,7 @@ import kotlin.text.StringsKt;
 /**
  * Opens the full-screen viewer for a tapped item, chosen by the MIME type prefix.
  */
-public final class MediaClickLambda extends Lambda implements Function2<View, Media, Unit> {
+public final class MediaClickLambda extends Lambda<Unit> implements Function2<View, Media, Unit> {
 
     public final MediaFragment fragment;
 

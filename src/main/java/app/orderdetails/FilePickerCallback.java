@@ -30,13 +30,13 @@ import androidx.lifecycle.LifecycleOwnerKt;
  * Serves two roles: it takes the uri returned by the file picker and it titles the order detail
  * tabs. The mode argument is not kept.
  */
-public final class FilePickerCallback implements ActivityResultCallback, TabLayoutMediator.TabConfigurationStrategy {
+public final class FilePickerCallback implements ActivityResultCallback<Uri>, TabLayoutMediator.TabConfigurationStrategy {
    public final OrderDetailsFragment fragment;
 
    @Override
-   public void onActivityResult(Object result) {
+   public void onActivityResult(Uri result) {
       OrderDetailsFragment fragment = this.fragment;
-      Uri uri = (Uri) result;
+      Uri uri = result;
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       // A null uri or a detached fragment ends here before any upload is prepared.
       if (uri != null && fragment.getContext() != null) {

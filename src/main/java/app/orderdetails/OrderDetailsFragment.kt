@@ -1,6 +1,7 @@
 package app.orderdetails
 
 import android.content.Context
+import app.base.BaseActivity
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
@@ -55,9 +56,9 @@ class OrderDetailsFragment : BaseFragment() {
     private lateinit var pageChangeListener: ViewPager2.OnPageChangeCallback
     internal var canExit: Boolean = true
     private val screenUiBinder = ScreenUiBinder(this)
-    var chatLauncher: ((Context, String, String, String) -> Unit)? = null
+    @JvmField var chatLauncher: ((Context, String, String, String) -> Unit)? = null
     var orderAccepted: Boolean = false
-    var onOrderChanged: ((Long) -> Unit)? = null
+    @JvmField var onOrderChanged: ((Long) -> Unit)? = null
 
     companion object {
         private const val ARG_ORDER_ID = "ARG_ORDER_ID"
@@ -67,6 +68,7 @@ class OrderDetailsFragment : BaseFragment() {
          * Values go in the arguments Bundle so the framework restores them when the fragment is
          * recreated.
          */
+        @JvmStatic
         fun newInstance(orderId: Long, isClient: Boolean) = OrderDetailsFragment().apply {
             arguments = Bundle().apply {
                 putLong(ARG_ORDER_ID, orderId)
@@ -130,19 +132,20 @@ class OrderDetailsFragment : BaseFragment() {
         } else {
             // Without this check, requireContext would throw once the fragment is detached.
             if (context != null) {
-                DialogFactory.showDialog(
+                DialogFactory.`showResponseDialog$default`(DialogFactory.INSTANCE,
                     requireContext(),
                     RequestHeaders.getCurrentResources()?.getString(R.string.order_details) ?: "",
                     R.color.app_blue,
                     SpannableStringBuilder(RequestHeaders.getCurrentResources()?.getString(R.string.order_details_quit_without_saving) ?: ""),
-                    true,
-                    positiveText = RequestHeaders.getCurrentResources()?.getString(R.string.yes) ?: "",
-                    positiveColor = R.color.app_blue,
-                    positiveColorAlt = R.color.white,
-                    positiveAction = BackPressedAction(this),
-                    negativeText = RequestHeaders.getCurrentResources()?.getString(R.string.no) ?: "",
-                    negativeAction = QuitDialogNoAction,
-                    cancellable = true
+                    true, null,
+                    RequestHeaders.getCurrentResources()?.getString(R.string.yes) ?: "",
+                    R.color.app_blue,
+                    R.color.white,
+                    BackPressedAction(this),
+                    RequestHeaders.getCurrentResources()?.getString(R.string.no) ?: "",
+                    null, null,
+                    QuitDialogNoAction,
+                    true, 6176
                 )
             }
             return false
@@ -171,7 +174,7 @@ class OrderDetailsFragment : BaseFragment() {
         }
     }
 
-    private fun openFilePicker() {
+    internal fun openFilePicker() {
         try {
             // Any MIME type is accepted. A launch failure, such as no picker being available,
             // becomes a toast.
@@ -242,7 +245,7 @@ class OrderDetailsFragment : BaseFragment() {
         }
     }
 
-    internal suspend fun sendMelsaVoMessage(conversationId: String, melsaVo: HashMap<String, Any?>) {
+    internal suspend fun sendMelsaVoMessage(conversationId: String, melsaVo: HashMap<String, String>) {
         try {
             // User type 3 sends as the order's client and type 2 as its seller, and the recipient
             // is the other party. Any other type, or a missing chat id, throws and is swallowed
@@ -352,7 +355,7 @@ class OrderDetailsFragment : BaseFragment() {
 
     fun changeOrderStatus(action: String) {
         coroutineScope4.launch {
-            showLoading()
+            (activity as? BaseActivity)?.showLoadingDialog()
             val response = withContext(Dispatchers.IO) { ChangeOrderStatusRequest(orderId, action, null).invoke(this, null) as ResponseWrapper }
 
 
@@ -367,14 +370,14 @@ class OrderDetailsFragment : BaseFragment() {
                     if (action == "accept") orderAccepted = true
                     // The order is reloaded and listeners are notified only after the server
                     // confirmed the change.
-                    coroutineScope4.launch(block = OrderDetailsLoadCoroutine(this@OrderDetailsFragment)::onCoroutineOrderDetailsLoad)
-                    for (callback in CallbackRegistry.orderChangedCallbacks) { callback(orderId) }
+                    coroutineScope4.launch { load() }
+                    for (callback in CallbackRegistry.callbacks) { callback(orderId) }
                 }
                 false -> { showToast(response.jsonBody?.optJSONObject("response")?.optString("message") ?: defaultErrorMessage) }
                 else -> { showToast(response.message ?: defaultErrorMessage) }
             }
             // Runs after every branch of the when.
-            hideLoading()
+            (activity as? BaseActivity)?.dismissLoadingDialog()
         }
     }
 

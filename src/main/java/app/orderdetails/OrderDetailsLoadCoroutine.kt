@@ -53,17 +53,17 @@ suspend fun OrderDetailsFragment.load() {
                 // The flag is cleared before the dialog opens, so a later load does not ask for a
                 // rating again.
                 orderAccepted = false
-                DialogFactory.showRatingDialog(
-                    requireContext(), title = RequestHeaders.getCurrentResources()?.getString(R.string.label_rate_gig) ?: "",
-                    content = RequestHeaders.getCurrentResources()?.getString(R.string.label_rate_gig_question) ?: "",
-                    onProceed = {
-                        rating, feedback ->
+                DialogFactory.`showRatingDialog$default`(DialogFactory.INSTANCE,
+                    requireContext(), RequestHeaders.getCurrentResources()?.getString(R.string.label_rate_gig) ?: "", null,
+                    RequestHeaders.getCurrentResources()?.getString(R.string.label_rate_gig_question) ?: "", false, null, null, null,
+                    {
+                        rating: Any?, feedback: Any? ->
                         val gigOrderId = order?.id?.toInt() ?: 0
                         enableActivityBack()
                         coroutineScope4.launch {
                             var message = ""
                             val rateResponse = withContext(Dispatchers.IO) {
-                                RateGigRequest(rating, gigOrderId, feedback, null).invoke(this, null) as ResponseWrapper
+                                RateGigRequest(rating as Int, gigOrderId, feedback as String, null).invoke(this, null) as ResponseWrapper
 
                             }
                             var rateStatus: Boolean? = rateResponse.jsonBody?.optJSONObject("response")
@@ -81,20 +81,18 @@ suspend fun OrderDetailsFragment.load() {
                                         ?: ""
                             }
                             disableActivityBack()
-                            DialogFactory.showResponseDialog(
-                                requireContext(),
-                                layoutBgColor = if (rateStatus == true) R.color.lavenderButton else R.color.error_text_field,
-                                infoText = SpannableStringBuilder(message),
-                                showImage = true,
-                                imageId = if (rateStatus == true) R.drawable.ic_success else R.drawable.ic_failure,
-                                buttonText = RequestHeaders.getCurrentResources()?.getString(R.string.btn_done) ?: "",
-                                buttonBgColor = if (rateStatus == true) R.color.lavenderButton else R.color.error_text_field,
-                                buttonTextColor = R.color.white,
-                                isCancelable = false
+                            DialogFactory.`showResponseDialog$default`(DialogFactory.INSTANCE,
+                                requireContext(), null, null,
+                                SpannableStringBuilder(message), false,
+                                if (rateStatus == true) R.drawable.ic_success else R.drawable.ic_failure,
+                                RequestHeaders.getCurrentResources()?.getString(R.string.btn_done) ?: "",
+                                if (rateStatus == true) R.color.lavenderButton else R.color.error_text_field,
+                                R.color.white, null, null, null, null, null,
+                                false, 15878
                             )
 
                         }
-                    })
+                    }, 228)
             }
         }else if (status == false) {
             // optString returns "" for a missing key, so the fallback text is used only when

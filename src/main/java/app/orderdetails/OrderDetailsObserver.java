@@ -50,7 +50,6 @@ public final class OrderDetailsObserver implements Observer {
             final OrderDetailsFragment fragment = this.fragment;
             // o must be a non-null Order; its seller, client, gig and status may each be null.
             final Order order = (Order) o;
-            final int placeholder_INT = OrderDetailsFragment.PLACEHOLDER_INT;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             final OrderDetailsBinding binding = fragment.getBinding();
             binding.userAvatar.setClipToOutline(true);
@@ -222,13 +221,12 @@ public final class OrderDetailsObserver implements Observer {
                mask = 15;
             }
             // buttonText is null for the empty cases and "" when a string resource is unavailable.
-            OrderDetailsFragment.setActionButtons(fragment, buttonText, null, submitAction, null, mask);
+            fragment.configureButtons(buttonText, null, submitAction, null);
             return;
          }
          case 1: {
             final OrderDetailsFragment fragment2 = this.fragment;
             final Boolean visible = (Boolean) o;
-            final int placeholder_INT2 = OrderDetailsFragment.PLACEHOLDER_INT;
             Intrinsics.checkNotNullParameter(fragment2, "this$0");
             Intrinsics.checkNotNullExpressionValue(visible, "it");
             if (visible) {
@@ -245,7 +243,6 @@ public final class OrderDetailsObserver implements Observer {
          default: {
             final OrderDetailsFragment fragment3 = this.fragment;
             final WindowInsetsCompat windowInsetsCompat = (WindowInsetsCompat) o;
-            final int placeholder_INT3 = OrderDetailsFragment.PLACEHOLDER_INT;
             Intrinsics.checkNotNullParameter(fragment3, "this$0");
             final Insets insets = windowInsetsCompat.getInsets(135);
             Intrinsics.checkNotNullExpressionValue(insets, "insets.getInsets(\n      \u2026ayCutout(),\n            )");

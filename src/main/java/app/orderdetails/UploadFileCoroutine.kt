@@ -31,7 +31,7 @@ internal suspend fun OrderDetailsFragment.uploadFileCoroutine(
                 val url = responseData.optString("url")
                 val filename = responseData.optString("name")
 
-                viewModel.chatMessages.add(FileModel(fileName = filename, filePath = url))
+                viewModel.chatMessages.add(FileModel(null, null, filename, url, null, null, null))
 
                 viewModel.messageLiveData.postValue(url)
                 canExit = false

@@ -29,8 +29,8 @@ class ActiveOrdersAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     // A null entry stands for the "loading more" row
-    var items = arrayListOf<Order?>()
-    var isLoadingMore = false
+    @JvmField var items = arrayListOf<Order?>()
+    @JvmField var isLoadingMore = false
 
     inner class OrderViewHolder(val binding: ListItemActiveOrderBinding) :
         RecyclerView.ViewHolder(binding.root) {

@@ -82,7 +82,8 @@ public final class ActiveOrdersFragment extends BaseFragment {
 		}
 		// Each call starts a new coroutine in the fragment scope. Nothing here waits for or
 		// cancels an earlier one.
-		BuildersKt.launch(activeOrdersFragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MyOrdersFetch(z2, activeOrdersFragment, null));
+		final boolean refresh = z2;
+		BuildersKt.launch(activeOrdersFragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new MyOrdersFetch(refresh, activeOrdersFragment).invoke(continuation));
 	}
 
 	@Override

@@ -22,7 +22,7 @@ public final class ChatOpenAction extends Lambda implements Function1 {
 		// The argument must be a Number. Its long value is the id handed to SellerProfileFragment,
 		// shown in R.id.chat_container like the order details.
 		long longValue = ((Number) obj).longValue();
-		ScreenHelper.replaceFragment(ScreenHelper.INSTANCE, SellerProfileFragment.Companion.newInstance(longValue, 2), false, false, this.chatFragment.getFragmentManager(), R.id.chat_container, false, null, 100);
+		ScreenHelper.replaceFragmentWithDefaults(ScreenHelper.INSTANCE, SellerProfileFragment.Companion.newInstance(longValue, 2), false, false, this.chatFragment.getFragmentManager(), R.id.chat_container, false, null, 100);
 		return Unit.INSTANCE;
 	}
 

@@ -31,7 +31,7 @@ public final class OrderClickAction extends Lambda implements Function1 {
 		// and profile opens use its fragment manager.
 		orderDetailsFragment.chatLauncher = new ChatLauncher(orderDetailsFragment);
 		orderDetailsFragment.onOrderChanged = new ChatOpenAction(orderDetailsFragment);
-		ScreenHelper.replaceFragment(screenHelper, orderDetailsFragment, false, false, this.fragment.getFragmentManager(), R.id.chat_container, false, null, 100);
+		ScreenHelper.replaceFragmentWithDefaults(screenHelper, orderDetailsFragment, false, false, this.fragment.getParentFragmentManager(), R.id.chat_container, false, null, 100);
 		return Unit.INSTANCE;
 	}
 

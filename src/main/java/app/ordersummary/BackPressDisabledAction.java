@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Leaves the payment screen via the activity's back press, then shows the result dialog with first
  * flag false. The back press is skipped when there is no activity.
  */
-public final class BackPressDisabledAction extends Lambda implements Function0 {
+public final class BackPressDisabledAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final OrderPaymentFragment host;
     public final OrderSummaryFragment owner;
@@ -25,7 +25,7 @@ public final class BackPressDisabledAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         ComponentActivity activity = this.host.getActivity();
         if (activity != null) {
             activity.onBackPressed();

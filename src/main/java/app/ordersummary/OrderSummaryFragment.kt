@@ -31,7 +31,6 @@ import app.ui2.ScreenHelper
 import app.ui2.ViewClickExtensionsKt
 import app.util.ApiHelpers
 import app.base.TypefaceLoader
-import app.base.activityProvider
 import com.bumptech.glide.Glide
 import com.bravoria.client.R
 import com.bravoria.client.ui.main.MainActivity
@@ -54,11 +53,11 @@ class OrderSummaryFragment : BaseFragment() {
     }
     private lateinit var packageFeatureAdapter: FeatureAdapter
     var deliveryDate:String?=null
-    var packageInfo :Gig= Gig()
+    @JvmField var packageInfo :Gig= Gig()
     var orderDetails:PackagesModel= PackagesModel()
     var orderId:Long?=0
     internal var paymentMethod = "" // "card" or "paypal", empty until chosen
-    internal val activity: MainActivity by activityProvider<MainActivity>()
+    internal val activity: MainActivity get() = requireActivity() as MainActivity
 
     /**
      * A SupervisorJob keeps one failing child coroutine from cancelling its siblings.
@@ -114,14 +113,14 @@ class OrderSummaryFragment : BaseFragment() {
                     // button is tapped.
                     sessionId = packageInfo.id!!.toInt()
                     userId = orderDetails.id!!.toInt()
-                    retryCount = orderIdKey.toInt()
+                    retryCount = orderIdKey.toIntOrNull() ?: 0
                 }
-                ScreenHelper.replaceFragment(
+                ScreenHelper.INSTANCE.replaceFragment(
                     nextFragment,
                     false,
                     false,
                     activity.supportFragmentManager,
-                    activity.binding.k.id,
+                    activity.binding.flMainContent.id,
                     false,
                     "QuestionnaireFragment"
                 )
@@ -244,7 +243,7 @@ class OrderSummaryFragment : BaseFragment() {
         // view.
         activity.window?.decorView?.rootView?.setOnApplyWindowInsetsListener(InsetsListener(this))
 
-        packageFeatureAdapter = FeatureAdapter(items = arrayListOf())
+        packageFeatureAdapter = FeatureAdapter(arrayListOf())
         (binding.iconView as RecyclerView).apply {
             layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
             adapter = packageFeatureAdapter
@@ -288,7 +287,7 @@ class OrderSummaryFragment : BaseFragment() {
                     noteView.text = orderDetails.name
                     dateView.text=orderDetails.description
                     // Shows the unit before the number.
-                    subtotalView.text = "${orderDetails.deadlineUnit} ${orderDetails.deadline}"
+                    subtotalView.text = "${orderDetails.deadlineUnit} ${orderDetails.deadlineTime}"
                     // Only the price goes through formatDecimal. A null currency renders as the
                     // text "null" in each of these templates.
                     timeView.text ="${orderDetails.currency?.symbol} ${ApiHelpers.formatDecimal(orderDetails.amount)}"

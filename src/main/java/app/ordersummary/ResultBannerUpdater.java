@@ -1,5 +1,6 @@
 package app.ordersummary;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.SpannableStringBuilder;
@@ -29,7 +30,7 @@ import kotlin.collections.CollectionsKt;
  * Shows the questionnaire success dialog. With a chat id it offers Chat as the primary button and
  * Home as the secondary one. Without a chat id it offers Home alone.
  */
-public final class ResultBannerUpdater extends Lambda implements Function0 {
+public final class ResultBannerUpdater extends Lambda<Unit> implements Function0<Unit> {
 
     public final OrderSummaryFragment fragment;
     public final QuestionnaireHomeFragment questionnaireFragment;
@@ -42,24 +43,24 @@ public final class ResultBannerUpdater extends Lambda implements Function0 {
 
     // Removes fragments from the top of the parent stack until the dashboard is reached
     public static void popChildFragments(QuestionnaireHomeFragment questionnaireFragment) {
-        PendingCallbacks.instance.runPendingActions();
-        List<Fragment> fragments = questionnaireFragment.getParentFragmentManager().N();
+        PendingCallbacks.runPendingActions();
+        List<Fragment> fragments = questionnaireFragment.getParentFragmentManager().getFragments();
         Intrinsics.checkNotNullExpressionValue(fragments, "parentFragmentManager.fragments");
         // The loop stops at the first DashboardFragment it meets. If there is none, every fragment
         // in the list is removed, each in its own transaction.
-        for (Fragment child : eh.h_2.f0(fragments)) {
+        for (Fragment child : CollectionsKt.reversed(fragments)) {
             if (child instanceof DashboardFragment) {
                 break;
             }
             FragmentManager manager = questionnaireFragment.getParentFragmentManager();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-            transaction.p(child);
-            transaction.d();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.remove(child);
+            transaction.commit();
         }
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         Resources resources = RequestHeaders.getCurrentResources();
         // Stays empty when resources are unavailable, as does the message below.
         String homeLabel = "";
@@ -141,7 +142,7 @@ public final class ResultBannerUpdater extends Lambda implements Function0 {
             primaryAction = homeAction;
             defaultsMask = 31766;
         }
-        DialogFactory.showDialog(dialogFactory, context, null, null, builder, false, icon, primaryText, primaryColor,
+        DialogFactory.showResponseDialog$default(dialogFactory, context, null, null, builder, false, icon, primaryText, primaryColor,
                 primaryTextColor, primaryAction, homeLabel, secondaryColor, secondaryTextColor, secondaryAction,
                 false, defaultsMask);
         return Unit.INSTANCE;

@@ -19,7 +19,7 @@ import app.base.BaseFragment;
 import app.core.AppConfig;
 import app.core.RequestHeaders;
 import app.overlay.ClickListener;
-import app.ui.layout.CardRowBinding;
+import app.ui.layout.QuestionnaireBinding;
 import app.ui.observers.ObserverDispatcher;
 import app.util.ApiHelpers;
 import app.util.ParserHelpers;
@@ -66,7 +66,7 @@ public final class QuestionnaireHomeFragment extends BaseFragment {
         properties = delegatedProperties;
     }
 
-    public CardRowBinding binding;
+    public QuestionnaireBinding binding;
     public final QuestionnaireAdapter questionAdapter = new QuestionnaireAdapter();
     public final ScreenUiBinder screenUiBinder = new ScreenUiBinder(this);
     public Function0<Unit> callback;
@@ -112,8 +112,8 @@ public final class QuestionnaireHomeFragment extends BaseFragment {
                                     missingId = R.id.view_header;
                                     View viewHeader = ViewBindings.findChildViewById(view, R.id.view_header);
                                     if (viewHeader != null) {
-                                        this.binding = new CardRowBinding((ConstraintLayout) view, btnSubmit, rvQuestions,
-                                                guidelineBottom, barrierHeader, guidelineTop, barrierSubmit, viewHeader, tvTitle, viewHeader);
+                                        this.binding = new QuestionnaireBinding((ConstraintLayout) view, btnSubmit, rvQuestions,
+                                                guidelineBottom, barrierHeader, guidelineTop, barrierSubmit, tvTitle, viewHeader);
                                         return getBinding().getRoot();
                                     }
                                 }
@@ -131,12 +131,12 @@ public final class QuestionnaireHomeFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         AppConfig.localeChanges.observe(getViewLifecycleOwner(), new ObserverDispatcher(this));
         this.screenUiBinder.register();
-        RecyclerView list = (RecyclerView) getBinding().actionRow;
+        RecyclerView list = getBinding().clRoot;
         list.setLayoutManager(new LinearLayoutManager(requireContext()));
         list.setAdapter(this.questionAdapter);
-        ((AppCompatTextView) getBinding().footer).setOutlineProvider(new RoundedOutlineProvider(8.0f * ApiHelpers.getScreenDensity(requireContext())));
-        ((AppCompatTextView) getBinding().footer).setClipToOutline(true);
-        ((AppCompatTextView) getBinding().footer).setOnClickListener(new ClickListener(this));
+        getBinding().btnSubmit.setOutlineProvider(new RoundedOutlineProvider(8.0f * ApiHelpers.getScreenDensity(requireContext())));
+        getBinding().btnSubmit.setClipToOutline(true);
+        getBinding().btnSubmit.setOnClickListener(new ClickListener(this));
         this.loadJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchQuestionnaireCoroutine(this, null));
     }
 
@@ -146,8 +146,8 @@ public final class QuestionnaireHomeFragment extends BaseFragment {
         this.job.cancel((CancellationException) null);
     }
 
-    public final CardRowBinding getBinding() {
-        CardRowBinding binding = this.binding;
+    public final QuestionnaireBinding getBinding() {
+        QuestionnaireBinding binding = this.binding;
         if (binding != null) {
             return binding;
         }
@@ -157,12 +157,12 @@ public final class QuestionnaireHomeFragment extends BaseFragment {
 
     public final void showNoInternetDialog() {
         disableActivityBack();
-        showMessageDialog(getText(R.string.no_internet_connection));
+        showMessageDialog(localizedText(R.string.no_internet_connection));
     }
 
     public final void showGenericErrorDialog() {
         disableActivityBack();
-        showMessageDialog(getText(R.string.something_went_wrong));
+        showMessageDialog(localizedText(R.string.something_went_wrong));
     }
 
     public final void showMessageDialog(String message) {
@@ -172,11 +172,11 @@ public final class QuestionnaireHomeFragment extends BaseFragment {
         }
         new AlertDialog.Builder(requireContext())
                 .setMessage(message)
-                .setPositiveButton(getText(R.string.okay), null)
+                .setPositiveButton(localizedText(R.string.okay), null)
                 .show();
     }
 
-    private String getText(int resId) {
+    private String localizedText(int resId) {
         Resources resources = RequestHeaders.getCurrentResources();
         return resources == null ? "" : resources.getString(resId);
     }

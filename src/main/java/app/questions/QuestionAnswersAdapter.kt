@@ -6,10 +6,9 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.TypefaceLoader
-import app.bindings.FragmentProposalBidsBinding
 import app.core.AppConfig
 import app.core.RequestHeaders
-import app.items.ChoiceItemBinding
+import items.ChoiceItemBinding
 import app.model3.QuestionAnswers
 import app.ui.layout.CropImageBinding
 import app.ui.layout.QuestionAnswersBinding
@@ -81,7 +80,7 @@ class QuestionAnswersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             VIEW_TYPE_EMPTY -> {
-                val binding = FragmentProposalBidsBinding.inflate(
+                val binding = fragments.BaseFragment.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
                 TypefaceViewHolder(binding)
@@ -118,8 +117,8 @@ class QuestionAnswersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             is TypefaceViewHolder -> {
-                val binding = (holder.binding.layoutEmpty as CropImageBinding)
-                (binding.tvMessage as TextView).text = emptyText
+                val binding = (holder.binding.content as CropImageBinding)
+                (binding.textView as TextView).text = emptyText
             }
 
         }
@@ -133,11 +132,11 @@ class QuestionAnswersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
          */
         init {
             binding.tvQuestion.typeface = TypefaceLoader.getLightFont(
-                AppConfig.currentLocaleCode
+                AppConfig.getCurrentLocaleCode()
             )
 
             binding.tvAnswers.typeface = TypefaceLoader.getLightFont(
-                AppConfig.currentLocaleCode
+                AppConfig.getCurrentLocaleCode()
             )
         }
     }

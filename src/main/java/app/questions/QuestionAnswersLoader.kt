@@ -43,10 +43,10 @@ class QuestionAnswersLoader(
                             array.optJSONObject(index)?.let {
                                 add(
                                     QuestionAnswers(
-                                        id = it.optLong("id"),
-                                        type = it.optString("type"),
-                                        question = it.optString("question"),
-                                        answer = it.optJSONArray("answer")?.let { answers ->
+                                        it.optLong("id"),
+                                        it.optString("type"),
+                                        it.optString("question"),
+                                        it.optJSONArray("answer")?.let { answers ->
                                             arrayListOf<String>().apply {
                                                 for (answerIndex in 0 until answers.length()) {
                                                     answers.optString(answerIndex)?.let { answer ->

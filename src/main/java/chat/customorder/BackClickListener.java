@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Back-button handler attached in onViewCreated. It holds the fragment, so a press acts on the
  * screen that registered it.
  */
-public final class BackClickListener extends Lambda implements Function1<View, Unit> {
+public final class BackClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final CustomOrderSummaryFragment fragment;
 
     public BackClickListener(CustomOrderSummaryFragment customOrderSummaryFragment) {

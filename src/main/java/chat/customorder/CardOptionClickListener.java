@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Card-row handler. The literal must be exactly "card", because selectPaymentMethod only updates
  * the radio images for "card" and "paypal".
  */
-public final class CardOptionClickListener extends Lambda implements Function1<View, Unit> {
+public final class CardOptionClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final CustomOrderSummaryFragment fragment;
 
     public CardOptionClickListener(CustomOrderSummaryFragment customOrderSummaryFragment) {

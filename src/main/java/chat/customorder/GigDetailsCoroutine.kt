@@ -1,6 +1,7 @@
 package chat.customorder
 
 import app.core.RequestHeaders
+import app.base.BaseActivity
 import app.util.ParserHelpers.parseGigPackage
 import app.ui2.TextHelper
 import api.request.ViewGigRequest
@@ -16,7 +17,7 @@ class GigDetailsCoroutine(
      * Loads the gig named in melsaVo and fills the summary from its first package.
      */
     suspend fun run() {
-        fragment.showLoading()
+        (fragment.activity as? BaseActivity)?.showLoadingDialog()
         // melsaVo must hold "gig_id" as a String. Otherwise this throws a NullPointerException
         // or ClassCastException.
         val gigId = fragment.melsaVo["gig_id"]!! as String
@@ -58,6 +59,6 @@ class GigDetailsCoroutine(
                 ?: RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: ""
             fragment.showToast(message)
         }
-        fragment.hideLoading()
+        (fragment.activity as? BaseActivity)?.dismissLoadingDialog()
     }
 }

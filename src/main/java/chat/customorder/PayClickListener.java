@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Pay-button handler. An order is submitted only after a payment method has been chosen; otherwise
  * the user is asked to pick one.
  */
-public final class PayClickListener extends Lambda implements Function1<View, Unit> {
+public final class PayClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final CustomOrderSummaryFragment fragment;
 
     public PayClickListener(CustomOrderSummaryFragment customOrderSummaryFragment) {

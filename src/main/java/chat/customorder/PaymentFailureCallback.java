@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs when payment fails. It shows the failure toast on the payment fragment and never calls
  * onSuccess or reads orderId.
  */
-public final class PaymentFailureCallback extends Lambda implements Function0<Unit> {
+public final class PaymentFailureCallback extends Lambda<Unit> implements Function0<Unit> {
     public final OrderPaymentFragment paymentFragment;
 
     public PaymentFailureCallback(OrderPaymentFragment orderPaymentFragment) {
@@ -33,9 +33,9 @@ public final class PaymentFailureCallback extends Lambda implements Function0<Un
         Resources resources = RequestHeaders.getCurrentResources();
         baseFragment.showToast(resources == null ? null : resources.getString(R.string.payment_failed));
         int popped = 0;
-        // The count is read once up front, so Y() is called exactly that many times even if K()
+        // The count is read once up front, so popBackStack() is called exactly that many times even if the count
         // changes meanwhile. A count of 0 means no calls.
-        int entryCount = this.paymentFragment.getParentFragmentManager().K();
+        int entryCount = this.paymentFragment.getParentFragmentManager().getBackStackEntryCount();
         while (popped < entryCount) {
             popped++;
             this.paymentFragment.getParentFragmentManager().popBackStack();

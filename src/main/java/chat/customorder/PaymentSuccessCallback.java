@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
  * then shows a toast on the payment fragment and runs the same getParentFragmentManager().popBackStack() loop as
  * PaymentFailureCallback.
  */
-public final class PaymentSuccessCallback extends Lambda implements Function0<Unit> {
+public final class PaymentSuccessCallback extends Lambda<Unit> implements Function0<Unit> {
     public final CustomOrderSummaryFragment fragment;
     public final OrderPaymentFragment paymentFragment;
 
@@ -48,10 +48,10 @@ public final class PaymentSuccessCallback extends Lambda implements Function0<Un
                 Resources resources = RequestHeaders.getCurrentResources();
                 baseFragment.showToast(resources != null ? resources.getString(R.string.payment_success) : null);
                 int popped = 0;
-                // The count is read once before the loop, so Y() is called exactly that many times
-                // even if K() changes meanwhile. With 3 it is called 3 times; with 0 it is not
+                // The count is read once before the loop, so popBackStack() is called exactly that many times
+                // even if the count changes meanwhile. With 3 it is called 3 times; with 0 it is not
                 // called.
-                int entryCount = this.paymentFragment.getParentFragmentManager().K();
+                int entryCount = this.paymentFragment.getParentFragmentManager().getBackStackEntryCount();
                 while (popped < entryCount) {
                     popped++;
                     this.paymentFragment.getParentFragmentManager().popBackStack();

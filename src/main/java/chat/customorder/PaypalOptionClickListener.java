@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * PayPal-row handler. The literal must be exactly "paypal", because selectPaymentMethod only
  * updates the radio images for "card" and "paypal".
  */
-public final class PaypalOptionClickListener extends Lambda implements Function1<View, Unit> {
+public final class PaypalOptionClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final CustomOrderSummaryFragment fragment;
 
     public PaypalOptionClickListener(CustomOrderSummaryFragment customOrderSummaryFragment) {

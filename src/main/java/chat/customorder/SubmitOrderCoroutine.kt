@@ -1,6 +1,7 @@
 package chat.customorder
 
 import androidx.core.os.bundleOf
+import app.base.BaseActivity
 import app.core.RequestHeaders
 import payment.OrderPaymentFragment
 import app.ui2.ScreenHelper
@@ -20,7 +21,7 @@ class SubmitOrderCoroutine(
     private val token: String
 ) {
     suspend fun run() {
-        fragment.showLoading()
+        (fragment.activity as? BaseActivity)?.showLoadingDialog()
         // The request runs on the IO dispatcher. Parsing and UI work resume on the caller's
         // dispatcher.
         val response = withContext(Dispatchers.IO) {
@@ -83,6 +84,6 @@ class SubmitOrderCoroutine(
                 ?: RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: ""
             fragment.showToast(message)
         }
-        fragment.hideLoading()
+        (fragment.activity as? BaseActivity)?.dismissLoadingDialog()
     }
 }

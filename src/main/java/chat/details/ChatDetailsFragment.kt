@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
 class ChatDetailsFragment : BaseFragment(), EventListener<QuerySnapshot> {
     lateinit var binding: ChatDetailsBinding
     private val viewHelper = ScreenUiBinder(this)
-    var endUserChatId: String? = null
+    @JvmField var endUserChatId: String? = null
     var endUserFullName: String? = null
     var endUserProfilePic: String? = null
     var endUserOnline: String = "0"
@@ -62,7 +62,7 @@ class ChatDetailsFragment : BaseFragment(), EventListener<QuerySnapshot> {
     var subscription: ListenerRegistration? = null
     lateinit var adapter: MessageAdapter
     private val job = SupervisorJob()
-    val scope = CoroutineScope(Dispatchers.Main + job)
+    @JvmField val scope = CoroutineScope(Dispatchers.Main + job)
     var recorder: MediaRecorder? = null
     var lastReply: String? = null
     var audioPlayer: AudioPlayer? = null
@@ -554,11 +554,12 @@ class ChatDetailsFragment : BaseFragment(), EventListener<QuerySnapshot> {
                     } as ArrayList<Message>
                 }
                 adapter.notifyDataSetChanged()
-                // A positive unread count from the arguments is applied on every snapshot, not
-                // only the first.
+                // A positive unread count from the arguments is applied once, on the first
+                // snapshot.
                 if (unreadCount > 0) {
                     binding.rvMsgs.scrollToPosition(unreadCount)
                     Log.d(ChatDetailsFragment::class.simpleName, "Scrolled to $unreadCount")
+                    unreadCount = 0
                 }
                 // Every snapshot resets the unread counter for this conversation, because the user
                 // is viewing it.
@@ -613,14 +614,14 @@ class ChatDetailsFragment : BaseFragment(), EventListener<QuerySnapshot> {
         // Throttled listeners guard against repeated taps triggering navigation twice.
         ViewClickExtensionsKt.setOnThrottledClickListener(binding.btnBack) { NavHostFragment.findNavController(this).navigateUp() }
         typingTimer = ThrottledClickListener(
-            wrappedListener = {
+            0, {
                 NavHostFragment.findNavController(this).navigate(
                     R.id.action_gotoPublicProfileInfoFragment,
                     Bundle(4).apply {
                         putString("profile_chat_id", endUserChatId)
                         putInt("type", 3)
                     })
-            }
+            }, 1
         )
         // Only end-user type 2 makes the name and picture open the public profile. The type string
         // must parse as an integer.
@@ -712,16 +713,9 @@ class ChatDetailsFragment : BaseFragment(), EventListener<QuerySnapshot> {
             val text = binding.etMsg.text.toString().trim()
             if (text.isNotEmpty()) scope.launch { sendTextMessage(text) }
         }
-        ViewClickExtensionsKt.setOnThrottledClickListener(binding.btnMenu) {
-            NavHostFragment.findNavController(this).navigate(
-                R.id.action_gotoDialogFragment,
-                Bundle(2).apply {
-                    putString("type", "chat_menu")
-                    // The menu receives the current id, which may still be null before a
-                    // conversation exists.
-                    putString("conversation_id", conversationId)
-                })
-        }
+        // The options button opens the custom-offer sheet for a seller or the active orders with
+        // this seller for a client.
+        ViewClickExtensionsKt.setOnThrottledClickListener(binding.btnMenu, ChatOptionsClickHandler(this) as (View) -> Unit)
         // The scroll listener receives this fragment so it can use the header and scroll-button
         // methods.
         binding.rvMsgs.addOnScrollListener(ChatScrollListener(this))

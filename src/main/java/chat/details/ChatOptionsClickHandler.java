@@ -63,7 +63,7 @@ public final class ChatOptionsClickHandler extends Lambda implements Function1 {
                 activeOrdersFragment.setArguments(BundleKt.bundleOf(new Pair<>("seller_chat_id", str)));
                 // Replaces the content of chat_container with ActiveOrdersFragment, which is keyed
                 // by "seller_chat_id".
-                ScreenHelper.replaceFragment$default(instance, activeOrdersFragment, false, false, this.fragment.getParentFragmentManager(), R.id.chat_container, false, null, 100);
+                ScreenHelper.replaceFragmentWithDefaults(instance, activeOrdersFragment, false, false, this.fragment.getParentFragmentManager(), R.id.chat_container, false, null, 100);
             }
         }
         return Unit.INSTANCE;

@@ -40,7 +40,7 @@ class MessageClickHandler(private val fragment: ChatDetailsFragment) : (View, Me
                     summary.arguments = android.os.Bundle().apply {
                         putSerializable("custom_gig", HashMap(melsaVo))
                     }
-                    summary.onSuccess = OrderActionHandler(summary, message, fragment)
+                    summary.onSuccess = OrderActionHandler(summary, message, fragment) as (String) -> Unit
                     ScreenHelper.INSTANCE.replaceFragment(
                         summary, false, false, fragment.parentFragmentManager, R.id.chat_container, true, null
                     )

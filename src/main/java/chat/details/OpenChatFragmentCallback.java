@@ -24,7 +24,7 @@ public final class OpenChatFragmentCallback extends Lambda implements Function1 
     public Object invoke(Object obj) {
         // The argument must be a Number, or a ClassCastException is thrown. Its long value goes to
         // newInstance together with 2.
-        ScreenHelper.replaceFragment$default(ScreenHelper.INSTANCE, SellerProfileFragment.Companion.newInstance(((Number) obj).longValue(), 2), false, false, this.fragment.getParentFragmentManager(), R.id.chat_container, false, null, 100);
+        ScreenHelper.replaceFragmentWithDefaults(ScreenHelper.INSTANCE, SellerProfileFragment.Companion.newInstance(((Number) obj).longValue(), 2), false, false, this.fragment.getParentFragmentManager(), R.id.chat_container, false, null, 100);
         return Unit.INSTANCE;
     }
 }

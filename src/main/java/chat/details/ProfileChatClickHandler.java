@@ -39,7 +39,7 @@ public final class ProfileChatClickHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(str, "profileChatId");
         Fragment sellerProfileFragment = new SellerProfileFragment();
         sellerProfileFragment.setArguments(BundleKt.bundleOf(new Pair<>("profile_chat_id", str), new Pair<>("type", valueOf)));
-        ScreenHelper.replaceFragment$default(instance, sellerProfileFragment, false, false, chatDetailsFragment.getParentFragmentManager(), R.id.chat_container, false, null, 100);
+        ScreenHelper.replaceFragmentWithDefaults(instance, sellerProfileFragment, false, false, chatDetailsFragment.getParentFragmentManager(), R.id.chat_container, false, null, 100);
         return Unit.INSTANCE;
     }
 }

@@ -49,7 +49,7 @@ public final class ResultListener implements FragmentResultListener {
                         BuildersKt.launch(chatFragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> chatFragment.sendMediaFile("photo", file, continuation));
                         return;
                     } else {
-                        chatFragment.M0(chatFragment.getString(R.string.max_file_size_err));
+                        chatFragment.showToast(chatFragment.getString(R.string.max_file_size_err));
                         return;
                     }
                 }
@@ -65,7 +65,7 @@ public final class ResultListener implements FragmentResultListener {
                         BuildersKt.launch(chatFragment2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> chatFragment2.sendMediaFile("video", file2, continuation));
                         return;
                     } else {
-                        chatFragment2.M0(chatFragment2.getString(R.string.max_file_size_err));
+                        chatFragment2.showToast(chatFragment2.getString(R.string.max_file_size_err));
                         return;
                     }
                 }
@@ -83,7 +83,7 @@ public final class ResultListener implements FragmentResultListener {
                         BuildersKt.launch(chatFragment3.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> chatFragment3.sendDocument(file3, fileName, continuation));
                         return;
                     } else {
-                        chatFragment3.M0(chatFragment3.getString(R.string.max_file_size_err));
+                        chatFragment3.showToast(chatFragment3.getString(R.string.max_file_size_err));
                         return;
                     }
                 }

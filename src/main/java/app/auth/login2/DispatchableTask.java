@@ -14,7 +14,7 @@ import java.util.List;
 import app.category.subcategory.SpinnerRefreshDelayKt;
 import app.category.subcategory.SubCategoryFragment;
 import kotlin.jvm.internal.Intrinsics;
-import app.gigs.ChatDetailsFragment;
+import app.gigs.OrderListingFragment;
 import com.bravoria.client.databinding.FragmentOrderListingBinding;
 import app.ui.layout.FormBinding;
 
@@ -50,7 +50,7 @@ public final class DispatchableTask implements androidx.activity.result.Activity
         this.argument = binding;
     }
 
-    public DispatchableTask(ChatDetailsFragment owner, FragmentOrderListingBinding binding) {
+    public DispatchableTask(OrderListingFragment owner, FragmentOrderListingBinding binding) {
         this.kind = 2;
         this.payload = owner;
         this.argument = binding;
@@ -149,7 +149,7 @@ public final class DispatchableTask implements androidx.activity.result.Activity
             kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> SpinnerRefreshDelayKt.spinnerRefreshDelay(binding, continuation));
 
         } else {
-            ChatDetailsFragment fragment = (ChatDetailsFragment) payload;
+            OrderListingFragment fragment = (OrderListingFragment) payload;
             FragmentOrderListingBinding binding = (FragmentOrderListingBinding) argument;
 
             Intrinsics.checkNotNullParameter(fragment, "this$0");

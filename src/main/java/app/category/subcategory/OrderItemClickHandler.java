@@ -5,6 +5,7 @@ import android.util.Log;
 import androidx.fragment.app.FragmentManager;
 
 import app.gig.list.GigsListFragment;
+import com.bravoria.client.ui.main.MainActivity;
 import app.model.SelectableItem;
 import app.ui2.ScreenHelper;
 
@@ -39,7 +40,7 @@ public final class OrderItemClickHandler implements OrderListAdapter.OnItemClick
                 throw (IOException) null;
             }
             JsonWriter jsonWriter = new JsonWriter(stringWriter);
-            jsonWriter.z = false;
+            jsonWriter.setSerializeNulls(false);
             gson.toJson(selectableItem, SelectableItem.class, jsonWriter);
         } catch (IOException e) {
             throw new JsonIOException(e);
@@ -50,8 +51,8 @@ public final class OrderItemClickHandler implements OrderListAdapter.OnItemClick
         // The filter is set before the fragment is shown, so it is present when the fragment
         // starts.
         gigsListFragment.filterParams = selectableItem;
-        int containerId = this.host.getHostActivity().getBinding().flMainContent.getId();
-        FragmentManager fragmentManager = this.host.getHostActivity().getSupportFragmentManager();
+        int containerId = ((MainActivity) this.host.requireActivity()).getBinding().flMainContent.getId();
+        FragmentManager fragmentManager = ((MainActivity) this.host.requireActivity()).getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         ScreenHelper.replaceFragmentWithDefaults(screenHelper, gigsListFragment, false, false, fragmentManager, containerId, true, null, 68);
         // Selection matches by id. Every item whose id equals the tapped one is selected and all
@@ -59,6 +60,6 @@ public final class OrderItemClickHandler implements OrderListAdapter.OnItemClick
         for (SelectableItem selectableItem2 : this.host.subCategoryItems) {
             selectableItem2.selected = Intrinsics.areEqual(selectableItem.id, selectableItem2.id);
         }
-        this.host.getAdapter().a.b();
+        this.host.getAdapter().notifyDataSetChanged();
     }
 }

@@ -20,7 +20,8 @@ import api2.MainCategoryFetch
 import api2.SubCategoryFetch
 import app.base.BaseFragment
 import app.model.SelectableItem
-import app.setup.FragmentSetup
+import app.dialog.DispatchingObserver
+import app.core.AppConfig
 import app.ui.layout.FormBinding
 import app.ui2.TextHelper
 import app.util.DataHelpers
@@ -42,16 +43,16 @@ class SubCategoryFragment : BaseFragment() {
 
     internal val activity: MainActivity get() = requireActivity() as MainActivity
     lateinit var binding: FormBinding
-    private val fragmentSetup = FragmentSetup(this)
+    private val fragmentSetup = DispatchingObserver(this)
 
     /**
      * Set by SpinnerItemSelectedListener and read by fetchSubCategories. 0 is also what a null
      * item id maps to.
      */
     @JvmField var selectedCategoryId = 0
-    private lateinit var adapter: OrderListAdapter
+    lateinit var adapter: OrderListAdapter
 
-    private val subCategoryItems = ArrayList<SelectableItem>()
+    @JvmField val subCategoryItems = ArrayList<SelectableItem>()
     @JvmField var categoryItems = ArrayList<SelectableItem>()
 
     /**
@@ -93,7 +94,7 @@ class SubCategoryFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        fragmentSetup.start()
+        AppConfig.localeLiveData.observe(viewLifecycleOwner, fragmentSetup)
 
         val categoriesArrayAdapter = ArrayAdapter<SelectableItem>(
             requireContext(),
@@ -109,7 +110,7 @@ class SubCategoryFragment : BaseFragment() {
         // just reapply the selection.
         if(categoryItems.isEmpty()){
                 scope.launch {
-                    (binding.bottomGuide as LoadingView).startLoading()
+                    (binding.bottomGuide as LoadingView).showLoading()
                     val json = (withContext(Dispatchers.IO){MainCategoryFetch(null).invoke(this, null)} as ResponseWrapper).jsonBody
                     // A null body matches neither branch, so only the loading state is cleared.
                     if(json?.optJSONObject("response")?.optBoolean("status") == true){
@@ -133,7 +134,7 @@ class SubCategoryFragment : BaseFragment() {
                         // than null, so the !! holds.
                         Log.e("error : ", errorMessage!!)
                     }
-                    (binding.bottomGuide as LoadingView).stopLoading()
+                    (binding.bottomGuide as LoadingView).hideLoading()
                 }
         }
         else updateSelectedCategory()
@@ -173,7 +174,7 @@ class SubCategoryFragment : BaseFragment() {
      */
     fun fetchSubCategories() {
         scope.launch {
-            (binding.bottomGuide as LoadingView).startLoading()
+            (binding.bottomGuide as LoadingView).showLoading()
 
             val json = (withContext(Dispatchers.IO){SubCategoryFetch(selectedCategoryId.toString(), null).invoke(this, null)} as ResponseWrapper).jsonBody
             if(json?.optJSONObject("response")?.optBoolean("status") == true){
@@ -200,7 +201,7 @@ class SubCategoryFragment : BaseFragment() {
                 Log.e("getCategoryList: ", errorMessage!!)
             }
             // Runs on every path, including a null body.
-            (binding.bottomGuide as LoadingView).stopLoading()
+            (binding.bottomGuide as LoadingView).hideLoading()
         }
     }
 

@@ -30,7 +30,7 @@ import kotlin.ResultKt;
  * result to the picker on the UI thread.
  */
 @DebugMetadata(c = "com.bravoria.chat.ui.locationpicker.LocationPickerFragment$initAddressFinder$1$1", f = "LocationPickerFragment.kt", l = {}, m = "invokeSuspend")
-public final class AddressLookupCoroutine extends SuspendLambda implements Function2 {
+public final class AddressLookupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LocationPickerFragment fragment;
     public final CameraPosition cameraPosition;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Click handler for choosing a profile image. It starts PickImageTask on the fragment's scope with
+ * Click handler for choosing a profile image. It starts pickImage on the fragment's scope with
  * the given launcher.
  */
 public final class PickImageClickListener extends Lambda implements Function1 {
@@ -18,7 +18,7 @@ public final class PickImageClickListener extends Lambda implements Function1 {
     public PickImageClickListener(ClientProfileFragment clientProfileFragment, androidx.activity.result.ActivityResultLauncher<Intent> launcher) {
         super(1);
         this.fragment = clientProfileFragment;
-        // The launcher is supplied by the caller and passed unchanged to each PickImageTask.
+        // The launcher is supplied by the caller and passed unchanged to each pickImage run.
         this.launcher = launcher;
     }
 

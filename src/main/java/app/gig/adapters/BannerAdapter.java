@@ -72,7 +72,7 @@ public final class BannerAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNull(mimeType);
         // The video check comes first, so a type matching both "video" and "image" is treated as
         // video.
-        if (StringsKt.contains$default(mimeType, "video", false, 2)) {
+        if (StringsKt.contains((CharSequence) mimeType, (CharSequence) "video", false)) {
             ((AppCompatImageView) bannerItemBinding.playIcon).setVisibility(0);
             ImageLoader imageLoader = ImageLoader.INSTANCE;
             AppCompatImageView bannerImage = (AppCompatImageView) bannerItemBinding.bannerImage;
@@ -85,7 +85,7 @@ public final class BannerAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNull(currentMimeType);
         // A type matching neither check leaves the play icon and the image as the recycled view
         // last had them.
-        if (StringsKt.contains$default(currentMimeType, "image", false, 2)) {
+        if (StringsKt.contains((CharSequence) currentMimeType, (CharSequence) "image", false)) {
             ((AppCompatImageView) bannerItemBinding.playIcon).setVisibility(8);
             ImageLoader imageLoader = ImageLoader.INSTANCE;
             AppCompatImageView bannerImage = (AppCompatImageView) bannerItemBinding.bannerImage;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.RequestHeaders;
@@ -99,7 +100,7 @@ public final class PackageAdapter extends RecyclerView.Adapter {
         Integer num = null;
         // Both branches set the indicator, colours and text size. Recycled rows therefore never
         // keep a previous row's selection styling.
-        if (this.selectedPosition == holder.g()) {
+        if (this.selectedPosition == holder.getAdapterPosition()) {
             ((AppCompatImageView) gigPackageItemBinding.selectedView).setVisibility(0);
             TextView selectedCurrencyView = (AppCompatTextView) gigPackageItemBinding.currencyLabel;
             Context context = this.context;
@@ -116,7 +117,7 @@ public final class PackageAdapter extends RecyclerView.Adapter {
                         : currentResources.getColor(R.color.lavender);
             }
             // without app resources the color resource id itself is used
-            selectedCurrencyView.setTextColor(currencyColor == null ? R.color.lavender : currencyColor.intValue());
+            selectedCurrencyView.setTextColor(currencyColor == null ? ContextCompat.getColor(this.context, R.color.lavender) : currencyColor.intValue());
             TextView selectedAmountView = (AppCompatTextView) gigPackageItemBinding.amountLabel;
             // The amount colour is resolved with the label's own context, while the currency
             // colour uses the adapter's context.
@@ -130,7 +131,7 @@ public final class PackageAdapter extends RecyclerView.Adapter {
             }
             // Here the fallback is also the lavender resource id, even though the amount normally
             // uses tv_sub_header_4.
-            selectedAmountView.setTextColor(num != null ? num.intValue() : R.color.lavender);
+            selectedAmountView.setTextColor(num != null ? num.intValue() : ContextCompat.getColor(this.context, R.color.lavender));
             // Selected amount: 18f. Unselected amount: 16f.
             selectedAmountView.setTextSize(18.0f);
             // The early return keeps the unselected styling below from overriding the selected
@@ -152,7 +153,7 @@ public final class PackageAdapter extends RecyclerView.Adapter {
         }
         // Unselected rows use tv_sub_header_5 for both labels, with the same lavender id fallback
         // when resources are unavailable.
-        currencyLabelView.setTextColor(currencyColor == null ? R.color.lavender : currencyColor.intValue());
+        currencyLabelView.setTextColor(currencyColor == null ? ContextCompat.getColor(this.context, R.color.lavender) : currencyColor.intValue());
         TextView amountLabelView = (AppCompatTextView) gigPackageItemBinding.amountLabel;
         Context amountContext = amountLabelView.getContext();
         Intrinsics.checkNotNullExpressionValue(amountContext, "context");
@@ -162,7 +163,7 @@ public final class PackageAdapter extends RecyclerView.Adapter {
             num = Build.VERSION.SDK_INT >= 23 ? amountResources.getColor(R.color.tv_sub_header_5, theme)
                     : amountResources.getColor(R.color.tv_sub_header_5);
         }
-        amountLabelView.setTextColor(num != null ? num.intValue() : R.color.lavender);
+        amountLabelView.setTextColor(num != null ? num.intValue() : ContextCompat.getColor(this.context, R.color.lavender));
         amountLabelView.setTextSize(16.0f);
     }
 

@@ -24,8 +24,8 @@ public final class FilterStateLambda extends Lambda implements Function11 {
         Integer num2 = (Integer) obj6;
         String str = (String) obj7;
         Integer num3 = (Integer) obj8;
-        Country country = (Country) obj9;
-        City city = (City) obj10;
+        City city = (City) obj9;
+        Country country = (Country) obj10;
         Language language = (Language) obj11;
         StateHolder holder = this.owner;
         GigsListFragment fragment = holder.fragment;

@@ -18,8 +18,8 @@ import ui.recycler.ProgressViewHolder
  * A null entry in gigs stands for the loading row.
  */
 class GigListAdapter(val listener: OnGigActionListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var gigs = ArrayList<Gig?>()
-    var showSaved = false
+    @JvmField var gigs = ArrayList<Gig?>()
+    @JvmField var showSaved = false
 
     // A null entry stands for the loading row
     override fun getItemViewType(position: Int): Int {
@@ -85,13 +85,13 @@ class GigListAdapter(val listener: OnGigActionListener) : RecyclerView.Adapter<R
                 // A null saved flag is shown as not saved.
                 holder.binding.ivSave.setImageResource(if (gig.saved == true) R.drawable.ic_saved_item else R.drawable.ic_save_unchecked)
                 holder.itemView.setOnClickListener(GigClickListener(this, gig))
-                // Currency comes from the first package, but the amount comes from the gig itself.
-                // Both are set only when that first package is non-null.
+                // Currency symbol and amount both come from the first package, as in the other gig
+                // lists. Both are set only when that first package is non-null.
                 gig.packages?.let {
                     if (it.isNotEmpty()) {
                         it[0]?.let { ref ->
-                            holder.binding.tvCurrency.text = ref.currency?.name
-                            holder.binding.tvAmount.text = gig.convertedAmount.toString()
+                            holder.binding.tvCurrency.text = ref.currency?.symbol
+                            holder.binding.tvAmount.text = ApiHelpers.formatDecimal(ref.amount)
                         }
                     }
                 }

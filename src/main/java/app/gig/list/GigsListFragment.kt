@@ -40,7 +40,7 @@ import java.util.Locale
 
 class GigsListFragment : BaseFragment() {
 
-    internal val parentActivity: MainActivity  by ParentActivityDelegate()
+    val parentActivity: MainActivity by ParentActivityDelegate()
     @JvmField var gigsAdapter: GigListAdapter? = null
     @JvmField var tagsAdapter: TagAdapter? = null
     private lateinit var binding: GigsListingBinding

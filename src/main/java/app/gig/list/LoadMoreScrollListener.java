@@ -19,7 +19,7 @@ public final class LoadMoreScrollListener extends EndlessScrollListener {
         if (adapter != null && !adapter.showSaved) {
             adapter.showSaved = true;
             adapter.gigs.add(null);
-            adapter.notifyItemInserted(adapter.gigs.size());
+            adapter.notifyItemInserted(adapter.gigs.size() - 1);
         }
         GigsListFragment fragment2 = this.fragment;
         // The page advances even when no adapter exists. Passing false differs from the filter

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.bravoria.client.R;
 
 import app.core.AppConfig;
-import databinding.ViewholderProposalOfferBinding;
+import databinding.ProposalItemBinding;
 import app.model.ProposalsModel;
 import app.model.Seller;
 import app.overlay.ClickListener;
@@ -53,9 +53,9 @@ public final class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.OfferV
     }
 
     public final class OfferVH extends RecyclerView.ViewHolder {
-        public final ViewholderProposalOfferBinding binding;
+        public final ProposalItemBinding binding;
 
-        public OfferVH(@NonNull ViewholderProposalOfferBinding binding) {
+        public OfferVH(@NonNull ProposalItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -108,7 +108,7 @@ public final class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.OfferV
                                                     missingId = R.id.tv_title;
                                                     TextView tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title);
                                                     if (tvTitle != null) {
-                                                        ViewholderProposalOfferBinding vh = new ViewholderProposalOfferBinding(
+                                                        ProposalItemBinding vh = new ProposalItemBinding(
                                                                 card, btnContact, divider, expandedProposal, ivRating,
                                                                 ivUserImage, card, tvCurrency, tvDays, tvItemDesc,
                                                                 tvPrice, tvRating, tvTime, tvTitle);
@@ -162,7 +162,7 @@ public final class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.OfferV
         TextHelper.bindText(TextHelper.INSTANCE, holder.binding.tvCurrency,
                 model.currency != null ? model.currency.symbol : null, 4, null, false, false, 28);
         TextHelper.bindText(TextHelper.INSTANCE, holder.binding.tvPrice, String.valueOf(model.amount), 4, null, false, false, 28);
-        TextHelper.bindTextRes(TextHelper.INSTANCE, holder.binding.btnContact, R.string.contact, 4, null, false, false, 28);
+        TextHelper.bindText(TextHelper.INSTANCE, holder.binding.btnContact, R.string.contact, 4, null, false, false, 28);
         // A deadline of 3 and unit "days" shows "3 days"; null parts print as "null".
         TextHelper.bindText(TextHelper.INSTANCE, holder.binding.tvDays,
                 model.deadlineTime + " " + model.deadlineUnit, 4, null, false, false, 28);

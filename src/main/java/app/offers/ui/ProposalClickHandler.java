@@ -64,7 +64,7 @@ public final class ProposalClickHandler implements OfferAdapter.OfferActionListe
     public void onProfileClick(ProposalsModel proposal) {
         Intrinsics.checkNotNullParameter(proposal, "item");
         ScreenHelper screenHelper = ScreenHelper.INSTANCE;
-        SellerProfileFragment.Companion companion = SellerProfileFragment.Companion;
+        SellerProfileFragment.Factory companion = SellerProfileFragment.Companion;
         Seller seller = proposal.seller;
         Long sellerId;
         if (seller == null) {

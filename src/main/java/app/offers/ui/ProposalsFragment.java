@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseFragment;
-import app.common.FragmentSetupHelper;
+import app.auth.ScreenUiBinder;
 import app.core.AppConfig;
 import app.core.RequestHeaders;
 import app.databinding.OrderSummaryBinding;
@@ -77,7 +77,7 @@ public final class ProposalsFragment extends BaseFragment {
     public OrderSummaryBinding binding;
     public OfferAdapter proposalsAdapter;
     public final ReadOnlyProperty activityDelegate = ActivityDelegate.INSTANCE;
-    public final FragmentSetupHelper setupHelper = new FragmentSetupHelper(this);
+    public final ScreenUiBinder setupHelper = new ScreenUiBinder(this);
     /**
      * scope is built on this job in the constructor, and X passes the same job to job.cancel, so
      * every load started through scope is tied to it.
@@ -357,7 +357,7 @@ public final class ProposalsFragment extends BaseFragment {
             if (postedResources == null || (postedFormat = postedResources.getString(R.string.label_posted_ago)) == null) {
                 postedFormat = "";
             }
-            relativeDate = FormatUtils.format(new Object[]{timeAgo}, 1, locale, postedFormat, "format(locale, format, *args)");
+            relativeDate = FormatUtils.formatLocalized(new Object[]{timeAgo}, 1, locale, postedFormat, "format(locale, format, *args)");
         } else {
             relativeDate = null;
         }
@@ -397,10 +397,10 @@ public final class ProposalsFragment extends BaseFragment {
         TextHelper.bindText(instance, tvLabelJobLocation, R.string.location, 4, null, false, false, 28);
         TextView tvLabelJobLocation2 = (TextView) binding.tvLabelJobLocation;
         Intrinsics.checkNotNullExpressionValue(tvLabelJobLocation2, "tvLabelJobLocation");
-        instance.setVisibleIf(tvLabelJobLocation2, visible);
+        instance.setVisibleOrGone(tvLabelJobLocation2, visible);
         Group gCountry = (Group) binding.gCountry;
         Intrinsics.checkNotNullExpressionValue(gCountry, "gCountry");
-        instance.setVisibleIf(gCountry, hasCountry);
+        instance.setVisibleOrGone(gCountry, hasCountry);
         // When a group is hidden, its texts are not rebound.
         if (hasCountry) {
             TextView tvLabelJobCountry = binding.tvLabelJobCountry;
@@ -413,7 +413,7 @@ public final class ProposalsFragment extends BaseFragment {
         }
         Group gCity = (Group) binding.gCity;
         Intrinsics.checkNotNullExpressionValue(gCity, "gCity");
-        instance.setVisibleIf(gCity, hasCity);
+        instance.setVisibleOrGone(gCity, hasCity);
         if (hasCity) {
             TextView tvLabelJobCity = binding.tvLabelJobCity;
             Intrinsics.checkNotNullExpressionValue(tvLabelJobCity, "tvLabelJobCity");
@@ -425,7 +425,7 @@ public final class ProposalsFragment extends BaseFragment {
         }
         Group gAddress = (Group) binding.gAddress;
         Intrinsics.checkNotNullExpressionValue(gAddress, "gAddress");
-        instance.setVisibleIf(gAddress, hasAddress);
+        instance.setVisibleOrGone(gAddress, hasAddress);
         if (hasAddress) {
             TextView tvLabelJobAddress = binding.tvLabelJobAddress;
             Intrinsics.checkNotNullExpressionValue(tvLabelJobAddress, "tvLabelJobAddress");
@@ -457,8 +457,8 @@ public final class ProposalsFragment extends BaseFragment {
         // Joins tag names with " | ", for example two tags give "A | B", each name coming from
         // CategoryNameMapper.
         TextHelper.bindText(instance, tvPostCategory, CollectionsKt.joinToString(tags, " | ", "", "", -1, "...", CategoryNameMapper.INSTANCE), 0, null, false, false, 30);
-        setupHelper.setUp();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(u());
+        setupHelper.register();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         // The listener gets the same layout manager that is attached to the RecyclerView below, so
         // both track the same positions.
         scrollListener = new ProposalsScrollListener(linearLayoutManager, this);

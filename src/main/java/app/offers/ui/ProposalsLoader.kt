@@ -87,7 +87,7 @@ class ProposalsLoader(private val reset: Boolean, private val fragment: Proposal
                             optString("profile_pic"),
                             optJSONArray("media")?.let { parseFiles(it) },
 
-                            (optString("rating") ?: optString("average_rating"))
+                            (optString("rating").ifEmpty { optString("average_rating") })
                                 ?.takeIf { it.isNotEmpty() }?.toDouble(),
                             optString("seller_chat_id")
                         )

@@ -4,16 +4,19 @@ import android.Manifest
 import android.app.DownloadManager
 import android.content.Context
 import android.net.Uri
+import android.os.Build
 import android.os.Environment
 import com.bravoria.client.R
 import app.core.RequestHeaders
 import app.model2.FileModel
 
 suspend fun downloadFile(fragment: OrderDetailsFilesFragment, file: FileModel) {
-    // Suspends until the permission result arrives. If it is denied, nothing is downloaded and no
-    // toast is shown.
-    val permissions = fragment.requestPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-    if (permissions.granted) {
+    // Below Android 10 this suspends until the storage permission result arrives; if it is
+    // denied, nothing is downloaded and no toast is shown. From Android 10 the download manager
+    // writes to Downloads without it.
+    val granted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ||
+        fragment.requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)).granted
+    if (granted) {
         val context = fragment.requireContext()
         val filePath = file.filePath
         val fileName = file.fileName

@@ -207,7 +207,7 @@ class FileListAdapter(
                     // year" date.
                     formattedTimeAgo ?: run {
                         val resources = AppConfig.getLocalizedResources(
-                            AppConfig.getDisplayMetrics()
+                            AppConfig.localeLiveData.value
                         )
                         Calendar.getInstance(Locale.US).apply {
                             // Setting the zone after the time makes the day, month and year fields
@@ -281,7 +281,7 @@ class FileListAdapter(
         RecyclerView.ViewHolder(binding.root) {
         init {
             binding.tvUploadFiles.apply {
-                TextHelper.setTextFromResource(this, R.string.upload_files, 2)
+                TextHelper.INSTANCE.setTextFromResource(this, R.string.upload_files, 2)
                 val localeCode = AppConfig.getCurrentLocaleCode()
                 // Any locale other than en, tr or ar throws here, when the upload row's holder is
                 // created.
@@ -328,13 +328,15 @@ class FileListAdapter(
         if (!loading) {
             loading = true
             items.add(null)
-            notifyItemInserted(items.size)
+            notifyItemInserted(items.size - 1)
         }
     }
 
     interface FileActionListener {
         fun canUpload(): Boolean
         fun onUploadRequested()
+        /** The upload row's tap; the same as onUploadRequested. */
+        fun refresh() = onUploadRequested()
         fun onOptionsClick(v: View, file: FileModel)
     }
 }

@@ -1,5 +1,8 @@
 package app.orderdetails.files
 
+import android.os.Environment
+import java.io.File
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -37,15 +40,23 @@ class OrderDetailsFilesFragment : BaseFragment() {
     private val job = Job()
     private val uiScope = CoroutineScope(Dispatchers.Main + job)
 
+    internal val scope: CoroutineScope get() = uiScope
+
+    /** Where saved order files go. */
+    internal val downloadFolder: File? get() = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+
+    /** Files can be added while the order can still be submitted. */
+    fun canUpload(): Boolean = viewModel.canSubmit()
+
     /**
      * Scoped to the parent fragment, so this list shares order state with that parent and its
      * other children.
      */
     private val viewModel by viewModels<OrderDetailsViewModel>({ requireParentFragment() })
     private lateinit var binding: DualListBinding
-    private lateinit var orderDetailsFilesAdapter: FileListAdapter
+    internal lateinit var orderDetailsFilesAdapter: FileListAdapter
     private var scrollListener: EndlessScrollListener? = null
-    private var orderId: Long = -1
+    internal var orderId: Long = -1
     private var page = 1
 
     override fun isBackNavigationEnabled(): Boolean = false
@@ -66,8 +77,10 @@ class OrderDetailsFilesFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         val layoutManager = LinearLayoutManager(context)
-        scrollListener = object : EndlessScrollListener(layoutManager) {
-            override fun onLoadMore(page: Int, totalItemsCount: Int) {
+        scrollListener = object : EndlessScrollListener(layoutManager, 15) {
+            override fun onLoadMore() {
+                // Each further load asks for the next page.
+                page++
                 callFilesApi(false)
             }
         }
@@ -133,12 +146,12 @@ class OrderDetailsFilesFragment : BaseFragment() {
                         if (page == 1 && viewModel.submitted)
                             ListUpdateRunnable(
                                 this@OrderDetailsFilesFragment,
-                                items,
+                                items as ArrayList<Any?>,
                                 1
                             )
                         else ListUpdateRunnable(
                             this@OrderDetailsFilesFragment,
-                            items,
+                            items as ArrayList<Any?>,
                             0
                         )
                     )

@@ -60,7 +60,7 @@ class SaveClickListener : View.OnClickListener {
                 // The download starts only when the folder, path and name are all present. The
                 // popup is dismissed either way.
                 if (fragment.downloadFolder != null && file.filePath != null && file.fileName != null) {
-                    fragment.scope.launch(block = DownloadFileCoroutine(fragment, file))
+                    fragment.scope.launch { downloadFile(fragment, file) }
                 }
                 popupWindow.dismiss()
 

@@ -20,6 +20,7 @@ import app.core.AppCache
 import app.core.AppConfig
 import app.core.AppLogger
 import app.core.AppPreferences
+import app.core.ApiHostInterceptor
 import app.core.AuthInterceptor
 import okhttp3.OkHttpClient
 import okhttp3.ConnectionPool
@@ -72,6 +73,7 @@ class BravoriaClientApplication : Application(), LifecycleObserver {
     builder.readTimeout(30L, TimeUnit.SECONDS)
     builder.writeTimeout(30L, TimeUnit.SECONDS)
     builder.addInterceptor(AuthInterceptor.INSTANCE)
+    builder.addInterceptor(ApiHostInterceptor.INSTANCE)
     AppConfig.httpClient = builder.build()
 
     /*

@@ -51,7 +51,7 @@ class MainActivity : BaseActivity() {
     @JvmField val scope = CoroutineScope(
         Dispatchers.Main + job
     )
-    private val helper = RecordIconHolder (this)
+    val helper = RecordIconHolder (this)
     private val navigator = ScreenUiBinder (this)
 
     lateinit var binding: MainBinding
