@@ -51,12 +51,6 @@ public final class GetCurrenciesCall extends kotlin.coroutines.jvm.internal.Susp
             Request request = new Request(build, "GET", headers, (RequestBody) null, tags);
             OkHttpClient httpClient = AppConfig.INSTANCE.getHttpClient();
             return ApiHelpers.executeRequest(httpClient, request);
-        } catch (IOException e) {
-            e.printStackTrace();
-            return new ResponseWrapper(601, (String) null, (String) null, (JSONObject) null, (Exception) null, 30);
-        } catch (JSONException e2) {
-            e2.printStackTrace();
-            return new ResponseWrapper(602, (String) null, (String) null, (JSONObject) null, (Exception) null, 30);
         } catch (Exception e3) {
             e3.printStackTrace();
             return new ResponseWrapper(603, (String) null, (String) null, (JSONObject) null, (Exception) null, 30);

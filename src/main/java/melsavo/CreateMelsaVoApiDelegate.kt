@@ -72,7 +72,7 @@ class CreateMelsaVoApiDelegate(private val fragment: CreateMelsaVoFragment) {
                         gigDataMap["gig_id"] = gigData?.id.toString()
                         gigDataMap["title"] = gigData?.title.toString()
                         gigDataMap["price"] = gigData?.packages!![0].amount!!.toString()
-                        gigDataMap["currency"] = gigData!!.packages!![0].currency?.code!!
+                        gigDataMap["currency"] = gigData!!.packages!![0].currency?.name!!
                         gigDataMap["id"] = gigData.packages!![0].id!!.toString()
                         gigDataMap["deadline_time"] = gigData.packages!![0].deadlineTime!!.toString()
                         gigDataMap["deadline_unit"] = gigData.packages!![0].deadlineUnit!!

@@ -37,7 +37,7 @@ class CreateMelsaVoFragment : BottomSheetDialogFragment() {
     /**
      * The delegate launches on this Main scope, so its UI calls stay on the main thread.
      */
-    val scope: CoroutineScope = CoroutineScope(Dispatchers.Main + job)
+    @JvmField val scope: CoroutineScope = CoroutineScope(Dispatchers.Main + job)
 
     lateinit var endUserId: String
 
@@ -45,7 +45,7 @@ class CreateMelsaVoFragment : BottomSheetDialogFragment() {
      * The delegate calls this with the gig map after a successful create. When it is null, nobody
      * is notified and the sheet still dismisses.
      */
-    var onGigCreated: ((HashMap<String, String>) -> Unit)? = null
+    @JvmField var onGigCreated: ((HashMap<String, String>) -> Unit)? = null
 
     /**
      * Also closes the loading dialog. If there is no message, it uses the localized fallback, then

@@ -55,6 +55,7 @@ import app.questionnaire.QuestionnaireHomeFragment
 import app.authentication.ResendEmailFragment
 import app.belvavo.BelvaVoFragment
 import app.binding.ChangePasswordBinding
+import app.ui.layout.GuidelinesBinding
 import app.checkout.SellerProfileFragment
 import app.terms.TermsAndConditionsFragment
 import ui.touch.ViewTouchListener
@@ -136,15 +137,15 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
     private fun applyTerms(locale: String?) {
         val binding = (target as TermsAndConditionsFragment).getBinding()
 
-        TextHelper.INSTANCE.applyLayoutDirectionForLocale(binding.clRoot as ConstraintLayout, locale)
+        TextHelper.INSTANCE.applyLayoutDirectionForLocale(binding.mRoot as ConstraintLayout, locale)
 
         // After the text is set, the header typeface is picked by locale. "ar" gets the Arabic
         // bold font and "en" or "tr" get the English bold font. Any other value, null included,
         // makes error() throw IllegalStateException out of onChanged, since this method catches
         // nothing.
-        TextHelper.INSTANCE.setTextFromResource(binding.tvHeader as TextView, R.string.sm_terms_and_conditions, 2)
+        TextHelper.INSTANCE.setTextFromResource(binding.mMfaEnrollmentId as TextView, R.string.sm_terms_and_conditions, 2)
 
-        (binding.tvHeader as TextView).typeface = when (locale) {
+        (binding.mMfaEnrollmentId as TextView).typeface = when (locale) {
             "ar" -> TypefaceLoader.arabicBoldFont
             "en", "tr" -> TypefaceLoader.englishBoldFont
             else -> error("TypefaceLoader.lightFont: Illegal locale $locale")
@@ -211,8 +212,8 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
             val binding = (target as PaymentFragment).getBinding()
             val resources = AppConfig.getLocalizedResources(locale)
             val direction = AppConfig.getLocaleIndex(locale)
-            (binding.clRoot as CoordinatorLayout).layoutDirection = direction
-            with(binding.tvHeader as AppCompatTextView) {
+            (binding.button as CoordinatorLayout).layoutDirection = direction
+            with(binding.bottomGuide as AppCompatTextView) {
                 text = resources.getString(R.string.payment)
                 typeface = when (locale) {
                     "ar" -> TypefaceLoader.arabicBoldFont
@@ -232,7 +233,7 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
         // This runs on every locale change. Each run registers one more DispatchingObserver on
         // refreshLiveData, bound to the view lifecycle, and LiveData removes it when that view is
         // destroyed. viewLifecycleOwner throws IllegalStateException if the fragment has no view.
-        AppConfig.localeChanges.observe(fragment.viewLifecycleOwner, DispatchingObserver(binding))
+        AppConfig.localeChanges.observe(fragment.viewLifecycleOwner, DispatchingObserver(GuidelinesBinding(binding.root, binding.sgbProfile, binding.sgeProfile, binding.sgsProfile, binding.sgtProfile)))
 
         // The header, portfolio and edit texts are only set when type is 1. For other types this
         // method leaves those three views' texts alone.
@@ -290,16 +291,16 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
 
         // Like the seller profile screen, this adds another refresh observer on every locale
         // change, each one bound to the view lifecycle.
-        AppConfig.localeChanges.observe(fragment.viewLifecycleOwner, DispatchingObserver(binding))
+        AppConfig.localeChanges.observe(fragment.viewLifecycleOwner, DispatchingObserver(GuidelinesBinding(binding.root, binding.sgbChatDetails, binding.sgeChatDetails, binding.sgsChatDetails, binding.sgtChatDetails)))
 
         TextHelper.INSTANCE.applyLayoutDirectionForLocale(binding.clRoot, locale)
 
-        binding.tvUserName.typeface = TypefaceLoader.getLightFont(locale)
-        binding.tvOnlineStatus.typeface = TypefaceLoader.getMediumFont(locale)
+        binding.tvName.typeface = TypefaceLoader.getLightFont(locale)
+        binding.tvDesc.typeface = TypefaceLoader.getMediumFont(locale)
 
         // A null Resources leaves the hint null, which clears any hint shown.
-        binding.etMessage.hint = RequestHeaders.getCurrentResources()?.getString(R.string.et_msg_hint)
-        binding.etMessage.typeface = TypefaceLoader.getMediumFont(locale)
+        binding.etMsg.hint = RequestHeaders.getCurrentResources()?.getString(R.string.et_msg_hint)
+        binding.etMsg.typeface = TypefaceLoader.getMediumFont(locale)
 
         TextHelper.INSTANCE.setTextFromResource(binding.tvShareWarning, R.string.chat_share_warning, 2)
         binding.tvShareWarning.typeface = TypefaceLoader.getMediumFont(locale)
@@ -322,7 +323,7 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
         }
         binding.btnMenu.typeface = TypefaceLoader.getMediumFont(locale)
 
-        binding.tvOrderInfo.typeface = TypefaceLoader.getLightFont(locale)
+        binding.tvTimestamp.typeface = TypefaceLoader.getLightFont(locale)
     }
 
     private fun applyChats(locale: String?) {
@@ -453,9 +454,9 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
         val fragment = target as LocationPickerFragment
         val binding = fragment.getBinding()
 
-        (binding.tvTitle as TextView).typeface = TypefaceLoader.getLightFont(locale)
+        (binding.btnPick as TextView).typeface = TypefaceLoader.getLightFont(locale)
 
-        (binding.tvSubtitle as TextView).typeface = TypefaceLoader.getLightFont(locale)
+        (binding.locationTv as TextView).typeface = TypefaceLoader.getLightFont(locale)
     }
 
     private fun applyLogin(locale: String?) {
@@ -532,41 +533,41 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
         val fragment = target as ContactUsFragment
         val binding = fragment.getBinding()
 
-        TextHelper.INSTANCE.applyLayoutDirectionForLocale(binding.clRoot, locale)
+        TextHelper.INSTANCE.applyLayoutDirectionForLocale(binding.rootLayout, locale)
 
-        TextHelper.INSTANCE.setTextFromResource(binding.tvHeader as TextView, R.string.contact_us, 2)
-        (binding.tvHeader as TextView).typeface = TypefaceLoader.getLightFont(locale)
+        TextHelper.INSTANCE.setTextFromResource(binding.dateView as TextView, R.string.contact_us, 2)
+        (binding.dateView as TextView).typeface = TypefaceLoader.getLightFont(locale)
 
-        TextHelper.INSTANCE.setTextFromResource(binding.tvFormTitle as TextView, R.string.contact_us, 2)
-        (binding.tvFormTitle as TextView).typeface = TypefaceLoader.getLightFont(locale)
+        TextHelper.INSTANCE.setTextFromResource(binding.statusView as TextView, R.string.contact_us, 2)
+        (binding.statusView as TextView).typeface = TypefaceLoader.getLightFont(locale)
 
-        TextHelper.INSTANCE.setTextFromResource(binding.tvFormSubTitle as TextView, R.string.contact_us_hint, 2)
-        (binding.tvFormSubTitle as TextView).typeface = TypefaceLoader.getMediumFont(locale)
+        TextHelper.INSTANCE.setTextFromResource(binding.rateView as TextView, R.string.contact_us_hint, 2)
+        (binding.rateView as TextView).typeface = TypefaceLoader.getMediumFont(locale)
 
-        TextHelper.INSTANCE.setTextFromResource(binding.tvSubject as TextView, R.string.subject, 2)
-        (binding.tvSubject as TextView).typeface = TypefaceLoader.getLightFont(locale)
+        TextHelper.INSTANCE.setTextFromResource(binding.valueView as TextView, R.string.subject, 2)
+        (binding.valueView as TextView).typeface = TypefaceLoader.getLightFont(locale)
 
-        TextHelper.INSTANCE.setEditTextHintOrError(binding.etSubject as EditText, R.string.subject_hint, true, 2)
-        (binding.etSubject as EditText).typeface = TypefaceLoader.getLightFont(locale)
+        TextHelper.INSTANCE.setEditTextHintOrError(binding.secondInputField as EditText, R.string.subject_hint, true, 2)
+        (binding.secondInputField as EditText).typeface = TypefaceLoader.getLightFont(locale)
 
-        TextHelper.INSTANCE.setTextFromResource(binding.subjectErrorTv as TextView, R.string.subject_err_empty, 2)
-        (binding.subjectErrorTv as TextView).typeface = TypefaceLoader.getMediumFont(locale)
+        TextHelper.INSTANCE.setTextFromResource(binding.amountView as TextView, R.string.subject_err_empty, 2)
+        (binding.amountView as TextView).typeface = TypefaceLoader.getMediumFont(locale)
 
-        TextHelper.INSTANCE.setTextFromResource(binding.tvMessage as TextView, R.string.message, 2)
-        (binding.tvMessage as TextView).typeface = TypefaceLoader.getLightFont(locale)
+        TextHelper.INSTANCE.setTextFromResource(binding.labelView as TextView, R.string.message, 2)
+        (binding.labelView as TextView).typeface = TypefaceLoader.getLightFont(locale)
 
-        TextHelper.INSTANCE.setEditTextHintOrError(binding.etMessage as EditText, R.string.message_hint, true, 2)
-        (binding.etMessage as EditText).typeface = TypefaceLoader.getLightFont(locale)
+        TextHelper.INSTANCE.setEditTextHintOrError(binding.inputField as EditText, R.string.message_hint, true, 2)
+        (binding.inputField as EditText).typeface = TypefaceLoader.getLightFont(locale)
 
-        TextHelper.INSTANCE.setTextFromResource(binding.descriptionErrorTv as TextView, R.string.message_err_empty, 2)
-        (binding.descriptionErrorTv as TextView).typeface = TypefaceLoader.getMediumFont(locale)
+        TextHelper.INSTANCE.setTextFromResource(binding.subtitleView as TextView, R.string.message_err_empty, 2)
+        (binding.subtitleView as TextView).typeface = TypefaceLoader.getMediumFont(locale)
 
-        TextHelper.INSTANCE.setTextFromResource(binding.btnSend as TextView, R.string.send, 2)
-        (binding.btnSend as TextView).typeface = TypefaceLoader.getLightFont(locale)
+        TextHelper.INSTANCE.setTextFromResource(binding.titleView as TextView, R.string.send, 2)
+        (binding.titleView as TextView).typeface = TypefaceLoader.getLightFont(locale)
 
         // setOnTouchListener replaces any earlier listener, so repeated locale changes leave
         // exactly one ViewTouchListener on the scroll view.
-        binding.nsvContent.setOnTouchListener(ViewTouchListener(fragment))
+        binding.contentLayout.setOnTouchListener(ViewTouchListener(fragment))
     }
 
     // Main menu internals
@@ -747,7 +748,7 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
 
     private fun applyDrateVioLayout(locale: String?) {
         try {
-            val binding = (target as DrateVioFragment).getBinding()
+            val binding = (target as DrateVioFragment).binding
             val resources = AppConfig.getLocalizedResources(locale)
             val direction = AppConfig.getLocaleIndex(locale)
             binding.clRoot.layoutDirection = direction
@@ -766,58 +767,58 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
             val binding = (target as OrderSummaryFragment).getBinding()
             val resources = AppConfig.getLocalizedResources(locale)
             val direction = AppConfig.getLocaleIndex(locale)
-            binding.clRoot.layoutDirection = direction
-            with(binding.tvHeader) {
+            binding.summaryLayout.layoutDirection = direction
+            with(binding.taxView) {
                 text = resources.getString(R.string.order_summary)
                 typeface = TypefaceLoader.getLightFont(locale)
             }
-            binding.tvGigTitle.typeface = TypefaceLoader.getLightFont(locale)
-            binding.tvSellerLbl.typeface = TypefaceLoader.getLightFont(locale)
-            binding.tvSellerName.typeface = TypefaceLoader.getLightFont(locale)
-            with(binding.tvDeliveryDateLbl) {
+            binding.shippingView.typeface = TypefaceLoader.getLightFont(locale)
+            binding.totalView.typeface = TypefaceLoader.getLightFont(locale)
+            binding.discountView.typeface = TypefaceLoader.getLightFont(locale)
+            with(binding.quantityView) {
                 text = resources.getString(R.string.delivery_date)
                 typeface = TypefaceLoader.getLightFont(locale)
             }
-            binding.tvDeliveryDate.typeface = TypefaceLoader.getLightFont(locale)
-            with(binding.tvPackageLbl) {
+            binding.priceView.typeface = TypefaceLoader.getLightFont(locale)
+            with(binding.referenceView) {
                 text = resources.getString(R.string.package_selected)
                 typeface = TypefaceLoader.getLightFont(locale)
             }
-            binding.tvPackage.typeface = TypefaceLoader.getLightFont(locale)
-            binding.tvPackageDescription.typeface = TypefaceLoader.getMediumFont(locale)
-            with(binding.tvDeliveryDaysLbl) {
+            binding.noteView.typeface = TypefaceLoader.getLightFont(locale)
+            binding.dateView.typeface = TypefaceLoader.getMediumFont(locale)
+            with(binding.grandTotalView) {
                 text = resources.getString(R.string.delivery_days)
                 typeface = TypefaceLoader.getLightFont(locale)
             }
-            binding.tvDeliveryDays.typeface = TypefaceLoader.getLightFont(locale)
-            with(binding.tvPriceLbl) {
+            binding.subtotalView.typeface = TypefaceLoader.getLightFont(locale)
+            with(binding.statusView) {
                 text = resources.getString(R.string.price)
                 typeface = TypefaceLoader.getLightFont(locale)
             }
-            binding.tvPrice.typeface = TypefaceLoader.getLightFont(locale)
-            with(binding.btnPay) {
+            binding.timeView.typeface = TypefaceLoader.getLightFont(locale)
+            with(binding.titleView) {
                 text = resources.getString(R.string.pay)
                 typeface = TypefaceLoader.getLightFont(locale)
             }
-            with(binding.tvServiceFeeLbl) {
+            with(binding.footerView) {
                 text = resources.getString(R.string.service_fee)
                 typeface = TypefaceLoader.getLightFont(locale)
             }
-            binding.tvServiceFee.typeface = TypefaceLoader.getLightFont(locale)
-            with(binding.tvTotalLbl as AppCompatTextView) {
+            binding.paymentLabel.typeface = TypefaceLoader.getLightFont(locale)
+            with(binding.cardNumberInput as AppCompatTextView) {
                 text = resources.getString(R.string.total_amount)
                 typeface = TypefaceLoader.getLightFont(locale)
             }
-            (binding.tvTotal as AppCompatTextView).typeface = TypefaceLoader.getLightFont(locale)
-            with(binding.tvPaymentMethodsLbl) {
+            (binding.emailInput as AppCompatTextView).typeface = TypefaceLoader.getLightFont(locale)
+            with(binding.paymentView) {
                 text = resources.getString(R.string.payment_methods)
                 typeface = TypefaceLoader.getLightFont(locale)
             }
-            with(binding.optionTextCard as AppCompatTextView) {
+            with(binding.endGuideline as AppCompatTextView) {
                 text = resources.getString(R.string.credit_debit_card)
                 typeface = TypefaceLoader.getLightFont(locale)
             }
-            with(binding.optionTextPaypal as AppCompatTextView) {
+            with(binding.cityInput as AppCompatTextView) {
                 text = resources.getString(R.string.paypal)
                 typeface = TypefaceLoader.getLightFont(locale)
             }
@@ -850,14 +851,14 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
     private fun applyJobPostsLayout(locale: String?) {
         val binding = (target as JobPostsFragment).getBinding()
 
-        val layout = binding.coordinatorRoot as CoordinatorLayout
+        val layout = binding.mMfaPendingCredential as CoordinatorLayout
         TextHelper.INSTANCE.applyLayoutDirectionForLocale(layout, locale)
 
-        TextHelper.INSTANCE.setTextFromResource(binding.tvHeader as TextView, R.string.sm_my_job_posts, 2)
+        TextHelper.INSTANCE.setTextFromResource(binding.mMfaEnrollmentId as TextView, R.string.sm_my_job_posts, 2)
 
-        (binding.tvHeader as TextView).typeface = TypefaceLoader.getLightFont(locale)
+        (binding.mMfaEnrollmentId as TextView).typeface = TypefaceLoader.getLightFont(locale)
 
-        val tabLayout = binding.tlJobs as TabLayout
+        val tabLayout = binding.mSafetyNetToken as TabLayout
         ApiHelpers.applyTypeface(tabLayout, TypefaceLoader.getLightFont(locale))
     }
 
@@ -983,12 +984,12 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
 
         // The success dialog's views are re-texted along with the screen, so its texts follow the
         // locale even while it is not shown.
-        with(fragment.successDialog.getBinding().btnOkay as AppCompatTextView) {
+        with(fragment.photoPicker.getBinding().tvOkay as AppCompatTextView) {
             text = ScreenHelper.INSTANCE.getStringOrEmpty(R.string.okay)
             typeface = TypefaceLoader.getLightFont(locale)
         }
 
-        with(fragment.successDialog.getBinding().tvMessage as AppCompatTextView) {
+        with(fragment.photoPicker.getBinding().tvMessage as AppCompatTextView) {
             text = ScreenHelper.INSTANCE.getStringOrEmpty(R.string.profile_save_success)
             typeface = TypefaceLoader.getRegularFont(locale)
         }
@@ -996,12 +997,12 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
 
     private fun applySavedGigsLayout(locale: String?) {
         val fragment = target as BelvaVoFragment
-        val binding = fragment.getBinding()
+        val binding = fragment.binding
 
-        TextHelper.INSTANCE.applyLayoutDirectionForLocale(binding.clRoot as ConstraintLayout, locale)
+        TextHelper.INSTANCE.applyLayoutDirectionForLocale(binding.mRoot as ConstraintLayout, locale)
 
-        TextHelper.INSTANCE.setTextFromResource(binding.tvHeader as TextView, R.string.saved_gigs, 2)
-        with(binding.tvHeader as TextView) {
+        TextHelper.INSTANCE.setTextFromResource(binding.mMfaEnrollmentId as TextView, R.string.saved_gigs, 2)
+        with(binding.mMfaEnrollmentId as TextView) {
             typeface = when (locale) {
                 "ar" -> TypefaceLoader.arabicBoldFont
                 "en", "tr" -> TypefaceLoader.englishBoldFont
@@ -1009,10 +1010,10 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
             }
         }
 
-        TextHelper.INSTANCE.setSearchHint(binding.tlJobs as SearchView, R.string.hint_search)
+        TextHelper.INSTANCE.setSearchHint(binding.mSafetyNetToken as SearchView, R.string.hint_search)
 
         // Runs last, after the header and search hint reflect the new locale.
-        fragment.refresh(true)
+        fragment.callSavedGigsApi(true)
     }
 
     /**
@@ -1116,10 +1117,10 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
         when (kind) {
             11 -> {
                 val binding = (target as MediaPickerFragment).getBinding()
-                TextHelper.bindText(TextHelper.INSTANCE, binding.tlJobs as TextView, R.string.max_file_size_msg, 1, null, false, false, 28)
-                TextHelper.bindText(TextHelper.INSTANCE, binding.clRoot as TextView, R.string.gallery, 3, null, false, false, 28)
-                TextHelper.bindText(TextHelper.INSTANCE, binding.tvHeader as TextView, R.string.file, 3, null, false, false, 28)
-                TextHelper.bindText(TextHelper.INSTANCE, binding.btnLocation as TextView, R.string.location, 3, null, false, false, 28)
+                TextHelper.bindText(TextHelper.INSTANCE, binding.mSafetyNetToken as TextView, R.string.max_file_size_msg, 1, null, false, false, 28)
+                TextHelper.bindText(TextHelper.INSTANCE, binding.mSessionInfo as TextView, R.string.gallery, 3, null, false, false, 28)
+                TextHelper.bindText(TextHelper.INSTANCE, binding.mMfaEnrollmentId as TextView, R.string.file, 3, null, false, false, 28)
+                TextHelper.bindText(TextHelper.INSTANCE, binding.mMfaPendingCredential as TextView, R.string.location, 3, null, false, false, 28)
             }
             // The two change-password sheets differ only in owner type. Both bind the same view
             // set.

@@ -59,7 +59,7 @@ class MultiCallback(val mode: Int) :
      */
     companion object {
         val modeZero = MultiCallback(0)
-        val modeOne = MultiCallback(1)
+        @JvmField val modeOne = MultiCallback(1)
         val modeTwo = MultiCallback(2)
         val modeFour = MultiCallback(4)
         val modeFive = MultiCallback(5)

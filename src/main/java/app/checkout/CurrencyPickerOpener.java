@@ -27,7 +27,6 @@ public final class CurrencyPickerOpener extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
 
-        BottomSheetPickerCurrency companion = BottomSheetPickerCurrency.companion;
         BottomSheetPickerCurrency bottomSheet = new BottomSheetPickerCurrency();
         SellerProfileBinding binding = this.binding;
 

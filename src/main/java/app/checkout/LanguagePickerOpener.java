@@ -24,7 +24,6 @@ public final class LanguagePickerOpener extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
 
-        BottomSheetPickerLanguage companion = BottomSheetPickerLanguage.companion;
         BottomSheetPickerLanguage bottomSheet = new BottomSheetPickerLanguage();
         SellerProfileFragment fragment = this.viewModel;
 

@@ -514,7 +514,6 @@ public final class BottomSheetPostNewJob extends BottomSheetDialogFragment {
 
         @Override
         public Object invoke() {
-            BottomSheetPickerTag companion = BottomSheetPickerTag.Companion;
             BottomSheetPickerTag bottomSheetPickerTag = new BottomSheetPickerTag();
             AppTagAdapter appTagAdapter = this.adapter;
             ArrayList<AppTag> arrayList = appTagAdapter.tags;

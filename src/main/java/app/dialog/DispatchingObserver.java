@@ -97,7 +97,8 @@ import app.gig.list.OpenDialogLambda;
 import app.contactus.ContactUsFragment;
 import app.overlay.ClickListener;
 import app.order.OrderDetailsFragment;
-import app.order.FeatureAdapter;
+import app.gig.adapters.FeatureAdapter;
+import app.model2.Features;
 import app.questions.QuestionAnswersLoader;
 import app.questions.VideoFragment;
 import app.core.AppConfig;
@@ -118,6 +119,7 @@ import kotlin.reflect.KProperty;
 import kotlin.jvm.functions.Function2;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
@@ -530,8 +532,8 @@ public final class DispatchingObserver implements Observer {
                 WindowInsetsCompat insets3 = (WindowInsetsCompat) value;
                 PhoneMfaRequest binding8 = fragment2.getBinding();
                 ScreenHelper screenHelper2 = ScreenHelper.INSTANCE;
-                ScreenHelper.applyInsetsToGuidelines(screenHelper2, insets3, (Guideline) binding8.safeTop, (Guideline) binding8.safeBottom, null, null, null, 28);
-                ConstraintLayout clHeader = (ConstraintLayout) binding8.clHeader;
+                ScreenHelper.applyInsetsToGuidelines(screenHelper2, insets3, (Guideline) binding8.mSafetyNetToken, (Guideline) binding8.mRecaptchaToken, null, null, null, 28);
+                ConstraintLayout clHeader = (ConstraintLayout) binding8.mMfaPendingCredential;
                 ScreenHelper.applyInsetsPadding(screenHelper2, clHeader, insets3, null, null, null, Boolean.TRUE, null, null, null, null, null, null, 2030);
                 return;
             case 9:
@@ -749,7 +751,13 @@ public final class DispatchingObserver implements Observer {
                     RecyclerView recyclerView5 = (RecyclerView) binding9.rvFeatures;
                     // A new layout manager and adapter are created on every update.
                     recyclerView5.setLayoutManager(new LinearLayoutManager(recyclerView5.getContext()));
-                    recyclerView5.setAdapter(new FeatureAdapter(features));
+                    // The features adapter lists the gig feature model; each order feature is
+                    // copied into one.
+                    ArrayList<Features> featureRows = new ArrayList<>();
+                    for (Feature feature : features) {
+                        featureRows.add(new Features(feature.title));
+                    }
+                    recyclerView5.setAdapter(new FeatureAdapter(featureRows));
                     return;
                 }
                 return;

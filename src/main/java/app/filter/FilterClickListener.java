@@ -47,36 +47,36 @@ public final class FilterClickListener implements View.OnClickListener {
             }
             case 5: {
                 BottomSheetPickerCountry picker = new BottomSheetPickerCountry();
-                picker.setOnCountrySelected(country -> {
+                picker.onCountrySelected = country -> {
                     // A new country drops the city picked for the old one.
                     boolean changed = !country.equals(sheet.countryFilter);
                     sheet.countryFilter = country;
                     sheet.presenter.showCountry(country, changed);
                     return Unit.INSTANCE;
-                });
-                picker.show(sheet.getChildFragmentManager(), BottomSheetPickerCountry.Companion.getTAG());
+                };
+                picker.show(sheet.getChildFragmentManager(), BottomSheetPickerCountry.TAG);
                 return;
             }
             case 6: {
                 BottomSheetPickerCity picker = new BottomSheetPickerCity();
                 Country country = sheet.countryFilter;
-                picker.setCityId(country == null ? null : country.id);
-                picker.setOnCitySelected(city -> {
+                picker.cityId = country == null ? null : country.id;
+                picker.onCitySelected = city -> {
                     sheet.cityFilter = city;
                     sheet.presenter.showCity(city);
                     return Unit.INSTANCE;
-                });
-                picker.show(sheet.getChildFragmentManager(), BottomSheetPickerCity.Companion.getTAG());
+                };
+                picker.show(sheet.getChildFragmentManager(), BottomSheetPickerCity.TAG);
                 return;
             }
             default: {
                 BottomSheetPickerLanguage picker = new BottomSheetPickerLanguage();
-                picker.setOnLanguageSelected(language -> {
+                picker.onLanguageSelected = language -> {
                     sheet.languageFilter = language;
                     sheet.presenter.showLanguage(language);
                     return Unit.INSTANCE;
-                });
-                picker.show(sheet.getChildFragmentManager(), BottomSheetPickerLanguage.Companion.getTAG());
+                };
+                picker.show(sheet.getChildFragmentManager(), BottomSheetPickerLanguage.TAG);
             }
         }
     }

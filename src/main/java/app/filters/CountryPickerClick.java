@@ -23,8 +23,8 @@ public final class CountryPickerClick extends Lambda implements Function1 {
         // this fragment.
         BottomSheetPickerCountry picker = new BottomSheetPickerCountry();
         HomeFragment homeFragment = this.fragment;
-        picker.setOnCountrySelected(new CountrySelectedHandler(homeFragment));
-        picker.show(this.fragment.getChildFragmentManager(), BottomSheetPickerCountry.Companion.getTAG());
+        picker.onCountrySelected = new CountrySelectedHandler(homeFragment);
+        picker.show(this.fragment.getChildFragmentManager(), BottomSheetPickerCountry.TAG);
         return Unit.INSTANCE;
     }
 }

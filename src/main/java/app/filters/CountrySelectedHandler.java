@@ -34,7 +34,7 @@ public final class CountrySelectedHandler extends FunctionReferenceImpl implemen
         BuildersKt.launch(fragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnCountrySelectedCoroutine(country, null));
         AppCompatTextView appCompatTextView = (AppCompatTextView) fragment.getBinding().userName;
         AppSettings appSettings = AppSettings.INSTANCE;
-        String currencyName = AppSettings.INSTANCE.getCurrencyName();
+        String currencyName = AppSettings.currencyName;
         // There is no fallback to the country ISO code here, unlike in StateObserver.
         Intrinsics.checkNotNull(currencyName);
         appCompatTextView.setText(currencyName);

@@ -114,14 +114,14 @@ public final class HomeFragment extends BaseFragment {
         updateOnlineState(this.onlineEnabled);
         updateOnSiteState(this.onSiteEnabled);
 
-        String currencyName = AppSettings.INSTANCE.getCurrencyName();
+        String currencyName = AppSettings.currencyName;
         if (currencyName == null) {
             currencyName = SessionState.countryIsoCode;
         }
         ((AppCompatTextView) binding.userName).setText(currencyName);
 
-        AppSettings.INSTANCE.getCurrencyId().observe(getViewLifecycleOwner(), new StateObserver(this, 0));
-        AppSettings.INSTANCE.getCountryId().observe(getViewLifecycleOwner(), new StateObserver(this, 1));
+        AppSettings.currencyId.observe(getViewLifecycleOwner(), new StateObserver(this, 0));
+        AppSettings.countryId.observe(getViewLifecycleOwner(), new StateObserver(this, 1));
         AppConfig.localeChanges.observe(getViewLifecycleOwner(), new StateObserver(this, 2));
 
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConfigUiCoroutine(this, null));

@@ -42,7 +42,7 @@ public final class StateObserver implements Observer {
                 }
                 AppCompatTextView appCompatTextView = (AppCompatTextView) homeFragment.getBinding().userName;
                 AppSettings appSettings = AppSettings.INSTANCE;
-                String currencyName = AppSettings.INSTANCE.getCurrencyName();
+                String currencyName = AppSettings.currencyName;
                 // When no currency name is stored, the country ISO code is shown instead.
                 if (currencyName == null) {
                     currencyName = SessionState.countryIsoCode;

@@ -29,7 +29,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                     final User seller = order == null ? null : order.seller;
                     final Long sellerId = seller == null ? null : seller.id;
                     if (sellerId != null) {
-                        final Function1<Long, Unit> listener = fragment.onOrderChanged;
+                        final Function1<? super Long, Unit> listener = fragment.onOrderChanged;
                         if (listener != null) {
                             // Re-reads the order from the view model, and the checks below throw
                             // if any link has become null since the test above.
@@ -53,7 +53,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                     final User seller3 = order3 == null ? null : order3.seller;
                     final Long sellerId3 = seller3 == null ? null : seller3.id;
                     if (sellerId3 != null) {
-                        final Function1<Long, Unit> listener2 = fragment2.onOrderChanged;
+                        final Function1<? super Long, Unit> listener2 = fragment2.onOrderChanged;
                         if (listener2 != null) {
                             final Order order4 = fragment2.getViewModel().order;
                             Intrinsics.checkNotNull(order4);

@@ -54,7 +54,7 @@ class OrderDetailsFragment : BaseFragment() {
     internal val coroutineScope4 = CoroutineScope(Dispatchers.Main + job)
     private lateinit var pagerAdapter: MediaPagerAdapter
     private lateinit var pageChangeListener: ViewPager2.OnPageChangeCallback
-    internal var canExit: Boolean = true
+    @JvmField internal var canExit: Boolean = true
     private val screenUiBinder = ScreenUiBinder(this)
     @JvmField var chatLauncher: ((Context, String, String, String) -> Unit)? = null
     var orderAccepted: Boolean = false

@@ -28,7 +28,7 @@ suspend fun OrderDetailsFragment.submitGigOrder() {
                     gigMessage["gig_id"] = gig?.id.toString()
                     gigMessage["title"] = gig?.title.toString()
                     gigMessage["price"] = (packageDetails!!.amount!!).toString()
-                    gigMessage["currency"] = packageDetails.currency?.code!!
+                    gigMessage["currency"] = packageDetails.currency?.name!!
                     gigMessage["id"] = packageDetails.id!!.toString()
                     gigMessage["deadline_time"] = (packageDetails.deadlineTime!!).toString()
                     gigMessage["deadline_unit"] = packageDetails.deadlineUnit!!

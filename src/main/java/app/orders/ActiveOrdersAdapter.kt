@@ -25,7 +25,7 @@ import ui.recycler.ProgressViewHolder
  * Shows order rows and, for each null entry in items, a loader row.
  */
 class ActiveOrdersAdapter(
-    private val onItemClick: (Order) -> Unit
+    @JvmField val onItemClick: (Order) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     // A null entry stands for the "loading more" row

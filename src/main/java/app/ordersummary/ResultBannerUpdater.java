@@ -70,7 +70,7 @@ public final class ResultBannerUpdater extends Lambda<Unit> implements Function0
             message = "";
         }
         SpannableStringBuilder builder = new SpannableStringBuilder(message);
-        User user = this.fragment.packageInfo.user;
+        User user = this.fragment.packageInfo.seller;
         String chatId;
         if (user == null) {
             chatId = null;
@@ -81,7 +81,7 @@ public final class ResultBannerUpdater extends Lambda<Unit> implements Function0
         String fullName = CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{user == null ? null : user.firstName,
                 user == null ? null : user.lastName}), " ", "", "", -1, "...", null);
         // The user is read again for the profile picture. It can be null here too.
-        User user2 = this.fragment.packageInfo.user;
+        User user2 = this.fragment.packageInfo.seller;
         String profilePic = user2 == null ? null : user2.profilePic;
         DialogFactory dialogFactory;
         Integer icon;

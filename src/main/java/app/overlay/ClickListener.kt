@@ -21,7 +21,7 @@ import app.filters.HomeFragment
 import ui.jobposts.JobPostsFragment
 import kotlinx.coroutines.launch
 import app.ui.MyOrdersFragment
-import player.VideoPlayerHolder
+import app.chat.AudioMessageViewHolder
 import app.client.profile.clearAndExit
 import app.client.profile.ClientProfileFragment
 import app.offers.ui.ProposalsFragment
@@ -104,12 +104,12 @@ class ClickListener : View.OnClickListener {
                         )
                 }
             }
-            3 -> (obj as VideoPlayerHolder).player?.pause()
+            3 -> (obj as AudioMessageViewHolder).player?.pause()
             4 -> (obj as ChatsFragment).onBackClick?.invoke()
             5 -> ((obj as CropFragment).binding.cropImageView as CropImageView).getCroppedImageAsync()
             7 -> {
                 val forgotPasswordFragment = obj as ForgotPasswordFragment
-                val emailAddressView = forgotPasswordFragment.binding.emailInput as EditText
+                val emailAddressView = forgotPasswordFragment.binding.inputField as EditText
                 // A failure to hide the keyboard is only logged and does not stop the request.
                 try {
                     val inputMethodManager = AppConfig.inputMethodManager
@@ -121,14 +121,14 @@ class ClickListener : View.OnClickListener {
                 // Nothing is sent, and nothing is shown, unless the address is non-empty and
                 // passes EmailValidator.
                 if (email.isNotEmpty() && EmailValidator.isValid(email)) {
-                    val apiDelegate = forgotPasswordFragment.apiDelegate
+                    val apiDelegate = forgotPasswordFragment.delegateHolder
                     val text =
-                        (forgotPasswordFragment.binding.emailInput as EditText).text.toString()
+                        (forgotPasswordFragment.binding.inputField as EditText).text.toString()
                     // With no delegate the tap is ignored. Otherwise loading is shown before the
                     // request starts.
                     if (apiDelegate.fragment.delegate != null) {
                         val fragment = apiDelegate.fragment
-                        fragment.showLoading()
+                        fragment.enableActivityBack()
                         fragment.scope.launch(
                             block = {
                                 forgotPasswordContinuation(
@@ -304,7 +304,7 @@ class ClickListener : View.OnClickListener {
         obj = homeFragment
     }
 
-    constructor(videoPlayerHolder: VideoPlayerHolder) {
+    constructor(videoPlayerHolder: AudioMessageViewHolder) {
         clickTypes = 3
         obj = videoPlayerHolder
     }

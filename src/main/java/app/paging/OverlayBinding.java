@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.bravoria.client.R;
 
 /**
- * Holds one of three layouts, told apart by variant: 0 the modal dialog panel (bind), 1 the
- * conversations list, 2 a time-slot row. Fields typed Object hold views of the type the callers
+ * Holds one of four layouts, told apart by variant: 0 the modal dialog panel (bind), 1 the
+ * conversations list, 2 a time-slot row, 3 the media viewer. Fields typed Object hold views of the type the callers
  * cast them to; fields a layout does not have stay null.
  */
 public final class OverlayBinding {
@@ -47,6 +47,9 @@ public final class OverlayBinding {
     public AppCompatTextView tvTimeFrom;
     public AppCompatTextView tvTimeTo;
     public AppCompatTextView tvTo;
+
+    // Image and video viewers (variant 3): the back button shown over the media
+    public Object imageView;
 
     public OverlayBinding(ConstraintLayout root, View backdrop, ConstraintLayout panel, LinearLayout card,
             AppCompatImageView avatar, AppCompatTextView tvOkay, AppCompatTextView tvMessage) {
@@ -85,6 +88,12 @@ public final class OverlayBinding {
         this.tvTimeFrom = tvTimeFrom;
         this.tvTimeTo = tvTimeTo;
         this.tvTo = tvTo;
+    }
+
+    public OverlayBinding(ConstraintLayout root, AppCompatImageView imageView) {
+        this.variant = 3;
+        this.root = root;
+        this.imageView = imageView;
     }
 
     public ConstraintLayout getRoot() {

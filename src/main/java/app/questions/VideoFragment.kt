@@ -27,7 +27,7 @@ class VideoFragment : BaseFragment() {
 
     lateinit var binding: OrderQuestionsBinding
     val adapter = QuestionAnswersAdapter()
-    val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    @JvmField val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_order_questions, container, false)

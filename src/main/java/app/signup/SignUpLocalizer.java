@@ -114,8 +114,8 @@ public final class SignUpLocalizer implements Observer {
             // calls do not stack.
             termsCheckBox.setOnCheckedChangeListener(new LoginCheckListener(this));
             ScreenHelper screenHelper = ScreenHelper.INSTANCE;
-            String link = screenHelper.getString(R.string.tac_acceptance_link);
-            String acceptanceText = String.format(screenHelper.getString(R.string.tac_acceptance), Arrays.copyOf(new Object[]{link}, 1));
+            String link = screenHelper.getStringOrEmpty(R.string.tac_acceptance_link);
+            String acceptanceText = String.format(screenHelper.getStringOrEmpty(R.string.tac_acceptance), Arrays.copyOf(new Object[]{link}, 1));
             Intrinsics.checkNotNullExpressionValue(acceptanceText, "format(format, *args)");
             // Spans start where the link text appears in the formatted sentence; linkEnd is
             // exclusive, so a 5-character link at 13 ends at 18.

@@ -126,7 +126,7 @@ public final class TermsAndConditionsFragment extends BaseFragment {
 
                                 this.binding = newBinding;
 
-                                ConstraintLayout rootViewRef = getBinding().getRootLayout();
+                                ConstraintLayout rootViewRef = getBinding().getRoot();
                                 return rootViewRef;
                             }
                         }
@@ -152,7 +152,7 @@ public final class TermsAndConditionsFragment extends BaseFragment {
 
         final PhoneMfaRequest binding = getBinding();
 
-        ImageView ivBack = (ImageView) binding.ivBack;
+        ImageView ivBack = (ImageView) binding.mPhoneNumber;
 
         // The activity can be null once the fragment is detached; a click at that point does
         // nothing.
@@ -226,7 +226,7 @@ public final class TermsAndConditionsFragment extends BaseFragment {
                     }
                 }
 
-                ((WebView) binding.webView).setWebViewClient(new MyWebViewClient());
+                ((WebView) binding.mPhoneVerificationInfo).setWebViewClient(new MyWebViewClient());
 
                 AppConfig appConfig = AppConfig.INSTANCE;
                 String localeCode = AppConfig.localeLiveData.getValue();
@@ -238,7 +238,7 @@ public final class TermsAndConditionsFragment extends BaseFragment {
                 // API calls. The header goes out only with this load request.
                 Map headerMap = Collections.singletonMap("Content-Language", localeCode);
 
-                ((WebView) binding.webView).loadUrl(url.toString(), headerMap);
+                ((WebView) binding.mPhoneVerificationInfo).loadUrl(url.toString(), headerMap);
 
                 return Unit.INSTANCE;
             }

@@ -42,9 +42,9 @@ class GigDetailsCoroutine(
                     // Interpolating a null gives the text "null", so a missing package prints
                     // "null null".
                     TextHelper.bindText(TextHelper.INSTANCE, tvDeliveryTime, "${pkgModel?.deadlineTime} ${pkgModel?.deadlineUnit}", 4, null, false, false, 28)
-                    TextHelper.bindText(TextHelper.INSTANCE, tvPrice, "${pkgModel?.currency?.text} ${pkgModel?.amount}", 4, null, false, false, 28)
-                    tvFee.text = "${pkgModel?.currency?.text} ${pkgModel?.serviceFeeAmount}"
-                    tvTotal.text = "${pkgModel?.currency?.text} ${pkgModel?.totalAmount}"
+                    TextHelper.bindText(TextHelper.INSTANCE, tvPrice, "${pkgModel?.currency?.symbol} ${pkgModel?.amount}", 4, null, false, false, 28)
+                    tvFee.text = "${pkgModel?.currency?.symbol} ${pkgModel?.serviceFeeAmount}"
+                    tvTotal.text = "${pkgModel?.currency?.symbol} ${pkgModel?.totalAmount}"
                 }
             }
 

@@ -24,7 +24,7 @@ public final class ChatDetailsBinding {
     public final ImageView btnAttach;
     public final RecordButton btnAudio;
     public final ImageView btnBack;
-    public final ImageView btnMenu;
+    public final TextView btnMenu;
     public final ImageView btnSend;
     public final ConstraintLayout clActions;
     public final ConstraintLayout clHeader;
@@ -51,7 +51,7 @@ public final class ChatDetailsBinding {
     public final TextView animatedView;
 
     public ChatDetailsBinding(ConstraintLayout root, ImageView btnAttach, RecordButton btnAudio, ImageView btnBack,
-            ImageView btnMenu, ImageView btnSend, ConstraintLayout clActions, ConstraintLayout clHeader, View clRoot,
+            TextView btnMenu, ImageView btnSend, ConstraintLayout clActions, ConstraintLayout clHeader, View clRoot,
             FrameLayout container, EditText etMsg, ImageView ivOnlineStatus, ImageView ivProfileImage,
             LinearLayout llSlideToCancel, ProgressBar progressBar, RecordView recordView, RecyclerView rvMsgs,
             Guideline sgbChatDetails, Guideline sgeChatDetails, Guideline sgsChatDetails, Guideline sgtChatDetails,

@@ -25,7 +25,7 @@ public final class ProfileHeaderClickHandler extends Lambda implements Function1
         Intrinsics.checkNotNullParameter(view, "it");
         // The listener must be assigned before the header can be tapped. Otherwise this path ends
         // in an exception, not a silent no-op.
-        ThrottledClickListener throttledClickListener = this.fragment.onProfileClickListener;
+        ThrottledClickListener throttledClickListener = this.fragment.getTypingTimer();
         if (throttledClickListener != null) {
             throttledClickListener.onClick(view);
             return Unit.INSTANCE;

@@ -25,7 +25,7 @@ public final class ProfileImageClickHandler extends Lambda implements Function1 
         Intrinsics.checkNotNullParameter(view, "it");
         // If the listener was never assigned, the tap ends in an exception instead of being
         // ignored.
-        ThrottledClickListener throttledClickListener = this.fragment.onProfileClickListener;
+        ThrottledClickListener throttledClickListener = this.fragment.getTypingTimer();
         if (throttledClickListener != null) {
             throttledClickListener.onClick(view);
             return Unit.INSTANCE;

@@ -17,7 +17,7 @@ import ui.recycler.ProgressViewHolder
 /**
  * A null entry in gigs stands for the loading row.
  */
-class GigListAdapter(val listener: OnGigActionListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class GigListAdapter(@JvmField val listener: OnGigActionListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     @JvmField var gigs = ArrayList<Gig?>()
     @JvmField var showSaved = false
 

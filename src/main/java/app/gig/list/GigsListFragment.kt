@@ -127,7 +127,7 @@ class GigsListFragment : BaseFragment() {
         h.svSearch.run {
             setOnQueryTextListener(SearchQueryListener(this@GigsListFragment))
         }
-        ViewClickExtensionsKt.setOnThrottledClickListener(h.clSort, PopupLambda(this@GigsListFragment))
+        ViewClickExtensionsKt.setOnThrottledClickListener(h.clSort, PopupLambda(this@GigsListFragment, h))
         h.svSearch.setOnCloseListener(CallbackDispatcher(this@GigsListFragment))
         val u = LinearLayoutManager(requireContext())
         scrollListener = LoadMoreScrollListener(u, this)
@@ -142,7 +142,7 @@ class GigsListFragment : BaseFragment() {
 
         tagsAdapter = TagAdapter(TagSelectListener(this))
         h.rvTags.adapter = tagsAdapter
-        ViewClickExtensionsKt.setOnThrottledClickListener(h.clSort, SortToggleLambda(this@GigsListFragment, h))
+        // clSort keeps the sort popup set above; its options apply the order (SortToggleLambda.applySort).
 
         viewScope.launch {
             val result = withContext(Dispatchers.IO) { CategoryTagsFetch(null).invoke(this, null) } as ResponseWrapper

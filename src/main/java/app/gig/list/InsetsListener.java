@@ -9,6 +9,7 @@ import android.view.WindowInsets;
 import androidx.constraintlayout.widget.Guideline;
 
 import app.category.subcategory.SubCategoryFragment;
+import com.bravoria.client.R;
 import app.ordersummary.OrderSummaryFragment;
 import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -49,12 +50,17 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
             // OrderSummaryFragment.
             default: {
                 OrderSummaryFragment fragment = (OrderSummaryFragment) this.target;
-                OrderSummaryFragment.Companion companion = OrderSummaryFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ViewGroup container = fragment.getBinding().container;
+                // The fragment keeps its binding private, so the two views are looked up by id in
+                // its view: the root ConstraintLayout and the bottom safe-area guideline.
+                View root = fragment.getView();
+                if (root == null) {
+                    return insets;
+                }
+                ViewGroup container = root.findViewById(R.id.clvOrderSummaryRoot);
                 Intrinsics.checkNotNullExpressionValue(insets, "insets");
                 container.setPadding(0, AppUtils.getTopInset(insets), 0, 0);
-                Guideline guideline = fragment.getBinding().guideline;
+                Guideline guideline = root.findViewById(R.id.gdlSlotSafeBottom);
                 int i = Build.VERSION.SDK_INT;
                 int bottom;
                 // Bottom system inset, computed with the API available on each platform level.

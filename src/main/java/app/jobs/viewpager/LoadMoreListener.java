@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui2.EndlessScrollListener;
 
-import ui.jobposts.JobPostsAdapter;
 
 /**
  * Asks the fragment for the next page of jobs when the list nears its end.
@@ -19,15 +18,12 @@ public final class LoadMoreListener extends EndlessScrollListener {
 
     @Override
     public void onLoadMore() {
-        JobPostsAdapter jobPostsAdapter = this.fragment.adapter;
-        // The adapter's loading flag is set once, so g is only called when no load is already
-        // marked.
-        if (jobPostsAdapter != null && !jobPostsAdapter.enabled) {
-            jobPostsAdapter.enabled = true;
-            jobPostsAdapter.notifyItemInserted(jobPostsAdapter.items.size());
+        // The adapter has no loading row (getItemCount is items.size()), so no insert is
+        // notified and its enabled flag stays off: finishLoading would otherwise remove the last
+        // real job. The base class has already set isLoading; finishLoading clears it.
+        if (isEndReached) {
+            return;
         }
-        // The page advances and loadJobs runs on every call, even with no adapter or one already
-        // loading.
         this.fragment.page++;
         this.fragment.loadJobs(false);
     }

@@ -365,7 +365,7 @@ public final class ProposalsFragment extends BaseFragment {
         ((TextView) binding.tvPostTitle).setText(proposal.title);
         TextView tvPostCurrency = (TextView) binding.tvPostCurrency;
         Currency currency = proposal.currency;
-        tvPostCurrency.setText(String.valueOf(currency == null ? null : currency.code));
+        tvPostCurrency.setText(String.valueOf(currency == null ? null : currency.name));
         ((TextView) binding.tvPostPrice).setText(String.valueOf(proposal.amount));
         JobsListModel jobsListModel = proposal;
         Country country = jobsListModel.country;

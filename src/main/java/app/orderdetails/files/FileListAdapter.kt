@@ -22,6 +22,7 @@ import app.overlay.ClickListener
 import app.ui.list.ItemClickHandler
 import app.ui.layout.ViewholderFilesBinding
 import app.ui.layout.BannerItemBinding
+import app.ui.layout.CropImageBinding
 import app.ui2.TextHelper
 import app.ui2.TimeFormatter2
 import ui.recycler.TypefaceViewHolder
@@ -187,7 +188,7 @@ class FileListAdapter(
         // The upload and loading holders get no per-position binding. Their content is set once
         // when the holder is created.
         if (holder is TypefaceViewHolder) {
-            val tf: TextView = holder.binding.contentView.textView
+            val tf: TextView = (holder.binding.content as CropImageBinding).textView as TextView
             tf.text = emptyText
         } else if (holder is FileViewHolder) {
             val file = items[position] as FileModel

@@ -1,6 +1,7 @@
 package app.orderdetails.files
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.PopupWindow
 
 import com.bravoria.client.R
@@ -75,7 +76,7 @@ class SaveClickListener : View.OnClickListener {
                 // The saved and id values must be non-null, or !! throws.
                 val gigModel = adapter.items[holder.bindingAdapterPosition] as Gig
                 // The icon shows the new state: an item that was saved shows as unsaved.
-                binding.imageView.setImageResource(
+                binding.ivSave.setImageResource(
                     if (gigModel.saved!!) R.drawable.ic_save_unchecked
                     else R.drawable.ic_saved_item
                 )
@@ -88,7 +89,7 @@ class SaveClickListener : View.OnClickListener {
                 val holder = anchor as SavedGigsAdapter.BelvaVoViewHolder
 
                 // The badge switches to unsaved before the listener is told.
-                binding.badge.setImageResource(R.drawable.ic_save_unchecked)
+                (binding.leftLabel as ImageView).setImageResource(R.drawable.ic_save_unchecked)
                 val gigModel2 = adapter.gigs[holder.bindingAdapterPosition] as Gig
                 adapter.listener.onSaveToggled(gigModel2.id!!, holder.bindingAdapterPosition)
             }

@@ -1,11 +1,13 @@
 package app.ui.layout;
 
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
@@ -56,12 +58,17 @@ public final class DrateVioBinding {
     public RecyclerView rvTimeSlots;
     public AppCompatTextView btnSubmit;
     public AppCompatTextView btnConfirm;
+    // The time-slot screen's inset targets: the top bar, the bottom guideline and the frame around the button.
+    public View header;
+    public Object guidelineBottom;
+    public Object bottomContainer;
 
     /**
      * The time-slot screen: back button, header, slot list and the submit (confirm) button.
      */
     public DrateVioBinding(ConstraintLayout root, AppCompatImageView btnBack, AppCompatTextView tvHeader,
-            RecyclerView rvTimeSlots, AppCompatTextView btnSubmit) {
+            RecyclerView rvTimeSlots, AppCompatTextView btnSubmit, View header, Guideline guidelineBottom,
+            FrameLayout bottomContainer) {
         this.root = root;
         this.clOptions = null;
         this.rateLayout = null;
@@ -79,11 +86,15 @@ public final class DrateVioBinding {
         this.rvTimeSlots = rvTimeSlots;
         this.btnSubmit = btnSubmit;
         this.btnConfirm = btnSubmit;
+        this.header = header;
+        this.guidelineBottom = guidelineBottom;
+        this.bottomContainer = bottomContainer;
     }
 
     public static DrateVioBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.fragment_drate_vio, null, false);
-        int[] ids = {R.id.btn_back, R.id.tv_header, R.id.rv_time_slots, R.id.btn_submit};
+        int[] ids = {R.id.btn_back, R.id.tv_header, R.id.rv_time_slots, R.id.btn_submit, R.id.header,
+                R.id.guideline_bottom, R.id.bottom_container};
         View[] views = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
             views[i] = ViewBindings.findChildViewById(view, ids[i]);
@@ -92,6 +103,7 @@ public final class DrateVioBinding {
             }
         }
         return new DrateVioBinding((ConstraintLayout) view, (AppCompatImageView) views[0], (AppCompatTextView) views[1],
-                (RecyclerView) views[2], (AppCompatTextView) views[3]);
+                (RecyclerView) views[2], (AppCompatTextView) views[3], views[4], (Guideline) views[5],
+                (FrameLayout) views[6]);
     }
 }

@@ -212,7 +212,7 @@ class ItemClickHandler : View.OnClickListener {
                 val adapter = owner as SavedGigsAdapter
                 val holder = target as SavedGigsAdapter.BelvaVoViewHolder
                 val gig = adapter.gigs.get(holder.adapterPosition) as Gig
-                adapter.listener.onItemClicked(gig)
+                adapter.listener.onGigClicked(gig)
             }
         }
     }

@@ -73,7 +73,7 @@ import androidx.core.graphics.Insets;
  * onChanged casts target and the delivered value to match. Cases that cast the value to String
  * treat it as a language code; the others cast it to WindowInsetsCompat.
  */
-public final class ObserverDispatcher implements Observer<Object> {
+public final class ObserverDispatcher implements Observer {
 
 	// Which observer body onChanged runs; fixed by the constructor used.
 	public final int kind;

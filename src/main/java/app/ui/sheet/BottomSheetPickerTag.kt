@@ -36,25 +36,25 @@ import java.util.Locale
 class BottomSheetPickerTag : BottomSheetDialogFragment() {
 
     companion object {
-        val TAG: String? = BottomSheetPickerTag::class.simpleName
+        @JvmField val TAG: String? = BottomSheetPickerTag::class.simpleName
     }
 
     // Binding
     lateinit var binding: ActiveOrdersBinding
     private var messageHolder = MessageHolder(this)
-    var onSelectedCallback: ((ArrayList<AppTag>) -> Unit)? = null
+    @JvmField var onSelectedCallback: ((ArrayList<AppTag>) -> Unit)? = null
 
     // Coroutine Job to manage asynchronous tasks
     private val job = SupervisorJob()
     private val scope = CoroutineScope(Dispatchers.Main + job)
 
     internal var tags = ArrayList<AppTag>()
-    internal var adapter: TagAdapter = TagAdapter()
+    @JvmField internal var adapter: TagAdapter = TagAdapter()
     /**
      * Earlier selection. parseContent copies tagSelected from entries here onto loaded tags with
      * the same tagId.
      */
-    var selectedTags = ArrayList<AppTag>()
+    @JvmField var selectedTags = ArrayList<AppTag>()
 
     override fun getTheme(): Int {
         return R.style.CustomBottomSheetDialog

@@ -40,7 +40,7 @@ class ChatsFragment : BaseFragment() {
     lateinit var binding: ChangePasswordBinding
     private val binder = ScreenUiBinder(this)
 
-    var onBackClick: (() -> Unit)? = null
+    @JvmField var onBackClick: (() -> Unit)? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // With a null parent, the layout_ attributes on the root of fragment_chats are not

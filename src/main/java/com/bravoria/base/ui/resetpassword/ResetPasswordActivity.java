@@ -18,6 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import async.Subscription;
+import kotlinx.coroutines.Job;
 import app.base.BaseActivity;
 import app.ui.callbacks.CallbackDispatcher;
 import app.ui.callbacks.DismissListener;
@@ -44,6 +45,8 @@ public final class ResetPasswordActivity extends BaseActivity {
   public int userType;
   public ResetPasswordBinding binding;
   public Subscription subscription;
+  /** The running reset submission, if any; the reset button starts a new one only when this is not active. */
+  public Job job;
 
   public final ResetPasswordBinding getBinding() {
     return binding;

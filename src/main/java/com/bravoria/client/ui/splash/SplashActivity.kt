@@ -36,7 +36,7 @@ import splash.BounceInterpolator
 
 class SplashActivity : BaseActivity() {
 
-    private lateinit var binding: ChoiceItemBinding
+    lateinit var binding: ChoiceItemBinding
     lateinit var activityLauncher: ActivityResultLauncher<Intent>
     var navigationHandled: Boolean? = null
 
