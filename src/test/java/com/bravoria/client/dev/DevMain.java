@@ -8,6 +8,7 @@ import org.junit.runner.Request;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The README's start command: starts stubs/server on 127.0.0.1, points the app at it (bravoria.api), then starts
@@ -38,6 +39,9 @@ public class DevMain {
             } catch (ClassNotFoundException e) {
                 System.out.println(LAUNCHER + " is not in the build yet (README, \"Left out of the build\")");
                 return;
+            }
+            if (Boolean.getBoolean("bravoria.log")) {
+                ShadowLog.stream = System.out;
             }
             Activity reached = Screens.launch(LAUNCHER, 3000, 30000);
             System.out.println("Screen reached: " + reached.getClass().getName());

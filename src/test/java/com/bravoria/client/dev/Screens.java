@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -37,12 +38,15 @@ public final class Screens {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Idles the main looper while background work finishes, following started activities. */
+    /**
+     * Runs the main looper, its clock advancing with real time, while background work finishes, following started
+     * activities.
+     */
     public static Activity follow(Activity current, long quietMs, long timeoutMs) throws Exception {
         long end = System.currentTimeMillis() + timeoutMs;
         long quietUntil = System.currentTimeMillis() + quietMs;
         while (System.currentTimeMillis() < end && System.currentTimeMillis() < quietUntil) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 current = start(next);
