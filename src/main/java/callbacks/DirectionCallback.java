@@ -1,20 +1,28 @@
 package callbacks;
 
-import events.Listeners;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-import listing.Sorting;
-
-public final class DirectionCallback implements Listeners.Action {
+public final class DirectionCallback implements ListenerSet.Event {
+    public final AnalyticsListener.EventTime eventTime;
+    public final int reason;
+    public final Player.PositionInfo oldPosition;
+    public final Player.PositionInfo newPosition;
 
     /**
-     * All arguments are dropped. accept always calls onDirectionEvent, then onDirectionChanged.
+     * invoke always calls the reason-only onPositionDiscontinuity, then the one with both positions.
      */
-    public DirectionCallback(ProfileFragment.Callback callback, int i, Sorting.Direction direction, Sorting.Direction direction2) {
+    public DirectionCallback(AnalyticsListener.EventTime callback, int i, Player.PositionInfo direction, Player.PositionInfo direction2) {
+        this.eventTime = callback;
+        this.reason = i;
+        this.oldPosition = direction;
+        this.newPosition = direction2;
     }
 
     @Override
-    public final void accept(Object obj) {
-        ((ProfileFragment) obj).onDirectionEvent();
-        ((ProfileFragment) obj).onDirectionChanged();
+    public final void invoke(Object obj) {
+        ((AnalyticsListener) obj).onPositionDiscontinuity(eventTime, reason);
+        ((AnalyticsListener) obj).onPositionDiscontinuity(eventTime, oldPosition, newPosition, reason);
     }
 }

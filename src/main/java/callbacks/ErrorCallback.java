@@ -1,32 +1,37 @@
 package callbacks;
 
-import events.Listeners;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class ErrorCallback implements Listeners.Action {
+public final class ErrorCallback implements ListenerSet.Event {
+    public final AnalyticsListener.EventTime eventTime;
+    public final Exception exception;
     public final int kind;
 
-    public ErrorCallback(ProfileFragment.Callback callback, Exception exception, int i) {
+    public ErrorCallback(AnalyticsListener.EventTime callback, Exception exception, int i) {
+        this.eventTime = callback;
+        this.exception = exception;
         this.kind = i;
     }
 
     /**
-     * kind picks the handler: 0 error, 1 failure, 2 exception, anything else fault. The target
-     * must be a ProfileFragment.
+     * kind picks the handler: 0 audio sink, 1 audio codec, 2 video codec, anything else DRM
+     * session manager error. The target must be an AnalyticsListener.
      */
     @Override
-    public final void accept(Object obj) {
+    public final void invoke(Object obj) {
         switch (kind) {
             case 0:
-                ((ProfileFragment) obj).onErrorEvent();
+                ((AnalyticsListener) obj).onAudioSinkError(eventTime, exception);
                 break;
             case 1:
-                ((ProfileFragment) obj).onFailureEvent();
+                ((AnalyticsListener) obj).onAudioCodecError(eventTime, exception);
                 break;
             case 2:
-                ((ProfileFragment) obj).onExceptionEvent();
+                ((AnalyticsListener) obj).onVideoCodecError(eventTime, exception);
                 break;
             default:
-                ((ProfileFragment) obj).onFaultEvent();
+                ((AnalyticsListener) obj).onDrmSessionManagerError(eventTime, exception);
         }
     }
 }

@@ -1,33 +1,38 @@
 package callbacks;
 
-import events.Listeners;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class FlagCallback implements Listeners.Action {
+public final class FlagCallback implements ListenerSet.Event {
+    public final AnalyticsListener.EventTime eventTime;
+    public final boolean value;
     public final int kind;
 
-    public FlagCallback(ProfileFragment.Callback callback, boolean z, int i) {
+    public FlagCallback(AnalyticsListener.EventTime callback, boolean z, int i) {
+        this.eventTime = callback;
+        this.value = z;
         this.kind = i;
     }
 
     /**
-     * 0 calls onFlagEvent then onFlagReported, 1 toggle, 2 switch, and any other value calls
-     * onStateFlagEvent.
+     * 0 calls onLoadingChanged then onIsLoadingChanged, 1 shuffle mode, 2 skip silence, and any
+     * other value calls onIsPlayingChanged.
      */
     @Override
-    public final void accept(Object obj) {
+    public final void invoke(Object obj) {
         switch (kind) {
             case 0:
-                ((ProfileFragment) obj).onFlagEvent();
-                ((ProfileFragment) obj).onFlagReported();
+                ((AnalyticsListener) obj).onLoadingChanged(eventTime, value);
+                ((AnalyticsListener) obj).onIsLoadingChanged(eventTime, value);
                 break;
             case 1:
-                ((ProfileFragment) obj).onToggleEvent();
+                ((AnalyticsListener) obj).onShuffleModeChanged(eventTime, value);
                 break;
             case 2:
-                ((ProfileFragment) obj).onSwitchEvent();
+                ((AnalyticsListener) obj).onSkipSilenceEnabledChanged(eventTime, value);
                 break;
             default:
-                ((ProfileFragment) obj).onStateFlagEvent();
+                ((AnalyticsListener) obj).onIsPlayingChanged(eventTime, value);
         }
     }
 }

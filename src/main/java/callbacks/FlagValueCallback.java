@@ -1,25 +1,32 @@
 package callbacks;
 
-import events.Listeners;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class FlagValueCallback implements Listeners.Action {
+public final class FlagValueCallback implements ListenerSet.Event {
+    public final AnalyticsListener.EventTime eventTime;
+    public final boolean playWhenReady;
+    public final int value;
     public final int kind;
 
     /**
-     * The kind comes from the last int, i2. The boolean and the first int are dropped.
+     * The kind comes from the last int, i2.
      */
-    public FlagValueCallback(ProfileFragment.Callback callback, boolean z, int i, int i2) {
+    public FlagValueCallback(AnalyticsListener.EventTime callback, boolean z, int i, int i2) {
+        this.eventTime = callback;
+        this.playWhenReady = z;
+        this.value = i;
         this.kind = i2;
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                ((ProfileFragment) obj).onFlagValueEvent();
+                ((AnalyticsListener) obj).onPlayerStateChanged(eventTime, playWhenReady, value);
                 break;
             default:
-                ((ProfileFragment) obj).onFlagCodeEvent();
+                ((AnalyticsListener) obj).onPlayWhenReadyChanged(eventTime, playWhenReady, value);
         }
     }
 }

@@ -1,17 +1,24 @@
 package callbacks;
 
-import events.Listeners;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
- * All constructor arguments are dropped. accept always calls onIntPairEvent.
+ * invoke always calls onSurfaceSizeChanged.
  */
-public final class IntPairCallback implements Listeners.Action {
+public final class IntPairCallback implements ListenerSet.Event {
+    public final AnalyticsListener.EventTime eventTime;
+    public final int first;
+    public final int second;
 
-    public IntPairCallback(ProfileFragment.Callback callback, int first, int second) {
+    public IntPairCallback(AnalyticsListener.EventTime callback, int first, int second) {
+        this.eventTime = callback;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
-    public final void accept(Object obj) {
-        ((ProfileFragment) obj).onIntPairEvent();
+    public final void invoke(Object obj) {
+        ((AnalyticsListener) obj).onSurfaceSizeChanged(eventTime, first, second);
     }
 }

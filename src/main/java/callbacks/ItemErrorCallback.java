@@ -1,22 +1,32 @@
 package callbacks;
 
-import events.Listeners;
-
-import items.Item;
-import items.Status;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import java.io.IOException;
 
-public final class ItemErrorCallback implements Listeners.Action {
+public final class ItemErrorCallback implements ListenerSet.Event {
+    public final AnalyticsListener.EventTime eventTime;
+    public final LoadEventInfo item;
+    public final MediaLoadData status;
+    public final IOException error;
+    public final boolean wasCanceled;
 
     /**
-     * All arguments are dropped. accept always calls onItemIoError on the fragment.
+     * invoke always calls onLoadError on the listener.
      */
-    public ItemErrorCallback(ProfileFragment.Callback callback, Item item, Status status, IOException iOException, boolean z) {
+    public ItemErrorCallback(AnalyticsListener.EventTime callback, LoadEventInfo item, MediaLoadData status, IOException iOException, boolean z) {
+        this.eventTime = callback;
+        this.item = item;
+        this.status = status;
+        this.error = iOException;
+        this.wasCanceled = z;
     }
 
     @Override
-    public final void accept(Object obj) {
-        ((ProfileFragment) obj).onItemIoError();
+    public final void invoke(Object obj) {
+        ((AnalyticsListener) obj).onLoadError(eventTime, item, status, error, wasCanceled);
     }
 }

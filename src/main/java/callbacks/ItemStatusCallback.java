@@ -1,32 +1,37 @@
 package callbacks;
 
-import events.Listeners;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-import items.Item;
-import items.Status;
-
-public final class ItemStatusCallback implements Listeners.Action {
+public final class ItemStatusCallback implements ListenerSet.Event {
+    public final AnalyticsListener.EventTime eventTime;
+    public final LoadEventInfo item;
+    public final MediaLoadData status;
     public final int kind;
 
-    public ItemStatusCallback(ProfileFragment.Callback callback, Item item, Status status, int i) {
+    public ItemStatusCallback(AnalyticsListener.EventTime callback, LoadEventInfo item, MediaLoadData status, int i) {
+        this.eventTime = callback;
+        this.item = item;
+        this.status = status;
         this.kind = i;
     }
 
     /**
-     * 0 calls onItemEvent, 1 calls onItemStatusEvent, and any other value calls onItemReported.
-     * Item and status are dropped.
+     * 0 calls onLoadStarted, 1 calls onLoadCompleted, and any other value calls onLoadCanceled.
      */
     @Override
-    public final void accept(Object obj) {
+    public final void invoke(Object obj) {
         switch (kind) {
             case 0:
-                ((ProfileFragment) obj).onItemEvent();
+                ((AnalyticsListener) obj).onLoadStarted(eventTime, item, status);
                 break;
             case 1:
-                ((ProfileFragment) obj).onItemStatusEvent();
+                ((AnalyticsListener) obj).onLoadCompleted(eventTime, item, status);
                 break;
             default:
-                ((ProfileFragment) obj).onItemReported();
+                ((AnalyticsListener) obj).onLoadCanceled(eventTime, item, status);
         }
     }
 }

@@ -1,38 +1,43 @@
 package callbacks;
 
-import events.Listeners;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-import filters.Query;
-
-public final class QueryCallback implements Listeners.Action {
+public final class QueryCallback implements ListenerSet.Event {
+    public final AnalyticsListener.EventTime eventTime;
+    public final DecoderCounters counters;
     public final int kind;
 
-    public QueryCallback(ProfileFragment.Callback callback, Query query, int i) {
+    public QueryCallback(AnalyticsListener.EventTime callback, DecoderCounters query, int i) {
+        this.eventTime = callback;
+        this.counters = query;
         this.kind = i;
     }
 
     /**
-     * Kinds 0 and 1 end with onQueryHandled, while 2 and any other value end with onQueryFinished.
-     * The query is dropped.
+     * Kinds 0 and 1 end with onDecoderEnabled, while 2 and any other value end with
+     * onDecoderDisabled.
      */
     @Override
-    public final void accept(Object obj) {
+    public final void invoke(Object obj) {
         switch (kind) {
             case 0:
-                ((ProfileFragment) obj).onQueryEvent();
-                ((ProfileFragment) obj).onQueryHandled();
+                ((AnalyticsListener) obj).onAudioEnabled(eventTime, counters);
+                ((AnalyticsListener) obj).onDecoderEnabled(eventTime, C.TRACK_TYPE_AUDIO, counters);
                 break;
             case 1:
-                ((ProfileFragment) obj).onQueryUpdated();
-                ((ProfileFragment) obj).onQueryHandled();
+                ((AnalyticsListener) obj).onVideoEnabled(eventTime, counters);
+                ((AnalyticsListener) obj).onDecoderEnabled(eventTime, C.TRACK_TYPE_VIDEO, counters);
                 break;
             case 2:
-                ((ProfileFragment) obj).onQueryCleared();
-                ((ProfileFragment) obj).onQueryFinished();
+                ((AnalyticsListener) obj).onAudioDisabled(eventTime, counters);
+                ((AnalyticsListener) obj).onDecoderDisabled(eventTime, C.TRACK_TYPE_AUDIO, counters);
                 break;
             default:
-                ((ProfileFragment) obj).onQueryChanged();
-                ((ProfileFragment) obj).onQueryFinished();
+                ((AnalyticsListener) obj).onVideoDisabled(eventTime, counters);
+                ((AnalyticsListener) obj).onDecoderDisabled(eventTime, C.TRACK_TYPE_VIDEO, counters);
         }
     }
 

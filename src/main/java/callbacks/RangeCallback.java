@@ -1,26 +1,34 @@
 package callbacks;
 
-import events.Listeners;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class RangeCallback implements Listeners.Action {
+public final class RangeCallback implements ListenerSet.Event {
+    public final AnalyticsListener.EventTime eventTime;
+    public final int value;
+    public final long first;
+    public final long second;
     public final int kind;
 
-    public RangeCallback(ProfileFragment.Callback callback, int i, long j, long j2, int i2) {
+    public RangeCallback(AnalyticsListener.EventTime callback, int i, long j, long j2, int i2) {
+        this.eventTime = callback;
+        this.value = i;
+        this.first = j;
+        this.second = j2;
         this.kind = i2;
     }
 
     /**
-     * 0 calls onRangeEvent, and any other value calls onSpanEvent. The other arguments are
-     * dropped.
+     * 0 calls onAudioUnderrun, and any other value calls onBandwidthEstimate.
      */
     @Override
-    public final void accept(Object obj) {
+    public final void invoke(Object obj) {
         switch (kind) {
             case 0:
-                ((ProfileFragment) obj).onRangeEvent();
+                ((AnalyticsListener) obj).onAudioUnderrun(eventTime, value, first, second);
                 break;
             default:
-                ((ProfileFragment) obj).onSpanEvent();
+                ((AnalyticsListener) obj).onBandwidthEstimate(eventTime, value, first, second);
         }
     }
 }

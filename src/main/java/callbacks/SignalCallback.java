@@ -1,41 +1,44 @@
 package callbacks;
 
-import events.Listeners;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class SignalCallback implements Listeners.Action {
+public final class SignalCallback implements ListenerSet.Event {
+    public final AnalyticsListener.EventTime eventTime;
     public final int kind;
 
-    public SignalCallback(ProfileFragment.Callback callback, int i) {
+    public SignalCallback(AnalyticsListener.EventTime callback, int i) {
+        this.eventTime = callback;
         this.kind = i;
     }
 
     /**
-     * Kinds 0 to 5 map to signal, ping, notice, trigger, alert and pulse. Any other value,
-     * including a negative one, calls onTickEvent.
+     * Kinds 0 to 5 map to player released, seek started, seek processed, DRM keys loaded,
+     * restored and removed. Any other value, including a negative one, calls onDrmSessionReleased.
      */
     @Override
-    public final void accept(Object obj) {
+    public final void invoke(Object obj) {
         switch (kind) {
             case 0:
-                ((ProfileFragment) obj).onSignalEvent();
+                ((AnalyticsListener) obj).onPlayerReleased(eventTime);
                 break;
             case 1:
-                ((ProfileFragment) obj).onPingEvent();
+                ((AnalyticsListener) obj).onSeekStarted(eventTime);
                 break;
             case 2:
-                ((ProfileFragment) obj).onNoticeEvent();
+                ((AnalyticsListener) obj).onSeekProcessed(eventTime);
                 break;
             case 3:
-                ((ProfileFragment) obj).onTriggerEvent();
+                ((AnalyticsListener) obj).onDrmKeysLoaded(eventTime);
                 break;
             case 4:
-                ((ProfileFragment) obj).onAlertEvent();
+                ((AnalyticsListener) obj).onDrmKeysRestored(eventTime);
                 break;
             case 5:
-                ((ProfileFragment) obj).onPulseEvent();
+                ((AnalyticsListener) obj).onDrmKeysRemoved(eventTime);
                 break;
             default:
-                ((ProfileFragment) obj).onTickEvent();
+                ((AnalyticsListener) obj).onDrmSessionReleased(eventTime);
         }
     }
 }

@@ -1,25 +1,30 @@
 package callbacks;
 
-import events.Listeners;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class TextCallback implements Listeners.Action {
+public final class TextCallback implements ListenerSet.Event {
+    public final AnalyticsListener.EventTime eventTime;
+    public final String decoderName;
     public final int kind;
 
     /**
-     * Only the int is kept. 0 calls onTextEvent, and any other value calls onLabelEvent.
+     * 0 calls onAudioDecoderReleased, and any other value calls onVideoDecoderReleased.
      */
-    public TextCallback(ProfileFragment.Callback callback, String str, int i) {
+    public TextCallback(AnalyticsListener.EventTime callback, String str, int i) {
+        this.eventTime = callback;
+        this.decoderName = str;
         this.kind = i;
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void invoke(Object obj) {
         switch (kind) {
             case 0:
-                ((ProfileFragment) obj).onTextEvent();
+                ((AnalyticsListener) obj).onAudioDecoderReleased(eventTime, decoderName);
                 break;
             default:
-                ((ProfileFragment) obj).onLabelEvent();
+                ((AnalyticsListener) obj).onVideoDecoderReleased(eventTime, decoderName);
         }
     }
 }

@@ -1,30 +1,40 @@
 package callbacks;
 
-import events.Listeners;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class TimedTextCallback implements Listeners.Action {
+public final class TimedTextCallback implements ListenerSet.Event {
+    public final AnalyticsListener.EventTime eventTime;
+    public final String decoderName;
+    public final long initializationDurationMs;
+    public final long initializedTimestampMs;
     public final int kind;
 
-    public TimedTextCallback(ProfileFragment.Callback callback, String str, long j, long j2, int i) {
+    public TimedTextCallback(AnalyticsListener.EventTime callback, String str, long j, long j2, int i) {
+        this.eventTime = callback;
+        this.decoderName = str;
+        this.initializationDurationMs = j;
+        this.initializedTimestampMs = j2;
         this.kind = i;
     }
 
     /**
-     * Kind 0 takes the text handlers, and any other value takes the label handlers. Both branches
-     * end with onTimedEventHandled.
+     * Kind 0 takes the audio handlers, and any other value takes the video handlers. Both branches
+     * end with onDecoderInitialized.
      */
     @Override
-    public final void accept(Object obj) {
+    public final void invoke(Object obj) {
         switch (kind) {
             case 0:
-                ((ProfileFragment) obj).onTimedTextEvent();
-                ((ProfileFragment) obj).onTimedTextReported();
-                ((ProfileFragment) obj).onTimedEventHandled();
+                ((AnalyticsListener) obj).onAudioDecoderInitialized(eventTime, decoderName, initializationDurationMs);
+                ((AnalyticsListener) obj).onAudioDecoderInitialized(eventTime, decoderName, initializedTimestampMs, initializationDurationMs);
+                ((AnalyticsListener) obj).onDecoderInitialized(eventTime, C.TRACK_TYPE_AUDIO, decoderName, initializationDurationMs);
                 break;
             default:
-                ((ProfileFragment) obj).onTimedLabelEvent();
-                ((ProfileFragment) obj).onTimedLabelReported();
-                ((ProfileFragment) obj).onTimedEventHandled();
+                ((AnalyticsListener) obj).onVideoDecoderInitialized(eventTime, decoderName, initializationDurationMs);
+                ((AnalyticsListener) obj).onVideoDecoderInitialized(eventTime, decoderName, initializedTimestampMs, initializationDurationMs);
+                ((AnalyticsListener) obj).onDecoderInitialized(eventTime, C.TRACK_TYPE_VIDEO, decoderName, initializationDurationMs);
         }
     }
 }

@@ -1,36 +1,41 @@
 package callbacks;
 
-import events.Listeners;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class ValueCallback implements Listeners.Action {
+public final class ValueCallback implements ListenerSet.Event {
+    public final AnalyticsListener.EventTime eventTime;
+    public final int value;
     public final int kind;
 
     /**
-     * The kind comes from the second int, i2. Kind 1 calls onCountEvent then onCountReported, and
-     * any value above 3 calls onIndexEvent.
+     * The kind comes from the second int, i2. Kind 1 calls onDrmSessionAcquired without, then with
+     * the state, and any value above 3 calls onIndexEvent.
      */
-    public ValueCallback(ProfileFragment.Callback callback, int i, int i2) {
+    public ValueCallback(AnalyticsListener.EventTime callback, int i, int i2) {
+        this.eventTime = callback;
+        this.value = i;
         this.kind = i2;
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void invoke(Object obj) {
         switch (kind) {
             case 0:
-                ((ProfileFragment) obj).onValueEvent();
+                ((AnalyticsListener) obj).onValueEvent();
                 break;
             case 1:
-                ((ProfileFragment) obj).onCountEvent();
-                ((ProfileFragment) obj).onCountReported();
+                ((AnalyticsListener) obj).onDrmSessionAcquired(eventTime);
+                ((AnalyticsListener) obj).onDrmSessionAcquired(eventTime, value);
                 break;
             case 2:
-                ((ProfileFragment) obj).onLevelEvent();
+                ((AnalyticsListener) obj).onLevelEvent();
                 break;
             case 3:
-                ((ProfileFragment) obj).onCodeEvent();
+                ((AnalyticsListener) obj).onCodeEvent();
                 break;
             default:
-                ((ProfileFragment) obj).onIndexEvent();
+                ((AnalyticsListener) obj).onIndexEvent();
         }
     }
 }

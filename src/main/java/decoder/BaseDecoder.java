@@ -1,21 +1,21 @@
 package decoder;
 
-import i8.f_2;
-
-import i9.h_2;
-import i9.i_2;
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.text.SubtitleDecoder;
+import com.google.android.exoplayer2.text.SubtitleInputBuffer;
+import com.google.android.exoplayer2.text.SubtitleOutputBuffer;
+import com.google.android.exoplayer2.util.Assertions;
 
 import app.ui.callbacks.CallbackDispatcher;
 
 import java.util.ArrayDeque;
 import java.util.PriorityQueue;
 
-import v9.a0_2;
-
-public abstract class BaseDecoder implements i9.e_2 {
+public abstract class BaseDecoder implements SubtitleDecoder {
 
   public final ArrayDeque<InputBuffer> inputPool = new ArrayDeque<>();
-  public final ArrayDeque<i_2> outputPool;
+  public final ArrayDeque<SubtitleOutputBuffer> outputPool;
   public final PriorityQueue<InputBuffer> pendingQueue;
 
   public InputBuffer currentInput;
@@ -23,8 +23,8 @@ public abstract class BaseDecoder implements i9.e_2 {
   public long positionUs;
 
   /**
-   * Pools have a fixed size: 10 input buffers and 2 output buffers. When a pool runs empty, e() or
-   * d() returns null.
+   * Pools have a fixed size: 10 input buffers and 2 output buffers. When a pool runs empty,
+   * dequeueInputBuffer() or dequeueOutputBuffer() returns null.
    */
   public BaseDecoder() {
     for (int i = 0; i < 10; i++) {
@@ -39,14 +39,15 @@ public abstract class BaseDecoder implements i9.e_2 {
   }
 
   @Override
-  public void b(long l) {
+  public void setPositionUs(long l) {
     this.positionUs = l;
   }
 
   @Override
-  public Object e() {
-    // Only one input buffer may be out at a time. It must go back through c() before the next e().
-    v9.a_2.d(currentInput == null);
+  public SubtitleInputBuffer dequeueInputBuffer() {
+    // Only one input buffer may be out at a time. It must go back through queueInputBuffer() before the next
+    // dequeueInputBuffer().
+    Assertions.checkState(currentInput == null);
     InputBuffer inputBuffer = inputPool.isEmpty() ? null : inputPool.pollFirst();
     if (inputBuffer != null) {
       currentInput = inputBuffer;
@@ -55,12 +56,12 @@ public abstract class BaseDecoder implements i9.e_2 {
   }
 
   @Override
-  public void c(Object o) {
-    h_2 buffer = (h_2) o;
-    // The queued buffer must be the same one e() handed out.
-    v9.a_2.a(buffer == currentInput);
+  public void queueInputBuffer(SubtitleInputBuffer o) {
+    SubtitleInputBuffer buffer = (SubtitleInputBuffer) o;
+    // The queued buffer must be the same one dequeueInputBuffer() handed out.
+    Assertions.checkArgument(buffer == currentInput);
     InputBuffer inputBuffer = (InputBuffer) buffer;
-    if (inputBuffer.p()) {
+    if (inputBuffer.isDecodeOnly()) {
       releaseInputBuffer(inputBuffer);
     } else {
       // The sequence number breaks ties between equal times, so those buffers leave the queue in
@@ -72,7 +73,7 @@ public abstract class BaseDecoder implements i9.e_2 {
   }
 
   @Override
-  public i_2 d() {
+  public SubtitleOutputBuffer dequeueOutputBuffer() {
     // With no output buffer free, nothing is taken from the queue; pending input waits.
     if (outputPool.isEmpty()) {
       return null;
@@ -80,26 +81,25 @@ public abstract class BaseDecoder implements i9.e_2 {
 
     // Only input whose time has been reached is decoded.
     while (!pendingQueue.isEmpty()) {
-      f_2 next = pendingQueue.peek();
-      int utilField = a0_2.a;
-      // The head holds the earliest time among buffers for which r() is false. Once it is later
+      DecoderInputBuffer next = pendingQueue.peek();
+      // The head holds the earliest time among buffers for which isEndOfStream() is false. Once it is later
       // than positionUs, so is every other such buffer.
-      if (next.v > positionUs) {
+      if (next.timeUs > positionUs) {
         break;
       }
       InputBuffer inputBuffer = pendingQueue.poll();
 
-      i_2 outputBuffer;
-      if (inputBuffer.r()) {
+      SubtitleOutputBuffer outputBuffer;
+      if (inputBuffer.isEndOfStream()) {
         outputBuffer = outputPool.pollFirst();
-        outputBuffer.j(4);
+        outputBuffer.addFlag(4);
       } else {
         decode(inputBuffer);
 
         if (isReadyToDecode()) {
-          i9.d_2 subtitle = createSubtitle();
+          Subtitle subtitle = createSubtitle();
           outputBuffer = outputPool.pollFirst();
-          outputBuffer.v(inputBuffer.v, subtitle, Long.MAX_VALUE);
+          outputBuffer.setContent(inputBuffer.timeUs, subtitle, Long.MAX_VALUE);
         } else {
           // Input is consumed without producing output; the loop goes on to the next buffer that
           // is due.
@@ -123,7 +123,6 @@ public abstract class BaseDecoder implements i9.e_2 {
     positionUs = 0;
     while (!pendingQueue.isEmpty()) {
       InputBuffer inputBuffer = pendingQueue.poll();
-      int utilField = a0_2.a;
       releaseInputBuffer(inputBuffer);
     }
     if (currentInput != null) {
@@ -133,34 +132,34 @@ public abstract class BaseDecoder implements i9.e_2 {
   }
 
   @Override
-  public void a() {
+  public void release() {
   }
 
-  public abstract void decode(h_2 inputBuffer);
+  public abstract void decode(SubtitleInputBuffer inputBuffer);
 
-  public abstract i9.d_2 createSubtitle();
+  public abstract Subtitle createSubtitle();
 
   public abstract boolean isReadyToDecode();
 
   /**
-   * t() is called before the buffer goes back into the pool.
+   * clear() is called before the buffer goes back into the pool.
    */
   public final void releaseInputBuffer(InputBuffer inputBuffer) {
-    inputBuffer.t();
+    inputBuffer.clear();
     inputPool.add(inputBuffer);
   }
 
-  public static final class InputBuffer extends h_2 implements Comparable<InputBuffer> {
+  public static final class InputBuffer extends SubtitleInputBuffer implements Comparable<InputBuffer> {
 
     public long sequenceNumber;
 
-    // Buffers for which r() holds sort last; the rest by time, then by sequence number.
+    // Buffers for which isEndOfStream() holds sort last; the rest by time, then by sequence number.
     @Override
     public int compareTo(InputBuffer o) {
-      if (r() != o.r()) {
-        return r() ? 1 : -1;
+      if (isEndOfStream() != o.isEndOfStream()) {
+        return isEndOfStream() ? 1 : -1;
       }
-      long delta = v - o.v;
+      long delta = timeUs - o.timeUs;
       if (delta == 0) {
         delta = sequenceNumber - o.sequenceNumber;
         if (delta == 0) {
@@ -171,16 +170,16 @@ public abstract class BaseDecoder implements i9.e_2 {
     }
   }
 
-  public static final class OutputBuffer extends i_2 {
-    public i8.h_2.a_2<OutputBuffer> releaseCallback;
+  public static final class OutputBuffer extends SubtitleOutputBuffer {
+    public com.google.android.exoplayer2.decoder.OutputBuffer.Owner<OutputBuffer> releaseCallback;
 
-    public OutputBuffer(i8.h_2.a_2<OutputBuffer> releaseCallback) {
+    public OutputBuffer(com.google.android.exoplayer2.decoder.OutputBuffer.Owner<OutputBuffer> releaseCallback) {
       this.releaseCallback = releaseCallback;
     }
 
     @Override
-    public final void t() {
-      ((CallbackDispatcher) releaseCallback).releaseOutputBuffer(this);
+    public final void release() {
+      releaseCallback.releaseOutputBuffer(this);
     }
   }
 }

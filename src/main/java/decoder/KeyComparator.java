@@ -1,10 +1,12 @@
 package decoder;
 
+import com.google.android.exoplayer2.text.cea.Cea708Decoder;
+import com.google.android.exoplayer2.text.webvtt.WebvttCueInfo;
+import com.google.android.exoplayer2.ui.SpannedToHtmlConverter;
+import com.google.android.exoplayer2.util.SlidingPercentile;
+import com.google.firebase.firestore.model.DocumentKey;
+
 import java.util.Comparator;
-
-import je.f_2;
-
-import v9.t_2;
 
 /**
  * The same class serves five orderings, chosen by kind. Elements must be of the type that kind
@@ -27,31 +29,31 @@ public final class KeyComparator implements Comparator {
       switch (kind) {
         case 0:
         {
-          CaptionDecoder.CueInfo first = (CaptionDecoder.CueInfo) lhs;
-          CaptionDecoder.CueInfo second = (CaptionDecoder.CueInfo) rhs;
+          Cea708Decoder.Cea708CueInfo first = (Cea708Decoder.Cea708CueInfo) lhs;
+          Cea708Decoder.Cea708CueInfo second = (Cea708Decoder.Cea708CueInfo) rhs;
           // Descending by priority.
           return Integer.compare(second.priority, first.priority);
         }
 
         case 1:
         {
-          r9.d_2 d2 = (r9.d_2) lhs;
-          r9.d_2 d3 = (r9.d_2) rhs;
-          // Ascending by b.
-          return Long.compare(d2.b, d3.b);
+          WebvttCueInfo d2 = (WebvttCueInfo) lhs;
+          WebvttCueInfo d3 = (WebvttCueInfo) rhs;
+          // Ascending by startTimeUs.
+          return Long.compare(d2.startTimeUs, d3.startTimeUs);
         }
 
         case 2:
         {
-          com.google.android.exoplayer2.ui.c_2.c_3 lhs2 = (com.google.android.exoplayer2.ui.c_2.c_3) lhs;
-          com.google.android.exoplayer2.ui.c_2.c_3 rhs2 = (com.google.android.exoplayer2.ui.c_2.c_3) rhs;
-          // Descending: compares a first, then c, then d. The operands are swapped, with rhs
+          SpannedToHtmlConverter.SpanInfo lhs2 = (SpannedToHtmlConverter.SpanInfo) lhs;
+          SpannedToHtmlConverter.SpanInfo rhs2 = (SpannedToHtmlConverter.SpanInfo) rhs;
+          // Descending: compares end first, then openingTag, then closingTag. The operands are swapped, with rhs
           // before lhs.
-          int ret = Integer.compare(rhs2.a, lhs2.a);
+          int ret = Integer.compare(rhs2.end, lhs2.end);
           if (ret == 0) {
-            ret = rhs2.c.compareTo(lhs2.c);
+            ret = rhs2.openingTag.compareTo(lhs2.openingTag);
             if (ret == 0) {
-              ret = rhs2.d.compareTo(lhs2.d);
+              ret = rhs2.closingTag.compareTo(lhs2.closingTag);
             }
           }
           return ret;
@@ -59,16 +61,15 @@ public final class KeyComparator implements Comparator {
 
         case 3:
         {
-          t_2.b_2 first = (t_2.b_2) lhs;
-          t_2.b_2 second = (t_2.b_2) rhs;
-          Comparator<t_2.b_2> comparator = t_2.h;
-          // Ascending by a. This assumes the difference of the two values fits in an int.
-          return first.a - second.a;
+          SlidingPercentile.Sample first = (SlidingPercentile.Sample) lhs;
+          SlidingPercentile.Sample second = (SlidingPercentile.Sample) rhs;
+          // Ascending by index. This assumes the difference of the two values fits in an int.
+          return first.index - second.index;
         }
 
         default:
-          // Every kind of 4 or more falls back to f_2's natural ordering.
-          return ((f_2) lhs).compareTo((f_2) rhs);
+          // Every kind of 4 or more falls back to DocumentKey's natural ordering.
+          return ((DocumentKey) lhs).compareTo((DocumentKey) rhs);
       }
     }
   }

@@ -54,9 +54,9 @@ class DelayedChatLauncher(
         // in the same container.
         fragment.onOrderChanged = { oId ->
             val f = SellerProfileFragment.newInstance(oId, 2)
-            ScreenHelper.INSTANCE.replaceFragment(f, false, false, mainActivity.supportFragmentManager, R.id.fl_main_content, false, null)
+            ScreenHelper.INSTANCE.replaceFragment(f, false, false, mainActivity.supportFragmentManager, R.id.fl_main_content, true, null)
         }
 
-        ScreenHelper.INSTANCE.replaceFragment(fragment, false, false, mainActivity.supportFragmentManager, mainActivity.binding.flMainContent.id, false, null)
+        ScreenHelper.INSTANCE.replaceFragment(fragment, false, false, mainActivity.supportFragmentManager, mainActivity.binding.flMainContent.id, true, null)
     }
 }

@@ -53,6 +53,6 @@ class JobNotificationLauncher(
         val frag = ProposalsFragment().apply {
             setProposal(proposal)
         }
-        ScreenHelper.INSTANCE.replaceFragment(frag, false, false, mainActivity.supportFragmentManager, mainActivity.binding.flMainContent.id, false, null)
+        ScreenHelper.INSTANCE.replaceFragment(frag, false, false, mainActivity.supportFragmentManager, mainActivity.binding.flMainContent.id, true, null)
     }
 }

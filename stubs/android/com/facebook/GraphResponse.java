@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's GraphResponse: the JSON answer of a Graph request (null on error).
+// Stand-in for the Facebook SDK's GraphResponse: the JSON answer of a Graph request (null on error) or its error.
 package com.facebook;
 
 import org.json.JSONObject;
@@ -20,6 +20,15 @@ public class GraphResponse {
 
     public JSONObject getJSONObject() {
         return jsonObject;
+    }
+
+    /** The error of a failed request (OAuth error code 190 for a bad token, 100 otherwise), or null. */
+    public FacebookRequestError getError() {
+        if (errorMessage == null) {
+            return null;
+        }
+        boolean tokenProblem = errorMessage.contains("token");
+        return new FacebookRequestError(tokenProblem ? 190 : 100, errorMessage);
     }
 
     public String getRawResponse() {

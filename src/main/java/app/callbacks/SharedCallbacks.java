@@ -12,19 +12,21 @@ import app.network.NetworkSession;
 
 import attach.Attachments;
 
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.crashlytics.internal.model.AutoValue_CrashlyticsReport_FilesPayload_File;
+import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.model.MutableDocument;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 import container.ContainerHandler;
 
-import encoding.ReportEncoder;
-
-import event.model.Encoding;
-
-import eventstore.SelectionListener;
-
 import filter.ObjectFilter;
-
-import frames.FrameDecoder;
 
 import items.MarkerItem;
 
@@ -32,32 +34,12 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.Objects;
 
-import media.HandlerFactories;
-import media.HandlerFactory;
-import media.MediaHandler;
-
-import metadata.MetadataReader;
-
-import model.StoredDocument;
-
-import persistence.LocalCache;
-
 import platform.EntryCollector;
 import platform.EntryHolder;
-import platform.VersionComponents;
 
 import release.ReleaseAction;
 
-import report.ReportFile;
-
-import reportjson.ReportJsonParser;
-
 import stream.StreamHandler;
-
-import strings.TextJoiner;
-
-import tasks.TaskContinuation;
-import tasks.TaskResult;
 
 import transport.TransportHandler;
 
@@ -65,7 +47,7 @@ import transport.TransportHandler;
  * One class implements many single-method interfaces. Methods that switch on kind behave per
  * constant, and the others ignore kind.
  */
-public final class SharedCallbacks implements SelectionListener.CursorFunction, ObjectFilter, HandlerFactory, FrameDecoder.FrameFilter, ReleaseAction, Attachments.Attacher, ReportJsonParser.ObjectReader, TaskContinuation, VersionComponents.VersionReader {
+public final class SharedCallbacks implements SQLiteEventStore.Function, ObjectFilter, ExtractorsFactory, Id3Decoder.FramePredicate, ReleaseAction, Attachments.Attacher, CrashlyticsReportJsonTransform.ObjectParser, Continuation, LibraryVersionComponent.VersionExtractor {
     public static final SharedCallbacks CURSOR_HAS_NEXT = new SharedCallbacks(2);
     public static final SharedCallbacks CURSOR_LONG_4 = new SharedCallbacks(4);
     public static final SharedCallbacks JSON_FILENAME_CONTENTS = new SharedCallbacks(9);
@@ -85,13 +67,12 @@ public final class SharedCallbacks implements SelectionListener.CursorFunction, 
     }
 
     @Override
-    public final Object transform(Object obj) {
+    public final Object apply(Object obj) {
         // Cursor kinds: 1 moves to the next row and gives 0L if there is none, and 2 only reports
         // whether another row exists.
         switch (this.kind) {
             case 1: {
                 Cursor cursor = (Cursor) obj;
-                Encoding encoding = SelectionListener.DEFAULT_ENCODING;
                 return cursor.moveToNext() ? cursor.getLong(0) : 0L;
             }
             case 2:
@@ -100,24 +81,22 @@ public final class SharedCallbacks implements SelectionListener.CursorFunction, 
             // a long.
             default: {
                 Cursor cursor = (Cursor) obj;
-                int value = LocalCache.DEFAULT_VALUE;
                 return cursor.getLong(0);
             }
         }
     }
 
     @Override
-    public final MediaHandler[] createHandlers(Uri uri, Map map) {
-        return HandlerFactories.create(this, uri, map);
+    public final Extractor[] createExtractors(Uri uri, Map map) {
+        return createExtractors();
     }
 
     @Override
-    public final Object readJson(JsonReader jsonReader) throws IOException {
+    public final Object parse(JsonReader jsonReader) throws IOException {
         switch (this.kind) {
             // Kind 16 reads a {"filename", "contents"} object. Unknown keys are skipped, and a
             // repeated key keeps its last value.
             case 16:
-                ReportEncoder encoder = ReportJsonParser.ENCODER;
                 jsonReader.beginObject();
                 byte[] contents = null;
                 String filename = null;
@@ -148,14 +127,14 @@ public final class SharedCallbacks implements SelectionListener.CursorFunction, 
                     missing = " filename";
                 }
                 if (contents == null) {
-                    missing = TextJoiner.join(missing, " contents");
+                    missing = missing + " contents";
                 }
                 if (missing.isEmpty()) {
-                    return new ReportFile(filename, contents, null);
+                    return new AutoValue_CrashlyticsReport_FilesPayload_File(filename, contents);
                 }
-                throw new IllegalStateException(TextJoiner.join("Missing required properties:", missing));
+                throw new IllegalStateException("Missing required properties:" + missing);
             default:
-                return ReportJsonParser.parse(jsonReader);
+                return CrashlyticsReportJsonTransform.parse(jsonReader);
         }
     }
 
@@ -166,28 +145,27 @@ public final class SharedCallbacks implements SelectionListener.CursorFunction, 
     }
 
     @Override
-    public final MediaHandler[] createHandlers() {
+    public final Extractor[] createExtractors() {
         // Kind 9 gives a container handler, 11 a stream handler, and every other kind, including
         // 12, a transport handler.
         switch (this.kind) {
             case 9:
-                return new MediaHandler[]{new ContainerHandler(0)};
+                return new Extractor[]{new ContainerHandler(0)};
             case 11:
-                return new MediaHandler[]{new StreamHandler()};
+                return new Extractor[]{new StreamHandler()};
             default:
-                return new MediaHandler[]{new TransportHandler()};
+                return new Extractor[]{new TransportHandler()};
         }
     }
 
     // Accepts the frame ids "COMM" and "MLLT"; for major version 2 only the first three characters count.
     @Override
-    public final boolean matchesCode(int majorVersion, int id0, int id1, int id2, int id3) {
-        FrameDecoder.FrameFilter defaultFilter = MetadataReader.DEFAULT_FILTER;
+    public final boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
         return id0 == 67 && id1 == 79 && id2 == 77 && (id3 == 77 || majorVersion == 2) ? true : id0 == 77 && id1 == 76 && id2 == 76 && (id3 == 84 || majorVersion == 2);
     }
 
     @Override
-    public final String getMinSdkVersion(Object obj) {
+    public final String extract(Object obj) {
         ApplicationInfo applicationInfo = ((Context) obj).getApplicationInfo();
         // ApplicationInfo.minSdkVersion exists only from API 24, so older devices and a null info
         // give an empty string rather than a number.
@@ -206,12 +184,12 @@ public final class SharedCallbacks implements SelectionListener.CursorFunction, 
     }
 
     @Override
-    public final Object getDocumentOrNull(TaskResult task) throws FirebaseFirestoreException {
-        StoredDocument document = (StoredDocument) task.getResult();
+    public final Object then(Task task) throws FirebaseFirestoreException {
+        MutableDocument document = (MutableDocument) task.getResult();
         // A found document is returned and a confirmed missing one gives null. Any other result
         // throws UNAVAILABLE, because the cache cannot settle whether the document exists.
-        if (!document.isFound()) {
-            if (document.isMissing()) {
+        if (!document.isFoundDocument()) {
+            if (document.isNoDocument()) {
                 return null;
             }
             throw new FirebaseFirestoreException("Failed to get document from cache. (However, this document may exist on the server. Run again without setting source to CACHE to attempt to retrieve the document from the server.)", FirebaseFirestoreException.Code.UNAVAILABLE);

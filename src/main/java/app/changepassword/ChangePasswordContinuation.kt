@@ -29,7 +29,7 @@ suspend fun ChangePasswordSheet.changePasswordContinuation(currentPassword: Stri
         // A missing "response" or "status" counts as failure.
         if (response.jsonBody?.optJSONObject("response")?.optBoolean("status") == true) {
             parentActivity.showToast(message)
-            (targetFragment as ProfileFragment).modalDialogController.run {
+            (parentFragment as ProfileFragment).modalDialogController.run {
                 (binding.tvMessage as AppCompatTextView).text = getCurrentResources()?.getString(R.string.password_update_success) ?: ""
                 animateIn()
             }

@@ -1092,7 +1092,7 @@ public final class DispatchingObserver implements Observer {
                 }
                 FormBinding formBinding = subCategoryFragment.binding;
                 TextHelper helper10 = TextHelper.INSTANCE;
-                TextView textView9 = (TextView) formBinding.titleView;
+                TextView textView9 = (TextView) formBinding.inputField;
                 TextHelper.bindText(helper10, textView9, R.string.choose_a_sub_service_category_from_the_below_list, 4, null, false, false, 28);
                 ((ImageView) formBinding.avatarView).setOnClickListener(new ClickListener(subCategoryFragment));
                 return;

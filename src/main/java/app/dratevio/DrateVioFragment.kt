@@ -65,7 +65,7 @@ class DrateVioFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        AppConfig.localeLiveData.observe(viewLifecycleOwner, ObserverDispatcher(this))
+        AppConfig.localeChanges.observe(viewLifecycleOwner, ObserverDispatcher(this))
         dialog.register()
 
         ViewClickExtensionsKt.setOnThrottledClickListener(binding.btnBack) {
@@ -89,7 +89,7 @@ class DrateVioFragment : BaseFragment() {
                     fragment, false, false,
                     activity.supportFragmentManager,
                     activity.binding.flMainContent.id,
-                    false, "OrderSummaryFragment")
+                    true, "OrderSummaryFragment")
             }else{
                 // This local dialog shadows the AuthDelegate field of the same name.
                 val dialog = Dialog(activity)

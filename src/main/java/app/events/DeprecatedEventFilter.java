@@ -1,11 +1,10 @@
 package app.events;
 
-import app.crash.CrashShieldHandler;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
-import com.facebook.c_2;
-import com.facebook.internal.b_2;
+import com.facebook.internal.FetchedAppSettingsManager;
 
-import eventlog.AppEvent;
+import com.facebook.appevents.AppEvent;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -16,11 +15,11 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import sdkinternal.AppSettings;
-import sdkinternal.JsonUtils;
-import sdkinternal.SdkInitializer;
+import com.facebook.internal.FetchedAppSettings;
+import com.facebook.internal.Utility;
+import com.facebook.internal.Validate;
 
-import shared.SdkConfig;
+import com.facebook.FacebookSdk;
 
 /** Utility class for checking whether an event is deprecated. */
 public final class DeprecatedEventFilter {
@@ -50,15 +49,14 @@ public final class DeprecatedEventFilter {
     }
 
     try {
-      HashSet<c_2> behaviors = SdkConfig.behaviors;
-      SdkInitializer.ensureInitialized();
-      AppSettings config = b_2.f(SdkConfig.applicationId, false);
+      Validate.sdkInitialized();
+      FetchedAppSettings config = FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false);
       // With no settings available, the rules from any earlier load are kept as they are.
       if (config == null) {
         return;
       }
 
-      String settings = config.json;
+      String settings = config.getRestrictiveDataSetting();
       // An empty settings string leaves both collections unchanged.
       if (!settings.isEmpty()) {
 
@@ -80,7 +78,7 @@ public final class DeprecatedEventFilter {
                   new DeprecatedEvent(eventName, new ArrayList<String>());
               // Without a "deprecated_param" array, the entry keeps its empty parameter list.
               if (arr != null) {
-                de.deprecatedParams = JsonUtils.parseStringArray(arr);
+                de.deprecatedParams = Utility.convertJSONArrayToList(arr);
               }
               DeprecatedEventFilter.entries.add(de);
             }
@@ -113,7 +111,7 @@ public final class DeprecatedEventFilter {
         AppEvent event = it.next();
         // Only whole deprecated events are dropped; the parameter lists in entries are not
         // consulted here.
-        if (deprecatedEvents.contains(event.eventName)) {
+        if (deprecatedEvents.contains(event.getName())) {
           it.remove();
         }
       }

@@ -1,12 +1,14 @@
 package app.executor;
 
+import com.downloader.core.ExecutorSupplier;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /**
  * Bundles a priority-ordered background pool with an executor that posts work to the main looper.
  */
-public class AppExecutors implements ExecutorSet
+public class AppExecutors implements ExecutorSupplier
 {
     public static final int THREAD_COUNT;
     public final PriorityThreadPool backgroundPool;

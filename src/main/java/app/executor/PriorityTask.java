@@ -2,16 +2,17 @@ package app.executor;
 
 import java.util.concurrent.FutureTask;
 
-import font.FontTypeface;
+import com.downloader.Priority;
+import com.downloader.internal.DownloadRunnable;
 
 /**
- * Queue order comes from the wrapped runnable's r and s fields, not from submission order.
+ * Queue order comes from the wrapped runnable's priority and sequence fields, not from submission order.
  */
-public class PriorityTask extends FutureTask<x2.c_2> implements Comparable
+public class PriorityTask extends FutureTask<DownloadRunnable> implements Comparable
 {
-    public final x2.c_2 runnable;
+    public final DownloadRunnable runnable;
     
-    public PriorityTask(final x2.c_2 runnable) {
+    public PriorityTask(final DownloadRunnable runnable) {
         super(runnable, null);
         this.runnable = runnable;
     }
@@ -19,16 +20,16 @@ public class PriorityTask extends FutureTask<x2.c_2> implements Comparable
     @Override
     public int compareTo(final Object o) {
         final PriorityTask priorityTask = (PriorityTask)o;
-        final x2.c_2 own = this.runnable;
-        final int r = own.r;
-        final x2.c_2 other = priorityTask.runnable;
-        final int r2 = other.r;
+        final DownloadRunnable own = this.runnable;
+        final Priority r = own.priority;
+        final DownloadRunnable other = priorityTask.runnable;
+        final Priority r2 = other.priority;
         if (r == r2) {
             // same priority: earlier sequence first
-            return own.s - other.s;
+            return own.sequence - other.sequence;
         }
-        // The queue takes the smallest element first, so a higher FontTypeface.ordinal runs
+        // The queue takes the smallest element first, so a higher Priority ordinal runs
         // earlier.
-        return FontTypeface.ordinal(r2) - FontTypeface.ordinal(r);
+        return r2.ordinal() - r.ordinal();
     }
 }

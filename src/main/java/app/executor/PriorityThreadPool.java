@@ -1,5 +1,7 @@
 package app.executor;
 
+import com.downloader.internal.DownloadRunnable;
+
 import java.util.concurrent.Future;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.ThreadFactory;
@@ -17,8 +19,8 @@ public class PriorityThreadPool extends ThreadPoolExecutor
     @Override
     public Future<?> submit(final Runnable r) {
         // Wrapping makes the queued item comparable, as the priority queue requires. Any Runnable
-        // that is not an x2.c_2 fails this cast.
-        final PriorityTask priorityTask = new PriorityTask((x2.c_2)r);
+        // that is not a DownloadRunnable fails this cast.
+        final PriorityTask priorityTask = new PriorityTask((DownloadRunnable)r);
         this.execute(priorityTask);
         return priorityTask;
     }

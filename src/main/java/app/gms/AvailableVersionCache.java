@@ -5,13 +5,13 @@ import android.util.SparseIntArray;
 
 import java.util.Objects;
 
-import app.data.AvailabilityProvider;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 public final class AvailableVersionCache {
     public final SparseIntArray versionCache = new SparseIntArray();
-    public AvailabilityProvider helper;
+    public GoogleApiAvailabilityLight helper;
 
-    public AvailableVersionCache(AvailabilityProvider helper) {
+    public AvailableVersionCache(GoogleApiAvailabilityLight helper) {
         this.helper = Objects.requireNonNull(helper, "null reference");
     }
 
@@ -49,7 +49,7 @@ public final class AvailableVersionCache {
             i3++;
         }
         if (i == -1) {
-            i = this.helper.findVersion(context, f);
+            i = this.helper.isGooglePlayServicesAvailable(context, f);
         }
         // Every result is cached, including the helper's, and no entry is ever removed.
         this.versionCache.put(f, i);

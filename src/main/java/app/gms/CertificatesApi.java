@@ -3,7 +3,7 @@ package app.gms;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import app.cert.CertificateData;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import app.data.CertificateRequest;
 import app.data.CertificateResponse;
 import app.data.VerifyRequest;
@@ -14,7 +14,7 @@ import app.data.VerifyRequest;
 public interface CertificatesApi extends IInterface {
     boolean isAvailable() throws RemoteException;
 
-    boolean verifyCertificate(VerifyRequest request, CertificateData data) throws RemoteException;
+    boolean verifyCertificate(VerifyRequest request, IObjectWrapper data) throws RemoteException;
 
     CertificateResponse fetchCertificates(CertificateRequest request) throws RemoteException;
 }

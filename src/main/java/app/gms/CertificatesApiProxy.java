@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.cert.CertificateData;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import app.data.CertificateRequest;
 import app.data.CertificateResponse;
 import app.data.VerifyRequest;
@@ -34,7 +34,7 @@ public final class CertificatesApiProxy extends RemoteProxy implements Certifica
     }
 
     @Override
-    public final boolean verifyCertificate(VerifyRequest request, CertificateData data) throws RemoteException {
+    public final boolean verifyCertificate(VerifyRequest request, IObjectWrapper data) throws RemoteException {
         Parcel createParcel = createParcel();
         ParcelUtils.writeParcelable(createParcel, request);
         // The write order, request then data, must match the order the remote side reads.

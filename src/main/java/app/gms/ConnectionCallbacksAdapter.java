@@ -2,12 +2,13 @@ package app.gms;
 
 import android.os.Bundle;
 
-import app.handler.ConnectionHandler;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
-public final class ConnectionCallbacksAdapter implements BaseClient.ConnectionCallbacks {
-    public final ConnectionHandler delegate;
+public final class ConnectionCallbacksAdapter implements BaseGmsClient.BaseConnectionCallbacks {
+    public final ConnectionCallbacks delegate;
 
-    public ConnectionCallbacksAdapter(ConnectionHandler delegate){
+    public ConnectionCallbacksAdapter(ConnectionCallbacks delegate){
         this.delegate = delegate;
     }
 

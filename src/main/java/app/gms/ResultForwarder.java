@@ -1,12 +1,13 @@
 package app.gms;
 
-import app.data.ApiResult;
-import app.handler.ResultHandler;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
-public final class ResultForwarder implements BaseClient.ResultListener {
-    public final ResultHandler delegate;
+public final class ResultForwarder implements BaseGmsClient.BaseOnConnectionFailedListener {
+    public final OnConnectionFailedListener delegate;
 
-    public ResultForwarder(ResultHandler delegate) {
+    public ResultForwarder(OnConnectionFailedListener delegate) {
         this.delegate = delegate;
     }
 
@@ -14,7 +15,7 @@ public final class ResultForwarder implements BaseClient.ResultListener {
      * Passes every result to the delegate unchanged, null included.
      */
     @Override
-    public void onResult(ApiResult result) {
-        delegate.onResult(result);
+    public void onConnectionFailed(ConnectionResult result) {
+        delegate.onConnectionFailed(result);
     }
 }

@@ -7,16 +7,17 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 
-import p3.h_2;
+import com.facebook.internal.instrument.InstrumentData;
+import com.facebook.internal.instrument.InstrumentUtility;
 
-import z2.r_2;
-import z2.v_2;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 
 /**
- * Callback for a response. Each item's value goes to h_2.a only when c is null and the body
- * reports success.
+ * Callback for a response. Each item's file goes to InstrumentUtility.deleteFile only when the
+ * error is null and the body reports success.
  */
-public final class ResponseHandler implements r_2.c_2 {
+public final class ResponseHandler implements GraphRequest.Callback {
     public final ArrayList items;
 
     public ResponseHandler(ArrayList arrayList) {
@@ -24,16 +25,16 @@ public final class ResponseHandler implements r_2.c_2 {
     }
 
     @Override
-    public final void b(v_2 response) {
+    public final void onCompleted(GraphResponse response) {
         try {
             Intrinsics.checkNotNullExpressionValue(response, "response");
-            if (response.c != null) {
+            if (response.getError() != null) {
                 return;
             }
-            if (response.b.getBoolean("success")) {
+            if (response.getJSONObject().getBoolean("success")) {
                 Iterator iterator = this.items.iterator();
                 while (iterator.hasNext()) {
-                    h_2.a(((RequestItem) iterator.next()).value);
+                    InstrumentUtility.deleteFile(((InstrumentData) iterator.next()).filename);
                 }
             }
         } catch (JSONException ignored) {

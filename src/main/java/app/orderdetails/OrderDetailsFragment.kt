@@ -220,6 +220,7 @@ class OrderDetailsFragment : BaseFragment() {
         }
 
         secondaryText?.let {
+            binding.btnSecondary.text = it
             binding.btnSecondary.visibility = View.VISIBLE
             if (onSecondaryClick != null) {
                 ViewClickExtensionsKt.setOnThrottledClickListener(binding.btnSecondary, onSecondaryClick)

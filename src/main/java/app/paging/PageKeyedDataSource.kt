@@ -1,5 +1,7 @@
 package app.paging
 
+import androidx.paging.DataSource
+import androidx.paging.LoadType
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 abstract class PageKeyedDataSource<Key : Any, Value : Any> : DataSource<Key, Value>(DataSource.KeyType.PAGE_KEYED) {
@@ -41,14 +43,14 @@ abstract class PageKeyedDataSource<Key : Any, Value : Any> : DataSource<Key, Val
      * invokes its callback. If a loader never calls back, the coroutine stays suspended until it
      * is cancelled.
      */
-    final override suspend fun load(params: Params<Key>): LoadResult<Value> {
+    final override suspend fun load(params: DataSource.Params<Key>): DataSource.BaseResult<Value> {
         return when (params.type) {
             LoadType.REFRESH -> {
-                // REFRESH ignores any key and uses requestedLoadSize, while APPEND and PREPEND
+                // REFRESH ignores any key and uses initialLoadSize, while APPEND and PREPEND
                 // below pass pageSize.
                 suspendCancellableCoroutine { continuation ->
                     loadInitial(
-                        LoadInitialParams(params.requestedLoadSize, params.placeholdersEnabled),
+                        LoadInitialParams(params.initialLoadSize, params.placeholdersEnabled),
                         ContinuationInitialCallback(continuation)
                     )
                 }
@@ -56,7 +58,7 @@ abstract class PageKeyedDataSource<Key : Any, Value : Any> : DataSource<Key, Val
             else -> {
                 // A missing key ends paging in this direction with an empty page
                 val key = params.key
-                    ?: return LoadResult(
+                    ?: return DataSource.BaseResult(
                         emptyList(),
                         null,
                         null,

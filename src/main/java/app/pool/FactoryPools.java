@@ -4,6 +4,8 @@ import android.util.Log;
 
 import androidx.core.util.Pools;
 
+import com.bumptech.glide.util.pool.StateVerifier;
+
 /**
  * Object pools that build a new instance when empty and flag Poolable instances as pooled or in
  * use.
@@ -18,14 +20,14 @@ public final class FactoryPools {
     };
 
     public interface Poolable {
-        PoolState getPoolState();
+        StateVerifier getVerifier();
     }
 
     @SuppressWarnings("unchecked")
     public static <T extends Poolable> Pools.Pool<T> createPool(int size, Factory<T> factory) {
         // The shared no-op resetter is cast to Resetter<T>; it never touches its argument, so it
         // fits any T.
-        return new FactoryPool<>(new l0.d_2<T>(size), factory, (Resetter<T>) (Resetter<?>) noOpResetter);
+        return new FactoryPool<>(new Pools.SynchronizedPool<T>(size), factory, (Resetter<T>) (Resetter<?>) noOpResetter);
     }
 
     public interface Factory<T> {
@@ -58,10 +60,10 @@ public final class FactoryPools {
                             "Created new " + result.getClass());
                 }
             }
-            // Poolable instances must return a PoolState.DefaultPoolState or the cast throws
+            // Poolable instances must return a StateVerifier.DefaultStateVerifier or the cast throws
             // ClassCastException; other types skip the flag.
             if (result instanceof Poolable) {
-                ((PoolState.DefaultPoolState) ((Poolable) result).getPoolState()).isPooled = false;
+                ((StateVerifier.DefaultStateVerifier) ((Poolable) result).getVerifier()).isReleased = false;
             }
             return result;
         }
@@ -71,7 +73,7 @@ public final class FactoryPools {
             // The flag is set before the reset and release, so the instance reads as pooled even
             // when the backing pool rejects it and returns false.
             if (instance instanceof Poolable) {
-                ((PoolState.DefaultPoolState) ((Poolable) instance).getPoolState()).isPooled = true;
+                ((StateVerifier.DefaultStateVerifier) ((Poolable) instance).getVerifier()).isReleased = true;
             }
             resetter.reset(instance);
             return pool.release(instance);

@@ -95,7 +95,7 @@ public final class AppSettingsFieldLoader extends SuspendLambda implements Funct
                     }
                     case "currency_name": {
                         AppSettings appSettings = AppSettings.INSTANCE;
-                        AppConfig.INSTANCE.getAppPreferences().getString(key, null);
+                        AppSettings.currencyName = AppConfig.INSTANCE.getAppPreferences().getString(key, null);
                         continue;
                     }
                     case "country_iso_code": {
@@ -110,7 +110,7 @@ public final class AppSettingsFieldLoader extends SuspendLambda implements Funct
                     }
                     case "country_name": {
                         AppSettings appSettings = AppSettings.INSTANCE;
-                        AppConfig.INSTANCE.getAppPreferences().getString(key, null);
+                        AppSettings.countryName = AppConfig.INSTANCE.getAppPreferences().getString(key, null);
                         continue;
                     }
                     // Unknown keys are skipped, so the map may carry unrelated entries.

@@ -1,5 +1,8 @@
 package event.model;
 
+import com.google.android.datatransport.Event;
+import com.google.android.datatransport.Priority;
+
 import java.util.Objects;
 
 /**
@@ -18,17 +21,17 @@ public final class PrioritizedEvent<T> extends Event<T> {
 
   // The code passed to the constructor is not kept
   @Override
-  public Integer code() {
+  public Integer getCode() {
     return null;
   }
 
   @Override
-  public T payload() {
+  public T getPayload() {
     return payload;
   }
 
   @Override
-  public Priority priority() {
+  public Priority getPriority() {
     return priority;
   }
 
@@ -41,7 +44,7 @@ public final class PrioritizedEvent<T> extends Event<T> {
       Event<?> event = (Event<?>) o;
       // Equal to any Event whose code is null and whose payload and priority are equal, including
       // other Event implementations.
-      return event.code() == null && payload.equals(event.payload()) && priority.equals(event.priority());
+      return event.getCode() == null && payload.equals(event.getPayload()) && priority.equals(event.getPriority());
     }
     return false;
   }

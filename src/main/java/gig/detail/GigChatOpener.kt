@@ -23,7 +23,7 @@ class GigChatOpener(private val host: SellerProfileFragment) : (Long) -> Unit {
             (host.getActivity() as MainActivity)
                 .binding
                 .flMainContent.id,
-            false, SellerProfileFragment.TAG
+            true, SellerProfileFragment.TAG
         )
     }
 }

@@ -1,10 +1,11 @@
 package mp4.sample;
 
-import o2.e_2;
+import com.coremedia.iso.boxes.Box;
+import com.coremedia.iso.boxes.Container;
 
 /**
  * Marker type joining two box interfaces; it declares no members of its own.
  */
-public interface SampleEntryBox extends o2.b_2, e_2 {
+public interface SampleEntryBox extends Box, Container {
 
 }

@@ -3,40 +3,40 @@ package mp4.track;
 import java.util.AbstractList;
 import java.util.List;
 
-import mp4.box.BoxContainer;
-import mp4.box.NestedBox;
-import mp4.box.TrackBox;
+import com.coremedia.iso.boxes.Box;
+import com.coremedia.iso.boxes.Container;
+import com.coremedia.iso.boxes.TrackBox;
 
-import mp4.data.MediaSample;
+import com.googlecode.mp4parser.authoring.Sample;
 
-import mp4.file.FragmentFile;
+import com.coremedia.iso.IsoFile;
 
-import mp4.fragment.FragmentedMovieBox;
+import com.coremedia.iso.boxes.fragment.MovieExtendsBox;
 
-import mp4.samples.FragmentedSampleList;
-import mp4.samples.StandardSampleList;
+import com.googlecode.mp4parser.authoring.samples.DefaultMp4SampleList;
+import com.googlecode.mp4parser.authoring.samples.FragmentedMp4SampleList;
 
 /**
  * List view over one track's samples. It picks a standard or a fragmented sample list depending on
  * whether the track's parent holds fragment boxes.
  */
 public class TrackSampleList extends AbstractList {
-    public List<MediaSample> samples;
+    public List<Sample> samples;
 
-    public TrackSampleList(TrackBox t, FragmentFile ... additionalFragments) {
+    public TrackSampleList(TrackBox t, IsoFile ... additionalFragments) {
         // The sample lists are built from the container one level above the track's parent, not
         // from the track box itself.
-        BoxContainer trackBox = ((NestedBox) t.parent).getParent();
+        Container trackBox = ((Box) t.getParent()).getParent();
         // without fragment boxes the track belongs to a standard, unfragmented MP4 file
-        if(t.parent.findBoxes(FragmentedMovieBox.class).isEmpty()){
+        if(t.getParent().getBoxes(MovieExtendsBox.class).isEmpty()){
             // Standalone fragments only apply to fragmented files, so passing any for a standard
             // file throws instead of being ignored.
             if(additionalFragments.length > 0){
                 throw new RuntimeException("The TrackBox comes from a standard MP4 file. Only use the additionalFragments param if you are dealing with ( fragmented MP4 files AND additional fragments in standalone files )");
             }
-            this.samples = new StandardSampleList(t.getHeader().getTrackId(), trackBox);
+            this.samples = new DefaultMp4SampleList(t.getTrackHeaderBox().getTrackId(), trackBox);
         }else{
-            this.samples = new FragmentedSampleList(t.getHeader().getTrackId(), trackBox, additionalFragments);
+            this.samples = new FragmentedMp4SampleList(t.getTrackHeaderBox().getTrackId(), trackBox, additionalFragments);
         }
 
     }

@@ -748,7 +748,8 @@ final class Store {
                 "currency", currency(j.currencyId),
                 "status", j.status,
                 "user_id", j.userId,
-                "created_at", j.createdAt,
+                // jobs (and their proposals) carry "yyyy-MM-dd HH:mm:ss" UTC, the form the proposals screen reads
+                "created_at", j.createdAt.substring(0, 19).replace('T', ' '),
                 "deadline_time", j.deadlineTime,
                 "deadline_unit", j.deadlineUnit,
                 "tags", tagList(j.tagIds));

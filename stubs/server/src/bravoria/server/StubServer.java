@@ -83,6 +83,13 @@ public final class StubServer {
         }
     }
 
+    /** What contact_us (kind "contact") or report_message (kind "report") recorded so far, oldest first. */
+    public List<JSONObject> recorded(String kind) {
+        synchronized (store) {
+            return new ArrayList<>(kind.equals("report") ? store.reports : store.contactMessages);
+        }
+    }
+
     /** The newest mailed link for an address (verification or reset), or null. */
     public String lastLink(String email) {
         synchronized (store) {

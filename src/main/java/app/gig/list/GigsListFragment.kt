@@ -218,8 +218,8 @@ class GigsListFragment : BaseFragment() {
                     language?.id,
                     filterParams.rank,
                     filterParams.id,
-                    onsiteSelected ?: onSiteOnly,
-                    onlineSelected ?: onlineOnly,
+                    if (onlineSelected == null && onsiteSelected == null) onSiteOnly else onsiteSelected,
+                    if (onlineSelected == null && onsiteSelected == null) onlineOnly else onlineSelected,
                     currentPage, null
                 ).invoke(this, null)
             } as ResponseWrapper

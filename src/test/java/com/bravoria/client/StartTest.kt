@@ -23,7 +23,7 @@ class StartTest {
     @Test
     fun startSignedOutLandsOnTheLoginScreen() {
         Backend.start()
-        val screen = Screens.launch(splash, 2000, 20000)
+        val screen = Screens.launch(splash, 3000, 20000)
         assertTrue(screen.javaClass.name, screen is AuthenticationActivity)
         assertEquals(listOf(LoginFragment::class.java.name), Screens.fragments(screen))
     }

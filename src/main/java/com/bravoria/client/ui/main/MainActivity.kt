@@ -218,7 +218,7 @@ class MainActivity : BaseActivity() {
         }
         fragment?.let {
             ScreenHelper.INSTANCE.replaceFragment(
-                it, false, false, supportFragmentManager, binding.flMainContent.id, false, null
+                it, false, false, supportFragmentManager, binding.flMainContent.id, true, null
             )
         }
     }

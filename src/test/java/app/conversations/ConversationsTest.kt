@@ -1,0 +1,81 @@
+package app.conversations
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import app.orders.G4Fixtures
+import chat.details.ChatDetailsFragment
+import com.bravoria.chat.ui.chatcontainer.ChatContainerActivity
+import com.bravoria.client.R
+import com.bravoria.client.dev.Backend
+import com.bravoria.client.dev.Screens
+import com.google.android.material.tabs.TabLayout
+import com.google.firebase.firestore.FirebaseFirestore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Dashboard tab 3 → the conversation list (Firestore) → a tap opens that chat; swipe actions archive. */
+@RunWith(RobolectricTestRunner::class)
+class ConversationsTest {
+    private val conv = "ChatConversations/chat-1001|chat-2001"
+
+    @Test
+    fun conversationOpensItsChatWhichReadsAndSendsMessages() {
+        Backend.saveSession()
+        val now = System.currentTimeMillis() / 1000
+        G4Fixtures.put("chatMessages/chat-1001|chat-2001|$now", mapOf("id" to "chat-1001|chat-2001|$now",
+            "conversationId" to "chat-1001|chat-2001", "fromId" to "chat-2001", "toId" to "chat-1001",
+            "message" to "Hello there", "messageType" to "message", "timestamp" to "$now",
+            "latitude" to "", "longitude" to "", "pathUrl" to ""))
+        val chat = G4Fixtures.openChatWithSelin()
+        assertTrue(chat.javaClass.name, chat is ChatContainerActivity)
+        assertTrue(Screens.fragments(chat).contains(ChatDetailsFragment::class.java.name))
+        assertTrue(Screens.texts(chat).containsAll(listOf("Selin Kaya", "Online", "Hello there")))
+        // Opening the chat clears the unread count addressed to this user.
+        assertEquals(listOf<String>(), G4Fixtures.doc(conv)!!["unreadMessagesIds"])
+        chat.findViewById<EditText>(R.id.et_msg).setText("  Hi Selin  ")
+        chat.findViewById<View>(R.id.btn_send).performClick()
+        Screens.follow(chat, 1500, 10000)
+        val sent = FirebaseFirestore.getInstance().collection("chatMessages").whereEqualTo("fromId", "chat-1001")
+            .whereEqualTo("message", "Hi Selin").get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val doc = sent.result.documents.single()
+        assertEquals("Hi Selin", doc.getString("message"))
+        assertEquals("message", doc.getString("messageType"))
+        assertTrue(Screens.texts(chat).contains("Hi Selin"))
+        // The seller now has the unread message and the conversation's preview.
+        val after = G4Fixtures.doc(conv)!!
+        assertEquals("chat-2001", after["unreadUser"])
+        assertEquals(listOf(doc.id), after["unreadMessagesIds"])
+        assertEquals("Hi Selin", after["lastMessage"])
+    }
+
+    @Test
+    fun activeListShowsUnreadCountAndArchivingMovesTheConversationToArchived() {
+        Backend.saveSession()
+        G4Fixtures.put("users/chat-2001", mapOf("first_name" to "Selin", "last_name" to "Kaya", "profile_pic" to "",
+            "isOnline" to "1", "user_type" to "2"))
+        G4Fixtures.put(conv, mapOf("id" to "chat-1001|chat-2001", "users" to listOf("chat-1001", "chat-2001"),
+            "lastActiveTimestamp" to "${System.currentTimeMillis() / 1000}", "lastMessage" to "See you",
+            "lastMessageType" to "message", "unreadMessagesIds" to listOf("m1", "m2"), "unreadUser" to "chat-1001"))
+        val main = Screens.launch("com.bravoria.client.ui.splash.SplashActivity", 3000, 30000)
+        main.findViewById<View>(R.id.cl_bab_icon_3).performClick()
+        Screens.follow(main, 1000, 10000)
+        assertTrue(Screens.texts(main).containsAll(listOf("Selin Kaya", "See you", "2")))
+        main.findViewById<View>(R.id.btn_archive).performClick()
+        Screens.follow(main, 1000, 10000)
+        assertEquals(listOf("chat-1001"), G4Fixtures.doc(conv)!!["archived"])
+        assertEquals(main.getString(R.string.success_archived), ShadowToast.getTextOfLatestToast())
+        assertFalse(Screens.texts(main).contains("See you"))
+        val tabs = main.findViewById<TabLayout>(R.id.tl_chats)
+        tabs.getTabAt(1)!!.select()
+        Screens.follow(main, 1000, 10000)
+        assertTrue(Screens.texts(main).contains("See you"))
+    }
+}

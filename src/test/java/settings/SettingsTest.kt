@@ -1,0 +1,95 @@
+package settings
+
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import app.changepassword.ChangePasswordSheet
+import app.core.AppConfig
+import app.core.RequestHeaders
+import app.currency.BottomSheetPickerCurrency
+import app.dialog2.BottomSheetPickerLanguage
+import app.profile.details.ChangePersonalDetailsSheet
+import app.ui.G5Ui
+import app.ui.G5Ui.settle
+import com.bravoria.client.R
+import com.bravoria.client.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+
+    private fun open(): Pair<MainActivity, View> {
+        val main = G5Ui.main()
+        main.findViewById<View>(R.id.menu_settings).performClick()
+        settle(main)
+        return main to G5Ui.frag(main, ProfileFragment::class.java)!!.requireView()
+    }
+
+    private fun user() = G5Ui.api("get_my_profile").getJSONObject("data").getJSONObject("user")
+
+    @Test
+    fun settingsEditDetailsCurrencyNotificationsAndChangePasswordOpener() {
+        val (main, root) = open()
+        root.findViewById<View>(R.id.btnEditPersonalDetails).performClick()
+        settle(main)
+        val sheet = G5Ui.frag(main, ChangePersonalDetailsSheet::class.java)!!.requireView()
+        sheet.findViewById<EditText>(R.id.etFirstName).setText("Tessa")
+        sheet.findViewById<EditText>(R.id.etLastName).setText("Settings")
+        sheet.findViewById<View>(R.id.btnChangePersonalDetails).performClick()
+        settle(main, 1500)
+        assertEquals("Tessa", user().getString("first_name"))
+        assertEquals("Settings", user().getString("last_name"))
+
+        root.findViewById<View>(R.id.cl_settings_currency).performClick()
+        settle(main)
+        val currencies = G5Ui.frag(main, BottomSheetPickerCurrency::class.java)!!
+        G5Ui.clickRow(currencies.requireView().findViewById(R.id.rv_choose_currency), "Euro")
+        settle(main)
+        assertEquals("€", root.findViewById<TextView>(R.id.tv_currency_value).text.toString())
+
+        val switch = root.findViewById<CompoundButton>(R.id.swh_notifications)
+        val wanted = !user().getBoolean("notify_me")
+        switch.isChecked = wanted
+        settle(main, 1500)
+        assertEquals(wanted, user().getBoolean("notify_me"))
+
+        root.findViewById<View>(R.id.btnChangePassword).performClick()
+        settle(main)
+        assertNotNull(G5Ui.frag(main, ChangePasswordSheet::class.java))
+    }
+
+    @Test
+    fun languageSwitchRelabelsTheAppOnlyForItsOwnLanguagesAndReachesTheDashboardLabels() {
+        val (main, root) = open()
+        fun pick(name: String) {
+            root.findViewById<View>(R.id.cl_settings_language).performClick()
+            settle(main)
+            val picker = G5Ui.frag(main, BottomSheetPickerLanguage::class.java)!!
+            G5Ui.clickRow(picker.requireView().findViewById(R.id.rv_choose_language), name)
+            settle(main)
+        }
+        val homeLabel = main.findViewById<TextView>(R.id.tv_bab_icon_1)
+        homeLabel?.text = ""
+        pick("Turkish")
+        assertEquals("tr", AppConfig.localeLiveData.value)
+        assertEquals("tr", RequestHeaders.getCurrentResources()!!.configuration.locales[0].language)
+        pick("German")
+        assertEquals("tr", AppConfig.localeLiveData.value)
+        pick("Arabic")
+        assertEquals("ar", AppConfig.localeLiveData.value)
+        assertEquals("ar", AppConfig.getAppPreferences().getString("language_code", null))
+        val ar = RequestHeaders.getCurrentResources()!!
+        assertEquals(ar.getString(R.string.app_language_name), root.findViewById<TextView>(R.id.tv_language_value).text.toString())
+        root.findViewById<View>(R.id.btn_back).performClick()
+        settle(main)
+        assertEquals(false, main.isFinishing)
+        assertEquals(null, G5Ui.frag(main, ProfileFragment::class.java))
+        assertEquals(ar.getString(R.string.bnb_home), main.findViewById<TextView>(R.id.tv_bab_icon_1).text.toString())
+        AppConfig.localeLiveData.value = "en"
+    }
+}
