@@ -32,7 +32,6 @@ import app.ui2.ImageLoader;
 import app.ui2.TextHelper;
 import app.ui2.ViewClickExtensionsKt;
 import datelib.DateNames;
-import datelib.DateLibException;
 import androidx.viewbinding.ViewBindings;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -161,51 +160,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
                             // is the year.
                             args[0] = calendar.get(5);
                             int month = calendar.get(2);
-                            int monthRes;
-                            // The month is 0-based, so 0 maps to the _01 string and 11 to the _12
-                            // string.
-                            switch (month) {
-                                case 0:
-                                    monthRes = R.string.datelib_month_short_01;
-                                    break;
-                                case 1:
-                                    monthRes = R.string.datelib_month_short_02;
-                                    break;
-                                case 2:
-                                    monthRes = R.string.datelib_month_short_03;
-                                    break;
-                                case 3:
-                                    monthRes = R.string.datelib_month_short_04;
-                                    break;
-                                case 4:
-                                    monthRes = R.string.datelib_month_short_05;
-                                    break;
-                                case 5:
-                                    monthRes = R.string.datelib_month_short_06;
-                                    break;
-                                case 6:
-                                    monthRes = R.string.datelib_month_short_07;
-                                    break;
-                                case 7:
-                                    monthRes = R.string.datelib_month_short_08;
-                                    break;
-                                case 8:
-                                    monthRes = R.string.datelib_month_short_09;
-                                    break;
-                                case 9:
-                                    monthRes = R.string.datelib_month_short_10;
-                                    break;
-                                case 10:
-                                    monthRes = R.string.datelib_month_short_11;
-                                    break;
-                                case 11:
-                                    monthRes = R.string.datelib_month_short_12;
-                                    break;
-                                // Reached only if the calendar reports a month outside 0 to 11.
-                                default:
-                                    throw new DateLibException("Illegal month " + month + ", must be a valid month in Calendar.MONTH");
-                            }
-                            String monthName = localizedResources.getString(monthRes);
+                            String monthName = DateNames.monthShortName(localizedResources, month);
                             Intrinsics.checkNotNullExpressionValue(monthName, "when (month) {\n        C\u2026in Calendar.MONTH\")\n    }");
                             args[1] = monthName;
                             args[2] = calendar.get(1);
