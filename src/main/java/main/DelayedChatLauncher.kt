@@ -10,6 +10,7 @@ import app.ui2.ScreenHelper
 import notification.PNotificationDelegate
 import app.orderdetails.OrderDetailsFragment
 import app.checkout.SellerProfileFragment
+import gig.detail.GigChatOpener
 
 class DelayedChatLauncher(
     private val target: String,
@@ -54,6 +55,7 @@ class DelayedChatLauncher(
         // in the same container.
         fragment.onOrderChanged = { oId ->
             val f = SellerProfileFragment.newInstance(oId, 2)
+            f.onIdSelected = GigChatOpener(f)
             ScreenHelper.INSTANCE.replaceFragment(f, false, false, mainActivity.supportFragmentManager, R.id.fl_main_content, true, null)
         }
 

@@ -15,6 +15,7 @@ import app.ui.G5Ui.settle
 import com.bravoria.client.R
 import com.bravoria.client.ui.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,16 +76,31 @@ class SettingsTest {
         }
         val homeLabel = main.findViewById<TextView>(R.id.tv_bab_icon_1)
         homeLabel?.text = ""
+        val settings = G5Ui.frag(main, ProfileFragment::class.java)!!.getBinding()
+        // the settings screen and the side menu in the chosen language, right to left for Arabic only
+        fun shows(header: String, menu: String, direction: Int) {
+            assertEquals(header, settings.tvHeader.text.toString())
+            assertEquals(menu, main.binding.tvSettings.text.toString())
+            assertEquals(direction, settings.clSettingsFragment.layoutDirection)
+            assertEquals(direction, main.binding.menuContainer.layoutDirection)
+        }
         pick("Turkish")
         assertEquals("tr", AppConfig.localeLiveData.value)
         assertEquals("tr", RequestHeaders.getCurrentResources()!!.configuration.locales[0].language)
+        shows("Ayarlar", "Ayarlar", View.LAYOUT_DIRECTION_LTR)
+        assertEquals("Türkçe", root.findViewById<TextView>(R.id.tv_language_value).text.toString())
         pick("German")
         assertEquals("tr", AppConfig.localeLiveData.value)
         pick("Arabic")
         assertEquals("ar", AppConfig.localeLiveData.value)
         assertEquals("ar", AppConfig.getAppPreferences().getString("language_code", null))
         val ar = RequestHeaders.getCurrentResources()!!
-        assertEquals(ar.getString(R.string.app_language_name), root.findViewById<TextView>(R.id.tv_language_value).text.toString())
+        assertEquals("العربية", root.findViewById<TextView>(R.id.tv_language_value).text.toString())
+        shows(ar.getString(R.string.sm_settings), ar.getString(R.string.sm_settings), View.LAYOUT_DIRECTION_RTL)
+        assertNotEquals("Settings", ar.getString(R.string.sm_settings))
+        pick("English")
+        shows("Settings", "Settings", View.LAYOUT_DIRECTION_LTR)
+        pick("Arabic")
         root.findViewById<View>(R.id.btn_back).performClick()
         settle(main)
         assertEquals(false, main.isFinishing)

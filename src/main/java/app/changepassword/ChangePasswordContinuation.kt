@@ -7,6 +7,7 @@ import com.bravoria.client.R
 import settings.ProfileFragment
 import net.sydalor.ResponseWrapper
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 
 /**
@@ -28,6 +29,9 @@ suspend fun ChangePasswordSheet.changePasswordContinuation(currentPassword: Stri
 
         // A missing "response" or "status" counts as failure.
         if (response.jsonBody?.optJSONObject("response")?.optBoolean("status") == true) {
+            // The signed-in Firebase account takes the new password too, so the next sign-in
+            // passes its Firebase step.
+            firebaseAuth?.currentUser?.updatePassword(newPassword)?.await()
             parentActivity.showToast(message)
             (parentFragment as ProfileFragment).modalDialogController.run {
                 (binding.tvMessage as AppCompatTextView).text = getCurrentResources()?.getString(R.string.password_update_success) ?: ""

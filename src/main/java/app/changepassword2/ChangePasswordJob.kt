@@ -4,6 +4,7 @@ import api.ChangePasswordRequest
 import app.core.RequestHeaders
 import com.bravoria.client.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 import net.sydalor.ResponseWrapper
 
@@ -33,6 +34,9 @@ class ChangePasswordJob(
             // A missing response object or status field counts as failure.
             val status = jsonResponse?.optBoolean("status") == true
             if (status) {
+                // The signed-in Firebase account takes the new password too, so the next sign-in
+                // passes its Firebase step.
+                sheet.firebaseAuth?.currentUser?.updatePassword(newPassword)?.await()
                 sheet.getParentActivity().showToast(message)
                 // The sheet closes only on success, so a failed attempt leaves the entered values
                 // in place.

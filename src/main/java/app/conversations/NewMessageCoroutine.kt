@@ -35,6 +35,11 @@ internal suspend fun NewMessageCoroutine(
         // below throws.
         if (handled && channelId != null) {
             conversation = conversations.singleOrNull { it.id == channelId }
+        } else if (handled) {
+            // A consumed notification without a conversation id (a tapped one carries only its
+            // type) opens the first, newest conversation. On an empty list this throws and is
+            // caught below.
+            conversation = conversations[0]
         } else {
             // Without a consumed notification no chat is opened.
             return

@@ -412,7 +412,10 @@ public final class BottomSheetPostNewJob extends BottomSheetDialogFragment {
         TextView tvJobBudgetCurrency = binding.tvJobBudgetCurrency;
         Intrinsics.checkNotNullExpressionValue(tvJobBudgetCurrency, "tvJobBudgetCurrency");
         AppSettings appSettings = AppSettings.INSTANCE;
-        TextHelper.bindText(textHelper, tvJobBudgetCurrency, AppSettings.currencyName, 4, null, false, false, 28);
+        // The label names the currency the job is posted in: the session's first, as the post does.
+        String currencyName = SessionState.currencyId == null ? AppSettings.currencyName
+                : AppConfig.getUserPreferences().getString("user_currency_name", null);
+        TextHelper.bindText(textHelper, tvJobBudgetCurrency, currencyName, 4, null, false, false, 28);
         EditText etJobDescription = binding.etJobDescription;
         Intrinsics.checkNotNullExpressionValue(etJobDescription, "etJobDescription");
         // Every text change reports the new length to showDescriptionCount, which keeps the

@@ -20,6 +20,7 @@ import app.model.Country;
 import app.pref2.AppSettings;
 import app.pref2.SessionState;
 import app.ui.callbacks.CallbackDispatcher;
+import app.overlay.ClickListener;
 import app.ui.layout.HomeLayoutBinding;
 import app.ui2.ViewClickExtensionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -111,6 +112,8 @@ public final class HomeFragment extends BaseFragment {
         ViewClickExtensionsKt.setOnThrottledClickListener(binding.userName, new CountryPickerClick(this));
         ViewClickExtensionsKt.setOnThrottledClickListener(binding.tvMyPortfolio, new OpenSettingsClick(this));
         ViewClickExtensionsKt.setOnThrottledClickListener(binding.tvLabelSettings, new OpenFragmentClick(this));
+        // The menu icon toggles the side menu, as the Messages tab's does.
+        binding.btnAppbarMenu.setOnClickListener(new ClickListener(this));
         updateOnlineState(this.onlineEnabled);
         updateOnSiteState(this.onSiteEnabled);
 

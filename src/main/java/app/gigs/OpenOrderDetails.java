@@ -6,6 +6,7 @@ import com.bravoria.client.ui.main.MainActivity;
 
 import app.checkout.SellerProfileFragment;
 import app.ui2.ScreenHelper;
+import gig.detail.GigChatOpener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,6 +31,7 @@ public final class OpenOrderDetails extends Lambda implements Function1 {
     // The order id comes in through OrderDetailsFragment.onOrderChanged. The second argument is
     // fixed at 2.
     SellerProfileFragment newInstance = SellerProfileFragment.Companion.newInstance(orderId, 2);
+    newInstance.onIdSelected = new GigChatOpener(newInstance);
     int id = this.activity.getBinding().flMainContent.getId();
     FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");

@@ -78,7 +78,7 @@ class SubmitOrderCoroutine(
                             paymentFragment,
                             false, false,
                             fragment.parentFragmentManager,
-                            fragment.requireMainActivity().binding.flMainContent.id, false, null
+                            fragment.requireMainActivity().binding.flMainContent.id, true, null
                         )
                     }
                 }

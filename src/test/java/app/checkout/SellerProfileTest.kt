@@ -1,10 +1,18 @@
 package app.checkout
 
 import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import app.gig.GigsFragment
+import app.gigs.OrderListingFragment
+import app.home.Ui
+import app.orderdetails.OrderDetailsFragment
+import app.ui.G5Ui
+import gig.detail.GigDetailFragment
 import app.orders.G4Fixtures
 import com.bravoria.client.R
 import com.bravoria.client.dev.Backend
 import com.bravoria.client.dev.Screens
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,5 +30,25 @@ class SellerProfileTest {
         Screens.follow(chat, 1500, 10000)
         assertTrue(Screens.fragments(chat).contains(SellerProfileFragment::class.java.name))
         assertTrue(Screens.texts(chat).contains("Brand designer with ten years of logo work."))
+    }
+
+    @Test
+    fun aGigTappedOnTheProfileOpenedFromAnOrderOpensThatGig() {
+        val main = G5Ui.main()
+        G5Ui.api("submit_order_summary", mapOf("gig_id" to "3007", "package_id" to "4012"))
+        main.findViewById<View>(R.id.menu_my_orders).performClick()
+        G5Ui.settle(main, 2500)
+        G5Ui.row(G5Ui.frag(main, OrderListingFragment::class.java)!!.binding.rvOrders, "I will teach you conversational English")
+            .findViewById<View>(R.id.cl_item_root).performClick()
+        G5Ui.settle(main, 1500)
+        G5Ui.frag(main, OrderDetailsFragment::class.java)!!.requireView().findViewById<View>(R.id.iv_profile_pic).performClick()
+        G5Ui.settle(main, 1500)
+        (G5Ui.frag(main, SellerProfileFragment::class.java)!!.getBinding().vpSeller as ViewPager2).currentItem = 1
+        G5Ui.settle(main, 1500)
+        val gigs = G5Ui.frag(main, GigsFragment::class.java)!!
+        val first = (gigs.adapter!!.items[0] as app.model3.Gig).id
+        Ui.row(gigs.getBinding().listView, 0).performClick()
+        G5Ui.settle(main, 1500)
+        assertEquals(first.toString(), G5Ui.frag(main, GigDetailFragment::class.java)!!.gigId)
     }
 }

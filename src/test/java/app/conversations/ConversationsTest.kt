@@ -1,5 +1,6 @@
 package app.conversations
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -9,6 +10,7 @@ import com.bravoria.chat.ui.chatcontainer.ChatContainerActivity
 import com.bravoria.client.R
 import com.bravoria.client.dev.Backend
 import com.bravoria.client.dev.Screens
+import com.bravoria.client.ui.splash.SplashActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.firestore.FirebaseFirestore
 import org.junit.Assert.assertEquals
@@ -16,7 +18,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -67,15 +71,38 @@ class ConversationsTest {
         val main = Screens.launch("com.bravoria.client.ui.splash.SplashActivity", 3000, 30000)
         main.findViewById<View>(R.id.cl_bab_icon_3).performClick()
         Screens.follow(main, 1000, 10000)
+        val tabs = main.findViewById<TabLayout>(R.id.tl_chats)
+        // Nothing archived yet: the archived tab says so.
+        tabs.getTabAt(1)!!.select()
+        Screens.follow(main, 1000, 10000)
+        assertTrue(Screens.texts(main).contains(main.getString(R.string.no_conversation_found)))
+        tabs.getTabAt(0)!!.select()
+        Screens.follow(main, 1000, 10000)
         assertTrue(Screens.texts(main).containsAll(listOf("Selin Kaya", "See you", "2")))
         main.findViewById<View>(R.id.btn_archive).performClick()
         Screens.follow(main, 1000, 10000)
         assertEquals(listOf("chat-1001"), G4Fixtures.doc(conv)!!["archived"])
         assertEquals(main.getString(R.string.success_archived), ShadowToast.getTextOfLatestToast())
         assertFalse(Screens.texts(main).contains("See you"))
-        val tabs = main.findViewById<TabLayout>(R.id.tl_chats)
         tabs.getTabAt(1)!!.select()
         Screens.follow(main, 1000, 10000)
         assertTrue(Screens.texts(main).contains("See you"))
+    }
+
+    @Test
+    fun aTappedNewMessageNotificationOpensTheNewestConversation() {
+        Backend.saveSession()
+        G4Fixtures.put("users/chat-2001", mapOf("first_name" to "Selin", "last_name" to "Kaya", "profile_pic" to "",
+            "isOnline" to "1", "user_type" to "2"))
+        G4Fixtures.put(conv, mapOf("id" to "chat-1001|chat-2001", "users" to listOf("chat-1001", "chat-2001"),
+            "lastActiveTimestamp" to "${System.currentTimeMillis() / 1000 + 60}", "lastMessage" to "New one",
+            "lastMessageType" to "message", "unreadMessagesIds" to listOf("m1"), "unreadUser" to "chat-1001"))
+        // The tapped notification's intent carries only its type (ClientFCMService).
+        val push = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java).putExtra("type", "new_message")
+        val main = Screens.follow(Robolectric.buildActivity(SplashActivity::class.java, push).setup().get(), 3000, 30000)
+        main.findViewById<View>(R.id.cl_bab_icon_3).performClick()
+        val chat = Screens.follow(main, 1500, 10000)
+        assertTrue(chat.javaClass.name, chat is ChatContainerActivity)
+        assertEquals("chat-2001", chat.intent.getStringExtra("end_user_chat_id"))
     }
 }

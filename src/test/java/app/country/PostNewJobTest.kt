@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.countrypicker.BottomSheetPickerCountry
+import app.currency.BottomSheetPickerCurrency
 import app.dialog.BottomSheetPickerCity
 import app.ui.G5Ui
 import app.ui.G5Ui.settle
@@ -21,8 +22,20 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class PostNewJobTest {
 
-    private fun openSheet(): Pair<com.bravoria.client.ui.main.MainActivity, BottomSheetPostNewJob> {
+    private fun openSheet(appCurrency: String? = null): Pair<com.bravoria.client.ui.main.MainActivity, BottomSheetPostNewJob> {
         val main = G5Ui.main()
+        if (appCurrency != null) {
+            // Settings → currency first
+            main.findViewById<View>(R.id.menu_settings).performClick()
+            settle(main)
+            val settings = G5Ui.frag(main, settings.ProfileFragment::class.java)!!.requireView()
+            settings.findViewById<View>(R.id.cl_settings_currency).performClick()
+            settle(main)
+            G5Ui.clickRow(G5Ui.frag(main, BottomSheetPickerCurrency::class.java)!!.requireView().findViewById(R.id.rv_choose_currency), appCurrency)
+            settle(main)
+            settings.findViewById<View>(R.id.btn_back).performClick()
+            settle(main)
+        }
         main.findViewById<View>(R.id.fab_bab_2).performClick()
         settle(main)
         return main to G5Ui.frag(main, BottomSheetPostNewJob::class.java)!!
@@ -30,7 +43,7 @@ class PostNewJobTest {
 
     @Test
     fun postingAJobWithPickedCountryCityAndTagReachesTheServerAndRefreshesTheBadge() {
-        val (main, sheet) = openSheet()
+        val (main, sheet) = openSheet("Euro")
         val root = sheet.requireView()
         G5Ui.view<EditText>(root, R.id.et_job_title).setText("Paint my fence")
         G5Ui.view<EditText>(root, R.id.et_job_description).setText("Two sides, white paint")

@@ -9,6 +9,7 @@ import app.dratevio.DrateVioFragment
 import app.gig.list.GigsListFragment
 import app.filters.HomeFragment
 import app.home.Ui
+import app.questionnaire.QuestionnaireHomeFragment
 import com.bravoria.client.R
 import com.bravoria.client.dev.Backend
 import gig.detail.GigDetailFragment
@@ -82,5 +83,9 @@ class CheckoutTest {
         Ui.settle(a)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertEquals(1, Ui.get("/api/order_details?order_id=$orderId").getJSONObject("order").getJSONObject("status").getInt("id"))
+        // Next goes on to the questionnaire from the order summary, which the payment page's back press left in place.
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive).performClick()
+        Ui.settle(a)
+        Ui.shown<QuestionnaireHomeFragment>(a)
     }
 }

@@ -41,10 +41,16 @@ class MyOrdersTest {
         val tabs = root.findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(2, tabs.tabCount)
         assertTrue(G5Ui.texts(list(main)).toString(), G5Ui.texts(list(main)).contains(title))
-        root.findViewById<SearchView>(R.id.sv_search).setQuery("guitar", true)
+        val search = root.findViewById<SearchView>(R.id.sv_search)
+        search.setQuery("guitar", true)
         settle(main, 1500)
         assertFalse(G5Ui.texts(list(main)).contains(title))
-        root.findViewById<SearchView>(R.id.sv_search).setQuery("English", true)
+        // Closing the search (X on the cleared box) drops the keyword and lists every order again.
+        search.setQuery("", false)
+        search.findViewById<View>(androidx.appcompat.R.id.search_close_btn).performClick()
+        settle(main, 1500)
+        assertTrue(G5Ui.texts(list(main)).contains(title))
+        search.setQuery("English", true)
         settle(main, 1500)
         assertTrue(G5Ui.texts(list(main)).contains(title))
     }

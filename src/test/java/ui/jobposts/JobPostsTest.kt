@@ -85,4 +85,23 @@ class JobPostsTest {
         Ui.shown<ProposalsFragment>(a)
         assertTrue(Ui.texts(a).toString(), Ui.texts(a).contains("Tile my bathroom"))
     }
+
+    @Test
+    fun theSeededJobListsItsProposalsAndContactOpensTheSellersChat() {
+        val a = Ui.start() as MainActivity
+        a.binding.btnMyJobPosts.performClick()
+        Ui.settle(a)
+        option(a, tab(a, 0), "Logo and website for my bakery", R.id.tv_proposals)
+        val proposals = Ui.shown<ProposalsFragment>(a)
+        val offers = proposals.requireView().findViewById<RecyclerView>(R.id.rv_offers)
+        assertEquals(2, offers.adapter!!.itemCount)
+        val first = Ui.row(offers, 0)
+        val posted = Ui.texts(a).single { it.startsWith("Posted ") }
+        assertTrue(posted, posted.endsWith(" ago") && !posted.endsWith("ago ago"))
+        val seller = first.findViewById<TextView>(R.id.tv_title).text.toString()
+        assertTrue(seller, seller == "Selin Kaya" || seller == "Ahmed Al-Harbi")
+        first.findViewById<View>(R.id.btn_contact).performClick()
+        val chat = shadowOf(a).nextStartedActivity
+        assertEquals(if (seller == "Selin Kaya") "chat-2001" else "chat-2002", chat.getStringExtra("end_user_chat_id"))
+    }
 }

@@ -1322,9 +1322,11 @@ final class Api {
                 return fail(404, "Job not found.");
             }
             JSONObject meta = new JSONObject();
-            // No seller side runs here, so nobody sends proposals: the list is empty.
-            List<JSONObject> none = new ArrayList<>();
-            return ok(null, J.o("proposals", J.arr(Store.page(none, page(r), s.perPage(), meta)), "meta", meta));
+            JSONArray out = new JSONArray();
+            for (JSONObject p : Store.page(j.proposals, page(r), s.perPage(), meta)) {
+                out.put(s.proposalJson(base(r), j, p));
+            }
+            return ok(null, J.o("proposals", out, "meta", meta));
         }
         return fail(404, "Not found.");
     }

@@ -144,6 +144,8 @@ final class Store {
         List<Integer> tagIds = new ArrayList<>();
         String status = "active";
         String createdAt;
+        /** the seed's proposals: {id, seller_id, description, amount, currency_id, deadline_time, deadline_unit, created_at} */
+        List<JSONObject> proposals = new ArrayList<>();
     }
 
     // ---- reference data from the seed ----
@@ -224,6 +226,39 @@ final class Store {
                 seedGig(u, gs.optJSONObject(k));
             }
         }
+        // the clients' posted jobs come last: their proposals name seeded sellers
+        for (int i = 0; i < clients.length(); i++) {
+            JSONObject c = clients.optJSONObject(i);
+            JSONArray js = J.array(c, "jobs");
+            for (int k = 0; k < js.length(); k++) {
+                seedJob(c.optLong("id"), js.optJSONObject(k));
+            }
+        }
+    }
+
+    private void seedJob(long userId, JSONObject s) {
+        if (s == null) {
+            return;
+        }
+        Job j = new Job();
+        j.id = s.has("id") ? seen(s.optLong("id")) : newId();
+        j.userId = userId;
+        j.title = J.str(s, "title");
+        j.description = J.str(s, "description");
+        j.address = J.str(s, "address");
+        j.amount = s.optDouble("amount", 0);
+        j.currencyId = s.optInt("currency_id", 1);
+        j.countryId = s.has("country_id") ? s.optInt("country_id") : null;
+        j.cityId = s.has("city_id") ? s.optInt("city_id") : null;
+        j.deadlineTime = s.optInt("deadline_time", 1);
+        j.deadlineUnit = s.optString("deadline_unit", "days");
+        JSONArray t = J.array(s, "tags");
+        for (int i = 0; i < t.length(); i++) {
+            j.tagIds.add(t.optInt(i));
+        }
+        j.createdAt = s.optString("created_at", now());
+        addAll(j.proposals, J.array(s, "proposals"));
+        jobs.put(j.id, j);
     }
 
     private static void addAll(List<JSONObject> into, JSONArray a) {
@@ -753,6 +788,22 @@ final class Store {
                 "deadline_time", j.deadlineTime,
                 "deadline_unit", j.deadlineUnit,
                 "tags", tagList(j.tagIds));
+    }
+
+    /** A proposal as the proposals screen reads it: the job's title, the seller's user and photo, its own currency. */
+    JSONObject proposalJson(String base, Job j, JSONObject p) {
+        User seller = users.get(p.optLong("seller_id"));
+        return J.o(
+                "id", p.optLong("id"),
+                "title", j.title,
+                "description", J.str(p, "description"),
+                "amount", p.optDouble("amount", 0),
+                "currency", currency(p.optInt("currency_id", j.currencyId)),
+                "deadline_time", p.optInt("deadline_time", 1),
+                "deadline_unit", p.optString("deadline_unit", "days"),
+                "profile_pic", seller == null ? null : url(base, seller.profilePic),
+                "seller", seller == null ? null : userJson(base, seller),
+                "created_at", p.optString("created_at", now()).substring(0, 19).replace('T', ' '));
     }
 
     /** The page (1-based) of a list, and the META the app reads. */

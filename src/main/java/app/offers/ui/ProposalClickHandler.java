@@ -8,6 +8,7 @@ import app.checkout.SellerProfileFragment;
 import app.model.ProposalsModel;
 import app.model.Seller;
 import app.ui2.ScreenHelper;
+import gig.detail.GigChatOpener;
 
 import com.bravoria.chat.ui.chatcontainer.ChatContainerActivity;
 
@@ -74,6 +75,7 @@ public final class ProposalClickHandler implements OfferAdapter.OfferActionListe
         }
         Intrinsics.checkNotNull(sellerId);
         SellerProfileFragment profileFragment = companion.newInstance(sellerId, 2);
+        profileFragment.onIdSelected = new GigChatOpener(profileFragment);
         int containerId = fragment.getActivity$client_productionRelease().getBinding().flMainContent.getId();
         FragmentManager manager = fragment.getActivity$client_productionRelease().getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(manager, "supportFragmentManager");

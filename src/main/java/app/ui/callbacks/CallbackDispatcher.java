@@ -136,10 +136,30 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, Cr
     }
 
     /**
-     * Kinds 3, 6 and 7: closing the search view keeps its default behaviour (clear and collapse).
+     * Kinds 3, 6 and 7: closing the search view drops the screen's keyword and reloads its list, then
+     * keeps the default behaviour (clear and collapse).
      */
     @Override
     public boolean onClose() {
+        switch (this.kind) {
+            case 3:
+                {
+                    GigsListFragment fragment = (GigsListFragment) this.target;
+                    fragment.query = null;
+                    fragment.callGigs(true);
+                    break;
+                }
+            case 6:
+                ((MyOrdersFragment) this.target).searchQuery.setValue(null);
+                break;
+            default:
+                {
+                    BelvaVoFragment fragment = (BelvaVoFragment) this.target;
+                    fragment.setSearchQuery(null);
+                    fragment.callSavedGigsApi(true);
+                    break;
+                }
+        }
         return false;
     }
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -53,6 +54,7 @@ public final class HomeLayoutBinding {
     public final ShimmerFrameLayout recommendedShimmer;
     public final RecyclerView recommendedList;
     public final RecyclerView rvCategories;
+    public final AppCompatImageView btnAppbarMenu;
 
     public HomeLayoutBinding(ConstraintLayout root, Guideline startGuideline, Guideline endGuideline,
             SwipeRefreshLayout swipeRefresh, AppBarLayout appBar, ConstraintLayout headerContainer,
@@ -61,7 +63,8 @@ public final class HomeLayoutBinding {
             ConstraintLayout onSiteToggle, AppCompatTextView onSiteLabel, LinearLayout featuredSection,
             AppCompatTextView featuredTitle, AppCompatTextView featuredSeeAll, ShimmerFrameLayout featuredShimmer,
             RecyclerView featuredList, LinearLayout recommendedSection, AppCompatTextView recommendedTitle,
-            AppCompatTextView recommendedSeeAll, ShimmerFrameLayout recommendedShimmer, RecyclerView recommendedList) {
+            AppCompatTextView recommendedSeeAll, ShimmerFrameLayout recommendedShimmer, RecyclerView recommendedList,
+            AppCompatImageView btnAppbarMenu) {
         this.root = root;
         this.crdFragmentHome = root;
         this.startGuideline = startGuideline;
@@ -91,6 +94,7 @@ public final class HomeLayoutBinding {
         this.recommendedShimmer = recommendedShimmer;
         this.recommendedList = recommendedList;
         this.rvCategories = recommendedList;
+        this.btnAppbarMenu = btnAppbarMenu;
     }
 
     public ConstraintLayout getRoot() {
@@ -111,7 +115,7 @@ public final class HomeLayoutBinding {
                 R.id.et_home_search, R.id.cl_home_online, R.id.tv_home_online, R.id.cl_home_onsite,
                 R.id.tv_home_onsite, R.id.ll_home_featured, R.id.tv_home_featured, R.id.tv_home_featured_see_all,
                 R.id.shimmer_home_featured, R.id.rv_home_featured, R.id.ll_home_categories, R.id.tv_home_categories,
-                R.id.tv_home_categories_see_all, R.id.shimmer_home_categories, R.id.rv_home_categories};
+                R.id.tv_home_categories_see_all, R.id.shimmer_home_categories, R.id.rv_home_categories, R.id.btn_home_menu};
         View[] views = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
             views[i] = ViewBindings.findChildViewById(view, ids[i]);
@@ -126,6 +130,7 @@ public final class HomeLayoutBinding {
                 (ConstraintLayout) views[11], (AppCompatTextView) views[12], (LinearLayout) views[13],
                 (AppCompatTextView) views[14], (AppCompatTextView) views[15], (ShimmerFrameLayout) views[16],
                 (RecyclerView) views[17], (LinearLayout) views[18], (AppCompatTextView) views[19],
-                (AppCompatTextView) views[20], (ShimmerFrameLayout) views[21], (RecyclerView) views[22]);
+                (AppCompatTextView) views[20], (ShimmerFrameLayout) views[21], (RecyclerView) views[22],
+                (AppCompatImageView) views[23]);
     }
 }

@@ -65,6 +65,21 @@ class GigListTest {
     }
 
     @Test
+    fun reachingTheEndOfTheFirstPageLoadsTheNextPage() {
+        val (a, list) = openList()
+        val total = Ui.get("/api/all_gig?page=1").getJSONObject("meta").getInt("total")
+        assertTrue(total > 10)
+        // scrolled to the last row of the first page
+        val rows = list.getBinding().rvCategoryItems
+        Ui.row(rows, 0)
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+        Ui.row(rows, rows.adapter!!.itemCount - 1)
+        Ui.settle(a)
+        assertEquals(server("") + Ui.get("/api/all_gig?page=2").getJSONArray("gigs").let { g -> (0 until g.length()).map { g.getJSONObject(it).getString("title") } },
+            titles(list))
+    }
+
+    @Test
     fun filterSheetCombinesFiltersAndAnEmptyResultSaysSo() {
         val (a, list) = openList()
         list.getBinding().clFilter.performClick()

@@ -62,10 +62,9 @@ public final class LoadingView extends FrameLayout {
         showLoading();
     }
 
+    /** Stops the spinner only; a message set before stays shown. */
     public void hide() {
-        progressBar.setVisibility(View.GONE);
-        messageView.setVisibility(View.GONE);
-        setVisibility(View.GONE);
+        hideLoading();
     }
 
     /** Clears the message so the next state starts from the spinner only. */

@@ -113,6 +113,7 @@ class MainActivity : BaseActivity() {
         )
         TextHelper.applyOutline(TextHelper.INSTANCE, binding.textMyJobPostsCount, AppConfig.getVopCircle(), 0, false, 6)
         binding.ivClientPic.setOnClickListener(MainMenuClickListener(this, 0))
+        binding.menuProfile.setOnClickListener(MainMenuClickListener(this, 0))
         binding.btnMyOrders.setOnClickListener(MainMenuClickListener(this, 1))
         binding.btnMyJobPosts.setOnClickListener(MainMenuClickListener(this, 2))
         binding.btnSavedGigs.setOnClickListener(MainMenuClickListener(this, 3))

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.startup.InitializationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import app.changepassword.ChangePasswordSheet
+import app.client.profile.ClientProfileFragment
 import app.ui.MyOrdersFragment
 import app.offers.ui.ProposalsFragment
 import app.orderdetails.OrderDetailsFragment
@@ -19,6 +20,7 @@ import com.bravoria.client.dev.Backend
 import com.bravoria.client.dev.G1Steps
 import com.bravoria.client.dev.Screens
 import com.bravoria.client.ui.authentication.AuthenticationActivity
+import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.Dispatchers
@@ -143,24 +145,44 @@ class MainShellTest {
     }
 
     @Test
-    fun changePasswordSheetFromSettingsChangesThePasswordOnTheServer() {
-        val screen = signedIn()
-        G1Steps.click(screen, R.id.menu_settings, 1000)
-        assertTrue(Screens.fragments(screen).toString(), Screens.fragments(screen).contains(ProfileFragment::class.java.name))
-        G1Steps.click(screen, R.id.btnChangePassword, 1000)
-        val sheet = G1Steps.sheet(screen, ChangePasswordSheet::class.java)!!.requireView()
-        sheet.findViewById<EditText>(R.id.et_password_old).setText(Backend.PASSWORD)
-        sheet.findViewById<EditText>(R.id.et_password_new).setText("changed123")
-        sheet.findViewById<EditText>(R.id.et_password_new_confirm).setText("changed123")
-        sheet.findViewById<View>(R.id.btn_change_password).performClick()
-        Screens.follow(screen, 2000, 10000)
-        val texts = Screens.texts(screen)
-        val login = G1Steps.serverLogin(Backend.CLIENT_EMAIL, "changed123")
-        if (login.optBoolean("status")) {
-            G1Steps.api("POST", "change_password", mapOf("old_password" to "changed123", "new_password" to Backend.PASSWORD,
-                "new_password_confirmation" to Backend.PASSWORD), login.getJSONObject("data").getJSONObject("user").getString("access_token"))
+    fun homeMenuIconOpensTheSideMenuWhoseMyProfileRowOpensTheProfile() {
+        val screen = signedIn() as MainActivity
+        G1Steps.click(screen, R.id.btn_home_menu, 1000)
+        assertEquals(true, screen.viewModel.menuVisible.value)
+        G1Steps.click(screen, R.id.menu_profile, 1000)
+        assertTrue(Screens.fragments(screen).toString(), Screens.fragments(screen).contains(ClientProfileFragment::class.java.name))
+    }
+
+    @Test
+    fun aPasswordChangedInSettingsSignsInAfterSignOut() {
+        val screen = G1Steps.login(Backend.CLIENT_EMAIL, Backend.PASSWORD)
+        try {
+            G1Steps.click(screen, R.id.menu_settings, 1000)
+            G1Steps.click(screen, R.id.btnChangePassword, 1000)
+            val sheet = G1Steps.sheet(screen, ChangePasswordSheet::class.java)!!.requireView()
+            sheet.findViewById<EditText>(R.id.et_password_old).setText(Backend.PASSWORD)
+            sheet.findViewById<EditText>(R.id.et_password_new).setText("changed123")
+            sheet.findViewById<EditText>(R.id.et_password_new_confirm).setText("changed123")
+            sheet.findViewById<View>(R.id.btn_change_password).performClick()
+            Screens.follow(screen, 2000, 10000)
+            assertTrue(Screens.texts(screen).contains(screen.getString(R.string.password_update_success)))
+            screen.findViewById<View>(R.id.menu_sign_out).performClick()
+            Screens.follow(screen, 300, 3000)
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive).performClick()
+            Screens.follow(screen, 2000, 20000)
+            val again = G1Steps.login(Backend.CLIENT_EMAIL, "changed123")
+            assertTrue(again.javaClass.name, again is MainActivity)
+        } finally {
+            // both sides back to the seeded password for the other tests
+            val login = G1Steps.serverLogin(Backend.CLIENT_EMAIL, "changed123")
+            if (login.optBoolean("status")) {
+                G1Steps.api("POST", "change_password", mapOf("old_password" to "changed123", "new_password" to Backend.PASSWORD,
+                    "new_password_confirmation" to Backend.PASSWORD), login.getJSONObject("data").getJSONObject("user").getString("access_token"))
+            }
+            FirebaseAuth.getInstance().signInWithEmailAndPassword(Backend.CLIENT_EMAIL, "changed123").addOnSuccessListener {
+                it.user!!.updatePassword(Backend.PASSWORD)
+            }
+            shadowOf(Looper.getMainLooper()).idle()
         }
-        assertTrue(login.toString(), login.optBoolean("status"))
-        assertTrue(texts.toString(), texts.contains(screen.getString(R.string.password_update_success)))
     }
 }
