@@ -63,11 +63,7 @@ class ConversationsTest {
     @Test
     fun activeListShowsUnreadCountAndArchivingMovesTheConversationToArchived() {
         Backend.saveSession()
-        G4Fixtures.put("users/chat-2001", mapOf("first_name" to "Selin", "last_name" to "Kaya", "profile_pic" to "",
-            "isOnline" to "1", "user_type" to "2"))
-        G4Fixtures.put(conv, mapOf("id" to "chat-1001|chat-2001", "users" to listOf("chat-1001", "chat-2001"),
-            "lastActiveTimestamp" to "${System.currentTimeMillis() / 1000}", "lastMessage" to "See you",
-            "lastMessageType" to "message", "unreadMessagesIds" to listOf("m1", "m2"), "unreadUser" to "chat-1001"))
+        G4Fixtures.conversationWithSelin("See you")
         val main = Screens.launch("com.bravoria.client.ui.splash.SplashActivity", 3000, 30000)
         main.findViewById<View>(R.id.cl_bab_icon_3).performClick()
         Screens.follow(main, 1000, 10000)
@@ -92,11 +88,7 @@ class ConversationsTest {
     @Test
     fun aTappedNewMessageNotificationOpensTheNewestConversation() {
         Backend.saveSession()
-        G4Fixtures.put("users/chat-2001", mapOf("first_name" to "Selin", "last_name" to "Kaya", "profile_pic" to "",
-            "isOnline" to "1", "user_type" to "2"))
-        G4Fixtures.put(conv, mapOf("id" to "chat-1001|chat-2001", "users" to listOf("chat-1001", "chat-2001"),
-            "lastActiveTimestamp" to "${System.currentTimeMillis() / 1000 + 60}", "lastMessage" to "New one",
-            "lastMessageType" to "message", "unreadMessagesIds" to listOf("m1"), "unreadUser" to "chat-1001"))
+        G4Fixtures.conversationWithSelin("New one", listOf("m1"), System.currentTimeMillis() / 1000 + 60)
         // The tapped notification's intent carries only its type (ClientFCMService).
         val push = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java).putExtra("type", "new_message")
         val main = Screens.follow(Robolectric.buildActivity(SplashActivity::class.java, push).setup().get(), 3000, 30000)

@@ -8,8 +8,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import app.dratevio.DrateVioFragment
+import app.filters.HomeFragment
+import app.gig.list.GigsListFragment
+import app.ordersummary.OrderSummaryFragment
 import com.bravoria.client.dev.Backend
 import com.bravoria.client.dev.Screens
+import gig.detail.GigDetailFragment
 import org.json.JSONObject
 import java.net.HttpURLConnection
 import java.net.URL
@@ -54,6 +59,42 @@ object Ui {
     }
 
     fun texts(a: Activity): Set<String> = Screens.texts(a)
+
+    /** The first list under [v]. */
+    fun firstRecycler(v: View): RecyclerView? {
+        if (v is RecyclerView) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) firstRecycler(v.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    /** Signed in, Home → all gigs → search [keyword] → the first gig's detail. */
+    fun openGig(keyword: String): Pair<Activity, GigDetailFragment> {
+        val a = start()
+        shown<HomeFragment>(a).binding.tvMyPortfolio.performClick()
+        settle(a)
+        val list = shown<GigsListFragment>(a)
+        list.getBinding().svSearch.setQuery(keyword, true)
+        settle(a)
+        row(list.getBinding().rvCategoryItems, 0).performClick()
+        settle(a)
+        return a to shown(a)
+    }
+
+    /** From a gig's detail: its first package → choose → the first date's first slot → submit: the order summary. */
+    fun orderFirstSlot(a: Activity, detail: GigDetailFragment): OrderSummaryFragment {
+        row(detail.binding.rvGigPackages, 0).performClick()
+        settle(a)
+        detail.binding.btnChooseGig.performClick()
+        settle(a)
+        val slots = shown<DrateVioFragment>(a)
+        val date = row(slots.binding.rvTimeSlots, 0)
+        date.performClick()
+        settle(a)
+        row(firstRecycler(date)!!, 0).performClick()
+        slots.binding.btnSubmit.performClick()
+        settle(a)
+        return shown(a)
+    }
 
     /** A signed-in form POST on the stand-in server, as the app sends it: response. */
     fun post(path: String, form: Map<String, String>): JSONObject {

@@ -55,14 +55,19 @@ object G4Fixtures {
         return t.result.data
     }
 
-    /** Selin's profile document and a conversation with her, then the launcher → Chats tab → that conversation. */
-    fun openChatWithSelin(lastMessage: String = "Hello there"): android.app.Activity {
-        val now = System.currentTimeMillis() / 1000
+    /** Selin's profile document and a conversation with her, its unread messages addressed to this client. */
+    fun conversationWithSelin(lastMessage: String, unread: List<String> = listOf("m1", "m2"),
+                              lastActive: Long = System.currentTimeMillis() / 1000) {
         put("users/chat-2001", mapOf("first_name" to "Selin", "last_name" to "Kaya", "profile_pic" to "",
             "isOnline" to "1", "user_type" to "2"))
         put("ChatConversations/chat-1001|chat-2001", mapOf("id" to "chat-1001|chat-2001",
-            "users" to listOf("chat-1001", "chat-2001"), "lastActiveTimestamp" to "$now", "lastMessage" to lastMessage,
-            "lastMessageType" to "message", "unreadMessagesIds" to listOf("m1", "m2"), "unreadUser" to "chat-1001"))
+            "users" to listOf("chat-1001", "chat-2001"), "lastActiveTimestamp" to "$lastActive", "lastMessage" to lastMessage,
+            "lastMessageType" to "message", "unreadMessagesIds" to unread, "unreadUser" to "chat-1001"))
+    }
+
+    /** The conversation with Selin, then the launcher → Chats tab → that conversation. */
+    fun openChatWithSelin(lastMessage: String = "Hello there"): android.app.Activity {
+        conversationWithSelin(lastMessage)
         val main = Screens.launch("com.bravoria.client.ui.splash.SplashActivity", 3000, 30000)
         main.findViewById<View>(R.id.cl_bab_icon_3).performClick()
         Screens.follow(main, 1000, 10000)

@@ -2,17 +2,11 @@ package app.ordersummary
 
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.recyclerview.widget.RecyclerView
-import app.dratevio.DrateVioFragment
-import app.gig.list.GigsListFragment
-import app.filters.HomeFragment
 import app.home.Ui
 import app.questionnaire.QuestionnaireHomeFragment
 import com.bravoria.client.R
 import com.bravoria.client.dev.Backend
-import gig.detail.GigDetailFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,35 +21,10 @@ import payment.OrderPaymentFragment
 @RunWith(RobolectricTestRunner::class)
 class CheckoutTest {
 
-    private fun firstRecycler(v: View): RecyclerView? {
-        if (v is RecyclerView) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) firstRecycler(v.getChildAt(i))?.let { return it }
-        return null
-    }
-
     @Test
     fun paidOrderGoesThroughThePaymentPageToTheResult() {
-        val a = Ui.start()
-        Ui.shown<HomeFragment>(a).binding.tvMyPortfolio.performClick()
-        Ui.settle(a)
-        val list = Ui.shown<GigsListFragment>(a)
-        list.getBinding().svSearch.setQuery("deep-clean", true)
-        Ui.settle(a)
-        Ui.row(list.getBinding().rvCategoryItems, 0).performClick()
-        Ui.settle(a)
-        val detail = Ui.shown<GigDetailFragment>(a)
-        Ui.row(detail.binding.rvGigPackages, 0).performClick()
-        Ui.settle(a)
-        detail.binding.btnChooseGig.performClick()
-        Ui.settle(a)
-        val slots = Ui.shown<DrateVioFragment>(a)
-        val date = Ui.row(slots.binding.rvTimeSlots, 0)
-        date.performClick()
-        Ui.settle(a)
-        Ui.row(firstRecycler(date)!!, 0).performClick()
-        slots.binding.btnSubmit.performClick()
-        Ui.settle(a)
-        Ui.shown<OrderSummaryFragment>(a)
+        val (a, detail) = Ui.openGig("deep-clean")
+        Ui.orderFirstSlot(a, detail)
         // Pay without a method asks for one.
         a.findViewById<View>(R.id.btnPay).performClick()
         Ui.settle(a)

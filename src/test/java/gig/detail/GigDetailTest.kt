@@ -1,14 +1,10 @@
 package gig.detail
 
 import android.view.View
-import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.checkout.SellerProfileFragment
 import app.dratevio.DrateVioFragment
-import app.gig.list.GigsListFragment
 import app.gig.GigsFragment
-import app.filters.HomeFragment
 import app.home.Ui
 import app.mivinix.MiviNixFragment
 import app.ordersummary.OrderSummaryFragment
@@ -29,23 +25,7 @@ import org.robolectric.RuntimeEnvironment
 class GigDetailTest {
     private val cleaning = "I will deep-clean your apartment"
 
-    private fun openCleaningGig(): Pair<android.app.Activity, GigDetailFragment> {
-        val a = Ui.start()
-        Ui.shown<HomeFragment>(a).binding.tvMyPortfolio.performClick()
-        Ui.settle(a)
-        val list = Ui.shown<GigsListFragment>(a)
-        list.getBinding().svSearch.setQuery("deep-clean", true)
-        Ui.settle(a)
-        Ui.row(list.getBinding().rvCategoryItems, 0).performClick()
-        Ui.settle(a)
-        return a to Ui.shown(a)
-    }
-
-    private fun firstRecycler(v: View): RecyclerView? {
-        if (v is RecyclerView) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) firstRecycler(v.getChildAt(i))?.let { return it }
-        return null
-    }
+    private fun openCleaningGig() = Ui.openGig("deep-clean")
 
     @Test
     fun detailShowsTheGigAndItsFavouriteChatAndSellerLinksWork() {
@@ -92,7 +72,7 @@ class GigDetailTest {
         val date = Ui.row(slots.binding.rvTimeSlots, 0)
         date.performClick()
         Ui.settle(a)
-        Ui.row(firstRecycler(date)!!, 0).performClick()
+        Ui.row(Ui.firstRecycler(date)!!, 0).performClick()
         slots.binding.btnSubmit.performClick()
         Ui.settle(a)
         Ui.shown<OrderSummaryFragment>(a)
@@ -103,25 +83,8 @@ class GigDetailTest {
 
     @Test
     fun freeOrderOpensTheQuestionnaireAndItsAnswersReachTheOrder() {
-        val a = Ui.start()
-        Ui.shown<HomeFragment>(a).binding.tvMyPortfolio.performClick()
-        Ui.settle(a)
-        val list = Ui.shown<GigsListFragment>(a)
-        list.getBinding().svSearch.setQuery("conversational", true)
-        Ui.settle(a)
-        Ui.row(list.getBinding().rvCategoryItems, 0).performClick()
-        Ui.settle(a)
-        val detail = Ui.shown<GigDetailFragment>(a)
-        Ui.row(detail.binding.rvGigPackages, 0).performClick()
-        detail.binding.btnChooseGig.performClick()
-        Ui.settle(a)
-        val slots = Ui.shown<DrateVioFragment>(a)
-        val date = Ui.row(slots.binding.rvTimeSlots, 0)
-        date.performClick()
-        Ui.settle(a)
-        Ui.row(firstRecycler(date)!!, 0).performClick()
-        slots.binding.btnSubmit.performClick()
-        Ui.settle(a)
+        val (a, detail) = Ui.openGig("conversational")
+        Ui.orderFirstSlot(a, detail)
         val summary = Ui.shown<OrderSummaryFragment>(a).requireView()
         summary.findViewById<View>(R.id.ll_option_card).performClick()
         summary.findViewById<View>(R.id.btnPay).performClick()

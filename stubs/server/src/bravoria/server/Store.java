@@ -783,8 +783,7 @@ final class Store {
                 "currency", currency(j.currencyId),
                 "status", j.status,
                 "user_id", j.userId,
-                // jobs (and their proposals) carry "yyyy-MM-dd HH:mm:ss" UTC, the form the proposals screen reads
-                "created_at", j.createdAt.substring(0, 19).replace('T', ' '),
+                "created_at", listStamp(j.createdAt),
                 "deadline_time", j.deadlineTime,
                 "deadline_unit", j.deadlineUnit,
                 "tags", tagList(j.tagIds));
@@ -803,7 +802,12 @@ final class Store {
                 "deadline_unit", p.optString("deadline_unit", "days"),
                 "profile_pic", seller == null ? null : url(base, seller.profilePic),
                 "seller", seller == null ? null : userJson(base, seller),
-                "created_at", p.optString("created_at", now()).substring(0, 19).replace('T', ' '));
+                "created_at", listStamp(p.optString("created_at", now())));
+    }
+
+    /** Jobs and their proposals carry "yyyy-MM-dd HH:mm:ss" UTC, the form the proposals screen reads. */
+    static String listStamp(String iso) {
+        return iso.substring(0, 19).replace('T', ' ');
     }
 
     /** The page (1-based) of a list, and the META the app reads. */
