@@ -5,8 +5,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.countrypicker.BottomSheetPickerCountry
+import android.widget.Spinner
 import app.currency.BottomSheetPickerCurrency
 import app.dialog.BottomSheetPickerCity
+import app.dialog2.BottomSheetPickerLanguage
 import app.ui.G5Ui
 import app.ui.G5Ui.settle
 import app.ui.sheet.BottomSheetPickerTag
@@ -14,6 +16,7 @@ import com.bravoria.client.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import app.core.AppConfig
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,16 +25,20 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class PostNewJobTest {
 
-    private fun openSheet(appCurrency: String? = null): Pair<com.bravoria.client.ui.main.MainActivity, BottomSheetPostNewJob> {
+    private fun openSheet(appCurrency: String? = null, language: String? = null): Pair<com.bravoria.client.ui.main.MainActivity, BottomSheetPostNewJob> {
         val main = G5Ui.main()
-        if (appCurrency != null) {
-            // Settings → currency first
+        if (appCurrency != null || language != null) {
+            // Settings → currency or language first
             main.findViewById<View>(R.id.menu_settings).performClick()
             settle(main)
             val settings = G5Ui.frag(main, settings.ProfileFragment::class.java)!!.requireView()
-            settings.findViewById<View>(R.id.cl_settings_currency).performClick()
+            settings.findViewById<View>(if (language == null) R.id.cl_settings_currency else R.id.cl_settings_language).performClick()
             settle(main)
-            G5Ui.clickRow(G5Ui.frag(main, BottomSheetPickerCurrency::class.java)!!.requireView().findViewById(R.id.rv_choose_currency), appCurrency)
+            if (language == null) {
+                G5Ui.clickRow(G5Ui.frag(main, BottomSheetPickerCurrency::class.java)!!.requireView().findViewById(R.id.rv_choose_currency), appCurrency!!)
+            } else {
+                G5Ui.clickRow(G5Ui.frag(main, BottomSheetPickerLanguage::class.java)!!.requireView().findViewById(R.id.rv_choose_language), language)
+            }
             settle(main)
             settings.findViewById<View>(R.id.btn_back).performClick()
             settle(main)
@@ -106,5 +113,25 @@ class PostNewJobTest {
         assertTrue(titleError.text.toString(), titleError.text.contains("title", ignoreCase = true))
         assertEquals(View.VISIBLE, G5Ui.view<TextView>(root, R.id.tv_error_job_description).visibility)
         assertEquals(sheet, G5Ui.frag(main, BottomSheetPostNewJob::class.java))
+    }
+
+    @Test
+    fun theDeadlineUnitPostsTheServersWordInTurkishAndArabic() {
+        for (language in listOf("Turkish", "Arabic")) {
+            val (main, sheet) = openSheet(language = language)
+            val root = sheet.requireView()
+            G5Ui.view<EditText>(root, R.id.et_job_title).setText("Garden clean-up $language")
+            G5Ui.view<EditText>(root, R.id.et_job_description).setText("Leaves and hedges")
+            G5Ui.view<EditText>(root, R.id.et_job_budget).setText("90")
+            G5Ui.view<EditText>(root, R.id.et_job_deadline).setText("1")
+            G5Ui.view<Spinner>(root, R.id.spn_job_deadline).setSelection(1)
+            G5Ui.view<View>(root, R.id.btn_post_a_job).performClick()
+            settle(main, 1500)
+            val job = G5Ui.api("jobs?type=self&status=active").getJSONObject("data").getJSONArray("jobs").getJSONObject(0)
+            assertEquals("Garden clean-up $language", job.getString("title"))
+            assertEquals("weeks", job.getString("deadline_unit"))
+            assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive).isShown)
+        }
+        AppConfig.localeLiveData.value = "en"
     }
 }
