@@ -2,10 +2,11 @@ package app.country
 
 import android.view.View
 import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.core.AppConfig
 import app.countrypicker.BottomSheetPickerCountry
-import android.widget.Spinner
 import app.currency.BottomSheetPickerCurrency
 import app.dialog.BottomSheetPickerCity
 import app.dialog2.BottomSheetPickerLanguage
@@ -16,7 +17,6 @@ import com.bravoria.client.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import app.core.AppConfig
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
