@@ -16,6 +16,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import java.util.UUID
 
 object FirestoreUtils {
     private val storage: FirebaseStorage = FirebaseStorage.getInstance("gs://app-storage.example")
@@ -236,7 +237,7 @@ object FirestoreUtils {
             }
 
             val epochSeconds = time / 1000 // Get epoch in seconds
-            val fileName: String = epochSeconds.toString()
+            val fileName: String = "${epochSeconds}_${UUID.randomUUID()}"
 
             val uploadRef = storageReference
                 .child(chatId)
