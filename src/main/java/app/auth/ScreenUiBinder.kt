@@ -18,6 +18,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.changepassword2.ChangePasswordSheet as ChangePasswordSheet2
@@ -106,6 +107,14 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
     constructor(owner: ClientProfileFragment) : this(25, owner)
     constructor(owner: ChangePasswordSheet2) : this(26, owner)
     constructor(owner: BelvaVoFragment) : this(27, owner)
+
+    private var localeChangesOwner: LifecycleOwner? = null
+
+    private fun isNewLocaleChangesOwner(owner: LifecycleOwner): Boolean {
+        if (owner === localeChangesOwner) return false
+        localeChangesOwner = owner
+        return true
+    }
 
     private fun applyLocaleGotEmail(locale: String?) {
         // target is a val, so this cast smart-casts it. The later target.email therefore needs no
@@ -230,10 +239,10 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
         val fragment = target as SellerProfileFragment
         val binding = fragment.getBinding()
 
-        // This runs on every locale change. Each run registers one more DispatchingObserver on
-        // refreshLiveData, bound to the view lifecycle, and LiveData removes it when that view is
+        // This runs on every locale change, but a DispatchingObserver is registered on
+        // refreshLiveData only once per view, bound to the view lifecycle, and LiveData removes it when that view is
         // destroyed. viewLifecycleOwner throws IllegalStateException if the fragment has no view.
-        AppConfig.localeChanges.observe(fragment.viewLifecycleOwner, DispatchingObserver(GuidelinesBinding(binding.root, binding.sgbProfile, binding.sgeProfile, binding.sgsProfile, binding.sgtProfile)))
+        if (isNewLocaleChangesOwner(fragment.viewLifecycleOwner)) AppConfig.localeChanges.observe(fragment.viewLifecycleOwner, DispatchingObserver(GuidelinesBinding(binding.root, binding.sgbProfile, binding.sgeProfile, binding.sgsProfile, binding.sgtProfile)))
 
         // The header, portfolio and edit texts are only set when type is 1. For other types this
         // method leaves those three views' texts alone.
@@ -289,9 +298,9 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
         activity.window ?: return
         val binding = fragment.binding
 
-        // Like the seller profile screen, this adds another refresh observer on every locale
-        // change, each one bound to the view lifecycle.
-        AppConfig.localeChanges.observe(fragment.viewLifecycleOwner, DispatchingObserver(GuidelinesBinding(binding.root, binding.sgbChatDetails, binding.sgeChatDetails, binding.sgsChatDetails, binding.sgtChatDetails)))
+        // Like the seller profile screen, this adds one refresh observer per view, bound to the
+        // view lifecycle.
+        if (isNewLocaleChangesOwner(fragment.viewLifecycleOwner)) AppConfig.localeChanges.observe(fragment.viewLifecycleOwner, DispatchingObserver(GuidelinesBinding(binding.root, binding.sgbChatDetails, binding.sgeChatDetails, binding.sgsChatDetails, binding.sgtChatDetails)))
 
         TextHelper.INSTANCE.applyLayoutDirectionForLocale(binding.clRoot, locale)
 
@@ -330,7 +339,7 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
         val fragment = target as ChatsFragment
         val binding = fragment.binding
 
-        AppConfig.localeChanges.observe(fragment.viewLifecycleOwner, DispatchingObserver(binding))
+        if (isNewLocaleChangesOwner(fragment.viewLifecycleOwner)) AppConfig.localeChanges.observe(fragment.viewLifecycleOwner, DispatchingObserver(binding))
 
         TextHelper.INSTANCE.applyLayoutDirectionForLocale(binding.clRoot, locale)
 
@@ -421,7 +430,7 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
         val fragment = target as CustomOrderSummaryFragment
         val binding = fragment.getBinding()
 
-        AppConfig.localeChanges.observe(fragment.viewLifecycleOwner, DispatchingObserver(binding))
+        if (isNewLocaleChangesOwner(fragment.viewLifecycleOwner)) AppConfig.localeChanges.observe(fragment.viewLifecycleOwner, DispatchingObserver(binding))
 
         TextHelper.INSTANCE.setTextFromResource(binding.tvSummary, R.string.order_summary, 4)
 
