@@ -63,9 +63,9 @@ public final class ResendEmailSpan extends ClickableSpan {
             // Resources.getColor with a Theme argument exists only from API 23. Older versions use
             // the one-argument form.
             if (Build.VERSION.SDK_INT >= 23) {
-                num = Integer.valueOf(currentResources.getColor(android.R.color.holo_red_dark, theme));
+                num = Integer.valueOf(currentResources.getColor(R.color.lavender, theme));
             } else {
-                num = Integer.valueOf(currentResources.getColor(android.R.color.holo_red_dark));
+                num = Integer.valueOf(currentResources.getColor(R.color.lavender));
             }
         }
         ds.setColor(num == null ? androidx.core.content.ContextCompat.getColor(context, R.color.lavender) : num.intValue());
