@@ -5,6 +5,7 @@ import app.auth.login2.SocialLoginResponse
 import app.core.AppConfig
 import app.pref.SocialLoginState
 import com.google.firebase.messaging.FirebaseMessaging
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
@@ -25,18 +26,25 @@ suspend fun onSocialLoginSucceeded(fragment: LoginFragment, user: SocialLoginRes
         return
     }
 
-    // await throws if the task fails, and nothing here catches it.
-    val fcmToken = FirebaseMessaging.getInstance().token.await()
+    // await throws if the task fails; the error is shown and login stops.
+    val fcmToken = try {
+        FirebaseMessaging.getInstance().token.await()
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        fragment.showError(e.message)
+        return
+    }
     val userJson = backendResponse.jsonBody
         ?.optJSONObject("response")
         ?.optJSONObject("data")
         ?.optJSONObject("user")
     val enableNotifications = userJson?.optBoolean("notify_me") ?: true
 
-    // This is set before checking userJson, so it stays true when an error is shown.
-    SocialLoginState.isSocialLogin = true
+    // This is set only after checking userJson, so it is not set when an error is shown.
 
     if (userJson != null) {
+        SocialLoginState.isSocialLogin = true
         fragment.loginApiDelegate.onFirebaseLoginSuccess(userJson, fcmToken, enableNotifications)
     } else {
         fragment.showError(
