@@ -59,5 +59,7 @@ public class LoginServiceBinder extends CustomTabsServiceConnection {
 
   @Override
   public void onServiceDisconnected(ComponentName name) {
+    boundService = null;
+    loginClient = null;
   }
 }
