@@ -56,6 +56,7 @@ open class BaseFragment : Fragment(), BackNavigationAware {
             }
         )
         if (!isProcessingRequests) {
+            isProcessingRequests = true
             processPermissionRequestQueue()
         }
     }
@@ -69,6 +70,8 @@ open class BaseFragment : Fragment(), BackNavigationAware {
     }
 
     override fun onDestroy() {
+        parentJob.cancel()
+
         for (job in activeJobs) {
             try {
                 job.cancel()
@@ -97,6 +100,7 @@ open class BaseFragment : Fragment(), BackNavigationAware {
         // Results for another code, or arriving with nothing pending, are ignored. Otherwise the
         // request is answered and dequeued before the next one starts.
         if (request != null && requestCode == request.requestCode) {
+            pendingRequest = null
             // An empty result means the request was cancelled
             val result = PermissionResult(
                 grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
