@@ -28,6 +28,7 @@ import com.bravoria.client.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.sydalor.ResponseWrapper
@@ -119,6 +120,11 @@ class BelvaVoFragment : BaseFragment() {
         callSavedGigsApi(false)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        job.cancelChildren()
+    }
+
     fun callSavedGigsApi(reset: Boolean) {
         scope.launch {
             // A reset starts again from the first page, which replaces the list.
@@ -185,7 +191,7 @@ class BelvaVoFragment : BaseFragment() {
                     // optBoolean gives false for a missing status, so this branch also covers
                     // bodies that have no status.
                     showToast(
-                        meta?.optJSONObject("response")?.optString("message")
+                        meta?.optJSONObject("response")?.optString("message")?.takeIf { it.isNotEmpty() }
                             ?: RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong)
                                 .orEmpty()
                     )
