@@ -125,11 +125,14 @@ class SavedGigsAdapter(val listener: BelvaVoListener) :
                             if (gig.saved == true) R.drawable.ic_saved_item else R.drawable.ic_save_unchecked
                         )
                         // The "from" price is the cheapest package with an amount, as in the other
-                        // gig lists; with no packages, currency and amount are not set here.
+                        // gig lists; with no packages, currency and amount are bound empty.
                         if (!gig.packages.isNullOrEmpty()) {
                             val pkg = gig.packages!!.filter { it.amount != null }.minByOrNull { it.amount!! } ?: gig.packages!!.last()
                             TextHelper.bindText(this, subtitleView as TextView, pkg.currency?.symbol, 4, null, false, false, 28)
                             TextHelper.bindText(this, titleView as TextView, pkg.amount?.let { formatDecimal(it) }, 4, null, false, false, 28)
+                        } else {
+                            TextHelper.bindText(this, subtitleView as TextView, null, 4, null, false, false, 28)
+                            TextHelper.bindText(this, titleView as TextView, null, 4, null, false, false, 28)
                         }
                     }
                 }
