@@ -24,7 +24,7 @@ suspend fun updateGigFavourite(
     view.callSavedGigsApi(true)
     PendingCallbacks.runPendingActions()
     } else if (status == false) {
-    view.showToast(json?.optJSONObject("response")?.optString("message") ?: RequestHeaders.getCurrentResources()?.getString(com.bravoria.client.R.string.something_went_wrong)
+    view.showToast(json?.optJSONObject("response")?.optString("message")?.takeIf { it.isNotEmpty() } ?: RequestHeaders.getCurrentResources()?.getString(com.bravoria.client.R.string.something_went_wrong)
     ?: ""
     )
     }else{
