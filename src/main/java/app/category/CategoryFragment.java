@@ -45,6 +45,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.SupervisorKt;
 import java.util.concurrent.CancellationException;
 import kotlinx.coroutines.CoroutineStart;
@@ -73,7 +74,7 @@ public final class CategoryFragment extends BaseFragment {
     public final ReadOnlyProperty activityDelegate = MainActivityDelegate.INSTANCE;
     public DispatchingObserver viewRefresher = new DispatchingObserver(this);
     /**
-     * Job owning every coroutine started in scope. It is cancelled in X(), so loads stop with the
+     * Job owning every coroutine started in scope. Its children are cancelled in X(), so loads stop with the
      * view.
      */
     public final CompletableJob job = SupervisorKt.SupervisorJob((Job) null);
@@ -180,8 +181,8 @@ public final class CategoryFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Cancels job, stopping the list fetch and any other work in scope.
-        this.job.cancel((CancellationException) null);
+        // Cancels the job's children, stopping the list fetch and any other work in scope.
+        JobKt.cancelChildren(this.job, (CancellationException) null);
     }
 
     @Override
