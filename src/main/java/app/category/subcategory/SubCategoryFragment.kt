@@ -31,6 +31,7 @@ import com.bravoria.client.ui.main.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -125,6 +126,7 @@ class SubCategoryFragment : BaseFragment() {
                             for(item in categoryItems){
                                 if(item.id == selectedCategoryId) item.selected = true
                             }
+                            categoriesArrayAdapter.notifyDataSetChanged()
                             updateSelectedCategory()
                         }
 
@@ -149,6 +151,11 @@ class SubCategoryFragment : BaseFragment() {
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         (binding.titleView as RecyclerView).adapter = adapter
 
+    }
+
+    override fun onDestroyView() {
+        job.cancelChildren()
+        super.onDestroyView()
     }
 
     /**
@@ -183,8 +190,9 @@ class SubCategoryFragment : BaseFragment() {
                     for (i in 0 until jsonArray.length()) {
                         subCategoryItems.add(DataHelpers.parseCategory(jsonArray[i] as JSONObject))
                     }
-                    // An empty result shows a message and leaves the adapter untouched.
+                    // An empty result shows a message and refreshes the adapter to drop old rows.
                     if(subCategoryItems.isEmpty()){
+                        adapter.notifyDataSetChanged()
                         (binding.bottomGuide as LoadingView).setVisibility(View.VISIBLE)
                         (binding.bottomGuide as LoadingView).showMessage("No Items to show")
                     }else{
