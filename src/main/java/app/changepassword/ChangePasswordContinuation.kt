@@ -25,13 +25,17 @@ suspend fun ChangePasswordSheet.changePasswordContinuation(currentPassword: Stri
             withContext(Dispatchers.IO) { ChangePasswordRequest(
                 currentPassword, newPassword, confirmPassword, null
             ).invoke(this, null) as ResponseWrapper }
-        message = response.jsonBody?.optJSONObject("response")?.optString("message")
+        message = response.jsonBody?.optJSONObject("response")?.optString("message")?.takeIf { it.isNotEmpty() }
 
         // A missing "response" or "status" counts as failure.
         if (response.jsonBody?.optJSONObject("response")?.optBoolean("status") == true) {
             // The signed-in Firebase account takes the new password too, so the next sign-in
             // passes its Firebase step.
-            firebaseAuth?.currentUser?.updatePassword(newPassword)?.await()
+            try {
+                firebaseAuth?.currentUser?.updatePassword(newPassword)?.await()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
             parentActivity.showToast(message)
             (parentFragment as ProfileFragment).modalDialogController.run {
                 (binding.tvMessage as AppCompatTextView).text = getCurrentResources()?.getString(R.string.password_update_success) ?: ""
