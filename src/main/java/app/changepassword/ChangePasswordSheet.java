@@ -164,6 +164,12 @@ public final class ChangePasswordSheet extends BottomSheetDialogFragment {
     }
 
     @Override
+    public void onDestroy() {
+        this.job.cancel((java.util.concurrent.CancellationException) null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         // firebaseAuth is set only from here on, so it is unset before the view is created.
