@@ -66,6 +66,12 @@ public final class ChangePasswordSheet extends BottomSheetDialogFragment {
     }
 
     @Override
+    public void onDestroy() {
+        this.job.cancel((java.util.concurrent.CancellationException) null);
+        super.onDestroy();
+    }
+
+    @Override
     public int getTheme() {
         return R.style.CustomBottomSheetDialog;
     }
