@@ -93,6 +93,7 @@ public final class AudioMessageViewHolder extends RecyclerView.ViewHolder {
 		if (str2 == null || StringsKt.isBlank(str2)) {
 			this.timeText.setVisibility(8);
 		} else {
+			this.timeText.setVisibility(0);
 			TextHelper.bindText(TextHelper.INSTANCE, this.timeText, str2, 4, null, false, false, 28);
 		}
 		TextView textView = this.currentPositionText;
