@@ -95,11 +95,12 @@ public final class DocumentViewHolder extends RecyclerView.ViewHolder {
 			TextHelper.bindText(textHelper, this.timestampText, str, 4, null, false, false, 28);
 		}
 		if (str2 == null || StringsKt.isBlank(str2)) {
-			// Returns early. The time label is only hidden here and is never made visible again by
-			// this method.
+			// Returns early. The time label is hidden here and made visible again below when a
+			// time is given.
 			this.timeText.setVisibility(8);
 			return;
 		}
+		this.timeText.setVisibility(0);
 		TextHelper.bindText(textHelper, this.timeText, str2, 4, null, false, false, 28);
 	}
 }
