@@ -94,11 +94,12 @@ public final class GigOfferViewHolder extends RecyclerView.ViewHolder {
 			TextHelper.bindText(TextHelper.INSTANCE, this.timestampText, str2, 4, null, false, false, 28);
 		}
 		if (str3 == null || StringsKt.isBlank(str3)) {
-			// The early return skips filling timeText. The other path does not change its
-			// visibility.
+			// The early return skips filling timeText. The other path makes it visible
+			// again.
 			this.timeText.setVisibility(8);
 			return;
 		}
+		this.timeText.setVisibility(0);
 		TextHelper.bindText(TextHelper.INSTANCE, this.timeText, str3, 4, null, false, false, 28);
 	}
 
