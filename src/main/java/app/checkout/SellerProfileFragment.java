@@ -26,6 +26,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.lang.ref.WeakReference;
+import java.util.concurrent.CancellationException;
 import java.util.ArrayList;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
@@ -544,6 +545,7 @@ public final class SellerProfileFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        this.job.cancel((CancellationException) null);
         super.onDestroy();
     }
 
