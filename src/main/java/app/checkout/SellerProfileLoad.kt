@@ -63,7 +63,7 @@ suspend fun SellerProfileFragment.sellerProfileLoad() {
         // Falls back to -1 when the payload has no user.
         profileId = user?.id ?: -1
 
-        TextHelper.bindText(TextHelper.INSTANCE, binding.tvName, "${user?.firstName} ${user?.lastName}", 4, null, false, false, 0)
+        if (user != null) TextHelper.bindText(TextHelper.INSTANCE, binding.tvName, "${user.firstName} ${user.lastName}", 4, null, false, false, 0)
         ImageLoader.`loadImage$default`(ImageLoader.INSTANCE,
             binding.ivProfileImage,
             user?.profilePic,
@@ -101,7 +101,7 @@ suspend fun SellerProfileFragment.sellerProfileLoad() {
         SellerProfileFragment.setupPager(this, user?.media ?: arrayListOf<Any?>())
 
         // Only the signed-in user's profile is saved locally and pushed to Firestore.
-        if (type == 1) {
+        if (type == 1 && userJson != null) {
             withContext(Dispatchers.IO) { saveAuthorization(userJson!!, 3) }
 
             val authRepo = AuthRepository(FirebaseAuth.getInstance())
