@@ -50,7 +50,7 @@ internal suspend fun ContactUsFragment.submitContactUs(
         )
     } else if (result.jsonBody?.optJSONObject("response")?.optBoolean("status") == false) {
         showToast(
-            result.jsonBody?.optJSONObject("response")?.optString("message")
+            result.jsonBody?.optJSONObject("response")?.optString("message")?.takeIf { it.isNotEmpty() }
                 ?: RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: ""
         )
         val errors = result.jsonBody?.optJSONObject("response")?.optJSONObject("errors")
