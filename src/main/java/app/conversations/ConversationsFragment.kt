@@ -240,4 +240,9 @@ class ConversationsFragment : BaseFragment(), EventListener<QuerySnapshot> {
         super.onStart()
         loadConversations()
     }
+
+    override fun onDestroy() {
+        job.cancel()
+        super.onDestroy()
+    }
 }
