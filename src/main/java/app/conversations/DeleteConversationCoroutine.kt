@@ -10,7 +10,7 @@ internal suspend fun DeleteConversationCoroutine(
     conversation: Conversation?
 ) {
     // The listener is removed before the write. On success, loadConversations repopulates the
-    // list. On failure, only a toast is shown.
+    // list. On failure, a toast is shown and loadConversations restores the list.
     fragment.conversationsListener.remove()
     val isDeleted = FirestoreUtils.deleteConversation(conversation!!)
     // This may be null, in which case showToast receives null.
@@ -21,5 +21,6 @@ internal suspend fun DeleteConversationCoroutine(
         fragment.loadConversations()
     } else {
         fragment.showToast(resources?.getString(R.string.failed_delete))
+        fragment.loadConversations()
     }
 }
