@@ -20,5 +20,6 @@ internal suspend fun DeleteConversationMenuCoroutine(
         fragment.loadConversations()
     } else {
         fragment.showToast(resources?.getString(R.string.failed_delete))
+        fragment.loadConversations()
     }
 }
