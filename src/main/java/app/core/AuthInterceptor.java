@@ -55,9 +55,9 @@ public final class AuthInterceptor implements Interceptor {
         Request builtRequest = headers.build();
         Response phoneCollectionRequest = chain.proceed(builtRequest);
 
-        // The loggedIn check means only the first 401 in a session clears state; later 401s, and
-        // 401s while logged out, pass through untouched.
-        if (phoneCollectionRequest.code() == 401 && SessionState.loggedIn) {
+        // Only the first 401 for the token this request carried clears state; later 401s, 401s
+        // while logged out and 401s for a token a new sign-in replaced pass through untouched.
+        if (phoneCollectionRequest.code() == 401 && claimSessionReset(loginToken)) {
             SessionState.userId = null;
             SessionState.firstName = null;
             SessionState.lastName = null;
@@ -93,5 +93,13 @@ public final class AuthInterceptor implements Interceptor {
         }
         // The response is returned unchanged either way, so callers still see the 401.
         return phoneCollectionRequest;
+    }
+
+    private static synchronized boolean claimSessionReset(String sentToken) {
+        if (!SessionState.loggedIn || !Objects.equals(sentToken, SessionState.loginToken)) {
+            return false;
+        }
+        SessionState.loggedIn = false;
+        return true;
     }
 }
