@@ -58,6 +58,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.concurrent.CancellationException;
 
 /**
  * Bottom sheet form for posting a job. It collects title, description, budget, deadline value and
@@ -154,6 +155,12 @@ public final class BottomSheetPostNewJob extends BottomSheetDialogFragment {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setStyle(0, R.style.DialogStyle);
+    }
+
+    @Override
+    public void onDestroy() {
+        parentJob.cancel((CancellationException) null);
+        super.onDestroy();
     }
 
     /**
