@@ -15,7 +15,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.bravoria.client.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Locale
@@ -32,6 +34,12 @@ class BottomSheetPickerCountry : BottomSheetDialogFragment() {
     // Scope for loading the country list, running on the main thread.
     val job = SupervisorJob()
     val scope = CoroutineScope(Dispatchers.Main + job)
+    private var searchJob: Job? = null
+
+    override fun onDestroyView() {
+        job.cancelChildren()
+        super.onDestroyView()
+    }
 
     override fun getTheme(): Int = R.style.CustomBottomSheetDialog
 
@@ -122,9 +130,12 @@ class BottomSheetPickerCountry : BottomSheetDialogFragment() {
             override fun onQueryTextChange(newText: String): Boolean {
                 // Matching is a case-insensitive substring test on the trimmed name and query; the
                 // filtered result is handed back to the adapter on the UI thread.
-                CoroutineScope(Dispatchers.IO).launch {
+                searchJob?.cancel()
+                searchJob = CoroutineScope(Dispatchers.IO).launch {
                     if (newText.isEmpty()) {
-                        countryAdapter.setFilteredItems(countryAdapter.items)
+                        withContext(Dispatchers.Main) {
+                            countryAdapter.setFilteredItems(countryAdapter.items)
+                        }
                     } else {
                         val filteredCountries: ArrayList<Country> = ArrayList()
                         for (country: Country in countryAdapter.items) {
@@ -134,7 +145,7 @@ class BottomSheetPickerCountry : BottomSheetDialogFragment() {
                                 filteredCountries.add(country)
                             }
                         }
-                        requireActivity().runOnUiThread {
+                        withContext(Dispatchers.Main) {
                             countryAdapter.setFilteredItems(filteredCountries)
                         }
                     }
