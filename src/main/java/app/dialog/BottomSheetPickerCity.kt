@@ -13,7 +13,9 @@ import app.core.AppConfig
 import app.ui.layout.CityPickerBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ui.list.CityAdapter
@@ -42,6 +44,7 @@ class BottomSheetPickerCity() : BottomSheetDialogFragment() {
      */
     private val job = SupervisorJob()
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main + job)
+    private var filterJob: Job? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CityPickerBinding.inflate(layoutInflater, container, false)
@@ -109,16 +112,20 @@ class BottomSheetPickerCity() : BottomSheetDialogFragment() {
 
             override fun onQueryTextChange(newText: String): Boolean {
                 val text = newText
-                CoroutineScope(Dispatchers.IO).launch {
+                filterJob?.cancel()
+                filterJob = this@BottomSheetPickerCity.scope.launch {
                     if (text.isEmpty()) {
                         adapter.setFilteredItems(adapter.items)
                     } else {
+                        val sourceItems = adapter.items
                         // The match is a case-insensitive substring test on the trimmed name and
                         // query. Cities with a null name never match.
-                        val filteredlist = adapter.items.filter { item ->
-                            item.name?.lowercase()?.trim()?.toString()?.contains(text.lowercase().trim().toString()) == true
+                        val filteredlist = withContext(Dispatchers.Default) {
+                            sourceItems.filter { item ->
+                                item.name?.lowercase()?.trim()?.toString()?.contains(text.lowercase().trim().toString()) == true
+                            }
                         }
-                        requireActivity().runOnUiThread { adapter.setFilteredItems(ArrayList(filteredlist)) }
+                        adapter.setFilteredItems(ArrayList(filteredlist))
                     }
                 }
                 // Returning true marks the change as handled.
@@ -126,6 +133,11 @@ class BottomSheetPickerCity() : BottomSheetDialogFragment() {
             }
 
         })
+    }
+
+    override fun onDestroyView() {
+        job.cancelChildren()
+        super.onDestroyView()
     }
 
     override fun getTheme(): Int {
