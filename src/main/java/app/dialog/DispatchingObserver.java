@@ -664,10 +664,9 @@ public final class DispatchingObserver implements Observer {
                     if (date != null) {
                         Locale locale = Locale.US;
                         Calendar instance = Calendar.getInstance(locale);
-                        // The calendar reads the parsed instant in the device zone. Where that
-                        // zone is behind UTC, the day shown is the one before the day in the
-                        // string.
-                        instance.setTimeZone(TimeZone.getDefault());
+                        // The calendar reads the parsed instant in UTC, the zone it was parsed
+                        // in, so the day shown is the day in the string.
+                        instance.setTimeZone(TimeZone.getTimeZone("UTC"));
                         instance.setTime(date);
                         Object[] formatArgs = new Object[3];
                         formatArgs[0] = instance.get(5);
