@@ -22,6 +22,7 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.sydalor.ResponseWrapper
@@ -116,6 +117,11 @@ class BottomSheetPickerLanguage : BottomSheetDialogFragment() {
                 shimmerLayout.visibility = View.GONE
             }
         }
+    }
+
+    override fun onDestroyView() {
+        job.cancelChildren()
+        super.onDestroyView()
     }
 
     override fun getTheme(): Int {
