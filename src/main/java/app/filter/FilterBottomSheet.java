@@ -443,10 +443,10 @@ public final class FilterBottomSheet extends BottomSheetDialogFragment {
             @Override
             public Object invoke(Object p1, Object p2) {
                 String value = (String) p1;
-                // Blank text resets the bound to null. Any other text goes to Double.parseDouble,
-                // which throws NumberFormatException when the text is not a number. The second
-                // watcher argument is not used.
-                FilterBottomSheet.this.minPrice = StringsKt.isBlank(value) ? null : Double.parseDouble(value);
+                // Blank text resets the bound to null. Any other text is parsed as a double, and
+                // text that is not a number also gives null. The second watcher argument is not
+                // used.
+                FilterBottomSheet.this.minPrice = StringsKt.isBlank(value) ? null : StringsKt.toDoubleOrNull(value);
                 return Unit.INSTANCE;
             }
         }
@@ -459,9 +459,9 @@ public final class FilterBottomSheet extends BottomSheetDialogFragment {
             @Override
             public Object invoke(Object p1, Object p2) {
                 String value = (String) p1;
-                // Same rule as the minimum: blank means no upper bound, and other text must parse
-                // as a double.
-                FilterBottomSheet.this.maxPrice = StringsKt.isBlank(value) ? null : Double.parseDouble(value);
+                // Same rule as the minimum: blank or text that does not parse as a double means
+                // no upper bound.
+                FilterBottomSheet.this.maxPrice = StringsKt.isBlank(value) ? null : StringsKt.toDoubleOrNull(value);
                 return Unit.INSTANCE;
             }
         }
