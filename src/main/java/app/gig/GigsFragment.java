@@ -25,7 +25,9 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.CoroutineStart;
+import java.util.concurrent.CancellationException;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
@@ -106,6 +108,12 @@ public final class GigsFragment extends app.base.BaseFragment {
         recyclerView.addOnScrollListener(gigsPagingListener);
         // Loads the first page with the flag left false.
         loadGigs$default(this, false, 1);
+    }
+
+    @Override
+    public void onDestroyView() {
+        JobKt.cancelChildren(job, (CancellationException) null);
+        super.onDestroyView();
     }
 
     public final LoadingListBinding getBinding() {
