@@ -87,9 +87,9 @@ public final class PackageAdapter extends RecyclerView.Adapter {
         AppCompatTextView currencyView = (AppCompatTextView) gigPackageItemBinding.currencyLabel;
         Intrinsics.checkNotNullExpressionValue(currencyView, "lblPackageCurrency");
         Currency currency = packagesModel.currency;
-        // A missing currency gives a null symbol, which is then passed to the check on the next
-        // line.
-        String symbol = currency == null ? null : currency.symbol;
+        // A missing currency or symbol gives an empty symbol, which is then passed to the check on
+        // the next line.
+        String symbol = currency == null || currency.symbol == null ? "" : currency.symbol;
         Intrinsics.checkNotNull(symbol);
         TextHelper.bindText(textHelper, currencyView, symbol, 4, null, false, false, 28);
         AppCompatTextView amountView = (AppCompatTextView) gigPackageItemBinding.amountLabel;
