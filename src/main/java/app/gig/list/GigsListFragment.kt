@@ -34,6 +34,7 @@ import kotlin.reflect.KProperty
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Locale
@@ -69,7 +70,7 @@ class GigsListFragment : BaseFragment() {
     @JvmField var sortAscending: Boolean? = null
     private var scrollListener: EndlessScrollListener? = null
     /**
-     * SupervisorJob keeps one failed load from cancelling the others; the job is cancelled in
+     * SupervisorJob keeps one failed load from cancelling the others; its children are cancelled in
      * onDestroyView so pending loads stop before they touch the binding.
      */
     private val job = SupervisorJob()
@@ -102,7 +103,7 @@ class GigsListFragment : BaseFragment() {
         val togg = ::onNotifierCalled
         PendingCallbacks.pendingActions.remove(togg)
         // Stop coroutines
-        job.cancel()
+        job.cancelChildren()
         super.onDestroyView()
     }
 
@@ -157,7 +158,7 @@ class GigsListFragment : BaseFragment() {
             } else {
                 if (result.jsonBody?.optJSONObject("response")?.optBoolean("status") == false) {
                     showToast(
-                        result.jsonBody?.optJSONObject("response")?.optString("message")
+                        result.jsonBody?.optJSONObject("response")?.optString("message")?.takeIf { it.isNotEmpty() }
                             ?: RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: ""
                     )
                 } else {
@@ -179,7 +180,7 @@ class GigsListFragment : BaseFragment() {
     }
 
     private fun onNotifierCalled() {
-        callGigs(false)
+        callGigs(true)
     }
 
 
@@ -293,7 +294,7 @@ class GigsListFragment : BaseFragment() {
                 // means the request itself failed, so the result's message is used instead.
                 if (resData?.optBoolean("status") == false) {
                     showToast(
-                        resData?.optString("message")
+                        resData?.optString("message")?.takeIf { it.isNotEmpty() }
                             ?: RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: ""
                     )
                 } else {
