@@ -56,6 +56,7 @@ class OrderListingFragment : BaseFragment() {
         // reference with the same receiver and function equals the one added in onViewCreated.
         val onResume: (Long) -> Unit = this::refresh
         CallbackRegistry.callbacks.remove(onResume)
+        job.cancel()
         super.onDestroy()
     }
 
