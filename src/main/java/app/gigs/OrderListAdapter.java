@@ -154,7 +154,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
                             Locale locale = Locale.US;
                             Calendar calendar = Calendar.getInstance(locale);
                             calendar.setTime(date);
-                            calendar.setTimeZone(TimeZone.getDefault());
+                            calendar.setTimeZone(TimeZone.getTimeZone("UTC"));
                             Object[] args = new Object[3];
                             // Calendar field 5 is the day of month, 2 is the month (0-based) and 1
                             // is the year.
