@@ -14,8 +14,8 @@ public final class ConnectionCallbacksAdapter implements BaseGmsClient.BaseConne
 
     @Override
     public void onConnected(Bundle bundle){
-        // The connection hint bundle is dropped, so the delegate always receives null.
-        delegate.onConnected(null);
+        // The connection hint bundle is passed through to the delegate.
+        delegate.onConnected(bundle);
     }
 
     @Override
