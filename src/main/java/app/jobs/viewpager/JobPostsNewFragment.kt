@@ -24,6 +24,7 @@ import com.bravoria.client.ui.main.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -74,6 +75,11 @@ class JobPostsNewFragment : BaseFragment() {
         }
 
         loadJobs(false)
+    }
+
+    override fun onDestroyView() {
+        supervisorJob.cancelChildren()
+        super.onDestroyView()
     }
 
     fun changeStatus(job: JobsListModel) {
@@ -200,6 +206,7 @@ class JobPostsNewFragment : BaseFragment() {
                     }
                 }
                 false -> {
+                    if (page > 1) page--
                     showToast(
                         successJson?.optJSONObject("response")?.optString("message")
                             ?: RequestHeaders.getCurrentResources()
@@ -207,6 +214,7 @@ class JobPostsNewFragment : BaseFragment() {
                     )
                 }
                 else -> {
+                    if (page > 1) page--
                     showToast(
                         response.message
                             ?: RequestHeaders.getCurrentResources()
