@@ -28,6 +28,9 @@ import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.JobKt;
+
+import java.util.concurrent.CancellationException;
 
 /**
  * Shows one seller's reviews as a paged list.
@@ -111,6 +114,12 @@ public final class MiviNixFragment extends BaseFragment {
         recyclerView.addOnScrollListener(endlessScrollListener);
         // First page load, with reload false through mask 1.
         loadReviews(this, false, 1);
+    }
+
+    @Override
+    public void onDestroyView() {
+        JobKt.cancelChildren(this.job, (CancellationException) null);
+        super.onDestroyView();
     }
 
     /**
