@@ -115,7 +115,7 @@ public final class FileModel {
         this(null, null, null, null, null, null, null);
     }
 
-    // Only fileName and filePath are taken from the arguments; every other field starts as null.
+    // Each field is taken from the arguments unless its bit in mask0 is set, in which case it starts as null.
     public FileModel(Long id,
             String mimeType,
             String fileName,
@@ -124,15 +124,15 @@ public final class FileModel {
             String extension,
             String createdAt,
             int mask0) {
-        // Bits 1, 2, 16, 32 and 64 of mask0 have no effect, because those fields are null whatever
-        // is passed.
-        this.id = null;
-        this.mimeType = null;
+        // Bit 1 clears id, bit 2 clears mimeType, bit 16 clears fileSize, bit 32 clears extension
+        // and bit 64 clears createdAt.
+        this.id = (mask0 & 1) != 0 ? null : id;
+        this.mimeType = (mask0 & 2) != 0 ? null : mimeType;
         // Bit 4 clears fileName and bit 8 clears filePath.
         this.fileName = (mask0 & 4) != 0 ? null : fileName;
         this.filePath = (mask0 & 8) != 0 ? null : filePath;
-        this.fileSize = null;
-        this.extension = null;
-        this.createdAt = null;
+        this.fileSize = (mask0 & 16) != 0 ? null : fileSize;
+        this.extension = (mask0 & 32) != 0 ? null : extension;
+        this.createdAt = (mask0 & 64) != 0 ? null : createdAt;
     }
 }
