@@ -30,12 +30,12 @@ public final class Media {
         this.thumbnailPath = thumbnailPath;
     }
 
-    // Each set bit in mask0 replaces the matching argument with null; mimeType always starts as null.
+    // Each set bit in mask0 replaces the matching argument with null.
     public Media(Long id, String fileName, String mimeType, String filePath, String thumbnailPath, int mask0) {
         this.id = (mask0 & 1) != 0 ? null : id;
         this.fileName = (mask0 & 2) != 0 ? null : fileName;
-        // mimeType is null whatever the argument, so bit 4 of mask0 has no effect.
-        this.mimeType = null;
+        // mimeType is null when bit 4 of mask0 is set.
+        this.mimeType = (mask0 & 4) != 0 ? null : mimeType;
         this.filePath = (mask0 & 8) != 0 ? null : filePath;
         this.thumbnailPath = (mask0 & 16) != 0 ? null : thumbnailPath;
     }
