@@ -155,7 +155,7 @@ public final class PackagesModel {
         this(null, null, null, null, null, null, null, null, null, null);
     }
 
-    // Ignores its arguments: every field starts as null.
+    // Each bit set in mask0 makes the matching field start as null instead of its argument.
     public PackagesModel(Integer id,
             String name,
             String description,
@@ -167,7 +167,16 @@ public final class PackagesModel {
             List<Features> features,
             Currency currency,
             int mask0) {
-        // The result therefore equals new PackagesModel() and hashes to 0.
-        this(null, null, null, null, null, null, null, null, null, null);
+        // With every bit set, the result equals new PackagesModel().
+        this((mask0 & 1) != 0 ? null : id,
+                (mask0 & 2) != 0 ? null : name,
+                (mask0 & 4) != 0 ? null : description,
+                (mask0 & 8) != 0 ? null : deadlineUnit,
+                (mask0 & 16) != 0 ? null : amount,
+                (mask0 & 32) != 0 ? null : serviceFeeAmount,
+                (mask0 & 64) != 0 ? null : totalAmount,
+                (mask0 & 128) != 0 ? null : deadlineTime,
+                (mask0 & 256) != 0 ? null : features,
+                (mask0 & 512) != 0 ? null : currency);
     }
 }
