@@ -38,7 +38,7 @@ public final class Gig {
     public final boolean deleted;
 
     // An argument whose bit is set in defaults is replaced by null (false for deleted);
-    // country, city and address are always null.
+    // the other arguments are kept.
     public Gig(Long id, String title, String description, String thumbnail, String type, Country country, City city, String address, User seller, Boolean saved, Category category, Category subCategory, Double convertedAmount, ArrayList<Package> packages, Long reviewsTotal, Double reviewsAverage, List<Question> questions, ArrayList<AppTag> tags, ArrayList<TimeSlot> timeSlots, ArrayList<Media> media, String createdAt, boolean deleted, int defaults) {
         // Bit n of defaults matches the nth parameter, counting from id as bit 0; for example
         // defaults = 0x402 nulls title and category and keeps the other arguments.
@@ -47,10 +47,10 @@ public final class Gig {
         this.description = (defaults & 4) != 0 ? null : description;
         this.thumbnail = (defaults & 8) != 0 ? null : thumbnail;
         this.type = (defaults & 0x10) != 0 ? null : type;
-        // Bits 0x20, 0x40 and 0x80 would cover these three but are never read.
-        this.country = null;
-        this.city = null;
-        this.address = null;
+        // Bits 0x20, 0x40 and 0x80 cover these three.
+        this.country = (defaults & 0x20) != 0 ? null : country;
+        this.city = (defaults & 0x40) != 0 ? null : city;
+        this.address = (defaults & 0x80) != 0 ? null : address;
         this.seller = (defaults & 0x100) != 0 ? null : seller;
         this.saved = (defaults & 0x200) != 0 ? null : saved;
         this.category = (defaults & 0x400) != 0 ? null : category;
