@@ -73,7 +73,9 @@ public final class ProposalClickHandler implements OfferAdapter.OfferActionListe
         } else {
             sellerId = seller.sellerId;
         }
-        Intrinsics.checkNotNull(sellerId);
+        if (sellerId == null) {
+            return;
+        }
         SellerProfileFragment profileFragment = companion.newInstance(sellerId, 2);
         profileFragment.onIdSelected = new GigChatOpener(profileFragment);
         int containerId = fragment.getActivity$client_productionRelease().getBinding().flMainContent.getId();
