@@ -54,6 +54,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.SupervisorKt;
 import java.util.concurrent.CancellationException;
 import kotlinx.coroutines.CoroutineStart;
@@ -79,7 +80,7 @@ public final class ProposalsFragment extends BaseFragment {
     public final ReadOnlyProperty activityDelegate = ActivityDelegate.INSTANCE;
     public final ScreenUiBinder setupHelper = new ScreenUiBinder(this);
     /**
-     * scope is built on this job in the constructor, and X passes the same job to job.cancel, so
+     * scope is built on this job in the constructor, and X cancels the children of this job, so
      * every load started through scope is tied to it.
      */
     public final CompletableJob job = SupervisorKt.SupervisorJob((Job) null);
@@ -322,9 +323,9 @@ public final class ProposalsFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        // Then passes job to job.cancel, the same job scope was built on.
+        // Then cancels the children of job, the same job scope was built on, so scope stays usable.
         super.onDestroyView();
-        job.cancel((CancellationException) null);
+        JobKt.cancelChildren(job, (CancellationException) null);
     }
 
     @Override
@@ -365,7 +366,7 @@ public final class ProposalsFragment extends BaseFragment {
         ((TextView) binding.tvPostTitle).setText(proposal.title);
         TextView tvPostCurrency = (TextView) binding.tvPostCurrency;
         Currency currency = proposal.currency;
-        tvPostCurrency.setText(String.valueOf(currency == null ? null : currency.name));
+        tvPostCurrency.setText(currency == null || currency.name == null ? "" : String.valueOf(currency.name));
         ((TextView) binding.tvPostPrice).setText(String.valueOf(proposal.amount));
         JobsListModel jobsListModel = proposal;
         Country country = jobsListModel.country;
