@@ -88,7 +88,7 @@ class ProposalsLoader(private val reset: Boolean, private val fragment: Proposal
                             optJSONArray("media")?.let { parseFiles(it) },
 
                             (optString("rating").ifEmpty { optString("average_rating") })
-                                ?.takeIf { it.isNotEmpty() }?.toDouble(),
+                                ?.takeIf { it.isNotEmpty() }?.toDoubleOrNull(),
                             optString("seller_chat_id")
                         )
                     }
