@@ -91,8 +91,8 @@ public final class FilePickerCallback implements ActivityResultCallback<Uri>, Ta
             file = new File(cacheContext.getCacheDir(), name);
             // An existing cache file of the same name is truncated by the stream below.
             file.createNewFile();
-            InputStream input = cacheContext.getContentResolver().openInputStream(uri);
-            OutputStream output = new FileOutputStream(file);
+            try (InputStream input = cacheContext.getContentResolver().openInputStream(uri);
+                 OutputStream output = new FileOutputStream(file)) {
             byte[] buf = new byte[1024];
 
             while (true) {
@@ -108,8 +108,7 @@ public final class FilePickerCallback implements ActivityResultCallback<Uri>, Ta
             }
 
             output.flush();
-            output.close();
-            input.close();
+            }
          } catch (Exception e) {
             e.printStackTrace();
             // A failed copy skips the upload entirely.
