@@ -207,6 +207,7 @@ class OrderDetailsFragment : BaseFragment() {
         binding.flActionGroup.visibility = View.VISIBLE
         primaryText?.let {
             binding.btnPrimary.text = it
+            binding.btnPrimary.visibility = View.VISIBLE
             // The no-op listener replaces any earlier click handler on the disabled button.
             if (onPrimaryClick != null) {
                 binding.btnPrimary.isEnabled = true
@@ -224,6 +225,8 @@ class OrderDetailsFragment : BaseFragment() {
             binding.btnSecondary.visibility = View.VISIBLE
             if (onSecondaryClick != null) {
                 ViewClickExtensionsKt.setOnThrottledClickListener(binding.btnSecondary, onSecondaryClick)
+            } else {
+                ViewClickExtensionsKt.setOnThrottledClickListener(binding.btnSecondary, NoOpSecondaryClick)
             }
         } ?: run {
             binding.btnSecondary.visibility = View.GONE
