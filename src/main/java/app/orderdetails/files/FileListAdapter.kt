@@ -194,9 +194,11 @@ class FileListAdapter(
             val file = items[position] as FileModel
             holder.binding.apply {
                 tvFileName.text = file.fileName
-                // When the size is null or empty, the size text is not assigned.
+                // When the size is null or empty, the size text is cleared.
                 if (!file.fileSize.isNullOrEmpty()) {
                     tvFileSize.text = "${file.fileSize} ${file.extension}"
+                } else {
+                    tvFileSize.text = ""
                 }
                 // A null createdAt, or a string that fails ISO 8601 parsing, leaves the created
                 // text null.
