@@ -165,6 +165,7 @@ class OrderDetailsFilesFragment : BaseFragment() {
                 } else {
                     // Nothing to add, so only the loading row is removed.
                     orderDetailsFilesAdapter.removeLoading()
+                    scrollListener?.isEndReached = true
                     scrollListener?.isLoading = false
                 }
 
@@ -185,12 +186,14 @@ class OrderDetailsFilesFragment : BaseFragment() {
                 // Each outcome posts a different action code: 1 for empty, 2 for a reported
                 // failure, 3 for a missing response.
                 binding.secondaryList.post(ActionRunnable(this@OrderDetailsFilesFragment, 2))
+                if (page > 1) page--
                 scrollListener?.isLoading = false
             } else {
                 val message = response.message
                     ?: RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: ""
                 showToast(message)
                 binding.secondaryList.post(ActionRunnable(this@OrderDetailsFilesFragment, 3))
+                if (page > 1) page--
                 scrollListener?.isLoading = false
             }
         }
