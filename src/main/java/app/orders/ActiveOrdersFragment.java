@@ -41,6 +41,8 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+import java.util.concurrent.CancellationException;
 import kotlinx.coroutines.SupervisorKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
@@ -185,6 +187,12 @@ public final class ActiveOrdersFragment extends BaseFragment {
 	public boolean isEnabledForFragment() {
 		getParentFragmentManager().popBackStack();
 		return false;
+	}
+
+	@Override
+	public void onDestroyView() {
+		JobKt.cancelChildren(this.job, (CancellationException) null);
+		super.onDestroyView();
 	}
 
 	/**
