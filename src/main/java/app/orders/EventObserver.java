@@ -76,19 +76,19 @@ public final class EventObserver implements Observer {
 				}
 				Insets insets = windowInsetsCompat.getInsets(i | 135);
 				Intrinsics.checkNotNullExpressionValue(insets, "this.getInsets(\n\t\tif (ke\u2026.Type.navigationBars()\n\t)");
-				// sgb gets top as its begin, sge gets bottom as its end, sgs gets left as its begin and sgt
-				// gets right as its end. None is null after the mask checks above.
+				// sgb gets bottom as its end, sge gets right as its end, sgs gets left as its begin and sgt
+				// gets top as its begin. None is null after the mask checks above.
 				if (sgbGuideline != null) {
-					sgbGuideline.setGuidelineBegin(insets.top);
+					sgbGuideline.setGuidelineEnd(insets.bottom);
 				}
 				if (sgeGuideline != null) {
-					sgeGuideline.setGuidelineEnd(insets.bottom);
+					sgeGuideline.setGuidelineEnd(insets.right);
 				}
 				if (sgsGuideline != null) {
 					sgsGuideline.setGuidelineBegin(insets.left);
 				}
 				if (sgtGuideline != null) {
-					sgtGuideline.setGuidelineEnd(insets.right);
+					sgtGuideline.setGuidelineBegin(insets.top);
 				}
 				return;
 		}
