@@ -41,6 +41,7 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class OrderSummaryFragment : BaseFragment() {
@@ -230,9 +231,10 @@ class OrderSummaryFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The job is created once per fragment instance, so after this any scope.launch is
-        // cancelled at start, even if the view is created again.
-        job.cancel()
+        activity.window?.decorView?.rootView?.setOnApplyWindowInsetsListener(null)
+        // Only the running children are cancelled, so the job stays active and scope.launch
+        // works again if the view is created again.
+        job.cancelChildren()
     }
 
     @SuppressLint("UseCompatLoadingForDrawables", "SetTextI18n")
