@@ -88,8 +88,9 @@ class SubmitOrderCoroutine(
             false -> {
 
                 // optString returns "" rather than null, and "response" exists in this branch. So
-                // the text is the server message or "", and the fallback string is never reached.
+                // an empty or missing message is treated as absent and the fallback string is used.
                 val errorText = serverResponse.jsonBody?.optJSONObject("response")?.optString("message")
+                    ?.takeIf { it.isNotEmpty() }
                     ?: RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong)
                     ?: ""
                 fragment.showToast(errorText)
