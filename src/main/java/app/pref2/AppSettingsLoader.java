@@ -42,7 +42,7 @@ public final class AppSettingsLoader extends SuspendLambda implements Function2<
         AppConfig.INSTANCE.getAppPreferences().getString("language_name", null);
         AppConfig.INSTANCE.getAppPreferences().getString("language_code", null);
         AppSettings.currencyId.postValue(new Integer(AppConfig.INSTANCE.getAppPreferences().getInt("currency_id", 0)));
-        AppConfig.INSTANCE.getAppPreferences().getString("currency_name", null);
+        AppSettings.currencyName = AppConfig.INSTANCE.getAppPreferences().getString("currency_name", null);
         AppSettings.currencySymbol = AppConfig.INSTANCE.getAppPreferences().getString("currency_symbol", null);
         AppSettings.countryId.postValue(new Integer(AppConfig.INSTANCE.getAppPreferences().getInt("country_id", 0)));
         AppConfig.INSTANCE.getAppPreferences().getString("country_name", null);
