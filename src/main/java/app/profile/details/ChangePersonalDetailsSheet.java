@@ -367,4 +367,10 @@ public final class ChangePersonalDetailsSheet extends com.google.android.materia
         super.onCreate(savedInstanceState);
         setStyle(0, R.style.DialogStyle);
     }
+
+    @Override
+    public void onDestroy() {
+        this.job.cancel((java.util.concurrent.CancellationException) null);
+        super.onDestroy();
+    }
 }
