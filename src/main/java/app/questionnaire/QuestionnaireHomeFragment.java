@@ -37,6 +37,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.SupervisorKt;
 import ui.recycler.RoundedOutlineProvider;
 import java.util.Objects;
@@ -143,7 +144,7 @@ public final class QuestionnaireHomeFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this.job.cancel((CancellationException) null);
+        JobKt.cancelChildren(this.job, (CancellationException) null);
     }
 
     public final QuestionnaireBinding getBinding() {
