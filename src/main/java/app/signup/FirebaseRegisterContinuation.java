@@ -38,6 +38,6 @@ public final class FirebaseRegisterContinuation extends ContinuationImpl {
         this.result = result;
         // Marks the continuation as resumed before re-entering the suspend function.
         this.label |= Integer.MIN_VALUE;
-        return SignUpApiDelegate.completeSignUp(delegate, null, null, null, null, this);
+        return delegate.completeSignUp(null, null, null, null, this);
     }
 }
