@@ -368,6 +368,12 @@ public final class SignUpFragment extends BaseFragment {
         this.signUpApiDelegate = new SignUpApiDelegate(this);
     }
 
+    @Override
+    public void onDestroy() {
+        this.job.cancel((java.util.concurrent.CancellationException) null);
+        super.onDestroy();
+    }
+
     /**
      * Back button. It does nothing when the fragment is no longer attached to an activity.
      */
