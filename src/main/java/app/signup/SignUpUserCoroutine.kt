@@ -58,7 +58,10 @@ internal suspend fun SignUpApiDelegate.signUpUser(strFirstName: String, strLastN
         user.run {
             if (this != null)
                 completeSignUp(strEmail, strPassword, this, token)
-            else fragment.showError(response.message)
+            else {
+                fragment.showError(response.message)
+                fragment.disableActivityBack()
+            }
         }
 
     } else {
@@ -66,7 +69,7 @@ internal suspend fun SignUpApiDelegate.signUpUser(strFirstName: String, strLastN
         // response.message.
         if (resJsonObj?.optBoolean("status") == false) {
             val messages = resJsonObj.optJSONObject("errors")
-            val errorMessage = resJsonObj.optString("message")
+            val errorMessage = resJsonObj.optString("message").takeIf { it.isNotEmpty() }
                 ?: (RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: "")
 
             fragment.showToast(errorMessage)
