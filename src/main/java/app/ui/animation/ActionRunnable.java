@@ -80,11 +80,11 @@ public final class ActionRunnable implements Runnable {
                 ActiveOrdersAdapter adapter = ordersFragment.adapter;
                 if (adapter != null) {
                     // The isLoadingMore flag ensures only one null placeholder row is added.
-                    // notifyItemInserted is given the size after the add.
+                    // notifyItemInserted is given the index of the new last row.
                     if (!adapter.isLoadingMore) {
                         adapter.isLoadingMore = true;
                         adapter.items.add(null);
-                        adapter.notifyItemInserted(adapter.items.size());
+                        adapter.notifyItemInserted(adapter.items.size() - 1);
                     }
                 }
                 return;
