@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -16,9 +17,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.category.CategoryFragment;
 import app.category.CategoryListFetcher;
 import app.category.CategoryRefreshStopper;
+import app.core.RequestHeaders;
 import app.splash.SplashResetJob;
 
 import com.bravoria.base.ui.resetpassword.ResetPasswordActivity;
+import com.bravoria.client.R;
 import com.bravoria.client.ui.splash.SplashActivity;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
@@ -129,6 +132,8 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, Cr
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         } catch (IOException e) {
             e.printStackTrace();
+            Resources resources = RequestHeaders.getCurrentResources();
+            fragment.showToast(resources == null ? null : resources.getString(R.string.something_went_wrong));
             return;
         }
         fragment.getParentFragmentManager().setFragmentResult("crop_image", BundleKt.bundleOf(new Pair<>("result", file.getAbsolutePath())));
