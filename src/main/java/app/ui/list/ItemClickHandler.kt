@@ -139,12 +139,14 @@ class ItemClickHandler : View.OnClickListener {
             2 -> {
                 val adapter = owner as FileListAdapter
                 val holder = target as FileListAdapter.FileViewHolder
+                if (holder.adapterPosition == RecyclerView.NO_POSITION) return
                 val item = adapter.items.get(holder.adapterPosition)
                 adapter.listener.onOptionsClick(view, item as FileModel)
             }
             3 -> {
                 val adapter = owner as GigAdapter
                 val holder = target as GigAdapter.GigViewHolder
+                if (holder.adapterPosition == RecyclerView.NO_POSITION) return
                 val gig = adapter.items.get(holder.adapterPosition) as Gig
                 adapter.listener.onItemClicked(gig.id!!)
             }
@@ -187,6 +189,8 @@ class ItemClickHandler : View.OnClickListener {
                         }
                     } catch (exception: Exception) {
                         exception.printStackTrace()
+                        holder.loadingBar.visibility = View.INVISIBLE
+                        holder.playButton.visibility = View.VISIBLE
                     }
                 }
             }
@@ -211,6 +215,7 @@ class ItemClickHandler : View.OnClickListener {
             else -> {
                 val adapter = owner as SavedGigsAdapter
                 val holder = target as SavedGigsAdapter.BelvaVoViewHolder
+                if (holder.adapterPosition == RecyclerView.NO_POSITION) return
                 val gig = adapter.gigs.get(holder.adapterPosition) as Gig
                 adapter.listener.onGigClicked(gig)
             }
