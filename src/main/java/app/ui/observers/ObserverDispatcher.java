@@ -171,8 +171,9 @@ public final class ObserverDispatcher implements Observer {
 
 				BottomSheetPostNewJob this_apply =
 					this$07.fragment;
-				// This registers the kind-7 observer on localeChanges with the sheet as lifecycle
-				// owner, and it does so on every delivery to this case.
+				// This replaces any observer the sheet holds on localeChanges with the kind-7
+				// observer, with the sheet as lifecycle owner, on every delivery to this case.
+				AppConfig.localeChanges.removeObservers(this_apply);
 				AppConfig.localeChanges.observe(this_apply,
 					new ObserverDispatcher(this_apply));
 
@@ -485,10 +486,14 @@ public final class ObserverDispatcher implements Observer {
 				Intrinsics.checkNotNullExpressionValue(tvHeader2, "tvHeader");
 				TextHelper.bindText(textHelper4, tvHeader2, R.string.title_support_center, 4, null, false, false, 28);
 
-				// Each language change registers another observer on localeChanges, built over
-				// this fragment's binding.
+				// Each language change replaces the bottom padding observer that the last one
+				// registered on localeChanges with one built over this fragment's binding.
+				if (this$011.bottomPaddingObserver != null) {
+					AppConfig.localeChanges.removeObserver(this$011.bottomPaddingObserver);
+				}
+				this$011.bottomPaddingObserver = new InsetsPaddingObserver(binding4, 0);
 				AppConfig.localeChanges.observe(this_bindLanguageToSupportFragment.getViewLifecycleOwner(),
-					new InsetsPaddingObserver(binding4, 0));
+					this$011.bottomPaddingObserver);
 
 				TextView tvScSubTitle = binding4.tvScSubTitle;
 				Intrinsics.checkNotNullExpressionValue(tvScSubTitle, "tvScSubTitle");
