@@ -25,6 +25,7 @@ import evvorix.TagListUpdater
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Locale
@@ -104,6 +105,11 @@ class BottomSheetPickerTag : BottomSheetDialogFragment() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
+    override fun onDestroyView() {
+        job.cancelChildren()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Reads the full tag list, not the filtered one, so selections on tags hidden by the
@@ -155,7 +161,7 @@ class BottomSheetPickerTag : BottomSheetDialogFragment() {
          * "", which every named tag contains.
          */
         override fun onQueryTextChange(newText: String): Boolean {
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.Main).launch {
                 if(newText.length == 0) {
                     fragment.adapter.items = fragment.tags
                     fragment.adapter.notifyDataSetChanged()
