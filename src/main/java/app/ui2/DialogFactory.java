@@ -231,15 +231,15 @@ public final class DialogFactory {
      */
     public static void showRatingDialog$default(DialogFactory dialogFactory, Context context, String title, Integer titleLabelColor, String description, boolean hideInputDescription, Object positiveButtonName, Integer positiveButtonBgColor, Integer positiveButtonLabelColor, Function2 positiveCallback, int defaultsMask) {
         String titleValue = (defaultsMask & 2) != 0 ? null : title;
-        // Title colour, submit label and submit colours only ever take their default values.
-        Integer titleColor = (defaultsMask & 4) != 0 ? Integer.valueOf(R.color.black) : null;
+        // Title colour, submit label and submit colours take their default values when their bits are set.
+        Integer titleColor = (defaultsMask & 4) != 0 ? Integer.valueOf(R.color.black) : titleLabelColor;
         String descriptionValue = (defaultsMask & 8) != 0 ? null : description;
         // With bit 16 set, hideDescription becomes false, so the question text gets 0 as its third
         // bindText argument.
         boolean hideDescription = (defaultsMask & 16) != 0 ? false : hideInputDescription;
-        Integer submitLabel = (defaultsMask & 32) != 0 ? Integer.valueOf(R.string.btn_submit) : null;
-        Integer submitBgColor = (defaultsMask & 64) != 0 ? Integer.valueOf(R.color.app_blue) : null;
-        Integer submitTextColor = (defaultsMask & 128) != 0 ? Integer.valueOf(R.color.white) : null;
+        Object submitLabel = (defaultsMask & 32) != 0 ? Integer.valueOf(R.string.btn_submit) : positiveButtonName;
+        Integer submitBgColor = (defaultsMask & 64) != 0 ? Integer.valueOf(R.color.app_blue) : positiveButtonBgColor;
+        Integer submitTextColor = (defaultsMask & 128) != 0 ? Integer.valueOf(R.color.white) : positiveButtonLabelColor;
         Function2 submitCallback = (defaultsMask & 256) != 0 ? null : positiveCallback;
         final Dialog dialog = new Dialog(context);
         View root = dialog.getLayoutInflater().inflate(R.layout.layout_dialog_rating, null, false);
