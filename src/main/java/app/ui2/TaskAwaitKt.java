@@ -7,6 +7,7 @@ import kotlin.coroutines.SafeContinuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
+import java.util.concurrent.CancellationException;
 
 public final class TaskAwaitKt {
     // Suspends until the task completes, resuming with its result or its exception.
@@ -19,13 +20,16 @@ public final class TaskAwaitKt {
                 Continuation<T> resumed;
                 Object result;
                 // Only a successful task passes its value. Any other outcome hands the task's
-                // exception, wrapped, to the same continuation.
+                // exception (or a cancellation exception if it has none), wrapped, to the same continuation.
                 if (task2.isSuccessful()) {
                     resumed = safeContinuation2;
                     result = task2.getResult();
                 } else {
                     resumed = safeContinuation2;
                     Exception exception = task2.getException();
+                    if (exception == null) {
+                        exception = new CancellationException("Task " + task2 + " was cancelled");
+                    }
                     Intrinsics.checkNotNull(exception);
                     result = ResultKt.createFailure(exception);
                 }
