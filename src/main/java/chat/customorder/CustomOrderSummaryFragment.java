@@ -37,6 +37,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.SupervisorKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
@@ -65,6 +66,7 @@ public final class CustomOrderSummaryFragment extends BaseFragment {
      * empty.
      */
     public String selectedPayment = "";
+    private Job gigDetailsJob;
 
     public CustomOrderSummaryFragment() {
         // newJob is kept in job and also added to the context that scope is built from. Every
@@ -279,7 +281,16 @@ public final class CustomOrderSummaryFragment extends BaseFragment {
         Intrinsics.checkNotNullExpressionValue(linearLayout2, "llOptionPaypal");
         ViewClickExtensionsKt.setOnThrottledClickListener(linearLayout2, new PaypalOptionClickListener(this));
         // Launched last, after melsaVo and all four click listeners are in place.
-        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new GigDetailsCoroutine(this).run(continuation));
+        this.gigDetailsJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new GigDetailsCoroutine(this).run(continuation));
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (this.gigDetailsJob != null) {
+            this.gigDetailsJob.cancel((java.util.concurrent.CancellationException) null);
+            this.gigDetailsJob = null;
+        }
+        super.onDestroyView();
     }
 
     /**
