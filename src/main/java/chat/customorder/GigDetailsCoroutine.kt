@@ -37,10 +37,10 @@ class GigDetailsCoroutine(
  else null
 
             with(fragment.getBinding()) {
-                if (gig != null) {
+                if (gig != null && pkgModel != null) {
                     TextHelper.bindText(TextHelper.INSTANCE, tvDescription, pkgModel?.description, 2, null, false, false, 28)
-                    // Interpolating a null gives the text "null", so a missing package prints
-                    // "null null".
+                    // Interpolating a null gives the text "null", so these fields are bound only
+                    // when a package exists.
                     TextHelper.bindText(TextHelper.INSTANCE, tvDeliveryTime, "${pkgModel?.deadlineTime} ${pkgModel?.deadlineUnit}", 4, null, false, false, 28)
                     TextHelper.bindText(TextHelper.INSTANCE, tvPrice, "${pkgModel?.currency?.symbol} ${pkgModel?.amount}", 4, null, false, false, 28)
                     tvFee.text = "${pkgModel?.currency?.symbol} ${pkgModel?.serviceFeeAmount}"
@@ -49,9 +49,9 @@ class GigDetailsCoroutine(
             }
 
         } else if (status == false) {
-            // optString yields an empty string for a missing "message" key, so the fallback
-            // applies only when json is null.
-            val message = json?.optString("message")
+            // optString yields an empty string for a missing "message" key, so an empty
+            // message also falls back to the default text.
+            val message = json?.optString("message")?.takeIf { it.isNotEmpty() }
                 ?: RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: ""
             fragment.showToast(message)
         } else {
