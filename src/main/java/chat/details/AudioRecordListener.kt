@@ -19,10 +19,12 @@ class AudioRecordListener(private val fragment: ChatDetailsFragment) : RecordCal
         fragment.binding.etMsg.visibility = View.INVISIBLE
         fragment.binding.btnAttach.visibility = View.INVISIBLE
         fragment.binding.btnSend.visibility = View.INVISIBLE
+        var newRecorder: MediaRecorder? = null
         try {
             val file = File(fragment.requireContext().cacheDir, "audio_" + System.currentTimeMillis() + ".m4a")
             outputFile = file
             fragment.recorder = MediaRecorder().apply {
+                newRecorder = this
                 setAudioSource(MediaRecorder.AudioSource.MIC)
                 setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
                 setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
@@ -32,6 +34,7 @@ class AudioRecordListener(private val fragment: ChatDetailsFragment) : RecordCal
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            newRecorder?.release()
             fragment.recorder?.release()
             fragment.recorder = null
             outputFile = null
