@@ -44,6 +44,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class ChatDetailsFragment : BaseFragment(), EventListener<QuerySnapshot> {
@@ -355,10 +356,13 @@ class ChatDetailsFragment : BaseFragment(), EventListener<QuerySnapshot> {
         try {
             // MediaRecorder.stop throws a RuntimeException when no valid audio was captured. The
             // catch keeps that from crashing the screen.
-            recorder?.stop()
-            recorder?.reset()
-            recorder?.release()
-            recorder = null
+            try {
+                recorder?.stop()
+            } finally {
+                recorder?.reset()
+                recorder?.release()
+                recorder = null
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -745,6 +749,9 @@ class ChatDetailsFragment : BaseFragment(), EventListener<QuerySnapshot> {
         // operator do nothing.
         audioPlayer?.release()
         audioPlayer = null
+        subscription?.remove()
+        subscription = null
+        job.cancelChildren()
     }
 
     fun showError() {
