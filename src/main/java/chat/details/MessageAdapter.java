@@ -602,6 +602,8 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                                         } else if (MelsaVoChecks.hasMelsaVoValue(message, "isAccepted", "1")) {
                                             gigOfferViewHolder.acceptButton.setVisibility(View.GONE);
                                             gigOfferViewHolder.checkedIcon.setVisibility(View.VISIBLE);
+                                            gigOfferViewHolder.acceptedText.setVisibility(View.VISIBLE);
+                                            gigOfferViewHolder.detailsButton.setVisibility(View.VISIBLE);
 
                                             var acceptedText = gigOfferViewHolder.acceptedText;
                                             var tvRes1 = R.string.accepted;
