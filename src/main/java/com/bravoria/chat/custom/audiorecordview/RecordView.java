@@ -131,6 +131,7 @@ public class RecordView extends LinearLayout {
                 recordEvents.onRecordCancel();
             }
             revertLayouts();
+            resetState(defaultState);
             resetRecordButton(button);
         } else if (dx < 0) {
             button.setX(buttonStartX + dx);
