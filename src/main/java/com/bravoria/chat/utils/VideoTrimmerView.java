@@ -204,9 +204,10 @@ public class VideoTrimmerView extends LinearLayout {
             }
             muxer.start();
             extractor.seekTo(startUs, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
+            final long baseUs = Math.min(startUs, Math.max(0L, extractor.getSampleTime()));
             ByteBuffer buffer = ByteBuffer.allocate(maxSize);
             MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
-            final int total = (int) ((endUs - startUs) / 1000L);
+            final int total = (int) ((endUs - baseUs) / 1000L);
             while (true) {
                 info.offset = 0;
                 info.size = extractor.readSampleData(buffer, 0);
@@ -219,7 +220,7 @@ public class VideoTrimmerView extends LinearLayout {
                 }
                 Integer track = tracks.get(extractor.getSampleTrackIndex());
                 if (track != null) {
-                    info.presentationTimeUs = Math.max(0L, time - startUs);
+                    info.presentationTimeUs = Math.max(0L, time - baseUs);
                     info.flags = (extractor.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0
                             ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0;
                     muxer.writeSampleData(track, buffer, info);
