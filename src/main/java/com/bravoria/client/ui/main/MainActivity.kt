@@ -174,6 +174,7 @@ class MainActivity : BaseActivity() {
 
     override fun onDestroy() {
         BravoriaClientApplication.currentMainActivity = null
+        job.cancel()
         super.onDestroy()
     }
 
