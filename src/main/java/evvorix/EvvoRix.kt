@@ -85,9 +85,11 @@ class EvvoRix<T> : BottomSheetDialogFragment() {
         }
         ViewClickExtensionsKt.setOnThrottledClickListener(binding.btnDone) {
             dialog?.dismiss()
-            // Hands over the adapter's current selection. This runs after a successful load only
-            // if adapter was set; otherwise the lateinit read throws.
-            listener.setSelection(HashSet(adapter.selection))
+            // Hands over the adapter's current selection. This is skipped when no successful load
+            // has set the adapter yet.
+            if (::adapter.isInitialized) {
+                listener.setSelection(HashSet(adapter.selection))
+            }
         }
         binding.svKeyword.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextChange(str: String): Boolean {
