@@ -42,7 +42,7 @@ class AddGigToFavouriteAction(
                 PendingCallbacks.runPendingActions()
             }
             isSuccess == false -> {
-                val message = response.jsonBody?.optJSONObject("response")?.optString("message")
+                val message = response.jsonBody?.optJSONObject("response")?.optString("message")?.takeIf { it.isNotEmpty() }
                     ?: RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: ""
                 fragment.showToast(message)
             }
