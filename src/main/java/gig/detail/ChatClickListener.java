@@ -34,11 +34,11 @@ public final class ChatClickListener extends Lambda implements Function1 {
         intent.putExtra("end_user_chat_id", seller == null ? null : seller.chatId);
         StringBuilder builder = new StringBuilder();
         User firstNameSeller = gig.seller;
-        // A missing first or last name becomes the text "null". For example, first name "Sam" with
-        // no seller last name gives "Sam null".
-        StringBuilder nameBuilder = builder.append(firstNameSeller == null ? null : firstNameSeller.firstName).append(' ');
+        // A missing first or last name is left out. For example, first name "Sam" with
+        // no seller last name gives "Sam".
+        StringBuilder nameBuilder = builder.append(firstNameSeller == null || firstNameSeller.firstName == null ? "" : firstNameSeller.firstName).append(' ');
         User lastNameSeller = gig.seller;
-        intent.putExtra("end_user_full_name", nameBuilder.append(lastNameSeller == null ? null : lastNameSeller.lastName).toString());
+        intent.putExtra("end_user_full_name", nameBuilder.append(lastNameSeller == null || lastNameSeller.lastName == null ? "" : lastNameSeller.lastName).toString().trim());
         User picSeller = gig.seller;
         intent.putExtra("end_user_profile_pic", picSeller == null ? null : picSeller.profilePic);
         intent.putExtra("end_user_type", 2);
