@@ -68,6 +68,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.SupervisorKt;
 import java.util.concurrent.CancellationException;
 import kotlinx.coroutines.CoroutineStart;
@@ -340,7 +341,7 @@ public final class GigDetailFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this.job.cancel((CancellationException) null);
+        JobKt.cancelChildren(this.job, (CancellationException) null);
     }
 
     /**
@@ -502,7 +503,9 @@ public final class GigDetailFragment extends BaseFragment {
         if (seller != null) {
             sellerId = seller.id;
         }
-        Intrinsics.checkNotNull(sellerId);
+        if (sellerId == null) {
+            return;
+        }
         SellerProfileFragment sellerProfileFragment = factory.newInstance(sellerId, 2);
         // Set before the sheet is shown, so the callback is in place from its first moment on
         // screen.
