@@ -185,7 +185,7 @@ class GigDetailLoader(private val fragment: GigDetailFragment, private val gigId
             // otherwise the wrapper's message, then the generic string.
             val message = when (isSuccess) {
                 false -> response.jsonBody?.optJSONObject("response")
-                    ?.optString("message") ?: RequestHeaders.getCurrentResources()
+                    ?.optString("message")?.takeIf { it.isNotEmpty() } ?: RequestHeaders.getCurrentResources()
                     ?.getString(R.string.something_went_wrong) ?: ""
                 else -> response.message ?: RequestHeaders.getCurrentResources()
                     ?.getString(R.string.something_went_wrong) ?: ""
