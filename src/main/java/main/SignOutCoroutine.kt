@@ -41,9 +41,11 @@ class SignOutCoroutine(
 
         AppSettings.clear()
 
-        // Unlike the sign-outs below, this is not caught. A failure ends the coroutine before the
-        // dialog is dismissed and before navigation.
-        FirebaseMessaging.getInstance().deleteToken().await()
+        // Like the sign-outs below, a failure here is only printed, so the dialog is still
+        // dismissed and navigation still happens.
+        try {
+            FirebaseMessaging.getInstance().deleteToken().await()
+        } catch (e: Exception) { e.printStackTrace() }
 
         // Facebook and Google sign-out failures are only printed, so navigation still happens.
         try {
