@@ -60,14 +60,15 @@ public final class MediasDataSource extends PageKeyedDataSource<Integer, MediaIt
                 ResultKt.throwOnFailure(result);
                 try {
                     ArrayList<MediaItem> item = viewModel.getPage(0);
-                    // A null page or a thrown exception leaves the callback uncalled. The trace is
-                    // printed and invokeSuspend still returns normally.
+                    // A null page leaves the callback uncalled. A thrown exception has its trace
+                    // printed and ends the list with an empty page, and invokeSuspend still returns normally.
                     if (item != null) {
                         // No previous key is passed because page 0 is the first.
                         callback.onResult(item, (Integer) null, 1);
                     }
                 } catch (Exception exception) {
                     exception.printStackTrace();
+                    callback.onResult(new ArrayList<MediaItem>(), (Integer) null, (Integer) null);
                 }
                 return Unit.INSTANCE;
             }
@@ -109,6 +110,7 @@ public final class MediasDataSource extends PageKeyedDataSource<Integer, MediaIt
                     if (mediaItems != null) callback.onResult(mediaItems, ((Integer) params.key) + 1);
                 } catch (Exception exception) {
                     exception.printStackTrace();
+                    callback.onResult(new ArrayList<MediaItem>(), (Integer) null);
                 }
                 return Unit.INSTANCE;
             }
