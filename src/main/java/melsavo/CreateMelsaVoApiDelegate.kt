@@ -49,6 +49,7 @@ class CreateMelsaVoApiDelegate(private val fragment: CreateMelsaVoFragment) {
 
             // A missing "status" reads as false and shows the server message. A missing body or
             // "response" object gives null and falls back to response.message.
+            if (fragment.context == null) return@launch
             when (response1?.optBoolean("status")) {
                 true -> {
                     val activity2 = fragment.activity as BaseActivity
