@@ -86,4 +86,9 @@ class CreateMelsaVoFragment : BottomSheetDialogFragment() {
         apiDelegate = CreateMelsaVoApiDelegate(this)
     }
 
+    override fun onDestroy() {
+        job.cancel()
+        super.onDestroy()
+    }
+
 }
