@@ -56,6 +56,7 @@ import app.client.settings.ShowLanguageDialogClick;
 import app.client.settings.ViewCreatedSuspendKt;
 
 import java.util.Arrays;
+import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -73,6 +74,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.SupervisorKt;
 
 /**
@@ -150,7 +152,8 @@ public final class ProfileFragment extends BaseFragment
     public final CompletableJob job = SupervisorKt.SupervisorJob(null);
     /**
      * Coroutines launched here start on the main dispatcher, so they can touch views directly. The
-     * scope lives as long as this fragment object, not as long as its view.
+     * scope lives as long as this fragment object; its coroutines are cancelled when the view is
+     * destroyed.
      */
     public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(job));
 
@@ -790,6 +793,14 @@ public final class ProfileFragment extends BaseFragment
         }
 
         panelController.onDismiss = new ModalDismissAction();
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        // Cancels only the running children, so the job stays usable for the next view.
+        JobKt.cancelChildren(this.job, (CancellationException) null);
+        super.onDestroyView();
     }
 
     /**
