@@ -33,7 +33,7 @@ class ReportTitlesCoroutine(val fragment: SupportFragment) {
                 fragment.binding.spnIssue.adapter = LocaleSpinnerAdapter(ArrayList<Any>(fragment.issueTypes.map { it.title ?: "" }))
             }
         } else if (response.jsonBody?.optJSONObject("response")?.optBoolean("status") == false) {
-            val errorMsg = response.jsonBody?.optJSONObject("response")?.optString("message") ?: RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: ""
+            val errorMsg = response.jsonBody?.optJSONObject("response")?.optString("message")?.takeIf { it.isNotEmpty() } ?: RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: ""
             fragment.showToast(errorMsg)
         } else {
             val errorMsg = response.message ?: RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: ""
