@@ -71,9 +71,10 @@ public final class SendClickListener extends Lambda implements Function1 {
                 }
             }
             int orderId = selectedId;
-            // issueTypes must have an entry at the spinner's selected position, so the list has to
-            // match the spinner's items in order.
-            Integer num = fragment.issueTypes.get(bindings.spnIssue.getSelectedItemPosition()).id;
+            // issueTypes is read at the spinner's selected position; a position with no entry
+            // in the list is treated like a null issue type id.
+            int position = bindings.spnIssue.getSelectedItemPosition();
+            Integer num = position >= 0 && position < fragment.issueTypes.size() ? fragment.issueTypes.get(position).id : null;
             // A null issue type id is sent as 0.
             int issueTypeId = num == null ? 0 : num.intValue();
             String description = String.valueOf(fragment.getBinding().etDescription.getText());
