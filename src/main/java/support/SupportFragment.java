@@ -162,6 +162,13 @@ public final class SupportFragment extends BaseFragment {
         kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new ReportTitlesCoroutine(this).run(continuation));
     }
 
+    @Override
+    public void onDestroyView() {
+        // Requests started for this view end with it; the scope stays usable for the next view.
+        kotlinx.coroutines.JobKt.cancelChildren(this.supervisorJob, (java.util.concurrent.CancellationException) null);
+        super.onDestroyView();
+    }
+
     /**
      * Never returns null. Called before onCreateView has stored the binding, it does not return
      * normally.
