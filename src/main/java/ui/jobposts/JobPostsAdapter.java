@@ -48,7 +48,7 @@ public final class JobPostsAdapter extends RecyclerView.Adapter<JobPostsAdapter.
         TextHelper.bindText(textHelper, tvTitle, item.title, 4, null, false, false, 28);
         TextView tvCurrency = (TextView) binding.tvCurrency;
         Currency currency = item.currency;
-        TextHelper.bindText(textHelper, tvCurrency, String.valueOf(currency == null ? null : currency.symbol), 4, null, false, false, 28);
+        TextHelper.bindText(textHelper, tvCurrency, currency == null || currency.symbol == null ? "" : currency.symbol, 4, null, false, false, 28);
         TextView tvAmount = (TextView) binding.tvAmount;
         TextHelper.bindText(textHelper, tvAmount, String.valueOf(item.amount), 4, null, false, false, 28);
         TextView tvItemTime = (TextView) binding.tvItemTime;
