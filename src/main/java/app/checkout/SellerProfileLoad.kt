@@ -47,7 +47,7 @@ suspend fun SellerProfileFragment.sellerProfileLoad() {
         if (!success) {
             // optString gives an empty string for a missing message, so the fallback text is used
             // only when the response object itself is absent.
-            val msg = json?.optJSONObject("response")?.optString("message")
+            val msg = json?.optJSONObject("response")?.optString("message")?.takeIf { it.isNotEmpty() }
                 ?: RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: ""
             showToast(msg)
             // The early return skips the final disableActivityBack call, so it is made here

@@ -37,7 +37,7 @@ suspend fun addGigToFavourite(gigId: Long?, fav: Boolean,homeFragment: HomeFragm
         homeFragment.homeApiDelegate.getHomeData(order)
     } else if (jsonStatus == false) {
         var msg = data.jsonBody?.optJSONObject("response")?.optString("message")
-        if (msg == null) {
+        if (msg.isNullOrEmpty()) {
             msg = RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: ""
         }
         homeFragment.showToast(msg)

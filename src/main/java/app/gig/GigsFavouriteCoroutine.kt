@@ -33,7 +33,7 @@ class GigsFavouriteCoroutine(val gigId: Long, val favourite: Boolean, val fragme
             // a separate job, not awaited here.
             fragment.scope.launch { GigsLoadCoroutine(true, fragment).run() }
         } else if (response.jsonBody?.optJSONObject("response")?.optBoolean("status") == false) {
-            val errorMsg = response.jsonBody?.optJSONObject("response")?.optString("message") ?: RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: ""
+            val errorMsg = response.jsonBody?.optJSONObject("response")?.optString("message")?.takeIf { it.isNotEmpty() } ?: RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: ""
             fragment.showToast(errorMsg)
         } else {
             val errorMsg = response.message ?: RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: ""

@@ -77,7 +77,7 @@ class GigsLoadCoroutine(private val refresh: Boolean, private val fragment: Gigs
                 fragment.binding.loadingView.showMessage("No data")
             }
         } else if (response.jsonBody?.optJSONObject("response")?.optBoolean("status") == false) {
-            val errorMsg = response.jsonBody?.optJSONObject("response")?.optString("message") ?: RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: ""
+            val errorMsg = response.jsonBody?.optJSONObject("response")?.optString("message")?.takeIf { it.isNotEmpty() } ?: RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: ""
             fragment.showToast(errorMsg)
         } else {
             val errorMsg = response.message ?: RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: ""

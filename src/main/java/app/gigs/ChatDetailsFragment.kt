@@ -160,7 +160,7 @@ class OrderListingFragment : BaseFragment() {
                     ?.optBoolean("status") == false
             ) {
                 var msg = response.jsonBody?.optJSONObject("response")
-                    ?.optString("message")
+                    ?.optString("message")?.takeIf { it.isNotEmpty() }
                     ?: RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong)
                         ?: ""
                 showToast(msg)

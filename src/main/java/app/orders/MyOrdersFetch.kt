@@ -96,7 +96,7 @@ class MyOrdersFetch(
         } else if (activeOrdersResponse.jsonBody?.optJSONObject("response")?.optBoolean("status") == false) {
             val responseJson = activeOrdersResponse.jsonBody?.optJSONObject("response")
             fragment.showToast(
-                responseJson?.optString("message")
+                responseJson?.optString("message")?.takeIf { it.isNotEmpty() }
                     ?: (RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong)
                         ?: "")
             )

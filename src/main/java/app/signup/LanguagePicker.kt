@@ -52,7 +52,7 @@ class LanguagePicker(private val picker: EvvoRix<Language>, private val fragment
             }
             return countRes
         } else if (resp.jsonBody != null && resp.jsonBody?.optJSONObject("response") != null && resp.jsonBody?.optJSONObject("response")?.optBoolean("status") == false) {
-            fragment.showToast(resp.jsonBody?.optJSONObject("response")?.optString("message")
+            fragment.showToast(resp.jsonBody?.optJSONObject("response")?.optString("message")?.takeIf { it.isNotEmpty() }
                 ?: RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: "")
         } else {
             fragment.showToast(RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: "")

@@ -25,7 +25,7 @@ suspend fun updateGigFavouriteJob(gigId: Long, favourite: Boolean, fragment: Gig
             PendingCallbacks.runPendingActions()
         }
         status == false -> fragment.showToast(
-            meta?.optJSONObject("response")?.optString("message")
+            meta?.optJSONObject("response")?.optString("message")?.takeIf { it.isNotEmpty() }
                 ?: RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong).orEmpty()
         )
         else -> fragment.showToast(

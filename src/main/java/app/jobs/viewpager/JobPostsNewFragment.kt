@@ -115,7 +115,7 @@ class JobPostsNewFragment : BaseFragment() {
                 }
                 false -> {
                     showToast(
-                        successJson?.optJSONObject("response")?.optString("message")
+                        successJson?.optJSONObject("response")?.optString("message")?.takeIf { it.isNotEmpty() }
                             ?: RequestHeaders.getCurrentResources()
                                 ?.getString(R.string.something_went_wrong) ?: ""
                     )
@@ -208,7 +208,7 @@ class JobPostsNewFragment : BaseFragment() {
                 false -> {
                     if (page > 1) page--
                     showToast(
-                        successJson?.optJSONObject("response")?.optString("message")
+                        successJson?.optJSONObject("response")?.optString("message")?.takeIf { it.isNotEmpty() }
                             ?: RequestHeaders.getCurrentResources()
                                 ?.getString(R.string.something_went_wrong) ?: ""
                     )
