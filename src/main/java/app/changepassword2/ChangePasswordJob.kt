@@ -30,13 +30,17 @@ class ChangePasswordJob(
                 ).invoke(this, null) as ResponseWrapper
             }
             val jsonResponse = response.jsonBody?.optJSONObject("response")
-            val message = jsonResponse?.optString("message")
+            val message = jsonResponse?.optString("message")?.takeIf { it.isNotEmpty() }
             // A missing response object or status field counts as failure.
             val status = jsonResponse?.optBoolean("status") == true
             if (status) {
                 // The signed-in Firebase account takes the new password too, so the next sign-in
                 // passes its Firebase step.
-                sheet.firebaseAuth?.currentUser?.updatePassword(newPassword)?.await()
+                try {
+                    sheet.firebaseAuth?.currentUser?.updatePassword(newPassword)?.await()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
                 sheet.getParentActivity().showToast(message)
                 // The sheet closes only on success, so a failed attempt leaves the entered values
                 // in place.
