@@ -376,9 +376,10 @@ public final class DispatchingObserver implements Observer {
                 FilterBottomSheet sheet4 = holder3.fragment;
                 BottomSheetFilterBinding binding4 = sheet4.getBinding();
                 AppConfig config = AppConfig.INSTANCE;
-                // Each run registers another kind-4 observer for binding4 on AppConfig.localeChanges,
-                // scoped to the sheet's view. That observer moves the start and end guidelines by
-                // the side insets.
+                // Each run replaces the sheet view's observer on AppConfig.localeChanges with a kind-4
+                // observer for binding4. That observer moves the start and end guidelines by the
+                // side insets.
+                AppConfig.localeChanges.removeObservers(sheet4.getViewLifecycleOwner());
                 AppConfig.localeChanges.observe(sheet4.getViewLifecycleOwner(), new DispatchingObserver(binding4));
                 TextHelper helper4 = TextHelper.INSTANCE;
                 ConstraintLayout bottomSheet4 = binding4.clRoot;
