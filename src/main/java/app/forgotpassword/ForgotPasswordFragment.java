@@ -128,4 +128,11 @@ public final class ForgotPasswordFragment extends BaseFragment {
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
+
+    @Override
+    public void onDestroyView() {
+        // Requests started for this view end with it; the scope stays usable for the next view.
+        kotlinx.coroutines.JobKt.cancelChildren(this.job, (java.util.concurrent.CancellationException) null);
+        super.onDestroyView();
+    }
 }

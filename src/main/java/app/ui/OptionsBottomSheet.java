@@ -101,6 +101,12 @@ public final class OptionsBottomSheet extends com.google.android.material.bottom
     }
 
     @Override
+    public void onDestroy() {
+        this.job.cancel((java.util.concurrent.CancellationException) null);
+        super.onDestroy();
+    }
+
+    @Override
     public int getTheme() {
         return R.style.CustomBottomSheetDialog;
     }

@@ -492,4 +492,11 @@ public final class ClientProfileFragment extends BaseFragment {
         }
         ViewClickExtensionsKt.setOnThrottledClickListener(appCompatImageView, new ResetPictureAction());
     }
+
+    @Override
+    public void onDestroyView() {
+        // Requests started for this view end with it; the scope stays usable for the next view.
+        kotlinx.coroutines.JobKt.cancelChildren(this.scopeJob, (java.util.concurrent.CancellationException) null);
+        super.onDestroyView();
+    }
 }
