@@ -44,10 +44,11 @@ public final class ProposalClickHandler implements OfferAdapter.OfferActionListe
         intent.putExtra("end_user_chat_id", seller == null ? null : seller.chatId);
         StringBuilder stringBuilder = new StringBuilder();
         Seller seller2 = proposal.seller;
-        // The full name is the first and last name joined by a single space.
-        StringBuilder withFirstName = stringBuilder.append(seller2 == null ? (Object) null : (Object) seller2.firstName).append(' ');
+        // The full name is the first and last name joined by a single space; a missing one is left
+        // out.
+        StringBuilder withFirstName = stringBuilder.append(seller2 == null || seller2.firstName == null ? "" : seller2.firstName).append(' ');
         Seller seller3 = proposal.seller;
-        intent.putExtra("end_user_full_name", withFirstName.append(seller3 == null ? (Object) null : (Object) seller3.lastName).toString());
+        intent.putExtra("end_user_full_name", withFirstName.append(seller3 == null || seller3.lastName == null ? "" : seller3.lastName).toString().trim());
         Seller seller4 = proposal.seller;
         intent.putExtra("end_user_profile_pic", seller4 == null ? null : seller4.profilePic);
         // The same constant 2 is passed to SellerProfileFragment.newInstance in onProfileClick.
