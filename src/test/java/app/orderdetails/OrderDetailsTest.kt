@@ -15,6 +15,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.time.format.TextStyle
+import java.util.Locale
+import java.util.TimeZone
 
 /** The order_submission push opens the order; a decline the server refuses shows the server's message. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,9 +31,20 @@ class OrderDetailsTest {
         val orderId = G4Fixtures.deliveredOrder(token)
         val push = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
             .putExtra("type", "order_submission").putExtra("id", "$orderId")
-        val main = Screens.follow(Robolectric.buildActivity(SplashActivity::class.java, push).setup().get(), 3000, 30000)
+        // a device west of UTC still shows the server's delivery day
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        val main = try {
+            Screens.follow(Robolectric.buildActivity(SplashActivity::class.java, push).setup().get(), 3000, 30000)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
         assertTrue(Screens.fragments(main).contains(OrderDetailsFragment::class.java.name))
         assertTrue(Screens.texts(main).containsAll(listOf("Selin Kaya", "Accept", "Decline")))
+        val delivery = LocalDate.parse(G4Fixtures.call("order_details?order_id=$orderId", token).getJSONObject("data")
+            .getJSONObject("order").getString("delivery_date"), DateTimeFormatter.ofPattern("dd-MM-yyyy"))
+        assertTrue(Screens.texts(main).contains(
+            "${delivery.dayOfMonth} ${delivery.month.getDisplayName(TextStyle.FULL, Locale.ENGLISH)} ${delivery.year}"))
         // Accepted meanwhile on another device: the server no longer has a delivery to decline.
         G4Fixtures.call("change_order_status", token, mapOf("order_id" to "$orderId", "action" to "accept"))
         main.findViewById<TextView>(R.id.btn_secondary).performClick()

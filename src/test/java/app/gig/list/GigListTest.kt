@@ -86,6 +86,8 @@ class GigListTest {
         Ui.settle(a)
         val sheet = Ui.shown<FilterBottomSheet>(a)
         sheet.binding.clTypeOnsite.performClick()
+        // a lone decimal point, as typing ".5" starts, is not a price yet
+        sheet.binding.etFilterPriceFrom.setText(".")
         // a minimum above the maximum is refused: the error shows and the sheet stays
         sheet.binding.etFilterPriceFrom.setText("30")
         sheet.binding.etFilterPriceTo.setText("10")
