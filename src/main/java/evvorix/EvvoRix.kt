@@ -52,7 +52,7 @@ class EvvoRix<T> : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
-        val directionality = AppConfig.getLocaleIndex(AppConfig.getCurrentLocaleCode())
+        val directionality = AppConfig.getLayoutDirection(AppConfig.getCurrentLocaleCode())
         binding.root.setLayoutDirection(directionality)
         binding.svKeyword.setTextDirection(directionality)
         binding.tvSubHeader.setTypeface(TypefaceLoader.getLightFont(AppConfig.getCurrentLocaleCode()));

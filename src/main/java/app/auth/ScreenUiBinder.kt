@@ -220,7 +220,7 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
         try {
             val binding = (target as PaymentFragment).getBinding()
             val resources = AppConfig.getLocalizedResources(locale)
-            val direction = AppConfig.getLocaleIndex(locale)
+            val direction = AppConfig.getLayoutDirection(locale)
             (binding.button as CoordinatorLayout).layoutDirection = direction
             with(binding.bottomGuide as AppCompatTextView) {
                 text = resources.getString(R.string.payment)
@@ -586,7 +586,7 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
         val resources = AppConfig.getLocalizedResources(locale)
         // The result is assigned straight to layoutDirection, so it has to be one of the
         // View.LAYOUT_DIRECTION_* values.
-        val direction = AppConfig.getLocaleIndex(locale)
+        val direction = AppConfig.getLayoutDirection(locale)
         val binding = (target as MainActivity).binding
         binding.drawerLayout.layoutDirection = direction
         binding.navContent.layoutDirection = direction
@@ -636,7 +636,7 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
         // new value before calling observers, so inside onChanged both directions agree. A direct
         // applyLocale call with a different locale lays out the menu one way and picks item
         // backgrounds for the other.
-        val direction1 = AppConfig.getLocaleIndex(AppConfig.localeLiveData.value)
+        val direction1 = AppConfig.getLayoutDirection(AppConfig.localeLiveData.value)
         activity.menuItemViews.forEach {
             it.setBackground(
                 when (direction1) {
@@ -712,7 +712,7 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
         try {
             val binding = (target as GigDetailFragment).getBinding()
             val resources = AppConfig.getLocalizedResources(locale)
-            val direction = AppConfig.getLocaleIndex(locale)
+            val direction = AppConfig.getLayoutDirection(locale)
             binding.clRoot.layoutDirection = direction
             with(binding.tvHeader) {
                 text = resources.getString(R.string.gig_details_title)
@@ -759,7 +759,7 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
         try {
             val binding = (target as DrateVioFragment).binding
             val resources = AppConfig.getLocalizedResources(locale)
-            val direction = AppConfig.getLocaleIndex(locale)
+            val direction = AppConfig.getLayoutDirection(locale)
             binding.clRoot.layoutDirection = direction
             with(binding.tvHeader as AppCompatTextView) {
                 text = resources.getString(R.string.gig_choose_time_slot)
@@ -775,7 +775,7 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
         try {
             val binding = (target as OrderSummaryFragment).getBinding()
             val resources = AppConfig.getLocalizedResources(locale)
-            val direction = AppConfig.getLocaleIndex(locale)
+            val direction = AppConfig.getLayoutDirection(locale)
             binding.summaryLayout.layoutDirection = direction
             with(binding.taxView) {
                 text = resources.getString(R.string.order_summary)
@@ -838,7 +838,7 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
 
     private fun applyQuestionnaireLayout(locale: String?) {
         val resources = AppConfig.getLocalizedResources(locale)
-        val direction = AppConfig.getLocaleIndex(locale)
+        val direction = AppConfig.getLayoutDirection(locale)
         val binding = (target as QuestionnaireHomeFragment).getBinding()
         binding.root.layoutDirection = direction
         with(binding.tvTitle as AppCompatTextView) {

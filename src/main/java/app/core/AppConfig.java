@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Handler;
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.view.ViewOutlineProvider;
 import android.view.inputmethod.InputMethodManager;
 
@@ -156,29 +157,29 @@ public final class AppConfig {
     }
 
     /**
-     * Maps a locale code to an index; "tr" shares index 0 with "en". Null or unknown codes throw
-     * IllegalStateException.
+     * Maps a locale code to its layout direction; "tr" is left-to-right like "en". Null or unknown
+     * codes throw IllegalStateException.
      */
-    public static final int getLocaleIndex(String s) {
+    public static final int getLayoutDirection(String s) {
         if (s != null) {
             switch (s) {
-                case "en": return 0;
-                case "ar": return 1;
-                case "tr": return 0;
+                case "en": return View.LAYOUT_DIRECTION_LTR;
+                case "ar": return View.LAYOUT_DIRECTION_RTL;
+                case "tr": return View.LAYOUT_DIRECTION_LTR;
             }
         }
         throw new IllegalStateException("Illegal locale: " + s);
     }
 
     /**
-     * Same mapping shifted to 3 and 4. There is no null check here, so a null code fails in the
+     * The same mapping to text directions. There is no null check here, so a null code fails in the
      * switch with NullPointerException instead of IllegalStateException.
      */
-    public static final int getLocaleIndexAlt(String str) {
+    public static final int getTextDirection(String str) {
         switch (str) {
-            case "en": return 3;
-            case "ar": return 4;
-            case "tr": return 3;
+            case "en": return View.TEXT_DIRECTION_LTR;
+            case "ar": return View.TEXT_DIRECTION_RTL;
+            case "tr": return View.TEXT_DIRECTION_LTR;
             default:
                 throw new IllegalStateException("Illegal locale: " + str);
         }

@@ -72,8 +72,8 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<RecyclerVie
             Resources resources = appConfig.getLocalizedResources(localeCode);
             // These values are applied below as layout and text direction, and both follow the
             // current locale code.
-            int layoutDirection = appConfig.getLocaleIndex(localeCode);
-            int textDirection = appConfig.getLocaleIndexAlt(localeCode);
+            int layoutDirection = appConfig.getLayoutDirection(localeCode);
+            int textDirection = appConfig.getTextDirection(localeCode);
 
             viewHolder.binding.getRoot().setLayoutDirection(layoutDirection);
             ((AppCompatTextView) viewHolder.binding.questionText).setLayoutDirection(layoutDirection);
@@ -131,8 +131,8 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<RecyclerVie
             String localeCode = (String) currentLanguage;
 
             Resources resources = appConfig.getLocalizedResources(localeCode);
-            int layoutDirection = appConfig.getLocaleIndex(localeCode);
-            int textDirection = appConfig.getLocaleIndexAlt(localeCode);
+            int layoutDirection = appConfig.getLayoutDirection(localeCode);
+            int textDirection = appConfig.getTextDirection(localeCode);
 
             viewHolder.binding.getRoot().setLayoutDirection(layoutDirection);
             ((AppCompatTextView) viewHolder.binding.questionText).setLayoutDirection(layoutDirection);
@@ -282,8 +282,8 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<RecyclerVie
             String localeCode = (String) currentLanguage;
 
             Resources resources = appConfig.getLocalizedResources(localeCode);
-            int layoutDirection = appConfig.getLocaleIndex(localeCode);
-            int textDirection = appConfig.getLocaleIndexAlt(localeCode);
+            int layoutDirection = appConfig.getLayoutDirection(localeCode);
+            int textDirection = appConfig.getTextDirection(localeCode);
 
             viewHolder.binding.getRoot().setLayoutDirection(layoutDirection);
             ((AppCompatTextView) viewHolder.binding.questionText).setLayoutDirection(layoutDirection);

@@ -55,7 +55,7 @@ public final class SignUpLocalizer implements Observer {
             Resources resources = appConfig.getLocalizedResources(locale);
             // Layout direction comes from the same locale as the strings, so text and mirroring
             // change together.
-            int layoutDirection = appConfig.getLocaleIndex(locale);
+            int layoutDirection = appConfig.getLayoutDirection(locale);
             ((ConstraintLayout) binding.headerLayout).setLayoutDirection(layoutDirection);
             binding.subtotalView.setText(resources.getString(R.string.sign_up_title));
             binding.subtotalView.setTypeface(TypefaceLoader.getLabelFont(locale));

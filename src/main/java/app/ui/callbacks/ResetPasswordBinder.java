@@ -31,8 +31,8 @@ public final class ResetPasswordBinder implements Observer<String> {
         AppConfig appConfig = AppConfig.INSTANCE;
         CharSequence string;
         Resources res = appConfig.getLocalizedResources(it);
-        int layoutDirection = appConfig.getLocaleIndex(it);
-        int type = appConfig.getLocaleIndexAlt(it);
+        int layoutDirection = appConfig.getLayoutDirection(it);
+        int type = appConfig.getTextDirection(it);
         ResetPasswordBinding binding = this.activity.getBinding();
         binding.root.setLayoutDirection(layoutDirection);
         binding.title.setTypeface(TypefaceLoader.getLightFont(it));

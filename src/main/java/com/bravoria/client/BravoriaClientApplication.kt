@@ -97,7 +97,7 @@ class BravoriaClientApplication : Application(), LifecycleObserver {
 
     // Publish the selected language
     AppConfig.localeLiveData.postValue(systemLocale)
-    AppConfig.selectedLocaleIndex = AppConfig.getLocaleIndex(systemLocale)
+    AppConfig.selectedLocaleIndex = AppConfig.getLayoutDirection(systemLocale)
 
     // Loading fonts
     TypefaceLoader.englishBoldFont = ResourcesCompat.getFont(this@BravoriaClientApplication, R.font.quicksand_bold)!!
