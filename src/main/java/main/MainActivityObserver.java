@@ -105,8 +105,8 @@ public final class MainActivityObserver implements Observer {
                     TextHelper.applyOutline(TextHelper.INSTANCE, view, Intrinsics.areEqual(menuVisible, Boolean.TRUE) ? 32 : 0, R.color.black, false, 4);
                     if (list.indexOf(view) == 0) {
                         // Insets go only to the content view and are skipped while
-                        // AppConfig.localeChanges holds none.
-                        WindowInsetsCompat windowInsetsCompat = AppConfig.localeChanges.getValue();
+                        // AppConfig.windowInsets holds none.
+                        WindowInsetsCompat windowInsetsCompat = AppConfig.windowInsets.getValue();
                         if (windowInsetsCompat == null) {
                             continue;
                         }

@@ -157,7 +157,7 @@ public final class OrderPaymentFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle bundle) {
         // When insets are not handled, this view's padding is cleared to zero instead.
         if (this.handleWindowInsets) {
-            AppConfig.localeChanges.observe(getViewLifecycleOwner(), new DispatchingObserver(this));
+            AppConfig.windowInsets.observe(getViewLifecycleOwner(), new DispatchingObserver(this));
         } else {
             ((CoordinatorLayout) getBinding().inputField).setPadding(0, 0, 0, 0);
         }

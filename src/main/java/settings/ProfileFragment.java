@@ -720,7 +720,7 @@ public final class ProfileFragment extends BaseFragment
         AppConfig appConfig = AppConfig.INSTANCE;
         // Observers are tied to the view lifecycle owner. They are removed when the view is
         // destroyed and registered again for each new view.
-        AppConfig.localeChanges.observe(getViewLifecycleOwner(), new SettingsObserver(this, 0));
+        AppConfig.windowInsets.observe(getViewLifecycleOwner(), new SettingsObserver(this, 0));
         // The presenter starts after the locale observer is in place and before the settings
         // observers are attached.
         this.presenter.start();

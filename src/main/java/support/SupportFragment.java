@@ -154,7 +154,7 @@ public final class SupportFragment extends BaseFragment {
         SupportCenterBindings bindings = getBinding();
         // Tied to the view lifecycle, so this observer is removed when the view is destroyed. Kind
         // 1 pads the header top.
-        AppConfig.localeChanges.observe(getViewLifecycleOwner(), new InsetsPaddingObserver(bindings, 1));
+        AppConfig.windowInsets.observe(getViewLifecycleOwner(), new InsetsPaddingObserver(bindings, 1));
         TextView sendButton = bindings.btnSend;
         ViewClickExtensionsKt.setOnThrottledClickListener(sendButton, new SendClickListener(this, bindings));
         // Shown before the report titles are requested.

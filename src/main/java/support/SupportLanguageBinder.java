@@ -7,7 +7,7 @@ import app.ui.observers.ObserverDispatcher;
 public final class SupportLanguageBinder {
     public final SupportFragment fragment;
     public final Observer<String> languageObserver;
-    // The bottom padding observer that the last language change registered on localeChanges.
+    // The bottom padding observer that the last language change registered on windowInsets.
     public InsetsPaddingObserver bottomPaddingObserver;
 
     public SupportLanguageBinder(SupportFragment supportFragment) {

@@ -113,7 +113,7 @@ public final class GotEmailFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        AppConfig.localeChanges.observe(getViewLifecycleOwner(), new DispatchingObserver(this));
+        AppConfig.windowInsets.observe(getViewLifecycleOwner(), new DispatchingObserver(this));
         this.sheetHelper.register();
         TextView textView = (TextView) getBinding().subtitleView;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.btnResend");

@@ -108,11 +108,11 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
     constructor(owner: ChangePasswordSheet2) : this(26, owner)
     constructor(owner: BelvaVoFragment) : this(27, owner)
 
-    private var localeChangesOwner: LifecycleOwner? = null
+    private var windowInsetsOwner: LifecycleOwner? = null
 
-    private fun isNewLocaleChangesOwner(owner: LifecycleOwner): Boolean {
-        if (owner === localeChangesOwner) return false
-        localeChangesOwner = owner
+    private fun isNewWindowInsetsOwner(owner: LifecycleOwner): Boolean {
+        if (owner === windowInsetsOwner) return false
+        windowInsetsOwner = owner
         return true
     }
 
@@ -242,7 +242,7 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
         // This runs on every locale change, but a DispatchingObserver is registered on
         // refreshLiveData only once per view, bound to the view lifecycle, and LiveData removes it when that view is
         // destroyed. viewLifecycleOwner throws IllegalStateException if the fragment has no view.
-        if (isNewLocaleChangesOwner(fragment.viewLifecycleOwner)) AppConfig.localeChanges.observe(fragment.viewLifecycleOwner, DispatchingObserver(GuidelinesBinding(binding.root, binding.sgbProfile, binding.sgeProfile, binding.sgsProfile, binding.sgtProfile)))
+        if (isNewWindowInsetsOwner(fragment.viewLifecycleOwner)) AppConfig.windowInsets.observe(fragment.viewLifecycleOwner, DispatchingObserver(GuidelinesBinding(binding.root, binding.sgbProfile, binding.sgeProfile, binding.sgsProfile, binding.sgtProfile)))
 
         // The header, portfolio and edit texts are only set when type is 1. For other types this
         // method leaves those three views' texts alone.
@@ -300,7 +300,7 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
 
         // Like the seller profile screen, this adds one refresh observer per view, bound to the
         // view lifecycle.
-        if (isNewLocaleChangesOwner(fragment.viewLifecycleOwner)) AppConfig.localeChanges.observe(fragment.viewLifecycleOwner, DispatchingObserver(GuidelinesBinding(binding.root, binding.sgbChatDetails, binding.sgeChatDetails, binding.sgsChatDetails, binding.sgtChatDetails)))
+        if (isNewWindowInsetsOwner(fragment.viewLifecycleOwner)) AppConfig.windowInsets.observe(fragment.viewLifecycleOwner, DispatchingObserver(GuidelinesBinding(binding.root, binding.sgbChatDetails, binding.sgeChatDetails, binding.sgsChatDetails, binding.sgtChatDetails)))
 
         TextHelper.INSTANCE.applyLayoutDirectionForLocale(binding.clRoot, locale)
 
@@ -339,7 +339,7 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
         val fragment = target as ChatsFragment
         val binding = fragment.binding
 
-        if (isNewLocaleChangesOwner(fragment.viewLifecycleOwner)) AppConfig.localeChanges.observe(fragment.viewLifecycleOwner, DispatchingObserver(binding))
+        if (isNewWindowInsetsOwner(fragment.viewLifecycleOwner)) AppConfig.windowInsets.observe(fragment.viewLifecycleOwner, DispatchingObserver(binding))
 
         TextHelper.INSTANCE.applyLayoutDirectionForLocale(binding.clRoot, locale)
 
@@ -430,7 +430,7 @@ class ScreenUiBinder private constructor(val kind: Int, val target: Any) :
         val fragment = target as CustomOrderSummaryFragment
         val binding = fragment.getBinding()
 
-        if (isNewLocaleChangesOwner(fragment.viewLifecycleOwner)) AppConfig.localeChanges.observe(fragment.viewLifecycleOwner, DispatchingObserver(binding))
+        if (isNewWindowInsetsOwner(fragment.viewLifecycleOwner)) AppConfig.windowInsets.observe(fragment.viewLifecycleOwner, DispatchingObserver(binding))
 
         TextHelper.INSTANCE.setTextFromResource(binding.tvSummary, R.string.order_summary, 4)
 

@@ -133,7 +133,7 @@ public final class ResendEmailFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        AppConfig.localeChanges.observe(getViewLifecycleOwner(), new DispatchingObserver(this));
+        AppConfig.windowInsets.observe(getViewLifecycleOwner(), new DispatchingObserver(this));
         // Registered on every view creation, after the observer for locale changes.
         this.resendTimer.register();
         TextView textView = (TextView) getBinding().subtitleView;

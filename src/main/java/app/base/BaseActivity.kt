@@ -19,7 +19,7 @@ import notification.PNotificationDelegate
 /**
  * Base of every activity of the app: loading dialog, toasts, light system bars, the
  * back-navigation delegate its fragments subscribe to, and the window insets it publishes to
- * AppConfig.localeChanges for the screens that pad by them.
+ * AppConfig.windowInsets for the screens that pad by them.
  */
 open class BaseActivity : AppCompatActivity(), ScreenHelper.ActivityProvider {
 

@@ -25,7 +25,7 @@ class MultiCallback(val mode: Int) :
     ): WindowInsetsCompat {
         // The insets go back unconsumed so child views still receive them after they are
         // published.
-        AppConfig.localeChanges.value = insets
+        AppConfig.windowInsets.value = insets
         return insets
     }
 

@@ -91,7 +91,7 @@ class BelvaVoFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        AppConfig.localeChanges.observe(
+        AppConfig.windowInsets.observe(
             viewLifecycleOwner,
             ObserverDispatcher(this)
         )

@@ -190,7 +190,7 @@ public final class CategoryFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         AppConfig.localeLiveData.observe(getViewLifecycleOwner(), this.viewRefresher);
         AppConfig appConfig = AppConfig.INSTANCE;
-        AppConfig.localeChanges.observe(getViewLifecycleOwner(), new CategoryObserver(this, 0));
+        AppConfig.windowInsets.observe(getViewLifecycleOwner(), new CategoryObserver(this, 0));
         // The fetch runs in scope, so it is cancelled with job in X().
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CategoryListFetcher(this, null));
         ((SwipeRefreshLayout) getBinding().swipeLayout).setOnRefreshListener(new CallbackDispatcher(this));

@@ -173,7 +173,7 @@ public final class ContactUsFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         this.lifecycleHelper.register();
         AppConfig appConfig = AppConfig.INSTANCE;
-        AppConfig.localeChanges.observe(getViewLifecycleOwner(), new DispatchingObserver(this));
+        AppConfig.windowInsets.observe(getViewLifecycleOwner(), new DispatchingObserver(this));
         // The back icon (rightIcon) gets kind 0, which goes back, and the send button (titleView)
         // gets kind 1, which validates and sends.
         getBinding().rightIcon.setOnClickListener(new ContactClickListener(this, 0));

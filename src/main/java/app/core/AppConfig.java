@@ -37,7 +37,7 @@ public final class AppConfig {
     public static final List<String> supportedLocales =
         CollectionsKt.listOf("en", "ar", "tr");
 
-    public static final MutableLiveData<WindowInsetsCompat> localeChanges = new MutableLiveData<>();
+    public static final MutableLiveData<WindowInsetsCompat> windowInsets = new MutableLiveData<>();
     public static final MutableLiveData<String> localeLiveData = new MutableLiveData<>();
 
     public static Map<String, ? extends Resources> localizedResources;

@@ -128,7 +128,7 @@ public final class CropFragment extends BaseFragment {
         boolean fixedAspectRatio = fixAspect;
 
         // Observe with the lifecycle of the fragment's view
-        AppConfig.localeChanges.observe(this.getViewLifecycleOwner(),
+        AppConfig.windowInsets.observe(this.getViewLifecycleOwner(),
                 new DispatchingObserver(this)
         );
 

@@ -376,11 +376,11 @@ public final class DispatchingObserver implements Observer {
                 FilterBottomSheet sheet4 = holder3.fragment;
                 BottomSheetFilterBinding binding4 = sheet4.getBinding();
                 AppConfig config = AppConfig.INSTANCE;
-                // Each run replaces the sheet view's observer on AppConfig.localeChanges with a kind-4
+                // Each run replaces the sheet view's observer on AppConfig.windowInsets with a kind-4
                 // observer for binding4. That observer moves the start and end guidelines by the
                 // side insets.
-                AppConfig.localeChanges.removeObservers(sheet4.getViewLifecycleOwner());
-                AppConfig.localeChanges.observe(sheet4.getViewLifecycleOwner(), new DispatchingObserver(binding4));
+                AppConfig.windowInsets.removeObservers(sheet4.getViewLifecycleOwner());
+                AppConfig.windowInsets.observe(sheet4.getViewLifecycleOwner(), new DispatchingObserver(binding4));
                 TextHelper helper4 = TextHelper.INSTANCE;
                 ConstraintLayout bottomSheet4 = binding4.clRoot;
                 helper4.applyLayoutDirectionForLocale(bottomSheet4, null);

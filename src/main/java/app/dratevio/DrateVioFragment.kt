@@ -65,7 +65,7 @@ class DrateVioFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        AppConfig.localeChanges.observe(viewLifecycleOwner, ObserverDispatcher(this))
+        AppConfig.windowInsets.observe(viewLifecycleOwner, ObserverDispatcher(this))
         dialog.register()
 
         ViewClickExtensionsKt.setOnThrottledClickListener(binding.btnBack) {

@@ -125,7 +125,7 @@ public final class HomeFragment extends BaseFragment {
 
         AppSettings.currencyId.observe(getViewLifecycleOwner(), new StateObserver(this, 0));
         AppSettings.countryId.observe(getViewLifecycleOwner(), new StateObserver(this, 1));
-        AppConfig.localeChanges.observe(getViewLifecycleOwner(), new StateObserver(this, 2));
+        AppConfig.windowInsets.observe(getViewLifecycleOwner(), new StateObserver(this, 2));
 
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConfigUiCoroutine(this, null));
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetProfileCoroutine(null));

@@ -104,7 +104,7 @@ public final class ForgotPasswordFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         // A new DispatchingObserver is registered each time onViewCreated runs.
-        AppConfig.localeChanges.observe(getViewLifecycleOwner(), new DispatchingObserver(this));
+        AppConfig.windowInsets.observe(getViewLifecycleOwner(), new DispatchingObserver(this));
         ScreenDelegate screenDelegate = this.delegate;
         // setUp runs before the click listener is attached. A null delegate falls through to
         // Intrinsics.throwUninitializedPropertyAccessException with its name.

@@ -61,7 +61,7 @@ class OrderListingFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        AppConfig.localeChanges.observe(viewLifecycleOwner, ListObserver(this, 1))
+        AppConfig.windowInsets.observe(viewLifecycleOwner, ListObserver(this, 1))
         AppConfig.localeLiveData.observe(viewLifecycleOwner, ObserverDispatcher(this))
         (parentFragment as MyOrdersFragment).searchQuery.observe(viewLifecycleOwner, { search ->
             searchQuery = search

@@ -104,7 +104,7 @@ class OrderDetailsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         screenUiBinder.register()
         
-        AppConfig.localeChanges.observe(viewLifecycleOwner, OrderDetailsObserver(this, 2))
+        AppConfig.windowInsets.observe(viewLifecycleOwner, OrderDetailsObserver(this, 2))
 
         viewModel.submitted = isClient
 

@@ -35,7 +35,7 @@ public final class EventObserver implements Observer {
 				AppConfig appConfig = AppConfig.INSTANCE;
 				// This registration is tied to the view lifecycle, so it is dropped when the view
 				// is destroyed.
-				AppConfig.localeChanges.observe(owner.getViewLifecycleOwner(), new EventObserver(owner, 1));
+				AppConfig.windowInsets.observe(owner.getViewLifecycleOwner(), new EventObserver(owner, 1));
 				TextHelper textHelper = TextHelper.INSTANCE;
 				TextView header = (TextView) owner.getBinding().tvHeader;
 				Intrinsics.checkNotNullExpressionValue(header, "binding.tvHeader");

@@ -130,7 +130,7 @@ public final class QuestionnaireHomeFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        AppConfig.localeChanges.observe(getViewLifecycleOwner(), new ObserverDispatcher(this));
+        AppConfig.windowInsets.observe(getViewLifecycleOwner(), new ObserverDispatcher(this));
         this.screenUiBinder.register();
         RecyclerView list = getBinding().clRoot;
         list.setLayoutManager(new LinearLayoutManager(requireContext()));

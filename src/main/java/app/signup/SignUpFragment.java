@@ -345,7 +345,7 @@ public final class SignUpFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle bundle) {
         // Both observers are tied to a lifecycle owner rather than registered forever, so they
         // stop with that owner instead of outliving the view.
-        AppConfig.localeChanges.observe(getViewLifecycleOwner(), new DispatchingObserver(this));
+        AppConfig.windowInsets.observe(getViewLifecycleOwner(), new DispatchingObserver(this));
         OrderDetailsBinding binding = getBinding();
         AppCompatTextView appCompatTextView = binding.shippingView;
         ViewClickExtensionsKt.setOnThrottledClickListener(appCompatTextView, new BackPressClick());

@@ -146,7 +146,7 @@ public final class TermsAndConditionsFragment extends BaseFragment {
 
         // Tied to the view lifecycle, so the observer is removed when the view is destroyed and
         // added again on recreate.
-        AppConfig.localeChanges.observe(getViewLifecycleOwner(), new DispatchingObserver(this));
+        AppConfig.windowInsets.observe(getViewLifecycleOwner(), new DispatchingObserver(this));
 
         this.pageController.register();
 

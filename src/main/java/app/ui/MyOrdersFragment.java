@@ -123,7 +123,7 @@ public final class MyOrdersFragment extends BaseFragment {
         this.presenter.start();
         PhoneMfaRequest binding2 = getBinding();
         AppConfig appConfig = AppConfig.INSTANCE;
-        AppConfig.localeChanges.observe(getViewLifecycleOwner(), new ObserverDispatcher(binding2));
+        AppConfig.windowInsets.observe(getViewLifecycleOwner(), new ObserverDispatcher(binding2));
         SearchView searchView = (SearchView) binding2.mSafetyNetToken;
         Intrinsics.checkNotNullExpressionValue(searchView, "");
         SearchKeywordHandler searchKeywordHandler = new SearchKeywordHandler(this);

@@ -84,7 +84,7 @@ public final class FullscreenImageLambda extends Lambda implements Function1 {
                                 window.setBackgroundDrawable(new ColorDrawable(ScreenHelper.INSTANCE.getColor(context, R.color.lavender_trans)));
                                 ScreenHelper screenHelper = ScreenHelper.INSTANCE;
                                 AppConfig appConfig = AppConfig.INSTANCE;
-                                WindowInsetsCompat insets = AppConfig.localeChanges.getValue();
+                                WindowInsetsCompat insets = AppConfig.windowInsets.getValue();
                                 // Guidelines are moved only once insets have been published; until
                                 // then they keep their layout positions.
                                 if (insets != null) {

@@ -354,7 +354,7 @@ public final class GigDetailFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         AppConfig appConfig = AppConfig.INSTANCE;
         // A new ObserverDispatcher is registered on every call.
-        AppConfig.localeChanges.observe(getViewLifecycleOwner(), new ObserverDispatcher(this));
+        AppConfig.windowInsets.observe(getViewLifecycleOwner(), new ObserverDispatcher(this));
         CollapsingToolbarLayout collapsingToolbar = getBinding().collapsingToolbar;
         Context context = collapsingToolbar.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "this.context");

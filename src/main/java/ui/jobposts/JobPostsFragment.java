@@ -98,7 +98,7 @@ public final class JobPostsFragment extends BaseFragment {
         ObserverDispatcher current = new ObserverDispatcher(this);
         // ObserverDispatcher receives locale changes for as long as the lifecycle owner from O()
         // keeps the observation alive.
-        AppConfig.localeChanges.observe(this.getViewLifecycleOwner(), current);
+        AppConfig.windowInsets.observe(this.getViewLifecycleOwner(), current);
         presenter.register();
         pagerAdapter = new TicketPagerAdapter(this);
         final PhoneMfaRequest binding = getBinding();

@@ -330,7 +330,7 @@ public final class LoginFragment extends BaseFragment {
         getFirebaseAuth().signOut();
         this.loginApiDelegate = new LoginApiDelegate(this);
         AppConfig appConfig = AppConfig.INSTANCE;
-        AppConfig.localeChanges.observe(getViewLifecycleOwner(), new DispatchingObserver(this));
+        AppConfig.windowInsets.observe(getViewLifecycleOwner(), new DispatchingObserver(this));
         LoginBinding loginBinding = getBinding();
         Bundle bundle = getArguments();
         // Prefills the email from the bundle's "email" entry. A missing key yields "", which sets

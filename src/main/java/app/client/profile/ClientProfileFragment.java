@@ -267,7 +267,7 @@ public final class ClientProfileFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle bundle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         AppConfig appConfig = AppConfig.INSTANCE;
-        AppConfig.localeChanges.observe(getViewLifecycleOwner(), new ObserverDispatcher(this));
+        AppConfig.windowInsets.observe(getViewLifecycleOwner(), new ObserverDispatcher(this));
         // The presenter is registered on every onViewCreated, so a recreated view registers again.
         this.presenter.register();
         OrderBindings binding = getBinding();

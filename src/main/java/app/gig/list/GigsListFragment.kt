@@ -108,7 +108,7 @@ class GigsListFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        AppConfig.localeChanges.observe(viewLifecycleOwner, DispatchingObserver(this))
+        AppConfig.windowInsets.observe(viewLifecycleOwner, DispatchingObserver(this))
         // A non-empty query already held is carried into filterParams as the title filter.
         query?.takeIf { it.isNotEmpty() }?.let { filterParams.title = it }
         val localeLiveData = AppConfig.localeLiveData

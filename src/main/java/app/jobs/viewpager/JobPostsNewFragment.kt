@@ -61,7 +61,7 @@ class JobPostsNewFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        AppConfig.localeChanges.observe(viewLifecycleOwner, ObserverDispatcher(this))
+        AppConfig.windowInsets.observe(viewLifecycleOwner, ObserverDispatcher(this))
 
         val layoutManager = LinearLayoutManager(requireContext())
 

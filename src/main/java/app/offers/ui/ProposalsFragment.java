@@ -332,7 +332,7 @@ public final class ProposalsFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         AppConfig appConfig = AppConfig.INSTANCE;
-        AppConfig.localeChanges.observe(getViewLifecycleOwner(), new ObserverDispatcher(this));
+        AppConfig.windowInsets.observe(getViewLifecycleOwner(), new ObserverDispatcher(this));
         this.proposalsAdapter = new OfferAdapter(new ProposalClickHandler(this));
         String createdAt = proposal.createdAt;
         Date parseUtcDate;

@@ -229,8 +229,8 @@ public final class DashboardFragment extends BaseFragment {
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		Intrinsics.checkNotNullParameter(view, "view");
-		// Kind 0 keeps the guidelines in step with the window insets in AppConfig.localeChanges.
-		AppConfig.localeChanges.observe(this.getViewLifecycleOwner(), new DashboardObserver(this, 0));
+		// Kind 0 keeps the guidelines in step with the window insets in AppConfig.windowInsets.
+		AppConfig.windowInsets.observe(this.getViewLifecycleOwner(), new DashboardObserver(this, 0));
 		// tabObserver reacts to selectedTab, which is the only path that swaps child fragments and
 		// updates tints.
 		this.getViewModel().selectedTab.observe(this.getViewLifecycleOwner(), this.tabObserver);

@@ -171,10 +171,10 @@ public final class ObserverDispatcher implements Observer {
 
 				BottomSheetPostNewJob this_apply =
 					this$07.fragment;
-				// This replaces any observer the sheet holds on localeChanges with the kind-7
+				// This replaces any observer the sheet holds on windowInsets with the kind-7
 				// observer, with the sheet as lifecycle owner, on every delivery to this case.
-				AppConfig.localeChanges.removeObservers(this_apply);
-				AppConfig.localeChanges.observe(this_apply,
+				AppConfig.windowInsets.removeObservers(this_apply);
+				AppConfig.windowInsets.observe(this_apply,
 					new ObserverDispatcher(this_apply));
 
 				BottomSheetPostNewJobBinding binding = this_apply.getBinding();
@@ -487,12 +487,12 @@ public final class ObserverDispatcher implements Observer {
 				TextHelper.bindText(textHelper4, tvHeader2, R.string.title_support_center, 4, null, false, false, 28);
 
 				// Each language change replaces the bottom padding observer that the last one
-				// registered on localeChanges with one built over this fragment's binding.
+				// registered on windowInsets with one built over this fragment's binding.
 				if (this$011.bottomPaddingObserver != null) {
-					AppConfig.localeChanges.removeObserver(this$011.bottomPaddingObserver);
+					AppConfig.windowInsets.removeObserver(this$011.bottomPaddingObserver);
 				}
 				this$011.bottomPaddingObserver = new InsetsPaddingObserver(binding4, 0);
-				AppConfig.localeChanges.observe(this_bindLanguageToSupportFragment.getViewLifecycleOwner(),
+				AppConfig.windowInsets.observe(this_bindLanguageToSupportFragment.getViewLifecycleOwner(),
 					this$011.bottomPaddingObserver);
 
 				TextView tvScSubTitle = binding4.tvScSubTitle;

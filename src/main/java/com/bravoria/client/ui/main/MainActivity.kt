@@ -102,7 +102,7 @@ class MainActivity : BaseActivity() {
         setContentView(binding.root)
 
         // The window insets pad the main panel; the texts follow the locale through navigator.
-        AppConfig.localeChanges.observe(this, MainActivityObserver(this, 1))
+        AppConfig.windowInsets.observe(this, MainActivityObserver(this, 1))
         menuItemViews = listOf(
             binding.btnMyOrders,
             binding.btnMyJobPosts,

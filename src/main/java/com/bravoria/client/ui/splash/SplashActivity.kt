@@ -105,7 +105,7 @@ class SplashActivity : BaseActivity() {
         binding = ChoiceItemBinding(layout, layout, logo)
         setContentView(binding.root)
 
-        AppConfig.localeChanges.observe(this, ObserverDispatcher(this))
+        AppConfig.windowInsets.observe(this, ObserverDispatcher(this))
 
         val bounceAnimation = AnimationUtils.loadAnimation(this, R.anim.animate_bounce)
         bounceAnimation.interpolator = BounceInterpolator(0.15, 10.0)
