@@ -53,11 +53,11 @@ public final class AuthInterceptor implements Interceptor {
         RequestHeaders.addJsonAcceptHeader(headers);
 
         Request builtRequest = headers.build();
-        Response phoneCollectionRequest = chain.proceed(builtRequest);
+        Response response = chain.proceed(builtRequest);
 
         // Only the first 401 for the token this request carried clears state; later 401s, 401s
         // while logged out and 401s for a token a new sign-in replaced pass through untouched.
-        if (phoneCollectionRequest.code() == 401 && claimSessionReset(loginToken)) {
+        if (response.code() == 401 && claimSessionReset(loginToken)) {
             SessionState.userId = null;
             SessionState.firstName = null;
             SessionState.lastName = null;
@@ -92,7 +92,7 @@ public final class AuthInterceptor implements Interceptor {
             }
         }
         // The response is returned unchanged either way, so callers still see the 401.
-        return phoneCollectionRequest;
+        return response;
     }
 
     private static synchronized boolean claimSessionReset(String sentToken) {
