@@ -27,19 +27,19 @@ public final class PaymentWebViewClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         // Enabled while a page loads; onPageFinished and onReceivedError disable it again.
-        this.fragment.enableActivityBack();
+        this.fragment.showLoadingDialog();
         super.onPageStarted(view, url, favicon);
     }
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        this.fragment.disableActivityBack();
+        this.fragment.dismissLoadingDialog();
         super.onPageFinished(view, url);
     }
 
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        this.fragment.disableActivityBack();
+        this.fragment.dismissLoadingDialog();
         super.onReceivedError(view, request, error);
     }
 

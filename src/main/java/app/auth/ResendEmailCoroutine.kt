@@ -17,7 +17,7 @@ suspend fun resendEmailCoroutine(
     fragment: GotEmailFragment,
     resend: View
 ) {
-    fragment.enableActivityBack()
+    fragment.showLoadingDialog()
 
     // Only completed == true uses ResendEmailCoroutine. False or null falls to ForgotPasswordCall with
     // the user type the first request sent.
@@ -59,5 +59,5 @@ suspend fun resendEmailCoroutine(
         15872
     )
 
-    fragment.disableActivityBack()
+    fragment.dismissLoadingDialog()
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
  * Back navigation stays disabled while the request runs. email must be non-null, or this throws.
  */
 suspend fun ResendEmailFragment.resendEmail() {
-    enableActivityBack()
+    showLoadingDialog()
 
     val response = withContext(
         Dispatchers.IO
@@ -28,5 +28,5 @@ suspend fun ResendEmailFragment.resendEmail() {
         else -> showToast(RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: "")
     }
 
-    disableActivityBack()
+    dismissLoadingDialog()
 }

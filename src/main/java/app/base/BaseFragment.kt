@@ -172,7 +172,7 @@ open class BaseFragment : Fragment(), BackNavigationAware {
     /**
      * Shows the activity's loading dialog, and does nothing without a BaseActivity host.
      */
-    fun enableActivityBack() {
+    fun showLoadingDialog() {
         val activity = activity
 
         if (activity is BaseActivity) {
@@ -180,7 +180,7 @@ open class BaseFragment : Fragment(), BackNavigationAware {
         }
     }
 
-    fun disableActivityBack() {
+    fun dismissLoadingDialog() {
         val activity = activity
 
         if (activity is BaseActivity) {

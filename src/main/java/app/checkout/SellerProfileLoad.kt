@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 import net.sydalor.ResponseWrapper
 
 suspend fun SellerProfileFragment.sellerProfileLoad() {
-    enableActivityBack()
+    showLoadingDialog()
     try {
         // Type 2 loads by profileId, type 3 by chat id, anything else loads the signed-in user,
         // whose session name is shown before the request returns.
@@ -50,9 +50,9 @@ suspend fun SellerProfileFragment.sellerProfileLoad() {
             val msg = json?.optJSONObject("response")?.optString("message")?.takeIf { it.isNotEmpty() }
                 ?: RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: ""
             showToast(msg)
-            // The early return skips the final disableActivityBack call, so it is made here
+            // The early return skips the final dismissLoadingDialog call, so it is made here
             // instead.
-            disableActivityBack()
+            dismissLoadingDialog()
             return
         }
 
@@ -113,5 +113,5 @@ suspend fun SellerProfileFragment.sellerProfileLoad() {
         showToast(RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: "")
         e.printStackTrace()
     }
-    disableActivityBack()
+    dismissLoadingDialog()
 }

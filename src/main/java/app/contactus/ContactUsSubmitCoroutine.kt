@@ -20,8 +20,8 @@ internal suspend fun ContactUsFragment.submitContactUs(
     message: String,
     view: View
 ) {
-    // Paired with disableActivityBack at the end, which runs after every branch below.
-    enableActivityBack()
+    // Paired with dismissLoadingDialog at the end, which runs after every branch below.
+    showLoadingDialog()
 
     val result = withContext(Dispatchers.IO) {
         ContactUsPost(email, message, null).invoke(this, null) as ResponseWrapper
@@ -77,5 +77,5 @@ internal suspend fun ContactUsFragment.submitContactUs(
         )
     }
 
-    disableActivityBack()
+    dismissLoadingDialog()
 }

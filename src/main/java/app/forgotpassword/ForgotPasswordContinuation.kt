@@ -84,5 +84,5 @@ suspend fun forgotPasswordContinuation(email: String, view: ForgotPasswordFragme
         }
     }
 
-    view.disableActivityBack()
+    view.dismissLoadingDialog()
 }

@@ -40,7 +40,7 @@ public final class FilePickerCallback implements ActivityResultCallback<Uri>, Ta
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       // A null uri or a detached fragment ends here before any upload is prepared.
       if (uri != null && fragment.getContext() != null) {
-         fragment.enableActivityBack();
+         fragment.showLoadingDialog();
          Context context = fragment.requireContext();
          // Fallback name, the current time in milliseconds, used when no display name is found.
          String name = String.valueOf(System.currentTimeMillis());

@@ -14,11 +14,11 @@ import kotlinx.coroutines.withContext
 import net.sydalor.ResponseWrapper
 
 /**
- * disableActivityBack at the end runs after every outcome below: success, failure reported by the
+ * dismissLoadingDialog at the end runs after every outcome below: success, failure reported by the
  * server, or no usable response.
  */
 suspend fun OrderDetailsFragment.load() {
-        enableActivityBack()
+        showLoadingDialog()
          viewModel.chatMessages.clear()
         canExit = true
         val response = withContext(Dispatchers.IO) {
@@ -59,7 +59,7 @@ suspend fun OrderDetailsFragment.load() {
                     {
                         rating: Any?, feedback: Any? ->
                         val gigOrderId = order?.id?.toInt() ?: 0
-                        enableActivityBack()
+                        showLoadingDialog()
                         coroutineScope4.launch {
                             var message = ""
                             val rateResponse = withContext(Dispatchers.IO) {
@@ -80,7 +80,7 @@ suspend fun OrderDetailsFragment.load() {
                                         ?: RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong)
                                         ?: ""
                             }
-                            disableActivityBack()
+                            dismissLoadingDialog()
                             DialogFactory.`showResponseDialog$default`(DialogFactory.INSTANCE,
                                 requireContext(), null, null,
                                 SpannableStringBuilder(message), false,
@@ -106,5 +106,5 @@ suspend fun OrderDetailsFragment.load() {
                 ?: (RequestHeaders.getCurrentResources()?.getString(R.string.something_went_wrong) ?: "")
             showToast(message)
             }
-        disableActivityBack()
+        dismissLoadingDialog()
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 import net.sydalor.ResponseWrapper
 
 internal suspend fun OrderDetailsFragment.submitOrderCoroutine() {
-    enableActivityBack()
+    showLoadingDialog()
 
     val result =
         withContext(Dispatchers.IO) {
@@ -42,5 +42,5 @@ internal suspend fun OrderDetailsFragment.submitOrderCoroutine() {
         )
     }
 
-    disableActivityBack()
+    dismissLoadingDialog()
 }

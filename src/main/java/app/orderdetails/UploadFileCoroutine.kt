@@ -55,5 +55,5 @@ internal suspend fun OrderDetailsFragment.uploadFileCoroutine(
     if (file.exists()) {
         file.delete()
     }
-    disableActivityBack()
+    dismissLoadingDialog()
 }

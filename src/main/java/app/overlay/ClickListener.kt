@@ -128,7 +128,7 @@ class ClickListener : View.OnClickListener {
                     // request starts.
                     if (apiDelegate.fragment.delegate != null) {
                         val fragment = apiDelegate.fragment
-                        fragment.enableActivityBack()
+                        fragment.showLoadingDialog()
                         fragment.scope.launch(
                             block = {
                                 forgotPasswordContinuation(

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 import net.sydalor.ResponseWrapper
 
 internal suspend fun QuestionnaireHomeFragment.fetchQuestionnaireCoroutine() {
-    enableActivityBack()
+    showLoadingDialog()
 
     val result =
         withContext(Dispatchers.IO) {
@@ -144,7 +144,7 @@ internal suspend fun QuestionnaireHomeFragment.fetchQuestionnaireCoroutine() {
         }
     }
 
-    disableActivityBack()
+    dismissLoadingDialog()
 }
 
 /**

@@ -157,17 +157,17 @@ public final class QuestionnaireHomeFragment extends BaseFragment {
     }
 
     public final void showNoInternetDialog() {
-        disableActivityBack();
+        dismissLoadingDialog();
         showMessageDialog(localizedText(R.string.no_internet_connection));
     }
 
     public final void showGenericErrorDialog() {
-        disableActivityBack();
+        dismissLoadingDialog();
         showMessageDialog(localizedText(R.string.something_went_wrong));
     }
 
     public final void showMessageDialog(String message) {
-        disableActivityBack();
+        dismissLoadingDialog();
         if (getContext() == null) {
             return;
         }

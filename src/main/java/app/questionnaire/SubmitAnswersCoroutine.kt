@@ -13,7 +13,7 @@ import org.json.JSONObject
 import net.sydalor.ResponseWrapper
 
 internal suspend fun QuestionnaireHomeFragment.submitAnswersCoroutine() {
-    enableActivityBack()
+    showLoadingDialog()
 
     // Throws NullPointerException if the adapter's items were never set.
     val items = questionAdapter.items!!
@@ -107,7 +107,7 @@ internal suspend fun QuestionnaireHomeFragment.submitAnswersCoroutine() {
         }
     }
 
-    disableActivityBack()
+    dismissLoadingDialog()
 }
 
 /**

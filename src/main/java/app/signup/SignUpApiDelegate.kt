@@ -47,7 +47,7 @@ internal class SignUpApiDelegate(
                 repository.saveUser(fsUser)
 
                     // Runs only when saveUser returned without throwing.
-                    fragment.disableActivityBack()
+                    fragment.dismissLoadingDialog()
                     fragment.resendVerificationEmail()
 
             } catch (e: Exception) {

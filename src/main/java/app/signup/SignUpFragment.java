@@ -140,7 +140,7 @@ public final class SignUpFragment extends BaseFragment {
      * Hides the loading indicator and lets Back work again.
      */
     public final void hideLoading() {
-        disableActivityBack();
+        dismissLoadingDialog();
     }
 
     public final void showMessage(String message) {

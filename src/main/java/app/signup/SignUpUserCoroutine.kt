@@ -18,7 +18,7 @@ import net.sydalor.ResponseWrapper
  * completeSignUp disables it after the user is saved.
  */
 internal suspend fun SignUpApiDelegate.signUpUser(strFirstName: String, strLastName: String, strUsername: String, strEmail: String, strPassword: String, strAge: String, languages: JSONArray) {
-    fragment.enableActivityBack()
+    fragment.showLoadingDialog()
 
     // An empty token is sent when the messaging task yields null.
     val token = suspendCoroutineUninterceptedOrReturn<String?> { awaitTask(FirebaseMessaging.getInstance().token, it) }?:""
@@ -60,7 +60,7 @@ internal suspend fun SignUpApiDelegate.signUpUser(strFirstName: String, strLastN
                 completeSignUp(strEmail, strPassword, this, token)
             else {
                 fragment.showError(response.message)
-                fragment.disableActivityBack()
+                fragment.dismissLoadingDialog()
             }
         }
 
@@ -122,6 +122,6 @@ internal suspend fun SignUpApiDelegate.signUpUser(strFirstName: String, strLastN
             fragment.showToast(response.message)
 
         // Runs for both failure branches.
-        fragment.disableActivityBack()
+        fragment.dismissLoadingDialog()
     }
 }

@@ -204,9 +204,9 @@ public final class TermsAndConditionsFragment extends BaseFragment {
             public final Object invokeSuspend(Object suspendMarker) {
                 ResultKt.throwOnFailure(suspendMarker);
 
-                // Paired with disableActivityBack in onPageFinished, so the first call stays in
+                // Paired with dismissLoadingDialog in onPageFinished, so the first call stays in
                 // force until the page has loaded.
-                enableActivityBack();
+                showLoadingDialog();
 
                 // URL building
                 HttpUrl.Builder builder = new HttpUrl.Builder();
@@ -222,7 +222,7 @@ public final class TermsAndConditionsFragment extends BaseFragment {
                     @Override
                     public void onPageFinished(WebView view, String url) {
                         super.onPageFinished(view, url);
-                        disableActivityBack();
+                        dismissLoadingDialog();
                     }
                 }
 

@@ -83,7 +83,7 @@ class ChatDetailsFragment : BaseFragment(), EventListener<QuerySnapshot> {
     }
 
     suspend fun sendMelsaVo(melsaVo: HashMap<String, String>) {
-        enableActivityBack()
+        showLoadingDialog()
         try {
             if (checkConversationIdNotNull()) {
                 val message = Message()
@@ -97,7 +97,7 @@ class ChatDetailsFragment : BaseFragment(), EventListener<QuerySnapshot> {
                 message.pathUrl = ""
                 // The unread count and notification are produced only after the message is stored.
                 if (send(message)) {
-                    disableActivityBack()
+                    dismissLoadingDialog()
                     FirestoreUtils.setUnreadMessages(message)
                     FirestoreUtils.createNotification(
                         DataHelpers.toNotification(
@@ -111,11 +111,11 @@ class ChatDetailsFragment : BaseFragment(), EventListener<QuerySnapshot> {
             e.printStackTrace()
         }
         // Runs on every path, including after an exception, as it does in the other send methods.
-        disableActivityBack()
+        dismissLoadingDialog()
     }
 
     suspend fun sendDocument(file: File, msgText: String) {
-        enableActivityBack()
+        showLoadingDialog()
         try {
             if (checkConversationIdNotNull()) {
                 val uri = Uri.fromFile(file)
@@ -129,7 +129,7 @@ class ChatDetailsFragment : BaseFragment(), EventListener<QuerySnapshot> {
                     message.latitude = ""
                     message.longitude = ""
                     if (send(message)) {
-                        disableActivityBack()
+                        dismissLoadingDialog()
                         // The local copy is renamed after the message id, keeping its extension
                         val id = message.id!!
                         val parent = file.parent!!
@@ -152,11 +152,11 @@ class ChatDetailsFragment : BaseFragment(), EventListener<QuerySnapshot> {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        disableActivityBack()
+        dismissLoadingDialog()
     }
 
     suspend fun sendLocation(msgText: String, latitude: String, longitude: String) {
-        enableActivityBack()
+        showLoadingDialog()
         try {
             if (checkConversationIdNotNull()) {
                 val message = Message()
@@ -166,7 +166,7 @@ class ChatDetailsFragment : BaseFragment(), EventListener<QuerySnapshot> {
                 message.messageType = "location"
                 message.pathUrl = ""
                 if (send(message)) {
-                    disableActivityBack()
+                    dismissLoadingDialog()
                     FirestoreUtils.setUnreadMessages(message)
                     FirestoreUtils.createNotification(
                         DataHelpers.toNotification(
@@ -179,11 +179,11 @@ class ChatDetailsFragment : BaseFragment(), EventListener<QuerySnapshot> {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        disableActivityBack()
+        dismissLoadingDialog()
     }
 
     suspend fun sendMediaFile(mediaType: String, mediaFile: File) {
-        enableActivityBack()
+        showLoadingDialog()
         try {
             var success = false
             if (checkConversationIdNotNull()) {
@@ -199,7 +199,7 @@ class ChatDetailsFragment : BaseFragment(), EventListener<QuerySnapshot> {
                     message.message = ""
                     success = send(message)
                     if (success) {
-                        disableActivityBack()
+                        dismissLoadingDialog()
                         // The text box is cleared only after a successful send, so a failed send
                         // keeps what was typed.
                         binding.etMsg.setText("")
@@ -221,11 +221,11 @@ class ChatDetailsFragment : BaseFragment(), EventListener<QuerySnapshot> {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        disableActivityBack()
+        dismissLoadingDialog()
     }
 
     suspend fun sendTextMessage(msgText: String) {
-        enableActivityBack()
+        showLoadingDialog()
         try {
             if (checkConversationIdNotNull()) {
                 val message = Message()
@@ -263,7 +263,7 @@ class ChatDetailsFragment : BaseFragment(), EventListener<QuerySnapshot> {
                 message.pathUrl = ""
                 val success = send(message)
                 if (success) {
-                    disableActivityBack()
+                    dismissLoadingDialog()
                     binding.etMsg.setText("")
                     gigReply = null
                     jobReply = null
@@ -291,7 +291,7 @@ class ChatDetailsFragment : BaseFragment(), EventListener<QuerySnapshot> {
             showError()
             e.printStackTrace()
         }
-        disableActivityBack()
+        dismissLoadingDialog()
     }
 
     fun updateDateHeader() {
@@ -369,7 +369,7 @@ class ChatDetailsFragment : BaseFragment(), EventListener<QuerySnapshot> {
     }
 
     suspend fun sendWithExtras(originalMessageId: String, message: HashMap<String, String>) {
-        enableActivityBack()
+        showLoadingDialog()
         try {
             if (checkConversationIdNotNull()) {
                 // Only updates an existing message. No unread count or notification is produced,
@@ -379,7 +379,7 @@ class ChatDetailsFragment : BaseFragment(), EventListener<QuerySnapshot> {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        disableActivityBack()
+        dismissLoadingDialog()
     }
 
     override fun onCreateView(

@@ -28,9 +28,9 @@ class GigDetailLoader(private val fragment: GigDetailFragment, private val gigId
 
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // Paired with disableActivityBack at the end of invoke, which both the success and failure
+        // Paired with dismissLoadingDialog at the end of invoke, which both the success and failure
         // paths reach.
-        fragment.enableActivityBack()
+        fragment.showLoadingDialog()
 
         val result = withContext(Dispatchers.IO) { GigDetailFetch(gigId, null).invoke(this, null) as ResponseWrapper }
 
@@ -193,6 +193,6 @@ class GigDetailLoader(private val fragment: GigDetailFragment, private val gigId
             fragment.showToast(message)
         }
 
-        fragment.disableActivityBack()
+        fragment.dismissLoadingDialog()
     }
 }

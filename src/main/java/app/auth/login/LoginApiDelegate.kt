@@ -125,7 +125,7 @@ class LoginApiDelegate(
                     Dispatchers.IO
                 ) { saveAuthorization(authData, 3) }
             }
-            view.disableActivityBack()
+            view.dismissLoadingDialog()
             val intent = Intent(view.authActivity, MainActivity::class.java)
             ScreenHelper.startActivityWithFade(ScreenHelper.INSTANCE, view.authActivity, intent, true, null, null, false, null, 0)
 

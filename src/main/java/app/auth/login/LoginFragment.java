@@ -165,12 +165,12 @@ public final class LoginFragment extends BaseFragment {
     }
 
     /**
-     * Back handling goes through disableActivityBack() before the toast. A null message falls back
+     * Back handling goes through dismissLoadingDialog() before the toast. A null message falls back
      * to the generic string.
      */
     public final void showError(String message) {
         String str;
-        disableActivityBack();
+        dismissLoadingDialog();
         if (message == null) {
             Resources currentResources = RequestHeaders.getCurrentResources();
             // With no current resources, or a null string, the toast shows empty text rather than

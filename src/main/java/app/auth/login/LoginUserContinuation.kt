@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 import net.sydalor.ResponseWrapper
 
 suspend fun loginUser(delegate: LoginApiDelegate, email: String, password: String) {
-    delegate.view.enableActivityBack()
+    delegate.view.showLoadingDialog()
     val newToken = suspendCoroutineUninterceptedOrReturn<String?> { awaitTask(FirebaseMessaging.getInstance().token, it) }
     // A token that resolves to null is sent as an empty string rather than stopping the login.
     val fcmToken = (newToken as String?).orEmpty()
@@ -52,7 +52,7 @@ suspend fun loginUser(delegate: LoginApiDelegate, email: String, password: Strin
                 ?.optBoolean("verification_pending") == true
 
             if (needsVerification) {
-                delegate.view.disableActivityBack()
+                delegate.view.dismissLoadingDialog()
                 val fullString = RequestHeaders.getCurrentResources()
                     ?.getString(R.string.email_click_to_verify).orEmpty()
                 // The resource must hold exactly one comma. For "A,B", "A," stays plain and "B"

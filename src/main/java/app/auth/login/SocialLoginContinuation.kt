@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import net.sydalor.ResponseWrapper
 
 suspend fun onSocialLoginSucceeded(fragment: LoginFragment, user: SocialLoginResponse) {
-    fragment.enableActivityBack()
+    fragment.showLoadingDialog()
     val client = AppConfig.getHttpClient()
     val lang = AppConfig.localeLiveData.value ?: "en"
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
  * an exception too.
  */
 suspend fun ClientProfileFragment.saveProfile() {
-    enableActivityBack()
+    showLoadingDialog()
 
     try {
         val fName = binding.etFname.text.toString().trim()
@@ -120,7 +120,7 @@ suspend fun ClientProfileFragment.saveProfile() {
 
     } finally {
 
-        disableActivityBack()
+        dismissLoadingDialog()
 
     }
 }

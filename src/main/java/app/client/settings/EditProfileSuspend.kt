@@ -20,7 +20,7 @@ import net.sydalor.ResponseWrapper
 
 suspend fun ProfileFragment.editProfile() {
     // Enable the activity back callback.
-    enableActivityBack()
+    showLoadingDialog()
 
     // Back is enabled before the try, so the disable at the end still runs after a caught
     // exception.
@@ -105,5 +105,5 @@ suspend fun ProfileFragment.editProfile() {
     }
 
     // Disable the activity back callback after the profile edit process.
-    disableActivityBack()
+    dismissLoadingDialog()
 }
