@@ -10,8 +10,8 @@ import app.core.RequestHeaders
 import app.currency.BottomSheetPickerCurrency
 import app.dialog2.BottomSheetPickerLanguage
 import app.profile.details.ChangePersonalDetailsSheet
-import app.ui.G5Ui
-import app.ui.G5Ui.settle
+import app.ui.SignedInUi
+import app.ui.SignedInUi.settle
 import com.bravoria.client.R
 import com.bravoria.client.ui.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -25,20 +25,20 @@ import org.robolectric.RobolectricTestRunner
 class SettingsTest {
 
     private fun open(): Pair<MainActivity, View> {
-        val main = G5Ui.main()
+        val main = SignedInUi.main()
         main.findViewById<View>(R.id.menu_settings).performClick()
         settle(main)
-        return main to G5Ui.frag(main, ProfileFragment::class.java)!!.requireView()
+        return main to SignedInUi.frag(main, ProfileFragment::class.java)!!.requireView()
     }
 
-    private fun user() = G5Ui.api("get_my_profile").getJSONObject("data").getJSONObject("user")
+    private fun user() = SignedInUi.api("get_my_profile").getJSONObject("data").getJSONObject("user")
 
     @Test
     fun settingsEditDetailsCurrencyNotificationsAndChangePasswordOpener() {
         val (main, root) = open()
         root.findViewById<View>(R.id.btnEditPersonalDetails).performClick()
         settle(main)
-        val sheet = G5Ui.frag(main, ChangePersonalDetailsSheet::class.java)!!.requireView()
+        val sheet = SignedInUi.frag(main, ChangePersonalDetailsSheet::class.java)!!.requireView()
         sheet.findViewById<EditText>(R.id.etFirstName).setText("Tessa")
         sheet.findViewById<EditText>(R.id.etLastName).setText("Settings")
         sheet.findViewById<View>(R.id.btnChangePersonalDetails).performClick()
@@ -48,8 +48,8 @@ class SettingsTest {
 
         root.findViewById<View>(R.id.cl_settings_currency).performClick()
         settle(main)
-        val currencies = G5Ui.frag(main, BottomSheetPickerCurrency::class.java)!!
-        G5Ui.clickRow(currencies.requireView().findViewById(R.id.rv_choose_currency), "Euro")
+        val currencies = SignedInUi.frag(main, BottomSheetPickerCurrency::class.java)!!
+        SignedInUi.clickRow(currencies.requireView().findViewById(R.id.rv_choose_currency), "Euro")
         settle(main)
         assertEquals("€", root.findViewById<TextView>(R.id.tv_currency_value).text.toString())
 
@@ -61,7 +61,7 @@ class SettingsTest {
 
         root.findViewById<View>(R.id.btnChangePassword).performClick()
         settle(main)
-        assertNotNull(G5Ui.frag(main, ChangePasswordSheet::class.java))
+        assertNotNull(SignedInUi.frag(main, ChangePasswordSheet::class.java))
     }
 
     @Test
@@ -70,13 +70,13 @@ class SettingsTest {
         fun pick(name: String) {
             root.findViewById<View>(R.id.cl_settings_language).performClick()
             settle(main)
-            val picker = G5Ui.frag(main, BottomSheetPickerLanguage::class.java)!!
-            G5Ui.clickRow(picker.requireView().findViewById(R.id.rv_choose_language), name)
+            val picker = SignedInUi.frag(main, BottomSheetPickerLanguage::class.java)!!
+            SignedInUi.clickRow(picker.requireView().findViewById(R.id.rv_choose_language), name)
             settle(main)
         }
         val homeLabel = main.findViewById<TextView>(R.id.tv_bab_icon_1)
         homeLabel?.text = ""
-        val settings = G5Ui.frag(main, ProfileFragment::class.java)!!.getBinding()
+        val settings = SignedInUi.frag(main, ProfileFragment::class.java)!!.getBinding()
         // the settings screen and the side menu in the chosen language, right to left for Arabic only
         fun shows(header: String, menu: String, direction: Int) {
             assertEquals(header, settings.tvHeader.text.toString())
@@ -104,7 +104,7 @@ class SettingsTest {
         root.findViewById<View>(R.id.btn_back).performClick()
         settle(main)
         assertEquals(false, main.isFinishing)
-        assertEquals(null, G5Ui.frag(main, ProfileFragment::class.java))
+        assertEquals(null, SignedInUi.frag(main, ProfileFragment::class.java))
         assertEquals(ar.getString(R.string.bnb_home), main.findViewById<TextView>(R.id.tv_bab_icon_1).text.toString())
         AppConfig.localeLiveData.value = "en"
     }

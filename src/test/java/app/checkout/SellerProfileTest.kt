@@ -6,9 +6,9 @@ import app.gig.GigsFragment
 import app.gigs.OrderListingFragment
 import app.home.Ui
 import app.orderdetails.OrderDetailsFragment
-import app.ui.G5Ui
+import app.ui.SignedInUi
 import gig.detail.GigDetailFragment
-import app.orders.G4Fixtures
+import app.orders.ServerFixtures
 import com.bravoria.client.R
 import com.bravoria.client.dev.Backend
 import com.bravoria.client.dev.Screens
@@ -25,7 +25,7 @@ class SellerProfileTest {
     @Test
     fun chatHeaderOpensTheSellersProfileByChatId() {
         Backend.saveSession()
-        val chat = G4Fixtures.openChatWithSelin()
+        val chat = ServerFixtures.openChatWithSelin()
         chat.findViewById<View>(R.id.tv_name).performClick()
         Screens.follow(chat, 1500, 10000)
         assertTrue(Screens.fragments(chat).contains(SellerProfileFragment::class.java.name))
@@ -34,21 +34,21 @@ class SellerProfileTest {
 
     @Test
     fun aGigTappedOnTheProfileOpenedFromAnOrderOpensThatGig() {
-        val main = G5Ui.main()
-        G5Ui.api("submit_order_summary", mapOf("gig_id" to "3007", "package_id" to "4012"))
+        val main = SignedInUi.main()
+        SignedInUi.api("submit_order_summary", mapOf("gig_id" to "3007", "package_id" to "4012"))
         main.findViewById<View>(R.id.menu_my_orders).performClick()
-        G5Ui.settle(main, 2500)
-        G5Ui.row(G5Ui.frag(main, OrderListingFragment::class.java)!!.binding.rvOrders, "I will teach you conversational English")
+        SignedInUi.settle(main, 2500)
+        SignedInUi.row(SignedInUi.frag(main, OrderListingFragment::class.java)!!.binding.rvOrders, "I will teach you conversational English")
             .findViewById<View>(R.id.cl_item_root).performClick()
-        G5Ui.settle(main, 1500)
-        G5Ui.frag(main, OrderDetailsFragment::class.java)!!.requireView().findViewById<View>(R.id.iv_profile_pic).performClick()
-        G5Ui.settle(main, 1500)
-        (G5Ui.frag(main, SellerProfileFragment::class.java)!!.getBinding().vpSeller as ViewPager2).currentItem = 1
-        G5Ui.settle(main, 1500)
-        val gigs = G5Ui.frag(main, GigsFragment::class.java)!!
+        SignedInUi.settle(main, 1500)
+        SignedInUi.frag(main, OrderDetailsFragment::class.java)!!.requireView().findViewById<View>(R.id.iv_profile_pic).performClick()
+        SignedInUi.settle(main, 1500)
+        (SignedInUi.frag(main, SellerProfileFragment::class.java)!!.getBinding().vpSeller as ViewPager2).currentItem = 1
+        SignedInUi.settle(main, 1500)
+        val gigs = SignedInUi.frag(main, GigsFragment::class.java)!!
         val first = (gigs.adapter!!.items[0] as app.model3.Gig).id
         Ui.row(gigs.getBinding().listView, 0).performClick()
-        G5Ui.settle(main, 1500)
-        assertEquals(first.toString(), G5Ui.frag(main, GigDetailFragment::class.java)!!.gigId)
+        SignedInUi.settle(main, 1500)
+        assertEquals(first.toString(), SignedInUi.frag(main, GigDetailFragment::class.java)!!.gigId)
     }
 }

@@ -3,8 +3,8 @@ package app.contactus
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import app.ui.G5Ui
-import app.ui.G5Ui.settle
+import app.ui.SignedInUi
+import app.ui.SignedInUi.settle
 import com.bravoria.client.R
 import com.bravoria.client.dev.Backend
 import org.junit.Assert.assertEquals
@@ -21,10 +21,10 @@ class ContactUsTest {
 
     @Test
     fun contactUsSendsTheMessageAndShowsServerFieldErrors() {
-        val main = G5Ui.main()
+        val main = SignedInUi.main()
         main.findViewById<View>(R.id.menu_contact_us).performClick()
         settle(main)
-        val root = G5Ui.frag(main, ContactUsFragment::class.java)!!.requireView()
+        val root = SignedInUi.frag(main, ContactUsFragment::class.java)!!.requireView()
         root.findViewById<View>(R.id.btn_send).performClick()
         settle(main, 1500)
         val subjectError = root.findViewById<TextView>(R.id.subject_error_tv)
@@ -42,7 +42,7 @@ class ContactUsTest {
         assertEquals("Where can I find my invoice?", sent.getString("message"))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive).performClick()
         settle(main)
-        assertNull(G5Ui.frag(main, ContactUsFragment::class.java))
+        assertNull(SignedInUi.frag(main, ContactUsFragment::class.java))
         assertFalse(main.isFinishing)
     }
 }

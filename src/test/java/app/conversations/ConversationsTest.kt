@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import app.orders.G4Fixtures
+import app.orders.ServerFixtures
 import chat.details.ChatDetailsFragment
 import com.bravoria.chat.ui.chatcontainer.ChatContainerActivity
 import com.bravoria.client.R
@@ -33,16 +33,16 @@ class ConversationsTest {
     fun conversationOpensItsChatWhichReadsAndSendsMessages() {
         Backend.saveSession()
         val now = System.currentTimeMillis() / 1000
-        G4Fixtures.put("chatMessages/chat-1001|chat-2001|$now", mapOf("id" to "chat-1001|chat-2001|$now",
+        ServerFixtures.put("chatMessages/chat-1001|chat-2001|$now", mapOf("id" to "chat-1001|chat-2001|$now",
             "conversationId" to "chat-1001|chat-2001", "fromId" to "chat-2001", "toId" to "chat-1001",
             "message" to "Hello there", "messageType" to "message", "timestamp" to "$now",
             "latitude" to "", "longitude" to "", "pathUrl" to ""))
-        val chat = G4Fixtures.openChatWithSelin()
+        val chat = ServerFixtures.openChatWithSelin()
         assertTrue(chat.javaClass.name, chat is ChatContainerActivity)
         assertTrue(Screens.fragments(chat).contains(ChatDetailsFragment::class.java.name))
         assertTrue(Screens.texts(chat).containsAll(listOf("Selin Kaya", "Online", "Hello there")))
         // Opening the chat clears the unread count addressed to this user.
-        assertEquals(listOf<String>(), G4Fixtures.doc(conv)!!["unreadMessagesIds"])
+        assertEquals(listOf<String>(), ServerFixtures.doc(conv)!!["unreadMessagesIds"])
         chat.findViewById<EditText>(R.id.et_msg).setText("  Hi Selin  ")
         chat.findViewById<View>(R.id.btn_send).performClick()
         Screens.follow(chat, 1500, 10000)
@@ -54,7 +54,7 @@ class ConversationsTest {
         assertEquals("message", doc.getString("messageType"))
         assertTrue(Screens.texts(chat).contains("Hi Selin"))
         // The seller now has the unread message and the conversation's preview.
-        val after = G4Fixtures.doc(conv)!!
+        val after = ServerFixtures.doc(conv)!!
         assertEquals("chat-2001", after["unreadUser"])
         assertEquals(listOf(doc.id), after["unreadMessagesIds"])
         assertEquals("Hi Selin", after["lastMessage"])
@@ -63,7 +63,7 @@ class ConversationsTest {
     @Test
     fun activeListShowsUnreadCountAndArchivingMovesTheConversationToArchived() {
         Backend.saveSession()
-        G4Fixtures.conversationWithSelin("See you")
+        ServerFixtures.conversationWithSelin("See you")
         val main = Screens.launch("com.bravoria.client.ui.splash.SplashActivity", 3000, 30000)
         main.findViewById<View>(R.id.cl_bab_icon_3).performClick()
         Screens.follow(main, 1000, 10000)
@@ -77,7 +77,7 @@ class ConversationsTest {
         assertTrue(Screens.texts(main).containsAll(listOf("Selin Kaya", "See you", "2")))
         main.findViewById<View>(R.id.btn_archive).performClick()
         Screens.follow(main, 1000, 10000)
-        assertEquals(listOf("chat-1001"), G4Fixtures.doc(conv)!!["archived"])
+        assertEquals(listOf("chat-1001"), ServerFixtures.doc(conv)!!["archived"])
         assertEquals(main.getString(R.string.success_archived), ShadowToast.getTextOfLatestToast())
         assertFalse(Screens.texts(main).contains("See you"))
         tabs.getTabAt(1)!!.select()
@@ -88,7 +88,7 @@ class ConversationsTest {
     @Test
     fun aTappedNewMessageNotificationOpensTheNewestConversation() {
         Backend.saveSession()
-        G4Fixtures.conversationWithSelin("New one", listOf("m1"), System.currentTimeMillis() / 1000 + 60)
+        ServerFixtures.conversationWithSelin("New one", listOf("m1"), System.currentTimeMillis() / 1000 + 60)
         // The tapped notification's intent carries only its type (ClientFCMService).
         val push = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java).putExtra("type", "new_message")
         val main = Screens.follow(Robolectric.buildActivity(SplashActivity::class.java, push).setup().get(), 3000, 30000)

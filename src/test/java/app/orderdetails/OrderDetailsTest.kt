@@ -2,7 +2,7 @@ package app.orderdetails
 
 import android.content.Intent
 import android.widget.TextView
-import app.orders.G4Fixtures
+import app.orders.ServerFixtures
 import com.bravoria.client.R
 import com.bravoria.client.dev.Backend
 import com.bravoria.client.dev.Screens
@@ -28,7 +28,7 @@ class OrderDetailsTest {
     @Test
     fun orderSubmissionPushOpensTheOrderAndARefusedDeclineShowsTheServersMessage() {
         val token = Backend.saveSession().getString("access_token")
-        val orderId = G4Fixtures.deliveredOrder(token)
+        val orderId = ServerFixtures.deliveredOrder(token)
         val push = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
             .putExtra("type", "order_submission").putExtra("id", "$orderId")
         // a device west of UTC still shows the server's delivery day
@@ -41,16 +41,16 @@ class OrderDetailsTest {
         }
         assertTrue(Screens.fragments(main).contains(OrderDetailsFragment::class.java.name))
         assertTrue(Screens.texts(main).containsAll(listOf("Selin Kaya", "Accept", "Decline")))
-        val delivery = LocalDate.parse(G4Fixtures.call("order_details?order_id=$orderId", token).getJSONObject("data")
+        val delivery = LocalDate.parse(ServerFixtures.call("order_details?order_id=$orderId", token).getJSONObject("data")
             .getJSONObject("order").getString("delivery_date"), DateTimeFormatter.ofPattern("dd-MM-yyyy"))
         assertTrue(Screens.texts(main).contains(
             "${delivery.dayOfMonth} ${delivery.month.getDisplayName(TextStyle.FULL, Locale.ENGLISH)} ${delivery.year}"))
         // Accepted meanwhile on another device: the server no longer has a delivery to decline.
-        G4Fixtures.call("change_order_status", token, mapOf("order_id" to "$orderId", "action" to "accept"))
+        ServerFixtures.call("change_order_status", token, mapOf("order_id" to "$orderId", "action" to "accept"))
         main.findViewById<TextView>(R.id.btn_secondary).performClick()
         Screens.follow(main, 1500, 10000)
         assertEquals("This order has no delivery to decline.", ShadowToast.getTextOfLatestToast())
-        assertEquals(4, G4Fixtures.call("order_details?order_id=$orderId", token).getJSONObject("data")
+        assertEquals(4, ServerFixtures.call("order_details?order_id=$orderId", token).getJSONObject("data")
             .getJSONObject("order").getJSONObject("status").getInt("id"))
     }
 }

@@ -23,8 +23,8 @@ class ActiveOrdersTest {
     @Test
     fun clientAcceptsADeliveredOrderFromTheChatMenuAndRatesIt() {
         val token = Backend.saveSession().getString("access_token")
-        val orderId = G4Fixtures.deliveredOrder(token)
-        val chat = G4Fixtures.openChatWithSelin()
+        val orderId = ServerFixtures.deliveredOrder(token)
+        val chat = ServerFixtures.openChatWithSelin()
         chat.findViewById<View>(R.id.btn_menu).performClick()
         Screens.follow(chat, 1500, 10000)
         assertTrue(Screens.fragments(chat).contains(ActiveOrdersFragment::class.java.name))
@@ -45,14 +45,14 @@ class ActiveOrdersTest {
         assertEquals("Decline", chat.findViewById<TextView>(R.id.btn_secondary).text.toString())
         accept.performClick()
         Screens.follow(chat, 1500, 10000)
-        val order = G4Fixtures.call("order_details?order_id=$orderId", token).getJSONObject("data").getJSONObject("order")
+        val order = ServerFixtures.call("order_details?order_id=$orderId", token).getJSONObject("data").getJSONObject("order")
         assertEquals(4, order.getJSONObject("status").getInt("id"))
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<RatingBar>(R.id.rb_dialog).rating = 4f
         dialog.findViewById<TextView>(R.id.et_dialog_description).text = "Lovely logo"
         dialog.findViewById<View>(R.id.submitBtn).performClick()
         Screens.follow(chat, 1500, 10000)
-        val gig = G4Fixtures.call("view_gig/3001", token).getJSONObject("data").getJSONObject("gig")
+        val gig = ServerFixtures.call("view_gig/3001", token).getJSONObject("data").getJSONObject("gig")
         assertEquals(3, gig.getInt("reviews_total"))
     }
 }

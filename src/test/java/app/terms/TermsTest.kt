@@ -2,8 +2,8 @@ package app.terms
 
 import android.view.View
 import android.webkit.WebView
-import app.ui.G5Ui
-import app.ui.G5Ui.settle
+import app.ui.SignedInUi
+import app.ui.SignedInUi.settle
 import com.bravoria.client.R
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,10 +16,10 @@ class TermsTest {
 
     @Test
     fun termsPageLoadsTheTermsAddressInItsWebView() {
-        val main = G5Ui.main()
+        val main = SignedInUi.main()
         main.findViewById<View>(R.id.menu_terms).performClick()
         settle(main)
-        val root = G5Ui.frag(main, TermsAndConditionsFragment::class.java)!!.requireView()
+        val root = SignedInUi.frag(main, TermsAndConditionsFragment::class.java)!!.requireView()
         val url = shadowOf(root.findViewById<WebView>(R.id.wv_terms)).lastLoadedUrl
         assertTrue(url, url.endsWith("/api/terms_and_conditions"))
     }

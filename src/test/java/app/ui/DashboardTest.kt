@@ -3,7 +3,7 @@ package app.ui
 import app.conversations.ConversationsFragment
 import app.country.BottomSheetPostNewJob
 import app.filters.HomeFragment
-import app.ui.G5Ui.settle
+import app.ui.SignedInUi.settle
 import app.ui.tabs.ChatsFragment
 import com.bravoria.client.R
 import com.bravoria.client.dev.Screens
@@ -20,7 +20,7 @@ class DashboardTest {
 
     @Test
     fun dashboardTabsSwapHomeAndChatsAndTheMiddleButtonOpensPostAJob() {
-        val main = G5Ui.main()
+        val main = SignedInUi.main()
         assertTrue(Screens.fragments(main).contains(HomeFragment::class.java.name))
         main.findViewById<android.view.View>(R.id.cl_bab_icon_3).performClick()
         settle(main)
@@ -32,22 +32,22 @@ class DashboardTest {
         assertTrue(Screens.fragments(main).contains(HomeFragment::class.java.name))
         main.findViewById<android.view.View>(R.id.fab_bab_2).performClick()
         settle(main)
-        assertNotNull(G5Ui.frag(main, BottomSheetPostNewJob::class.java))
+        assertNotNull(SignedInUi.frag(main, BottomSheetPostNewJob::class.java))
     }
 
     @Test
     fun chatsTabShowsActiveAndArchivedConversationsAndItsMenuButtonOpensTheSideMenu() {
-        val main = G5Ui.main()
+        val main = SignedInUi.main()
         main.findViewById<android.view.View>(R.id.cl_bab_icon_3).performClick()
         settle(main)
-        val chats = G5Ui.frag(main, ChatsFragment::class.java)!!
+        val chats = SignedInUi.frag(main, ChatsFragment::class.java)!!
         val tabs = chats.requireView().findViewById<TabLayout>(R.id.tl_chats)
         assertEquals(2, tabs.tabCount)
         assertEquals("Active", tabs.getTabAt(0)!!.text.toString())
-        assertEquals("active", G5Ui.frag(main, ConversationsFragment::class.java)!!.requireArguments().getString("page"))
+        assertEquals("active", SignedInUi.frag(main, ConversationsFragment::class.java)!!.requireArguments().getString("page"))
         tabs.getTabAt(1)!!.select()
         settle(main)
-        assertEquals("archived", G5Ui.frag(main, ConversationsFragment::class.java)!!.requireArguments().getString("page"))
+        assertEquals("archived", SignedInUi.frag(main, ConversationsFragment::class.java)!!.requireArguments().getString("page"))
         chats.requireView().findViewById<android.view.View>(R.id.btn_appbar_menu).performClick()
         settle(main, 500)
         assertEquals(true, main.viewModel.menuVisible.value)

@@ -6,7 +6,7 @@ import android.widget.Spinner
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import app.gigs.OrderListingFragment
-import app.ui.G5Ui.settle
+import app.ui.SignedInUi.settle
 import com.bravoria.client.R
 import com.bravoria.client.dev.Backend
 import com.google.android.material.tabs.TabLayout
@@ -24,48 +24,48 @@ class MyOrdersTest {
 
     /** Signs in, places a free order (an active one) on the server, opens My Orders from the side menu. */
     private fun open(): Triple<com.bravoria.client.ui.main.MainActivity, View, Long> {
-        val main = G5Ui.main()
-        val order = G5Ui.api("submit_order_summary", mapOf("gig_id" to "3007", "package_id" to "4012"))
+        val main = SignedInUi.main()
+        val order = SignedInUi.api("submit_order_summary", mapOf("gig_id" to "3007", "package_id" to "4012"))
             .getJSONObject("data").getJSONObject("order").getLong("order_id")
         main.findViewById<View>(R.id.menu_my_orders).performClick()
         settle(main, 2500)
-        return Triple(main, G5Ui.frag(main, MyOrdersFragment::class.java)!!.requireView(), order)
+        return Triple(main, SignedInUi.frag(main, MyOrdersFragment::class.java)!!.requireView(), order)
     }
 
     private fun list(main: com.bravoria.client.ui.main.MainActivity): RecyclerView =
-        G5Ui.frag(main, OrderListingFragment::class.java)!!.binding.rvOrders
+        SignedInUi.frag(main, OrderListingFragment::class.java)!!.binding.rvOrders
 
     @Test
     fun myOrdersShowsActiveAndClosedTabsAndSearchFiltersTheList() {
         val (main, root, _) = open()
         val tabs = root.findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(2, tabs.tabCount)
-        assertTrue(G5Ui.texts(list(main)).toString(), G5Ui.texts(list(main)).contains(title))
+        assertTrue(SignedInUi.texts(list(main)).toString(), SignedInUi.texts(list(main)).contains(title))
         val search = root.findViewById<SearchView>(R.id.sv_search)
         search.setQuery("guitar", true)
         settle(main, 1500)
-        assertFalse(G5Ui.texts(list(main)).contains(title))
+        assertFalse(SignedInUi.texts(list(main)).contains(title))
         // Closing the search (X on the cleared box) drops the keyword and lists every order again.
         search.setQuery("", false)
         search.findViewById<View>(androidx.appcompat.R.id.search_close_btn).performClick()
         settle(main, 1500)
-        assertTrue(G5Ui.texts(list(main)).contains(title))
+        assertTrue(SignedInUi.texts(list(main)).contains(title))
         search.setQuery("English", true)
         settle(main, 1500)
-        assertTrue(G5Ui.texts(list(main)).contains(title))
+        assertTrue(SignedInUi.texts(list(main)).contains(title))
     }
 
     @Test
     fun reportAnIssueOnAnOrderReachesTheServerAndNeedsADescription() {
         val (main, _, order) = open()
-        G5Ui.row(list(main), title).findViewById<View>(R.id.iv_options).performClick()
+        SignedInUi.row(list(main), title).findViewById<View>(R.id.iv_options).performClick()
         settle(main)
-        G5Ui.frag(main, OptionsBottomSheet::class.java)!!.requireView().findViewById<View>(R.id.tv_report).performClick()
+        SignedInUi.frag(main, OptionsBottomSheet::class.java)!!.requireView().findViewById<View>(R.id.tv_report).performClick()
         settle(main, 1500)
-        val support = G5Ui.frag(main, SupportFragment::class.java)!!.requireView()
+        val support = SignedInUi.frag(main, SupportFragment::class.java)!!.requireView()
         support.findViewById<View>(R.id.btnSend).performClick()
         settle(main, 500)
-        assertEquals("Fill the mandatory fields", G5Ui.toast())
+        assertEquals("Fill the mandatory fields", SignedInUi.toast())
         val reports = Backend.server.recorded("report").size
         support.findViewById<Spinner>(R.id.spn_issue).setSelection(2)
         support.findViewById<EditText>(R.id.et_description).setText("Nothing arrived yet")

@@ -8,7 +8,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.view.View
 import app.filepicker.MediaPickerFragment
-import app.orders.G4Fixtures
+import app.orders.ServerFixtures
 import com.bravoria.client.R
 import com.bravoria.client.dev.Backend
 import com.bravoria.client.dev.Screens
@@ -45,7 +45,7 @@ class LocationPickerTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 41.0082; longitude = 28.9784; time = System.currentTimeMillis() })
-        val chat = G4Fixtures.openChatWithSelin()
+        val chat = ServerFixtures.openChatWithSelin()
         chat.findViewById<View>(R.id.btn_attach).performClick()
         Screens.follow(chat, 1000, 10000)
         assertTrue(Screens.fragments(chat).contains(MediaPickerFragment::class.java.name))

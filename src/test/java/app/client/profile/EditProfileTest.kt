@@ -10,8 +10,8 @@ import android.widget.EditText
 import android.widget.TextView
 import app.countrypicker.BottomSheetPickerCountry
 import app.crop.CropFragment
-import app.ui.G5Ui
-import app.ui.G5Ui.settle
+import app.ui.SignedInUi
+import app.ui.SignedInUi.settle
 import com.bravoria.client.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,13 +27,13 @@ import java.io.FileOutputStream
 class EditProfileTest {
 
     private fun open(): Pair<com.bravoria.client.ui.main.MainActivity, View> {
-        val main = G5Ui.main()
+        val main = SignedInUi.main()
         main.findViewById<View>(R.id.iv_client_pic).performClick()
         settle(main)
-        return main to G5Ui.frag(main, ClientProfileFragment::class.java)!!.requireView()
+        return main to SignedInUi.frag(main, ClientProfileFragment::class.java)!!.requireView()
     }
 
-    private fun user() = G5Ui.api("get_my_profile").getJSONObject("data").getJSONObject("user")
+    private fun user() = SignedInUi.api("get_my_profile").getJSONObject("data").getJSONObject("user")
 
     @Test
     fun editProfileSavesNamesAndPickedCountryOnTheServer() {
@@ -43,8 +43,8 @@ class EditProfileTest {
         root.findViewById<EditText>(R.id.et_lname).setText("Profile")
         root.findViewById<View>(R.id.tv_country_val).performClick()
         settle(main)
-        val picker = G5Ui.frag(main, BottomSheetPickerCountry::class.java)!!
-        G5Ui.clickRow(picker.requireView().findViewById(R.id.rv_countries), "Saudi Arabia")
+        val picker = SignedInUi.frag(main, BottomSheetPickerCountry::class.java)!!
+        SignedInUi.clickRow(picker.requireView().findViewById(R.id.rv_countries), "Saudi Arabia")
         settle(main)
         assertEquals("Saudi Arabia", root.findViewById<TextView>(R.id.tv_country_val).text.toString())
         root.findViewById<View>(R.id.btn_save).performClick()
@@ -89,7 +89,7 @@ class EditProfileTest {
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
         settle(main, 1200)
-        G5Ui.frag(main, CropFragment::class.java)!!.requireView().findViewById<View>(R.id.btn_send).performClick()
+        SignedInUi.frag(main, CropFragment::class.java)!!.requireView().findViewById<View>(R.id.btn_send).performClick()
         settle(main, 1500)
         root.findViewById<View>(R.id.btn_save).performClick()
         settle(main, 1500)

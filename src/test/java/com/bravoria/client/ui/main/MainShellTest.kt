@@ -17,7 +17,7 @@ import app.offers.ui.ProposalsFragment
 import app.orderdetails.OrderDetailsFragment
 import com.bravoria.client.R
 import com.bravoria.client.dev.Backend
-import com.bravoria.client.dev.G1Steps
+import com.bravoria.client.dev.AuthSteps
 import com.bravoria.client.dev.Screens
 import com.bravoria.client.ui.authentication.AuthenticationActivity
 import com.google.firebase.auth.FirebaseAuth
@@ -45,14 +45,14 @@ import java.time.Duration
 class MainShellTest {
     private fun signedIn(extras: Map<String, String> = emptyMap()): Activity {
         Backend.saveSession()
-        val intent = Intent().setClassName(RuntimeEnvironment.getApplication(), G1Steps.SPLASH)
+        val intent = Intent().setClassName(RuntimeEnvironment.getApplication(), AuthSteps.SPLASH)
         extras.forEach { (k, v) -> intent.putExtra(k, v) }
         @Suppress("UNCHECKED_CAST")
-        val splash = Robolectric.buildActivity(Class.forName(G1Steps.SPLASH) as Class<Activity>, intent).setup().get()
-        return G1Steps.until(splash, "MainActivity")
+        val splash = Robolectric.buildActivity(Class.forName(AuthSteps.SPLASH) as Class<Activity>, intent).setup().get()
+        return AuthSteps.until(splash, "MainActivity")
     }
 
-    private fun token() = G1Steps.serverLogin(Backend.CLIENT_EMAIL, Backend.PASSWORD)
+    private fun token() = AuthSteps.serverLogin(Backend.CLIENT_EMAIL, Backend.PASSWORD)
         .getJSONObject("data").getJSONObject("user")
 
     private fun usersDoc(chatId: String) = FirebaseFirestore.getInstance().collection("users").document(chatId).get().result
@@ -61,18 +61,18 @@ class MainShellTest {
     fun mainShellShowsTheJobBadgeOpensMenuScreensAndSendsTheDeviceToken() {
         Backend.start()
         val user = token()
-        G1Steps.api("POST", "jobs/create", mapOf("title" to "Paint a fence", "description" to "Two sides", "amount" to "50",
+        AuthSteps.api("POST", "jobs/create", mapOf("title" to "Paint a fence", "description" to "Two sides", "amount" to "50",
             "currency_id" to "1", "deadline_time" to "3", "deadline_unit" to "days", "tags[0]" to "1",
             "country_id" to "1", "city_id" to "101", "address" to "Main street"), user.getString("access_token"))
-        val total = G1Steps.api("GET", "jobs?type=self&page=1", token = user.getString("access_token"))
+        val total = AuthSteps.api("GET", "jobs?type=self&page=1", token = user.getString("access_token"))
             .getJSONObject("data").getJSONObject("meta").getInt("total")
-        val screen = G1Steps.login(Backend.CLIENT_EMAIL, Backend.PASSWORD)
+        val screen = AuthSteps.login(Backend.CLIENT_EMAIL, Backend.PASSWORD)
         assertTrue(screen.javaClass.name, screen is MainActivity)
         val badge = screen.findViewById<TextView>(R.id.text_my_job_posts_count)
         assertEquals(View.VISIBLE, badge.visibility)
         assertEquals(total.toString(), badge.text.toString())
         assertEquals(FirebaseMessaging.getInstance().token.result, usersDoc(user.getString("chat_id")).getString("pushToken"))
-        G1Steps.click(screen, R.id.menu_my_orders, 1000)
+        AuthSteps.click(screen, R.id.menu_my_orders, 1000)
         assertTrue(Screens.fragments(screen).toString(), Screens.fragments(screen).contains(MyOrdersFragment::class.java.name))
     }
 
@@ -80,13 +80,13 @@ class MainShellTest {
     fun pushExtrasOpenTheJobProposalsAndTheOrder() {
         Backend.start()
         val access = token().getString("access_token")
-        val job = G1Steps.api("POST", "jobs/create", mapOf("title" to "Fix a tap", "description" to "Kitchen", "amount" to "20",
+        val job = AuthSteps.api("POST", "jobs/create", mapOf("title" to "Fix a tap", "description" to "Kitchen", "amount" to "20",
             "currency_id" to "1", "deadline_time" to "1", "deadline_unit" to "days", "tags[0]" to "1",
             "country_id" to "1", "city_id" to "101", "address" to "Side street"), access).getJSONObject("data").getJSONObject("job")
         val jobScreen = signedIn(mapOf("type" to "receive_job_offer", "id" to job.get("id").toString()))
         assertTrue(Screens.fragments(jobScreen).toString(), Screens.fragments(jobScreen).contains(ProposalsFragment::class.java.name))
 
-        val order = G1Steps.api("POST", "submit_order_summary", mapOf("gig_id" to "3001", "package_id" to "4001"), access)
+        val order = AuthSteps.api("POST", "submit_order_summary", mapOf("gig_id" to "3001", "package_id" to "4001"), access)
             .getJSONObject("data").getJSONObject("order")
         val orderScreen = signedIn(mapOf("type" to "order_submission", "id" to order.get("order_id").toString()))
         assertTrue(Screens.fragments(orderScreen).toString(), Screens.fragments(orderScreen).contains(OrderDetailsFragment::class.java.name))
@@ -107,11 +107,11 @@ class MainShellTest {
     fun aStaleTokenClearsTheSessionAndReturnsToLogin() {
         Backend.saveSession()
         // a password reset ends the account's sessions on the server, so the saved token goes stale
-        G1Steps.api("POST", "forgot-password", mapOf("email" to Backend.CLIENT_EMAIL, "user_type" to "3"))
+        AuthSteps.api("POST", "forgot-password", mapOf("email" to Backend.CLIENT_EMAIL, "user_type" to "3"))
         val segments = android.net.Uri.parse(Backend.server.lastLink(Backend.CLIENT_EMAIL)).pathSegments
-        G1Steps.api("POST", "reset-password", mapOf("email" to Backend.CLIENT_EMAIL, "token" to segments[2],
+        AuthSteps.api("POST", "reset-password", mapOf("email" to Backend.CLIENT_EMAIL, "token" to segments[2],
             "password" to Backend.PASSWORD, "user_type" to "3"))
-        val screen = G1Steps.until(Screens.launch(G1Steps.SPLASH, 500, 30000), "AuthenticationActivity")
+        val screen = AuthSteps.until(Screens.launch(AuthSteps.SPLASH, 500, 30000), "AuthenticationActivity")
         assertTrue(screen.javaClass.name, screen is AuthenticationActivity)
         assertFalse(runBlocking { withContext(Dispatchers.IO) { isUserLoggedIn() } })
     }
@@ -130,7 +130,7 @@ class MainShellTest {
             override fun onActivitySaveInstanceState(a: Activity, b: Bundle) {}
             override fun onActivityDestroyed(a: Activity) {}
         })
-        G1Steps.login(Backend.CLIENT_EMAIL, Backend.PASSWORD)
+        AuthSteps.login(Backend.CLIENT_EMAIL, Backend.PASSWORD)
         val chatId = token().getString("chat_id")
         val instrumentation = InstrumentationRegistry.getInstrumentation()
         fun settle() {
@@ -139,7 +139,7 @@ class MainShellTest {
         started.toList().forEach { instrumentation.callActivityOnPause(it); instrumentation.callActivityOnStop(it) }
         settle()
         assertEquals("0", usersDoc(chatId).get("isOnline"))
-        Screens.launch(G1Steps.SPLASH, 500, 5000)
+        Screens.launch(AuthSteps.SPLASH, 500, 5000)
         settle()
         assertEquals("1", usersDoc(chatId).get("isOnline"))
     }
@@ -147,19 +147,19 @@ class MainShellTest {
     @Test
     fun homeMenuIconOpensTheSideMenuWhoseMyProfileRowOpensTheProfile() {
         val screen = signedIn() as MainActivity
-        G1Steps.click(screen, R.id.btn_home_menu, 1000)
+        AuthSteps.click(screen, R.id.btn_home_menu, 1000)
         assertEquals(true, screen.viewModel.menuVisible.value)
-        G1Steps.click(screen, R.id.menu_profile, 1000)
+        AuthSteps.click(screen, R.id.menu_profile, 1000)
         assertTrue(Screens.fragments(screen).toString(), Screens.fragments(screen).contains(ClientProfileFragment::class.java.name))
     }
 
     @Test
     fun aPasswordChangedInSettingsSignsInAfterSignOut() {
-        val screen = G1Steps.login(Backend.CLIENT_EMAIL, Backend.PASSWORD)
+        val screen = AuthSteps.login(Backend.CLIENT_EMAIL, Backend.PASSWORD)
         try {
-            G1Steps.click(screen, R.id.menu_settings, 1000)
-            G1Steps.click(screen, R.id.btnChangePassword, 1000)
-            val sheet = G1Steps.sheet(screen, ChangePasswordSheet::class.java)!!.requireView()
+            AuthSteps.click(screen, R.id.menu_settings, 1000)
+            AuthSteps.click(screen, R.id.btnChangePassword, 1000)
+            val sheet = AuthSteps.sheet(screen, ChangePasswordSheet::class.java)!!.requireView()
             sheet.findViewById<EditText>(R.id.et_password_old).setText(Backend.PASSWORD)
             sheet.findViewById<EditText>(R.id.et_password_new).setText("changed123")
             sheet.findViewById<EditText>(R.id.et_password_new_confirm).setText("changed123")
@@ -170,13 +170,13 @@ class MainShellTest {
             Screens.follow(screen, 300, 3000)
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive).performClick()
             Screens.follow(screen, 2000, 20000)
-            val again = G1Steps.login(Backend.CLIENT_EMAIL, "changed123")
+            val again = AuthSteps.login(Backend.CLIENT_EMAIL, "changed123")
             assertTrue(again.javaClass.name, again is MainActivity)
         } finally {
             // both sides back to the seeded password for the other tests
-            val login = G1Steps.serverLogin(Backend.CLIENT_EMAIL, "changed123")
+            val login = AuthSteps.serverLogin(Backend.CLIENT_EMAIL, "changed123")
             if (login.optBoolean("status")) {
-                G1Steps.api("POST", "change_password", mapOf("old_password" to "changed123", "new_password" to Backend.PASSWORD,
+                AuthSteps.api("POST", "change_password", mapOf("old_password" to "changed123", "new_password" to Backend.PASSWORD,
                     "new_password_confirmation" to Backend.PASSWORD), login.getJSONObject("data").getJSONObject("user").getString("access_token"))
             }
             FirebaseAuth.getInstance().signInWithEmailAndPassword(Backend.CLIENT_EMAIL, "changed123").addOnSuccessListener {

@@ -13,7 +13,7 @@ import java.net.URL
 import java.net.URLEncoder
 
 /** Steps the start-chain and sign-in tests share: the screens from the launcher and the server's HTTP API. */
-object G1Steps {
+object AuthSteps {
     const val SPLASH = "com.bravoria.client.ui.splash.SplashActivity"
 
     fun loginScreen(): Activity {

@@ -16,8 +16,8 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 
-/** Small steps the G5 tests share: start signed in, wait, find fragments and views, ask the stand-in server. */
-object G5Ui {
+/** Small steps the signed-in screen tests share: start signed in, wait, find fragments and views, ask the stand-in server. */
+object SignedInUi {
     lateinit var token: String
 
     fun main(): MainActivity {

@@ -16,7 +16,7 @@ import org.json.JSONObject
 import org.robolectric.Shadows.shadowOf
 
 /** Server calls and Firestore documents the way the other side's app (or the client's own app) makes them. */
-object G4Fixtures {
+object ServerFixtures {
     private val http = OkHttpClient()
 
     fun call(path: String, token: String?, form: Map<String, String>? = null, file: String? = null, json: JSONObject? = null): JSONObject {
