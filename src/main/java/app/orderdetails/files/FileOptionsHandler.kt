@@ -23,7 +23,7 @@ class FileOptionsHandler(private val fragment: OrderDetailsFilesFragment) : File
 
     override fun onOptionsClick(v: View, file: FileModel) {
         val save = TextView(v.context).apply {
-            setText(R.string.save_g4)
+            setText(R.string.save)
             setPadding(32, 24, 32, 24)
             setBackgroundColor(android.graphics.Color.WHITE)
         }

@@ -68,12 +68,12 @@ public class VideoTrimmerView extends LinearLayout {
         LinearLayout buttons = new LinearLayout(context);
         buttons.setOrientation(HORIZONTAL);
         cancelButton = new TextView(context);
-        cancelButton.setText(R.string.cancel_g4);
+        cancelButton.setText(R.string.cancel);
         cancelButton.setGravity(Gravity.CENTER);
         cancelButton.setPadding(24, 24, 24, 24);
         buttons.addView(cancelButton, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         saveButton = new TextView(context);
-        saveButton.setText(R.string.save_g4);
+        saveButton.setText(R.string.save);
         saveButton.setGravity(Gravity.CENTER);
         saveButton.setPadding(24, 24, 24, 24);
         buttons.addView(saveButton, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
