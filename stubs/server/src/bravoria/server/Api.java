@@ -1,4 +1,4 @@
-// Stand-in backend (stubs/server): the endpoints the app calls (shared/survey/G2.md section A), each
+// Stand-in backend (stubs/server): the endpoints the app calls, each
 // answering from the Store's state inside {"response":{"status","message","data","errors"}}.
 package bravoria.server;
 

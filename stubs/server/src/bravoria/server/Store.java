@@ -1,5 +1,6 @@
 // Stand-in backend (stubs/server): the in-memory state, loaded from the one seed file, and the JSON
-// shapes the app's parsers read (USER, CUR, CAT, PKG, GIG, ORDER, JOB, META of shared/survey/G2.md).
+// shapes the app's parsers read (users, currencies, categories, packages, gigs, orders, jobs and
+// page meta).
 package bravoria.server;
 
 import java.io.IOException;
