@@ -106,7 +106,8 @@ public final class AppConfig {
     }
 
     /**
-     * Builds a Resources for the given language tag without changing the context's own resources.
+     * Builds a Resources for the given language tag. The context's own configuration takes that
+     * locale too: the application's start calls this once more for the start language.
      */
     public static final Resources createLocalizedResources(Context context, String str) {
         Locale loc = Locale.forLanguageTag(str);
