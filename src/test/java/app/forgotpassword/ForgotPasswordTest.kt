@@ -5,8 +5,8 @@ import android.net.Uri
 import app.auth.GotEmailFragment
 import com.bravoria.base.ui.resetpassword.ResetPasswordActivity
 import com.bravoria.client.R
-import com.bravoria.client.dev.Backend
 import com.bravoria.client.dev.AuthSteps
+import com.bravoria.client.dev.Backend
 import com.bravoria.client.dev.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

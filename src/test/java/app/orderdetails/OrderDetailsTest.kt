@@ -7,6 +7,11 @@ import com.bravoria.client.R
 import com.bravoria.client.dev.Backend
 import com.bravoria.client.dev.Screens
 import com.bravoria.client.ui.splash.SplashActivity
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.time.format.TextStyle
+import java.util.Locale
+import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,11 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
-import java.time.LocalDate
-import java.time.format.DateTimeFormatter
-import java.time.format.TextStyle
-import java.util.Locale
-import java.util.TimeZone
 
 /** The order_submission push opens the order; a decline the server refuses shows the server's message. */
 @RunWith(RobolectricTestRunner::class)

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.authentication.ResendEmailFragment
 import app.countrypicker.BottomSheetPickerCountry
 import com.bravoria.client.R
-import com.bravoria.client.dev.Backend
 import com.bravoria.client.dev.AuthSteps
+import com.bravoria.client.dev.Backend
 import com.bravoria.client.dev.Screens
 import evvorix.EvvoRix
 import org.junit.Assert.assertEquals

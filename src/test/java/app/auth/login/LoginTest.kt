@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.TextView
 import app.authentication.ResendEmailFragment
 import com.bravoria.client.R
-import com.bravoria.client.dev.Backend
 import com.bravoria.client.dev.AuthSteps
+import com.bravoria.client.dev.Backend
 import com.bravoria.client.dev.Screens
 import com.bravoria.client.ui.main.MainActivity
 import com.google.firebase.firestore.FirebaseFirestore
