@@ -20,8 +20,15 @@ internal suspend fun ConversationBindLambda(
         // single throws unless exactly one id in users differs from the session chatId. The catch
         // below logs that and leaves the row unbound.
         val endUserId = conversation.users!!.single { it != SessionState.chatId!! }
-        // With no user found, this returns without touching any of the row's views.
-        val endUser = FirestoreUtils.getFirestoreUser(endUserId) ?: return
+        // With no user found, the row is emptied, so a recycled row keeps neither the previous
+        // user nor a tap that opens their chat.
+        val endUser = FirestoreUtils.getFirestoreUser(endUserId) ?: run {
+            itemHolder.nameView.text = ""
+            Glide.with(viewHolder.context).clear(itemHolder.profileImage)
+            itemHolder.onlineStatus.setVisibility(View.GONE)
+            itemHolder.itemContainer.setOnClickListener(null)
+            return
+        }
         TextHelper.bindText(TextHelper.INSTANCE,
             itemHolder.nameView,
             endUser.first_name + " " + endUser.last_name,

@@ -161,6 +161,8 @@ internal class ActivityResultHandler(
                 } catch (e: IOException) {
                     println("error in creating a file")
                     e.printStackTrace()
+                    // The copy is incomplete: nothing is handed on and the picker stays open.
+                    return
                 }
 
                 // Display name from the content provider, else the last path segment
@@ -173,7 +175,7 @@ internal class ActivityResultHandler(
                             displayName = cursor.getString(cursor.getColumnIndex("_display_name"))
                         }
                     } finally {
-                        cursor!!.close()
+                        cursor?.close()
                     }
                 }
                 if (displayName == null) {

@@ -74,9 +74,9 @@ class GigAdapter(val listener: GigAdapter.GigActionListener) : RecyclerView.Adap
                     ivSave.setImageResource(
                         if (gig.saved == true) R.drawable.ic_saved_item else R.drawable.ic_save_unchecked
                     )
-                    // When packages is null this block is skipped, so the currency and amount
-                    // views are not set in this bind.
-                    gig.packages?.run {
+                    // A gig without packages is bound like one with no priced package, so a
+                    // recycled row does not keep the previous gig's price.
+                    (gig.packages ?: emptyList()).run {
                         // Cheapest package that has a price
                         val item = filter { it.amount != null }.minByOrNull { it.amount ?: 0.0 }
                         // If no package has an amount, item is null: the currency falls back to

@@ -45,7 +45,7 @@ public final class AppSettingsLoader extends SuspendLambda implements Function2<
         AppSettings.currencyName = AppConfig.INSTANCE.getAppPreferences().getString("currency_name", null);
         AppSettings.currencySymbol = AppConfig.INSTANCE.getAppPreferences().getString("currency_symbol", null);
         AppSettings.countryId.postValue(new Integer(AppConfig.INSTANCE.getAppPreferences().getInt("country_id", 0)));
-        AppConfig.INSTANCE.getAppPreferences().getString("country_name", null);
+        AppSettings.countryName = AppConfig.INSTANCE.getAppPreferences().getString("country_name", null);
         AppConfig.INSTANCE.getAppPreferences().getString("country_flag", null);
         AppSettings.countryIsoCode = AppConfig.INSTANCE.getAppPreferences().getString("country_iso_code", null);
         AppSettings.notificationEnabled.postValue(Boolean.valueOf(AppConfig.INSTANCE.getAppPreferences().getBoolean("notification", false)));

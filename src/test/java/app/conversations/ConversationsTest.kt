@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.orders.ServerFixtures
 import chat.details.ChatDetailsFragment
 import com.bravoria.chat.ui.chatcontainer.ChatContainerActivity
@@ -83,6 +85,32 @@ class ConversationsTest {
         tabs.getTabAt(1)!!.select()
         Screens.follow(main, 1000, 10000)
         assertTrue(Screens.texts(main).contains("See you"))
+    }
+
+    @Test
+    fun aRowRefilledWithAConversationWhoseUserIsUnknownKeepsNothingOfTheRowsUser() {
+        Backend.saveSession()
+        ServerFixtures.conversationWithSelin("See you")
+        val main = Screens.launch("com.bravoria.client.ui.splash.SplashActivity", 3000, 30000)
+        main.findViewById<View>(R.id.cl_bab_icon_3).performClick()
+        Screens.follow(main, 1000, 10000)
+        // A newer conversation, with a user who has no profile, takes the top row that showed Selin.
+        val unknown = FirebaseFirestore.getInstance().document("ChatConversations/chat-1001|chat-3001")
+        ServerFixtures.put(unknown.path, mapOf("id" to "chat-1001|chat-3001",
+            "users" to listOf("chat-1001", "chat-3001"), "lastActiveTimestamp" to "${System.currentTimeMillis() / 1000 + 60}",
+            "lastMessage" to "Anyone there?", "lastMessageType" to "message"))
+        try {
+            Screens.follow(main, 1000, 10000)
+            val rows = main.findViewById<RecyclerView>(R.id.rv_conversations)
+            val row = (0 until rows.childCount).map { rows.getChildAt(it) }
+                .single { it.findViewById<TextView>(R.id.tv_last_msg).text.toString() == "Anyone there?" }
+            assertEquals("", row.findViewById<TextView>(R.id.tv_name).text.toString())
+            row.findViewById<View>(R.id.cl_item).performClick()
+            assertEquals(main, Screens.follow(main, 1500, 10000))
+        } finally {
+            unknown.delete()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     @Test

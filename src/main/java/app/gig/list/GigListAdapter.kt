@@ -86,7 +86,9 @@ class GigListAdapter(@JvmField val listener: OnGigActionListener) : RecyclerView
                 holder.binding.ivSave.setImageResource(if (gig.saved == true) R.drawable.ic_saved_item else R.drawable.ic_save_unchecked)
                 holder.itemView.setOnClickListener(GigClickListener(this, gig))
                 // Currency symbol and amount both come from the first package, as in the other gig
-                // lists. Both are set only when that first package is non-null.
+                // lists. Without one they are empty, so a recycled row keeps no previous price.
+                holder.binding.tvCurrency.text = ""
+                holder.binding.tvAmount.text = ""
                 gig.packages?.let {
                     if (it.isNotEmpty()) {
                         it[0]?.let { ref ->
