@@ -65,10 +65,7 @@ class ConversationsTest {
     @Test
     fun activeListShowsUnreadCountAndArchivingMovesTheConversationToArchived() {
         Backend.saveSession()
-        ServerFixtures.conversationWithSelin("See you")
-        val main = Screens.launch("com.bravoria.client.ui.splash.SplashActivity", 3000, 30000)
-        main.findViewById<View>(R.id.cl_bab_icon_3).performClick()
-        Screens.follow(main, 1000, 10000)
+        val main = ServerFixtures.chatsWithSelin("See you")
         val tabs = main.findViewById<TabLayout>(R.id.tl_chats)
         // Nothing archived yet: the archived tab says so.
         tabs.getTabAt(1)!!.select()
@@ -90,10 +87,7 @@ class ConversationsTest {
     @Test
     fun aRowRefilledWithAConversationWhoseUserIsUnknownKeepsNothingOfTheRowsUser() {
         Backend.saveSession()
-        ServerFixtures.conversationWithSelin("See you")
-        val main = Screens.launch("com.bravoria.client.ui.splash.SplashActivity", 3000, 30000)
-        main.findViewById<View>(R.id.cl_bab_icon_3).performClick()
-        Screens.follow(main, 1000, 10000)
+        val main = ServerFixtures.chatsWithSelin("See you")
         // A newer conversation, with a user who has no profile, takes the top row that showed Selin.
         val unknown = FirebaseFirestore.getInstance().document("ChatConversations/chat-1001|chat-3001")
         ServerFixtures.put(unknown.path, mapOf("id" to "chat-1001|chat-3001",

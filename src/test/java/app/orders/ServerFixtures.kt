@@ -65,12 +65,17 @@ object ServerFixtures {
             "lastMessageType" to "message", "unreadMessagesIds" to unread, "unreadUser" to "chat-1001"))
     }
 
-    /** The conversation with Selin, then the launcher → Chats tab → that conversation. */
-    fun openChatWithSelin(lastMessage: String = "Hello there"): android.app.Activity {
+    /** The conversation with Selin, then the launcher → Chats tab. */
+    fun chatsWithSelin(lastMessage: String): android.app.Activity {
         conversationWithSelin(lastMessage)
         val main = Screens.launch("com.bravoria.client.ui.splash.SplashActivity", 3000, 30000)
         main.findViewById<View>(R.id.cl_bab_icon_3).performClick()
-        Screens.follow(main, 1000, 10000)
+        return Screens.follow(main, 1000, 10000)
+    }
+
+    /** The Chats tab, then that conversation. */
+    fun openChatWithSelin(lastMessage: String = "Hello there"): android.app.Activity {
+        val main = chatsWithSelin(lastMessage)
         main.findViewById<View>(R.id.cl_item).performClick()
         return Screens.follow(main, 1500, 10000)
     }
